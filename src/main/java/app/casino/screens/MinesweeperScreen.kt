@@ -1,0 +1,17 @@
+package app.casino.screens
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import org.melvorix.games_section.api.models.GameBonus
+import org.melvorix.minesweeper.presentation.holder.MinesweeperFragment
+import router.AppScreen
+
+class MinesweeperScreen(
+    @JvmField val bonus: GameBonus = GameBonus.defaultBonus(),
+    @JvmField val checkAuth: Boolean = true,
+) : AppScreen() {
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        MinesweeperFragment.newInstance(bonus)
+
+    override fun needAuth(): Boolean = checkAuth
+}

@@ -1,0 +1,36 @@
+package app.di.factories;
+
+import bet.BetHistoryService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fatman.FatmanFeature;
+import javax.inject.Provider;
+
+/**
+ * Supplies BetHistoryService by handing the resolved FatmanFeature to
+ * FatmanFeatureProvider.Companion.provideDraveNor.
+ */
+public final class DraveNorFactory implements Factory<BetHistoryService> {
+  public final Provider<FatmanFeature> serviceProvider;
+
+  public DraveNorFactory(Provider<FatmanFeature> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  public static DraveNorFactory create(Provider<FatmanFeature> serviceProvider) {
+    return new DraveNorFactory(serviceProvider);
+  }
+
+  public static BetHistoryService provideDraveNor(FatmanFeature service) {
+    return Preconditions.e(FatmanFeatureProvider.Companion.provideDraveNor(service));
+  }
+
+  /**
+   * Queries the FatmanFeature provider on every call without caching, so any reuse of the service
+   * depends on that provider.
+   */
+  @Override
+  public BetHistoryService get() {
+    return provideDraveNor(serviceProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.navbar
+
+import navigation.Router
+
+/**
+ * Gives access to a Router; the return type is non-null.
+ */
+public interface RouterHolder {
+    public fun getRouter(): Router
+}

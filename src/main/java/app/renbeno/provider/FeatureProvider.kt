@@ -1,0 +1,45 @@
+package app.renbeno.provider
+
+import betevent.BetEventRepository
+import coefview.CoefViewPrefsRepositoryProvider
+import corefeature.CoreFeature
+import dispatchers.CoroutineDispatchers
+import events.EventGroupRepository
+import events.EventRepository
+import network.ServiceGenerator
+import org.melvorix.renbeno.core.data.datasource.local.MarketsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.ScoreLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.TotalExactLocalDataSource
+import parser.MarketParser
+import settings.ApplicationSettingsDataSource
+import settings.RequestParamsDataSource
+import trackcoef.TrackCoefRepositoryProvider
+
+/**
+ * As a CoreFeature, a FeatureProvider can be returned from FeatureProviderCache's
+ * CoreFeatureProvider lookup.
+ */
+interface FeatureProvider : CoreFeature {
+    /**
+     * Builds a FeatureProvider from its dispatchers, repositories, parser, settings, network and
+     * local data sources. The three local data source types match those FeatureProviderCache
+     * receives from its callers.
+     */
+    interface Factory {
+        fun create(
+            coroutineDispatchers: CoroutineDispatchers,
+            coefViewPrefsRepositoryProvider: CoefViewPrefsRepositoryProvider,
+            eventGroupRepository: EventGroupRepository,
+            eventRepository: EventRepository,
+            marketParser: MarketParser,
+            applicationSettingsDataSource: ApplicationSettingsDataSource,
+            requestParamsDataSource: RequestParamsDataSource,
+            serviceGenerator: ServiceGenerator,
+            scoreLocalDataSource: ScoreLocalDataSource,
+            marketsLocalDataSource: MarketsLocalDataSource,
+            betEventRepository: BetEventRepository,
+            trackCoefRepositoryProvider: TrackCoefRepositoryProvider,
+            totalExactLocalDataSource: TotalExactLocalDataSource,
+        ): FeatureProvider
+    }
+}

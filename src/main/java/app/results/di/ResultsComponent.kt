@@ -1,0 +1,34 @@
+package app.results.di
+
+import dispatchers.CoroutineDispatchers
+import network.ServiceGenerator
+import org.melvorix.domain.betting.api.models.result.ResultsScreenType
+import requestparams.RequestParamsDataSource
+import resultsfeature.ResultsFeature
+import resultsfilter.ResultsFilterLocalDataSource
+import router.Router
+import sports.SportRepository
+
+interface ResultsComponent {
+    /**
+     * Supplies the factory that builds SportsResultsViewModel instances.
+     */
+    val resultsView: ResultsScreenView
+
+    interface Factory {
+        /**
+         * Each call builds a new component from the given dependencies and screen type.
+         */
+        fun create(
+            resultsFeature: ResultsFeature,
+            appComponentDependenciesModule: AppComponentDependenciesModel,
+            baseOneXRouter: Router,
+            resultsFilterLocalDataSource: ResultsFilterLocalDataSource,
+            coroutineDispatchers: CoroutineDispatchers,
+            requestParamsDataSource: RequestParamsDataSource,
+            serverGenerator: ServiceGenerator,
+            sportsRepository: SportRepository,
+            screenType: ResultsScreenType
+        ): ResultsComponent
+    }
+}

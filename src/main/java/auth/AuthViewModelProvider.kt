@@ -1,0 +1,9 @@
+package auth
+
+import org.melvorix.auth.impl.presentation.AuthViewModel
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+
+/**
+ * Adds no members. It only fixes ViewModelFactory to AuthViewModel.
+ */
+interface AuthViewModelProvider : ViewModelFactory<AuthViewModel>

@@ -1,0 +1,25 @@
+package betting
+
+import io.reactivex.subjects.PublishSubject
+import pc.n_2
+
+class ToggleSubjects {
+    /**
+     * PublishSubject keeps no value, so values sent before anyone subscribes are lost.
+     */
+    private val enabledSubject = PublishSubject.create<Boolean>()
+    private val resetSubject = PublishSubject.create<Unit>()
+
+    /**
+     * hide() stops observers from casting back to the subject and pushing values.
+     */
+    fun observeEnabled(): n_2<Boolean> = enabledSubject.hide()
+
+    fun setEnabled(enabled: Boolean) {
+        enabledSubject.onNext(enabled)
+    }
+
+    fun reset() {
+        resetSubject.onNext(Unit)
+    }
+}

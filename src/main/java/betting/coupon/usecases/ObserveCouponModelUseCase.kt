@@ -1,0 +1,13 @@
+package betting.coupon.usecases
+
+import coupon.CouponModelRepository
+import kotlinx.coroutines.flow.Flow
+import promocode.CouponModel
+
+class ObserveCouponModelUseCase(private val couponModelRepository: CouponModelRepository) {
+
+    /**
+     * Passes the repository's coupon model flow through unchanged.
+     */
+    operator fun invoke(): Flow<CouponModel> = couponModelRepository.observeCouponModel()
+}

@@ -1,0 +1,30 @@
+package com.melvorix.onexcore.data.repositories;
+
+import dagger.internal.Factory;
+
+import config.DomainService;
+
+import zc.a_2;
+
+public final class DomainRepositoryImplFactory implements Factory<DomainRepositoryImpl> {
+  public final a_2<DomainService> dataSourceProvider;
+
+  public DomainRepositoryImplFactory(a_2<DomainService> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static DomainRepositoryImplFactory create(a_2<DomainService> dataSourceProvider) {
+    return new DomainRepositoryImplFactory(dataSourceProvider);
+  }
+
+  public static DomainRepositoryImpl newInstance(DomainService dataSource) {
+    return new DomainRepositoryImpl(dataSource);
+  }
+
+  @Override
+  public DomainRepositoryImpl get() {
+    // The provider is asked on every call, so whatever it returns at that moment becomes the data
+    // source of the new instance.
+    return newInstance(dataSourceProvider.get());
+  }
+}

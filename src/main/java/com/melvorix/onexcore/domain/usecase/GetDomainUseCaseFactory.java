@@ -1,0 +1,32 @@
+package com.melvorix.onexcore.domain.usecase;
+
+import dagger.internal.Factory;
+
+import domain.DomainRepository;
+
+import zc.a_2;
+
+public final class GetDomainUseCaseFactory implements Factory<GetDomainUseCase> {
+  public final a_2<DomainRepository> repositoryProvider;
+
+  public GetDomainUseCaseFactory(a_2<DomainRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static GetDomainUseCaseFactory create(a_2<DomainRepository> repositoryProvider) {
+    return new GetDomainUseCaseFactory(repositoryProvider);
+  }
+
+  /**
+   * Static, so a caller holding a DomainRepository can build the use case directly without
+   * wrapping it in a provider.
+   */
+  public static GetDomainUseCase newInstance(DomainRepository repository) {
+    return new GetDomainUseCase(repository);
+  }
+
+  @Override
+  public GetDomainUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+}

@@ -1,0 +1,70 @@
+package com.melvorix.onexuser.data.changelanguage.repositories;
+
+import com.melvorix.onexuser.domain.managers.TokenRefresher;
+
+import dagger.internal.Factory;
+
+import config.RequestParamsDataSource;
+
+import coroutines.CoroutineDispatchers;
+
+import language.LanguageDataSource;
+
+import zc.a_2;
+
+/**
+ * Four providers map one-to-one onto the four constructor parameters of
+ * ChangeLanguageRepositoryImpl, in the same order.
+ */
+public final class ChangeLanguageRepositoryImplFactory
+    implements Factory<ChangeLanguageRepositoryImpl> {
+  public final a_2<LanguageDataSource> languageSourceProvider;
+
+  public final a_2<RequestParamsDataSource> apiServiceProvider;
+
+  public final a_2<TokenRefresher> tokenRefresherProvider;
+
+  public final a_2<CoroutineDispatchers> tokenStorageProvider;
+
+  public ChangeLanguageRepositoryImplFactory(
+      a_2<LanguageDataSource> languageSourceProvider,
+      a_2<RequestParamsDataSource> apiServiceProvider,
+      a_2<TokenRefresher> tokenRefresherProvider,
+      a_2<CoroutineDispatchers> tokenStorageProvider) {
+    this.languageSourceProvider = languageSourceProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.tokenRefresherProvider = tokenRefresherProvider;
+    this.tokenStorageProvider = tokenStorageProvider;
+  }
+
+  public static ChangeLanguageRepositoryImplFactory create(
+      a_2<LanguageDataSource> languageSourceProvider,
+      a_2<RequestParamsDataSource> apiServiceProvider,
+      a_2<TokenRefresher> tokenRefresherProvider,
+      a_2<CoroutineDispatchers> tokenStorageProvider) {
+    return new ChangeLanguageRepositoryImplFactory(
+        languageSourceProvider, apiServiceProvider, tokenRefresherProvider, tokenStorageProvider);
+  }
+
+  public static ChangeLanguageRepositoryImpl newInstance(
+      LanguageDataSource languageSource,
+      RequestParamsDataSource apiService,
+      TokenRefresher tokenRefresher,
+      CoroutineDispatchers tokenStorage) {
+    // The parameter types are all distinct, so a mismatch with the constructor's order fails to
+    // compile instead of swapping dependencies.
+    return new ChangeLanguageRepositoryImpl(
+        languageSource, apiService, tokenRefresher, tokenStorage);
+  }
+
+  @Override
+  public ChangeLanguageRepositoryImpl get() {
+    // Java evaluates these arguments left to right, so the providers are resolved in parameter
+    // order on every call.
+    return newInstance(
+        languageSourceProvider.get(),
+        apiServiceProvider.get(),
+        tokenRefresherProvider.get(),
+        tokenStorageProvider.get());
+  }
+}

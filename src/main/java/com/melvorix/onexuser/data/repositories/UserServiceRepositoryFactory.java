@@ -1,0 +1,33 @@
+package com.melvorix.onexuser.data.repositories;
+
+import dagger.internal.Factory;
+
+import json.GsonRepository;
+
+import zc.a_2;
+
+public final class UserServiceRepositoryFactory implements Factory<UserServiceRepository> {
+  public final a_2<GsonRepository> userServiceProvider;
+
+  public UserServiceRepositoryFactory(a_2<GsonRepository> userServiceProvider) {
+    this.userServiceProvider = userServiceProvider;
+  }
+
+  public static UserServiceRepositoryFactory create(
+      a_2<GsonRepository> userServiceProvider) {
+    return new UserServiceRepositoryFactory(userServiceProvider);
+  }
+
+  /**
+   * Takes the GsonRepository itself, so a caller can build the repository directly without any
+   * provider in between.
+   */
+  public static UserServiceRepository newInstance(GsonRepository userService) {
+    return new UserServiceRepository(userService);
+  }
+
+  @Override
+  public UserServiceRepository get() {
+    return newInstance(userServiceProvider.get());
+  }
+}

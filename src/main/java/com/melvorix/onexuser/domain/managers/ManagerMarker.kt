@@ -1,0 +1,6 @@
+package com.melvorix.onexuser.domain.managers
+
+/**
+ * Marker interface for managers.
+ */
+interface ManagerMarker

@@ -1,0 +1,44 @@
+package com.melvorix.onexuser.domain.repositories;
+
+import dagger.internal.Factory;
+
+import config.RequestParamsDataSource;
+
+import network.ServiceGenerator;
+
+import zc.a_2;
+
+/**
+ * Two providers of different types, RequestParamsDataSource and ServiceGenerator, feed
+ * CutCurrencyRepository; get() yields a new repository per call.
+ */
+public final class CutCurrencyRepositoryFactory implements Factory<CutCurrencyRepository> {
+  public final a_2<RequestParamsDataSource> apiServiceProvider;
+
+  public final a_2<ServiceGenerator> currencyDataSourceProvider;
+
+  public CutCurrencyRepositoryFactory(
+      a_2<RequestParamsDataSource> apiServiceProvider,
+      a_2<ServiceGenerator> currencyDataSourceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.currencyDataSourceProvider = currencyDataSourceProvider;
+  }
+
+  public static CutCurrencyRepositoryFactory create(
+      a_2<RequestParamsDataSource> apiServiceProvider,
+      a_2<ServiceGenerator> currencyDataSourceProvider) {
+    return new CutCurrencyRepositoryFactory(apiServiceProvider, currencyDataSourceProvider);
+  }
+
+  public static CutCurrencyRepository newInstance(
+      RequestParamsDataSource apiService, ServiceGenerator currencyDataSource) {
+    // The types differ, so swapping the two arguments would not compile; the order here must
+    // follow the constructor's declaration.
+    return new CutCurrencyRepository(apiService, currencyDataSource);
+  }
+
+  @Override
+  public CutCurrencyRepository get() {
+    return newInstance(apiServiceProvider.get(), currencyDataSourceProvider.get());
+  }
+}

@@ -1,0 +1,186 @@
+package com.melvorix.security.impl.presentation.phone.change;
+
+import resources.ResourceManager;
+
+import balance.BalanceInteractor;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase;
+import com.melvorix.security.impl.domain.phone.CheckCurrentGeoIsAllowedCountryScenario;
+import com.melvorix.security.impl.domain.phone.PhoneRepository;
+
+import logging.LogManager;
+
+import tracking.AnalyticsTracker;
+
+import settings.SettingsProvider;
+
+import notifications.SnackbarManager;
+
+import bets.BetService;
+
+import services.GetServiceUseCase;
+
+import coroutines.CoroutineDispatchers;
+
+import routing.Router;
+
+import sms.SmsRepository;
+
+import lottie.LottieConfigurator;
+
+import org.melvorix.analytics.domain.AnalyticsLogger;
+import org.melvorix.analytics.domain.scope.AnalyticsScope;
+import org.melvorix.analytics.domain.scope.CallbackAnalytics;
+import org.melvorix.security.api.presentation.models.ChangePhoneNumberType;
+import org.melvorix.ui_common.utils.ErrorHandler;
+import org.melvorix.ui_common.utils.internet.ConnectionObserver;
+
+import zc.a_2;
+
+/**
+ * Holds one a_2 for each ChangePhoneNumberViewModel dependency except SavedStateHandle, which
+ * arrives with each get(handle) call. Wire by type: lottieConfigurator holds an ErrorHandler and
+ * resendSmsScenario holds a LottieConfigurator.
+ */
+public final class ChangePhoneNumberViewModel_Factory {
+    public final a_2<GetProfileUseCase> getProfileUseCase;
+    public final a_2<Router> captchaInteractor;
+    public final a_2<CoroutineDispatchers> userRepository;
+    public final a_2<BalanceInteractor> securityInteractor;
+    public final a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario;
+    public final a_2<AnalyticsScope> analyticsScope;
+    public final a_2<LogManager> coroutineDispatchers;
+    public final a_2<CallbackAnalytics> analyticsSource;
+    public final a_2<AnalyticsLogger> analyticsLogger;
+    public final a_2<GetServiceUseCase> stringsManager;
+    public final a_2<ErrorHandler> lottieConfigurator;
+    public final a_2<ChangePhoneNumberType> changePhoneNumberType;
+    public final a_2<ConnectionObserver> connectionObserver;
+    public final a_2<ResourceManager> phoneNumberInteractor;
+    public final a_2<PhoneRepository> phoneRepository;
+    public final a_2<SmsRepository> smsRepository;
+    public final a_2<BetService> networkStatusManager;
+    public final a_2<SnackbarManager> snackbarManager;
+    public final a_2<LottieConfigurator> resendSmsScenario;
+    public final a_2<AnalyticsTracker> sharedPreferences;
+    public final a_2<SettingsProvider> router;
+
+    /**
+     * The parameter order here, in create and in newInstance, must match the
+     * ChangePhoneNumberViewModel constructor position by position. All 21 types are distinct, so a
+     * swap fails to compile rather than misbinding a value. A repeated type would remove that
+     * check. This order differs from the bind-number factory.
+     */
+    public ChangePhoneNumberViewModel_Factory(a_2<CoroutineDispatchers> userRepository,
+            a_2<BalanceInteractor> securityInteractor,
+            a_2<GetProfileUseCase> getProfileUseCase,
+            a_2<Router> captchaInteractor,
+            a_2<SettingsProvider> router,
+            a_2<AnalyticsScope> analyticsScope,
+            a_2<LogManager> coroutineDispatchers,
+            a_2<CallbackAnalytics> analyticsSource,
+            a_2<AnalyticsLogger> analyticsLogger,
+            a_2<ErrorHandler> lottieConfigurator,
+            a_2<ChangePhoneNumberType> changePhoneNumberType,
+            a_2<GetServiceUseCase> stringsManager,
+            a_2<AnalyticsTracker> sharedPreferences,
+            a_2<ConnectionObserver> connectionObserver,
+            a_2<PhoneRepository> phoneRepository,
+            a_2<ResourceManager> phoneNumberInteractor,
+            a_2<SmsRepository> smsRepository,
+            a_2<BetService> networkStatusManager,
+            a_2<SnackbarManager> snackbarManager,
+            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            a_2<LottieConfigurator> resendSmsScenario) {
+        // Only stores the providers; no provider's get() runs until get(handle).
+        this.userRepository = userRepository;
+        this.securityInteractor = securityInteractor;
+        this.getProfileUseCase = getProfileUseCase;
+        this.captchaInteractor = captchaInteractor;
+        this.router = router;
+        this.analyticsScope = analyticsScope;
+        this.coroutineDispatchers = coroutineDispatchers;
+        this.analyticsSource = analyticsSource;
+        this.analyticsLogger = analyticsLogger;
+        this.lottieConfigurator = lottieConfigurator;
+        this.changePhoneNumberType = changePhoneNumberType;
+        this.stringsManager = stringsManager;
+        this.sharedPreferences = sharedPreferences;
+        this.connectionObserver = connectionObserver;
+        this.phoneRepository = phoneRepository;
+        this.phoneNumberInteractor = phoneNumberInteractor;
+        this.smsRepository = smsRepository;
+        this.networkStatusManager = networkStatusManager;
+        this.snackbarManager = snackbarManager;
+        this.checkCurrentGeoScenario = checkCurrentGeoScenario;
+        this.resendSmsScenario = resendSmsScenario;
+    }
+
+    /**
+     * Takes the same arguments in the same order as the constructor and returns a new factory on
+     * each call.
+     */
+    public static ChangePhoneNumberViewModel_Factory create(a_2<CoroutineDispatchers> userRepository,
+            a_2<BalanceInteractor> securityInteractor,
+            a_2<GetProfileUseCase> getProfileUseCase,
+            a_2<Router> captchaInteractor,
+            a_2<SettingsProvider> router,
+            a_2<AnalyticsScope> analyticsScope,
+            a_2<LogManager> coroutineDispatchers,
+            a_2<CallbackAnalytics> analyticsSource,
+            a_2<AnalyticsLogger> analyticsLogger,
+            a_2<ErrorHandler> lottieConfigurator,
+            a_2<ChangePhoneNumberType> changePhoneNumberType,
+            a_2<GetServiceUseCase> stringsManager,
+            a_2<AnalyticsTracker> sharedPreferences,
+            a_2<ConnectionObserver> connectionObserver,
+            a_2<PhoneRepository> phoneRepository,
+            a_2<ResourceManager> phoneNumberInteractor,
+            a_2<SmsRepository> smsRepository,
+            a_2<BetService> networkStatusManager,
+            a_2<SnackbarManager> snackbarManager,
+            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            a_2<LottieConfigurator> resendSmsScenario) {
+        return new ChangePhoneNumberViewModel_Factory(userRepository, securityInteractor, getProfileUseCase, captchaInteractor, router, analyticsScope, coroutineDispatchers, analyticsSource, analyticsLogger, lottieConfigurator, changePhoneNumberType, stringsManager, sharedPreferences, connectionObserver, phoneRepository, phoneNumberInteractor, smsRepository, networkStatusManager, snackbarManager, checkCurrentGeoScenario, resendSmsScenario);
+    }
+
+    /**
+     * Builds the ViewModel from values that are already resolved. The handle comes first, then the
+     * 21 dependencies in constructor order.
+     */
+    public static ChangePhoneNumberViewModel newInstance(SavedStateHandle handle,
+            CoroutineDispatchers userRepository,
+            BalanceInteractor securityInteractor,
+            GetProfileUseCase getProfileUseCase,
+            Router captchaInteractor,
+            SettingsProvider router,
+            AnalyticsScope analyticsScope,
+            LogManager coroutineDispatchers,
+            CallbackAnalytics analyticsSource,
+            AnalyticsLogger analyticsLogger,
+            ErrorHandler lottieConfigurator,
+            ChangePhoneNumberType changePhoneNumberType,
+            GetServiceUseCase stringsManager,
+            AnalyticsTracker sharedPreferences,
+            ConnectionObserver connectionObserver,
+            PhoneRepository phoneRepository,
+            ResourceManager phoneNumberInteractor,
+            SmsRepository smsRepository,
+            BetService networkStatusManager,
+            SnackbarManager snackbarManager,
+            CheckCurrentGeoIsAllowedCountryScenario checkCurrentGeoScenario,
+            LottieConfigurator resendSmsScenario) {
+        return new ChangePhoneNumberViewModel(handle, userRepository, securityInteractor, getProfileUseCase, captchaInteractor, router, analyticsScope, coroutineDispatchers, analyticsSource, analyticsLogger, lottieConfigurator, changePhoneNumberType, stringsManager, sharedPreferences, connectionObserver, phoneRepository, phoneNumberInteractor, smsRepository, networkStatusManager, snackbarManager, checkCurrentGeoScenario, resendSmsScenario);
+    }
+
+    /**
+     * Calls get() on each provider once per call, in argument order. A provider that throws stops
+     * creation before the constructor runs. Neither the handle nor the result is retained by the
+     * factory.
+     */
+    public ChangePhoneNumberViewModel get(SavedStateHandle handle) {
+        return newInstance(handle, userRepository.get(), securityInteractor.get(), getProfileUseCase.get(), captchaInteractor.get(), router.get(), analyticsScope.get(), coroutineDispatchers.get(), analyticsSource.get(), analyticsLogger.get(), lottieConfigurator.get(), changePhoneNumberType.get(), stringsManager.get(), sharedPreferences.get(), connectionObserver.get(), phoneRepository.get(), phoneNumberInteractor.get(), smsRepository.get(), networkStatusManager.get(), snackbarManager.get(), checkCurrentGeoScenario.get(), resendSmsScenario.get());
+    }
+}

@@ -1,0 +1,174 @@
+package com.melvorix.security.impl.presentation.phone.confirm.check;
+
+import binding.BindPhoneCallback;
+import binding.PhoneLinkRepository;
+
+import resources.ResourceManager;
+
+import connection.ConnectionMonitor;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase;
+import com.melvorix.security.impl.domain.restore.usecase.RestoreAuthUseCase;
+
+import phone.SmsCodeUseCase;
+import phone.SmsTimerUseCase;
+
+import sms.CancelAutoBetUseCase;
+
+import org.melvorix.analytics.domain.scope.CallbackAnalytics;
+import org.melvorix.analytics.domain.scope.GameAdvancedUiState;
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
+import org.melvorix.security.api.presentation.phone.confirm.CheckSmsCodeOperation;
+import org.melvorix.ui_common.utils.ErrorHandler;
+
+import navigation.Router;
+
+import network.NetworkStatus;
+
+/**
+ * Holds one provider per view-model dependency and resolves none of them until get runs. The
+ * SavedStateHandle is the only input the caller supplies, so it is passed to get on each call
+ * rather than held here.
+ */
+public final class CheckSmsCodeViewModelFactory {
+    /**
+     * Field names do not follow the provided types. resourceManager supplies an ErrorHandler,
+     * screenNavigator a ResourceManager and appSettings the CoroutineDispatchers. errorHandler
+     * supplies a BetService, paymentRouter the AppScreensProvider and snackbarManager a
+     * NavBarRouter. Wiring depends only on position and generic type, so read the type, not the
+     * name.
+     */
+    public final di.Provider<Router> router;
+    public final di.Provider<CheckSmsCodeOperation> operation;
+    public final di.Provider<ErrorHandler> resourceManager;
+    public final di.Provider<ResourceManager> screenNavigator;
+    public final di.Provider<coroutines.CoroutineDispatchers> appSettings;
+    public final di.Provider<user.UserManager> userManager;
+    public final di.Provider<bet.BetService> errorHandler;
+    public final di.Provider<GameAdvancedUiState> analyticsScope;
+    public final di.Provider<state.PhoneStateRepository> phoneStateRepository;
+    public final di.Provider<ConnectionMonitor> connectionObserver;
+    public final di.Provider<NetworkStatus> networkStatus;
+    public final di.Provider<auth.AuthService> smsCodeRepository;
+    public final di.Provider<navigation.AppScreensProvider> paymentRouter;
+    public final di.Provider<sms.PhoneInteractor> phoneInteractor;
+    public final di.Provider<sms.PhoneNumberRepository> phoneNumberRepository;
+    public final di.Provider<password.PasswordPolicy> passwordPolicy;
+    /**
+     * Two different types share the simple name CancelAutoBetUseCase. This field takes the
+     * imported sms one, and tokenManager takes autobet.CancelAutoBetUseCase. They are not
+     * interchangeable, and the compiler rejects a swap.
+     */
+    public final di.Provider<CancelAutoBetUseCase> smsInteractor;
+    public final di.Provider<sms.PhoneCodeRepository> phoneCodeRepository;
+    public final di.Provider<SmsCodeUseCase> sendSmsCodeUseCase;
+    public final di.Provider<phone.CheckCodeUseCase> checkCodeUseCase;
+    public final di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario;
+    public final di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
+    /**
+     * This is a different type from connectionObserver, which holds the imported
+     * ConnectionMonitor. This field supplies the ui_common internet ConnectionObserver.
+     */
+    public final di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider;
+    public final di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase;
+    public final di.Provider<RestoreAuthUseCase> authUseCase;
+    public final di.Provider<SmsTimerUseCase> smsTimerUseCase;
+    public final di.Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository;
+    public final di.Provider<navigation.ResourceCallbacks> resourceCallbacks;
+    public final di.Provider<BindPhoneCallback> bindPhoneCallback;
+    public final di.Provider<PhoneLinkRepository> phoneLinkRepository;
+    public final di.Provider<navigation.NavBarRouter> snackbarManager;
+    public final di.Provider<autobet.CancelAutoBetUseCase> tokenManager;
+    public final di.Provider<GetProfileUseCase> profileUseCase;
+    public final di.Provider<logging.LogManager> userInteractor;
+    public final di.Provider<CallbackAnalytics> analyticsTracker;
+    public final di.Provider<analytics.AnalyticsTracker> userPrefs;
+    public final di.Provider<captcha.CaptchaManager> captchaManager;
+    public final di.Provider<binding.DeleteOrderUseCase> phoneRepository;
+    public final di.Provider<binding.SmsLimitUseCase> smsLimitUseCase;
+    public final di.Provider<cache.CacheRepository> cacheRepository;
+    public final di.Provider<phone.CheckPhoneUseCase> checkPhoneUseCase;
+    public final di.Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase;
+
+    /**
+     * Stores the 42 providers without calling them, so building the factory resolves no
+     * dependency. This parameter order is the order that create and get rely on.
+     */
+    public CheckSmsCodeViewModelFactory(di.Provider<Router> router, di.Provider<CheckSmsCodeOperation> operation, di.Provider<ErrorHandler> resourceManager, di.Provider<ResourceManager> screenNavigator, di.Provider<coroutines.CoroutineDispatchers> appSettings, di.Provider<user.UserManager> userManager, di.Provider<bet.BetService> errorHandler, di.Provider<GameAdvancedUiState> analyticsScope, di.Provider<state.PhoneStateRepository> phoneStateRepository, di.Provider<ConnectionMonitor> connectionObserver, di.Provider<NetworkStatus> networkStatus, di.Provider<auth.AuthService> smsCodeRepository, di.Provider<navigation.AppScreensProvider> paymentRouter, di.Provider<sms.PhoneInteractor> phoneInteractor, di.Provider<sms.PhoneNumberRepository> phoneNumberRepository, di.Provider<password.PasswordPolicy> passwordPolicy, di.Provider<CancelAutoBetUseCase> smsInteractor, di.Provider<sms.PhoneCodeRepository> phoneCodeRepository, di.Provider<SmsCodeUseCase> sendSmsCodeUseCase, di.Provider<phone.CheckCodeUseCase> checkCodeUseCase, di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario, di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider, di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase, di.Provider<RestoreAuthUseCase> authUseCase, di.Provider<SmsTimerUseCase> smsTimerUseCase, di.Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository, di.Provider<navigation.ResourceCallbacks> resourceCallbacks, di.Provider<BindPhoneCallback> bindPhoneCallback, di.Provider<PhoneLinkRepository> phoneLinkRepository, di.Provider<navigation.NavBarRouter> snackbarManager, di.Provider<autobet.CancelAutoBetUseCase> tokenManager, di.Provider<GetProfileUseCase> profileUseCase, di.Provider<logging.LogManager> userInteractor, di.Provider<CallbackAnalytics> analyticsTracker, di.Provider<analytics.AnalyticsTracker> userPrefs, di.Provider<captcha.CaptchaManager> captchaManager, di.Provider<binding.DeleteOrderUseCase> phoneRepository, di.Provider<binding.SmsLimitUseCase> smsLimitUseCase, di.Provider<cache.CacheRepository> cacheRepository, di.Provider<phone.CheckPhoneUseCase> checkPhoneUseCase, di.Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase) {
+        this.router = router;
+        this.operation = operation;
+        this.resourceManager = resourceManager;
+        this.screenNavigator = screenNavigator;
+        this.appSettings = appSettings;
+        this.userManager = userManager;
+        this.errorHandler = errorHandler;
+        this.analyticsScope = analyticsScope;
+        this.phoneStateRepository = phoneStateRepository;
+        this.connectionObserver = connectionObserver;
+        this.networkStatus = networkStatus;
+        this.smsCodeRepository = smsCodeRepository;
+        this.paymentRouter = paymentRouter;
+        this.phoneInteractor = phoneInteractor;
+        this.phoneNumberRepository = phoneNumberRepository;
+        this.passwordPolicy = passwordPolicy;
+        this.smsInteractor = smsInteractor;
+        this.phoneCodeRepository = phoneCodeRepository;
+        this.sendSmsCodeUseCase = sendSmsCodeUseCase;
+        this.checkCodeUseCase = checkCodeUseCase;
+        this.analyticsScenario = analyticsScenario;
+        this.remoteConfigUseCase = remoteConfigUseCase;
+        this.internetConnectionProvider = internetConnectionProvider;
+        this.restoreUseCase = restoreUseCase;
+        this.authUseCase = authUseCase;
+        this.smsTimerUseCase = smsTimerUseCase;
+        this.smsCodeCheckRepository = smsCodeCheckRepository;
+        this.resourceCallbacks = resourceCallbacks;
+        this.bindPhoneCallback = bindPhoneCallback;
+        this.phoneLinkRepository = phoneLinkRepository;
+        this.snackbarManager = snackbarManager;
+        this.tokenManager = tokenManager;
+        this.profileUseCase = profileUseCase;
+        this.userInteractor = userInteractor;
+        this.analyticsTracker = analyticsTracker;
+        this.userPrefs = userPrefs;
+        this.captchaManager = captchaManager;
+        this.phoneRepository = phoneRepository;
+        this.smsLimitUseCase = smsLimitUseCase;
+        this.cacheRepository = cacheRepository;
+        this.checkPhoneUseCase = checkPhoneUseCase;
+        this.confirmCodeUseCase = confirmCodeUseCase;
+    }
+
+    /**
+     * Forwards provider through provider42 positionally to the constructor. Add, remove or reorder
+     * a dependency here, in the constructor, in newCheckSmsCodeViewModel and in get together, or
+     * arguments land in the wrong slots. provider17 and provider32 are the two
+     * CancelAutoBetUseCase types.
+     */
+    public static CheckSmsCodeViewModelFactory create(di.Provider<Router> provider, di.Provider<CheckSmsCodeOperation> provider2, di.Provider<ErrorHandler> provider3, di.Provider<ResourceManager> provider4, di.Provider<coroutines.CoroutineDispatchers> provider5, di.Provider<user.UserManager> provider6, di.Provider<bet.BetService> provider7, di.Provider<GameAdvancedUiState> provider8, di.Provider<state.PhoneStateRepository> provider9, di.Provider<ConnectionMonitor> provider10, di.Provider<NetworkStatus> provider11, di.Provider<auth.AuthService> provider12, di.Provider<navigation.AppScreensProvider> provider13, di.Provider<sms.PhoneInteractor> provider14, di.Provider<sms.PhoneNumberRepository> provider15, di.Provider<password.PasswordPolicy> provider16, di.Provider<CancelAutoBetUseCase> provider17, di.Provider<sms.PhoneCodeRepository> provider18, di.Provider<SmsCodeUseCase> provider19, di.Provider<phone.CheckCodeUseCase> provider20, di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> provider21, di.Provider<GetRemoteConfigUseCase> provider22, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> provider23, di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> provider24, di.Provider<RestoreAuthUseCase> provider25, di.Provider<SmsTimerUseCase> provider26, di.Provider<smscheck.SmsCodeCheckRepository> provider27, di.Provider<navigation.ResourceCallbacks> provider28, di.Provider<BindPhoneCallback> provider29, di.Provider<PhoneLinkRepository> provider30, di.Provider<navigation.NavBarRouter> provider31, di.Provider<autobet.CancelAutoBetUseCase> provider32, di.Provider<GetProfileUseCase> provider33, di.Provider<logging.LogManager> provider34, di.Provider<CallbackAnalytics> provider35, di.Provider<analytics.AnalyticsTracker> provider36, di.Provider<captcha.CaptchaManager> provider37, di.Provider<binding.DeleteOrderUseCase> provider38, di.Provider<binding.SmsLimitUseCase> provider39, di.Provider<cache.CacheRepository> provider40, di.Provider<phone.CheckPhoneUseCase> provider41, di.Provider<phone.ConfirmCodeUseCase> provider42) {
+        return new CheckSmsCodeViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34, provider35, provider36, provider37, provider38, provider39, provider40, provider41, provider42);
+    }
+
+    /**
+     * Builds the view model from already resolved instances, bypassing the providers. The
+     * parameter list mirrors the CheckSmsCodeViewModel constructor: savedStateHandle first, then
+     * the 42 dependencies in field order. cancelAutoBetUseCase2 is the autobet variant.
+     */
+    public static CheckSmsCodeViewModel newCheckSmsCodeViewModel(SavedStateHandle savedStateHandle, Router router, CheckSmsCodeOperation checkSmsCodeOperation, ErrorHandler errorHandler, ResourceManager resourceManager, coroutines.CoroutineDispatchers coroutineDispatchers, user.UserManager userManager, bet.BetService betService, GameAdvancedUiState evdeDexUiState, state.PhoneStateRepository phoneStateRepository, ConnectionMonitor connectionMonitor, NetworkStatus networkStatus, auth.AuthService authService, navigation.AppScreensProvider appScreensProvider, sms.PhoneInteractor phoneInteractor, sms.PhoneNumberRepository phoneNumberRepository, password.PasswordPolicy passwordPolicy, CancelAutoBetUseCase cancelAutoBetUseCase, sms.PhoneCodeRepository phoneCodeRepository, SmsCodeUseCase smsCodeUseCase, phone.CheckCodeUseCase checkCodeUseCase, org.melvorix.analytics.domain.scenarios.AnalyticsScenario analyticsScenario, GetRemoteConfigUseCase getRemoteConfigUseCase, org.melvorix.ui_common.utils.internet.ConnectionObserver connectionObserver, com.melvorix.security.impl.domain.usecases.SecurityUseCase securityUseCase, RestoreAuthUseCase restoreAuthUseCase, SmsTimerUseCase smsTimerUseCase, smscheck.SmsCodeCheckRepository smsCodeCheckRepository, navigation.ResourceCallbacks resourceCallbacks, BindPhoneCallback bindPhoneCallback, PhoneLinkRepository phoneLinkRepository, navigation.NavBarRouter navBarRouter, autobet.CancelAutoBetUseCase cancelAutoBetUseCase2, GetProfileUseCase getProfileUseCase, logging.LogManager logManager, CallbackAnalytics callbackAnalytics, analytics.AnalyticsTracker analyticsTracker, captcha.CaptchaManager captchaManager, binding.DeleteOrderUseCase deleteOrderUseCase, binding.SmsLimitUseCase smsLimitUseCase, cache.CacheRepository cacheRepository, phone.CheckPhoneUseCase checkPhoneUseCase, phone.ConfirmCodeUseCase confirmCodeUseCase) {
+        return new CheckSmsCodeViewModel(savedStateHandle, router, checkSmsCodeOperation, errorHandler, resourceManager, coroutineDispatchers, userManager, betService, evdeDexUiState, phoneStateRepository, connectionMonitor, networkStatus, authService, appScreensProvider, phoneInteractor, phoneNumberRepository, passwordPolicy, cancelAutoBetUseCase, phoneCodeRepository, smsCodeUseCase, checkCodeUseCase, analyticsScenario, getRemoteConfigUseCase, connectionObserver, securityUseCase, restoreAuthUseCase, smsTimerUseCase, smsCodeCheckRepository, resourceCallbacks, bindPhoneCallback, phoneLinkRepository, navBarRouter, cancelAutoBetUseCase2, getProfileUseCase, logManager, callbackAnalytics, analyticsTracker, captchaManager, deleteOrderUseCase, smsLimitUseCase, cacheRepository, checkPhoneUseCase, confirmCodeUseCase);
+    }
+
+    /**
+     * Calls every provider on each invocation, in field order, and pairs the results with the
+     * given handle. Whether repeated calls share instances depends on how each provider is bound,
+     * not on this method.
+     */
+    public CheckSmsCodeViewModel get(SavedStateHandle savedStateHandle) {
+        // Each argument's position must match the matching parameter of newCheckSmsCodeViewModel.
+        // Same-typed neighbours would still compile if swapped, so check by type when editing this
+        // list.
+        return newCheckSmsCodeViewModel(savedStateHandle, this.router.get(), this.operation.get(), this.resourceManager.get(), this.screenNavigator.get(), this.appSettings.get(), this.userManager.get(), this.errorHandler.get(), this.analyticsScope.get(), this.phoneStateRepository.get(), this.connectionObserver.get(), this.networkStatus.get(), this.smsCodeRepository.get(), this.paymentRouter.get(), this.phoneInteractor.get(), this.phoneNumberRepository.get(), this.passwordPolicy.get(), this.smsInteractor.get(), this.phoneCodeRepository.get(), this.sendSmsCodeUseCase.get(), this.checkCodeUseCase.get(), this.analyticsScenario.get(), this.remoteConfigUseCase.get(), this.internetConnectionProvider.get(), this.restoreUseCase.get(), this.authUseCase.get(), this.smsTimerUseCase.get(), this.smsCodeCheckRepository.get(), this.resourceCallbacks.get(), this.bindPhoneCallback.get(), this.phoneLinkRepository.get(), this.snackbarManager.get(), this.tokenManager.get(), this.profileUseCase.get(), this.userInteractor.get(), this.analyticsTracker.get(), this.userPrefs.get(), this.captchaManager.get(), this.phoneRepository.get(), this.smsLimitUseCase.get(), this.cacheRepository.get(), this.checkPhoneUseCase.get(), this.confirmCodeUseCase.get());
+    }
+}

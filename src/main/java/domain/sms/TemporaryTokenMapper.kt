@@ -1,0 +1,13 @@
+package domain.sms
+
+import changepassword.ChangePasswordResponse
+import com.melvorix.onexuser.domain.models.SmsActivationType
+import com.melvorix.onexuser.domain.models.TemporaryToken
+import passwordchange.PasswordChangeResult
+
+fun ChangePasswordResponse.toTemporaryToken() =
+    PasswordChangeResult(
+        temporaryToken = TemporaryToken(token = token),
+        availableTypes = availableTypes?.mapNotNull { SmsActivationType.fromName(it) }
+            ?: emptyList()
+    )

@@ -1,0 +1,35 @@
+package dravenor.editevent.dagger;
+
+import androidx.lifecycle.Q_2;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import navigation.Router;
+
+import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventPresenterFactory;
+import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventViewModel;
+
+/**
+ * Adapts EditEventPresenterFactory to ViewModelCreator. It holds no state beyond that presenter
+ * factory.
+ */
+public final class EditEventViewModelFactory implements ViewModelCreator {
+    public final EditEventPresenterFactory presenterFactory;
+
+    public EditEventViewModelFactory(EditEventPresenterFactory editEventPresenterFactory) {
+        this.presenterFactory = editEventPresenterFactory;
+    }
+
+    /**
+     * Each call wraps a new adapter around the given presenter factory.
+     */
+    public static Provider<ViewModelCreator> create(EditEventPresenterFactory editEventPresenterFactory) {
+        return InstanceFactory.a(new EditEventViewModelFactory(editEventPresenterFactory));
+    }
+
+    @Override
+    public EditEventViewModel createViewModel(Q_2 handle, Router router) {
+        return this.presenterFactory.get(handle, router);
+    }
+}

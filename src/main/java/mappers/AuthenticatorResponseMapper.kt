@@ -1,0 +1,16 @@
+package mappers
+
+import operationresponses.ApprovalsResponse
+import operationmodels.AuthenticatorResponse
+
+fun ApprovalsResponse.toAuthenticatorResponse(
+    decryptedCode: (String, String, String) -> String,
+): AuthenticatorResponse =
+    AuthenticatorResponse(
+        approvals = approvals
+            ?.map { it.toAuthenticatorOperation(decryptedCode) }
+            .orEmpty(),
+        notification = notifications
+            ?.map { it.toNotificationModel() }
+            .orEmpty(),
+    )

@@ -1,0 +1,20 @@
+package mygames.teams
+
+import contentstatus.ContentStatus
+import uiitems.UiItem
+import subsections.GamesHistorySubSection
+import subsections.GamesLineSubSection
+import subsections.GamesLiveSubSection
+
+/**
+ * Data class, so equality compares all six fields. A copy with equal lists and subsections equals
+ * the original.
+ */
+data class MyGamesTeamsStateModel(
+    val contentStatus: ContentStatus,
+    val uiItemList: List<UiItem>,
+    val teamsIds: List<Long>,
+    val gamesLiveSubSection: GamesLiveSubSection,
+    val gamesLineSubSection: GamesLineSubSection,
+    val gamesHistorySubSection: GamesHistorySubSection
+)

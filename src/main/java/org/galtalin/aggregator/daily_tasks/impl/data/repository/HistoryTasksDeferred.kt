@@ -1,0 +1,65 @@
+package org.galtalin.aggregator.daily_tasks.impl.data.repository
+
+import com.melvorix.onexcore.data.model.ServerException
+import com.melvorix.onexcore.utils.ext.isRetryable
+import java.net.ConnectException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import dailytasks.HistoryTaskItem
+
+/**
+ * Passes null as the third argument and returns the first success, or a failure with the last
+ * error.
+ */
+internal suspend fun DailyTasksRepositoryImpl.historyTasksDeferred(authToken: String, accId: Long): Result<List<HistoryTaskItem>> {
+    var error: Throwable
+    var retryCount = 0
+    val rethrowClientErrors = false
+
+    try {
+        return Result.success(getHistoryTasks(authToken, accId, null))
+    } catch (e: Throwable) {
+        error = e
+    }
+
+    while (true) {
+        // исключения, которые не задерживаем
+        when (error) {
+            is CancellationException, is ConnectException -> {
+                // Rethrown rather than wrapped in Result, so cancellation still stops the caller's
+                // coroutine.
+                throw error
+            }
+            else -> {}
+        }
+        if (rethrowClientErrors && error is ServerException && error.clientError) {
+            throw error
+        }
+
+        if (error is ServerException) {
+            if (error.isRedirectCode() || error.clientError) {
+                // Redirect and client errors fail at once without waiting.
+                break
+            }
+        } else if (!error.isRetryable()) {
+            break
+        }
+
+        // отлавливаем первые 4 ошибки
+        if (++retryCount > 3) {
+            // Worst case is 4 calls with 3 waits of 3000 ms, so 9 s spent delaying.
+            break
+        } else {
+            println("error ($retryCount): $error")
+            delay(3 * 1000)
+        }
+
+        try {
+            return Result.success(getHistoryTasks(authToken, accId, null))
+        } catch (e: Throwable) {
+            error = e
+        }
+    }
+
+    return Result.failure(error)
+}

@@ -1,0 +1,37 @@
+package org.galtalin.aggregator.game.impl.gamessingle.presentation;
+
+import dagger.internal.Factory;
+
+import routing.Router;
+
+import zc.a_2;
+
+/**
+ * Supplies GameSingleViewModel from a GameParams source and a Router source. Each get() reads both
+ * sources again and builds a new instance.
+ */
+public final class GameSingleViewModelFactory implements Factory<GameSingleViewModel> {
+    public final a_2<navigation.GameParams> firstDependencyProvider;
+    public final a_2<Router> secondDependencyProvider;
+
+    public GameSingleViewModelFactory(a_2<navigation.GameParams> firstDependencyProvider, a_2<Router> secondDependencyProvider) {
+        this.firstDependencyProvider = firstDependencyProvider;
+        this.secondDependencyProvider = secondDependencyProvider;
+    }
+
+    @Override
+    public GameSingleViewModel get() {
+        return newInstance(firstDependencyProvider.get(), secondDependencyProvider.get());
+    }
+
+    public static GameSingleViewModelFactory create(a_2<navigation.GameParams> firstDependencyProvider, a_2<Router> secondDependencyProvider) {
+        return new GameSingleViewModelFactory(firstDependencyProvider, secondDependencyProvider);
+    }
+
+    /**
+     * Builds the view model straight from ready values, bypassing the stored sources.
+     */
+    public static GameSingleViewModel newInstance(navigation.GameParams firstDependency, Router secondDependency) {
+        return new GameSingleViewModel(firstDependency, secondDependency);
+    }
+}

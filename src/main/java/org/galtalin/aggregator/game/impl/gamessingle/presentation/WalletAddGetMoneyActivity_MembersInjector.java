@@ -1,0 +1,15 @@
+package org.galtalin.aggregator.game.impl.gamessingle.presentation;
+
+import Cb.b_2;
+
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
+
+public final class WalletAddGetMoneyActivity_MembersInjector implements b_2<WalletAddGetMoneyActivity> {
+
+    /**
+     * Plain field write. It has to happen before the activity reads viewModelFactory.
+     */
+    public static void injectViewModelFactory(WalletAddGetMoneyActivity instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,43 @@
+package org.galtalin.aggregator.game.impl.gamessingle.usecases;
+
+import com.melvorix.onexuser.domain.managers.TokenRefresher;
+
+import dagger.internal.Factory;
+
+import org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository;
+
+import zc.a_2;
+
+/**
+ * Builds CheckWalletSmsCodePayInUseCase from a WalletSmsRepository source and a TokenRefresher
+ * source. get() reads both sources and returns a new use case on every call.
+ */
+public final class CheckWalletSmsCodePayInUseCaseFactory implements Factory<CheckWalletSmsCodePayInUseCase> {
+    public final a_2<WalletSmsRepository> repositoryProvider;
+    public final a_2<TokenRefresher> tokenRefresherProvider;
+
+    public CheckWalletSmsCodePayInUseCaseFactory(a_2<WalletSmsRepository> repositoryProvider,
+            a_2<TokenRefresher> tokenRefresherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.tokenRefresherProvider = tokenRefresherProvider;
+    }
+
+    @Override
+    public CheckWalletSmsCodePayInUseCase get() {
+        return newInstance(repositoryProvider.get(), tokenRefresherProvider.get());
+    }
+
+    public static CheckWalletSmsCodePayInUseCaseFactory create(
+            a_2<WalletSmsRepository> repositoryProvider, a_2<TokenRefresher> tokenRefresherProvider) {
+        return new CheckWalletSmsCodePayInUseCaseFactory(repositoryProvider, tokenRefresherProvider);
+    }
+
+    /**
+     * Repository first, token refresher second, matching the use case constructor.
+     */
+    public static CheckWalletSmsCodePayInUseCase newInstance(
+            WalletSmsRepository repository,
+            TokenRefresher tokenRefresher) {
+        return new CheckWalletSmsCodePayInUseCase(repository, tokenRefresher);
+    }
+}

@@ -1,0 +1,133 @@
+package org.galtalin.aggregator.impl.category.presentation;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import resources.ResourceManager;
+
+import lottie.LottieEmptyConfigurator;
+
+import theme.GetThemeStreamUseCase;
+
+import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics;
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
+import org.melvorix.ui_common.utils.ErrorHandler;
+import org.melvorix.ui_common.utils.internet.ConnectionObserver;
+import org.galtalin.aggregator.impl.category.domain.usecases.AppRouter;
+import org.galtalin.aggregator.impl.category.domain.usecases.BrandsScenario;
+import org.galtalin.aggregator.impl.category.domain.usecases.GetProvidersOrBrandsScenario;
+
+import coroutines.CoroutineDispatchers;
+
+import providerimages.ProvidersImageLoader;
+
+import appanalytics.AnalyticsService;
+
+import zc.a_2;
+
+/**
+ * Unlike the other factories here, this one does not implement Factory. The SavedStateHandle is
+ * supplied on each createViewModel call, so one instance can build view models for different saved
+ * states.
+ */
+public final class AggregatorProvidersViewModelFactory {
+  public final a_2<AppRouter> appRouter;
+
+  public final a_2<GetThemeStreamUseCase> profileInteractor;
+
+  public final a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario;
+
+  public final a_2<BrandsScenario> brandsScenario;
+
+  /**
+   * This has the same type as remoteConfigUseCase below. The two are told apart only by position,
+   * fifth and fourteenth, so swapping them still compiles.
+   */
+  public final a_2<GetRemoteConfigUseCase> screenNavigator;
+
+  public final a_2<AnalyticsService> settingsProvider;
+
+  public final a_2<Long> categoryId;
+
+  public final a_2<CoroutineDispatchers> networkStatus;
+
+  public final a_2<ErrorHandler> snackbarManager;
+
+  public final a_2<ConnectionObserver> connectionObserver;
+
+  public final a_2<LottieEmptyConfigurator> favoritesInteractor;
+
+  public final a_2<ResourceManager> translationsRepository;
+
+  public final a_2<MyAggregatorAnalytics> analyticsTracker;
+
+  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCase;
+
+  public final a_2<ProvidersImageLoader> imageLoader;
+
+  public AggregatorProvidersViewModelFactory(a_2<AppRouter> appRouter,
+      a_2<GetThemeStreamUseCase> profileInteractor,
+      a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
+      a_2<BrandsScenario> brandsScenario, a_2<GetRemoteConfigUseCase> screenNavigator,
+      a_2<AnalyticsService> settingsProvider, a_2<Long> categoryId,
+      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
+      a_2<ConnectionObserver> connectionObserver,
+      a_2<LottieEmptyConfigurator> favoritesInteractor,
+      a_2<ResourceManager> translationsRepository,
+      a_2<MyAggregatorAnalytics> analyticsTracker,
+      a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<ProvidersImageLoader> imageLoader) {
+    this.appRouter = appRouter;
+    this.profileInteractor = profileInteractor;
+    this.getProvidersOrBrandsScenario = getProvidersOrBrandsScenario;
+    this.brandsScenario = brandsScenario;
+    this.screenNavigator = screenNavigator;
+    this.settingsProvider = settingsProvider;
+    this.categoryId = categoryId;
+    this.networkStatus = networkStatus;
+    this.snackbarManager = snackbarManager;
+    this.connectionObserver = connectionObserver;
+    this.favoritesInteractor = favoritesInteractor;
+    this.translationsRepository = translationsRepository;
+    this.analyticsTracker = analyticsTracker;
+    this.remoteConfigUseCase = remoteConfigUseCase;
+    this.imageLoader = imageLoader;
+  }
+
+  /**
+   * Resolves the fifteen providers on every call and appends savedStateHandle last, matching
+   * newInstance. categoryId is unboxed, so a null Long from its provider throws
+   * NullPointerException here.
+   */
+  public AggregatorProvidersViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    return newInstance(appRouter.get(), profileInteractor.get(), getProvidersOrBrandsScenario.get(), brandsScenario.get(), screenNavigator.get(), settingsProvider.get(), categoryId.get(), networkStatus.get(), snackbarManager.get(), connectionObserver.get(), favoritesInteractor.get(), translationsRepository.get(), analyticsTracker.get(), remoteConfigUseCase.get(), imageLoader.get(), savedStateHandle);
+  }
+
+  public static AggregatorProvidersViewModelFactory create(a_2<AppRouter> appRouter,
+      a_2<GetThemeStreamUseCase> profileInteractor,
+      a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
+      a_2<BrandsScenario> brandsScenario, a_2<GetRemoteConfigUseCase> screenNavigator,
+      a_2<AnalyticsService> settingsProvider, a_2<Long> categoryId,
+      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
+      a_2<ConnectionObserver> connectionObserver,
+      a_2<LottieEmptyConfigurator> favoritesInteractor,
+      a_2<ResourceManager> translationsRepository,
+      a_2<MyAggregatorAnalytics> analyticsTracker,
+      a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<ProvidersImageLoader> imageLoader) {
+    return new AggregatorProvidersViewModelFactory(appRouter, profileInteractor, getProvidersOrBrandsScenario, brandsScenario, screenNavigator, settingsProvider, categoryId, networkStatus, snackbarManager, connectionObserver, favoritesInteractor, translationsRepository, analyticsTracker, remoteConfigUseCase, imageLoader);
+  }
+
+  /**
+   * savedStateHandle is the last parameter; keep it there when adding others so createViewModel
+   * and the view model constructor stay aligned.
+   */
+  public static AggregatorProvidersViewModel newInstance(AppRouter appRouter,
+      GetThemeStreamUseCase profileInteractor,
+      GetProvidersOrBrandsScenario getProvidersOrBrandsScenario, BrandsScenario brandsScenario,
+      GetRemoteConfigUseCase screenNavigator, AnalyticsService settingsProvider, long categoryId,
+      CoroutineDispatchers networkStatus, ErrorHandler snackbarManager,
+      ConnectionObserver connectionObserver, LottieEmptyConfigurator favoritesInteractor,
+      ResourceManager translationsRepository, MyAggregatorAnalytics analyticsTracker,
+      GetRemoteConfigUseCase remoteConfigUseCase, ProvidersImageLoader imageLoader,
+      SavedStateHandle savedStateHandle) {
+    return new AggregatorProvidersViewModel(appRouter, profileInteractor, getProvidersOrBrandsScenario, brandsScenario, screenNavigator, settingsProvider, categoryId, networkStatus, snackbarManager, connectionObserver, favoritesInteractor, translationsRepository, analyticsTracker, remoteConfigUseCase, imageLoader, savedStateHandle);
+  }
+}

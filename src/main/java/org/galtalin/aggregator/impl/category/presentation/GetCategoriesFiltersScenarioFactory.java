@@ -1,0 +1,47 @@
+package org.galtalin.aggregator.impl.category.presentation;
+
+import dagger.internal.Factory;
+
+import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario;
+import org.galtalin.aggregator.impl.category.presentation.filters.GetFiltersDelegate;
+
+import zc.a_2;
+
+/**
+ * Builds a new GetCategoriesFiltersScenario on every get(); nothing is cached here. The order is
+ * the filters delegate, then the promoted categories delegate, then the categories scenario, and
+ * it must match the constructor.
+ */
+public final class GetCategoriesFiltersScenarioFactory implements Factory<GetCategoriesFiltersScenario> {
+  public final a_2<GetFiltersDelegate> filtersDelegate;
+
+  public final a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate;
+
+  public final a_2<GetCategoriesScenario> getCategoriesScenario;
+
+  public GetCategoriesFiltersScenarioFactory(a_2<GetFiltersDelegate> filtersDelegate,
+      a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
+      a_2<GetCategoriesScenario> getCategoriesScenario) {
+    this.filtersDelegate = filtersDelegate;
+    this.promotedCategoriesDelegate = promotedCategoriesDelegate;
+    this.getCategoriesScenario = getCategoriesScenario;
+  }
+
+  @Override
+  public GetCategoriesFiltersScenario get() {
+    return newInstance(filtersDelegate.get(), promotedCategoriesDelegate.get(), getCategoriesScenario.get());
+  }
+
+  public static GetCategoriesFiltersScenarioFactory create(
+      a_2<GetFiltersDelegate> filtersDelegate,
+      a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
+      a_2<GetCategoriesScenario> getCategoriesScenario) {
+    return new GetCategoriesFiltersScenarioFactory(filtersDelegate, promotedCategoriesDelegate, getCategoriesScenario);
+  }
+
+  public static GetCategoriesFiltersScenario newInstance(GetFiltersDelegate filtersDelegate,
+      GetPromotedCategoriesDelegate promotedCategoriesDelegate,
+      GetCategoriesScenario getCategoriesScenario) {
+    return new GetCategoriesFiltersScenario(filtersDelegate, promotedCategoriesDelegate, getCategoriesScenario);
+  }
+}

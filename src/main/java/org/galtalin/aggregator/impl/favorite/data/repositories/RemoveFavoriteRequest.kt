@@ -1,0 +1,20 @@
+package org.galtalin.aggregator.impl.favorite.data.repositories
+
+private suspend fun AggregatorFavoritesRepositoryImpl.removeFavoriteRequest(
+    brandsApi: Boolean,
+    gameId: Long,
+    subcategoryId: Int,
+    token: String
+) {
+    // brandsApi selects V4 or V3; subcategoryId is sent as categoryId in both.
+    if (brandsApi) aggregatorRemoteDataSource.removeFavoriteV4(
+        token = token,
+        gameId = gameId,
+        categoryId = subcategoryId,
+    )
+    else aggregatorRemoteDataSource.removeFavoriteV3(
+        token = token,
+        gameId = gameId,
+        categoryId = subcategoryId,
+    )
+}

@@ -1,0 +1,39 @@
+package org.galtalin.banners.impl.domain.usecases;
+
+import app.settings2.DebugSettings;
+
+import bannerdata.BannersRepository;
+
+import endpoints.ApiEndPoint;
+
+import zc.a_2;
+
+public final class BannerCompositeUseCaseFactory implements dagger.internal.Factory<GetBannerListUseCase> {
+    public final a_2<BannersRepository> firstProvider;
+    public final a_2<DebugSettings> secondProvider;
+    public final a_2<ApiEndPoint> thirdProvider;
+
+    public BannerCompositeUseCaseFactory(a_2<BannersRepository> firstProvider, a_2<DebugSettings> secondProvider, a_2<ApiEndPoint> thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    public static BannerCompositeUseCaseFactory create(a_2<BannersRepository> firstProvider, a_2<DebugSettings> secondProvider, a_2<ApiEndPoint> thirdProvider) {
+        return new BannerCompositeUseCaseFactory(firstProvider, secondProvider, thirdProvider);
+    }
+
+    /**
+     * Argument order must match the GetBannerListUseCase constructor: repository, debug settings,
+     * then endpoint.
+     */
+    public static GetBannerListUseCase newInstance(BannersRepository bannersRepository, DebugSettings debugSettings, ApiEndPoint apiEndPoint) {
+        return new GetBannerListUseCase(bannersRepository, debugSettings, apiEndPoint);
+    }
+
+    @Override
+    public GetBannerListUseCase get() {
+        // Every call reads all three providers in argument order and builds a new use case.
+        return newInstance(this.firstProvider.get(), this.secondProvider.get(), this.thirdProvider.get());
+    }
+}

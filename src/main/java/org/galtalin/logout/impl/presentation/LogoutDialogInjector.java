@@ -1,0 +1,14 @@
+package org.galtalin.logout.impl.presentation;
+
+import Cb.b_2;
+
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
+
+/**
+ * Writes viewModelFactory straight into the dialog, so that field must stay non-private.
+ */
+public final class LogoutDialogInjector implements b_2<LogoutDialog> {
+    public static void injectViewModelFactory(LogoutDialog logoutDialog, ViewModelFactory viewModelFactory) {
+        logoutDialog.viewModelFactory = viewModelFactory;
+    }
+}

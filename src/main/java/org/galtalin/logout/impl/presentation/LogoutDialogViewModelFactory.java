@@ -1,0 +1,95 @@
+package org.galtalin.logout.impl.presentation;
+
+import bets.BetService;
+
+import connection.ConnectionStateProvider;
+
+import coroutines.CoroutineDispatchers;
+
+import democonfig.ApplyDemoConfigScenario;
+
+import dialogs.DialogManager;
+
+import navigation.NavigationDelegate;
+import navigation.ResourceProvider;
+
+import org.melvorix.remoteconfig.domain.usecases.ClearActiveConfigUseCase;
+import org.melvorix.ui_common.utils.ErrorHandler;
+import org.galtalin.logout.impl.domain.usecases.LogoutUseCase;
+
+import resources.ResourceManager;
+
+import storage.StorageClearer;
+
+import zc.a_2;
+
+/**
+ * Builds a new LogoutDialogViewModel on every get() from the values of fifteen providers.
+ */
+public final class LogoutDialogViewModelFactory implements dagger.internal.Factory<LogoutDialogViewModel> {
+    /**
+     * Both flags are a_2<Boolean>, so the type system cannot tell them apart. Swapping these two
+     * providers, in wiring or in get(), compiles and silently changes behavior.
+     */
+    public final a_2<Boolean> firstFlagProvider;
+    public final a_2<Boolean> secondFlagProvider;
+    public final a_2<LogoutUseCase> logoutUseCaseProvider;
+    public final a_2<ClearActiveConfigUseCase> remoteConfigProvider;
+    public final a_2<StorageClearer> dataProvider;
+    public final a_2<ApplyDemoConfigScenario> eventProvider;
+    public final a_2<ResourceProvider> resourceProvider;
+    public final a_2<NavigationDelegate> navigationProvider;
+    public final a_2<ConnectionStateProvider> connectionProvider;
+    public final a_2<ErrorHandler> errorHandlerProvider;
+    public final a_2<DialogManager> dialogProvider;
+    /**
+     * injectorProvider supplies the ResourceManager, analyticsProvider the CoroutineDispatchers,
+     * stateProvider the BetService, dataProvider the StorageClearer and eventProvider the
+     * ApplyDemoConfigScenario; trust the type parameter over the name.
+     */
+    public final a_2<ResourceManager> injectorProvider;
+    public final a_2<CoroutineDispatchers> analyticsProvider;
+    public final a_2<BetService> stateProvider;
+    /**
+     * The title String is passed through unchecked; a null from its provider reaches the view
+     * model as null.
+     */
+    public final a_2<String> titleProvider;
+
+    public LogoutDialogViewModelFactory(a_2<Boolean> firstFlagProvider, a_2<Boolean> secondFlagProvider, a_2<LogoutUseCase> logoutUseCaseProvider, a_2<ClearActiveConfigUseCase> remoteConfigProvider, a_2<StorageClearer> dataProvider, a_2<ApplyDemoConfigScenario> eventProvider, a_2<ResourceProvider> resourceProvider, a_2<NavigationDelegate> navigationProvider, a_2<ConnectionStateProvider> connectionProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<DialogManager> dialogProvider, a_2<ResourceManager> injectorProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<BetService> stateProvider, a_2<String> titleProvider) {
+        this.firstFlagProvider = firstFlagProvider;
+        this.secondFlagProvider = secondFlagProvider;
+        this.logoutUseCaseProvider = logoutUseCaseProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.dataProvider = dataProvider;
+        this.eventProvider = eventProvider;
+        this.resourceProvider = resourceProvider;
+        this.navigationProvider = navigationProvider;
+        this.connectionProvider = connectionProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.dialogProvider = dialogProvider;
+        this.injectorProvider = injectorProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.stateProvider = stateProvider;
+        this.titleProvider = titleProvider;
+    }
+
+    public static LogoutDialogViewModelFactory create(a_2<Boolean> firstFlagProvider, a_2<Boolean> secondFlagProvider, a_2<LogoutUseCase> logoutUseCaseProvider, a_2<ClearActiveConfigUseCase> remoteConfigProvider, a_2<StorageClearer> dataProvider, a_2<ApplyDemoConfigScenario> eventProvider, a_2<ResourceProvider> resourceProvider, a_2<NavigationDelegate> navigationProvider, a_2<ConnectionStateProvider> connectionProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<DialogManager> dialogProvider, a_2<ResourceManager> injectorProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<BetService> stateProvider, a_2<String> titleProvider) {
+        return new LogoutDialogViewModelFactory(firstFlagProvider, secondFlagProvider, logoutUseCaseProvider, remoteConfigProvider, dataProvider, eventProvider, resourceProvider, navigationProvider, connectionProvider, errorHandlerProvider, dialogProvider, injectorProvider, analyticsProvider, stateProvider, titleProvider);
+    }
+
+    /**
+     * The flags come first as primitives, firstFlag then secondFlag. The other thirteen parameters
+     * have distinct types, so only the flags can be transposed without a compile error.
+     */
+    public static LogoutDialogViewModel newInstance(boolean firstFlag, boolean secondFlag, LogoutUseCase logoutUseCase, ClearActiveConfigUseCase clearActiveConfigUseCase, StorageClearer storageClearer, ApplyDemoConfigScenario applyDemoConfigScenario, ResourceProvider resourceProvider, NavigationDelegate navigationDelegate, ConnectionStateProvider connectionStateProvider, ErrorHandler errorHandler, DialogManager dialogManager, ResourceManager resourceManager, CoroutineDispatchers coroutineDispatchers, BetService betService, String title) {
+        return new LogoutDialogViewModel(firstFlag, secondFlag, logoutUseCase, clearActiveConfigUseCase, storageClearer, applyDemoConfigScenario, resourceProvider, navigationDelegate, connectionStateProvider, errorHandler, dialogManager, resourceManager, coroutineDispatchers, betService, title);
+    }
+
+    @Override
+    public LogoutDialogViewModel get() {
+        // booleanValue() unboxes each flag, so a provider returning null throws
+        // NullPointerException here, before the view model is built.
+        return newInstance(this.firstFlagProvider.get().booleanValue(), this.secondFlagProvider.get().booleanValue(), this.logoutUseCaseProvider.get(), this.remoteConfigProvider.get(), this.dataProvider.get(), this.eventProvider.get(), this.resourceProvider.get(), this.navigationProvider.get(), this.connectionProvider.get(), this.errorHandlerProvider.get(), this.dialogProvider.get(), this.injectorProvider.get(), this.analyticsProvider.get(), this.stateProvider.get(), this.titleProvider.get());
+    }
+}

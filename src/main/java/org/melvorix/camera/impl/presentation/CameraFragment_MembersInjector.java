@@ -1,0 +1,22 @@
+package org.melvorix.camera.impl.presentation;
+
+import Cb.b_2;
+
+import cameradi.CameraComponent.SettingsHolder;
+
+import dialogs.ActionDialogManager;
+
+/**
+ * injectRouter sets actionDialogManager and injectSettings sets cameraViewModelFactory. Both write
+ * fields directly, so those fields must stay non-final.
+ */
+public final class CameraFragment_MembersInjector implements b_2<CameraFragment> {
+  public static void injectRouter(CameraFragment instance, ActionDialogManager actionDialogManager) {
+    instance.actionDialogManager = actionDialogManager;
+  }
+
+  public static void injectSettings(CameraFragment instance,
+      SettingsHolder cameraViewModelFactory) {
+    instance.cameraViewModelFactory = cameraViewModelFactory;
+  }
+}

@@ -1,0 +1,30 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Builds CalculateCoefForTaxUseCase from the event repository alone. The factory stores only the
+ * provider, and each get() constructs a fresh use case.
+ */
+public final class CalculateCoefForTaxUseCaseFactory implements Factory<CalculateCoefForTaxUseCase> {
+    public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+    public CalculateCoefForTaxUseCaseFactory(a_2<CouponEventRepository> provider) {
+        this.couponRepositoryProvider = provider;
+    }
+
+    public static CalculateCoefForTaxUseCaseFactory create(a_2<CouponEventRepository> provider) {
+        return new CalculateCoefForTaxUseCaseFactory(provider);
+    }
+
+    public static CalculateCoefForTaxUseCase newInstance(CouponEventRepository couponEventRepository) {
+        return new CalculateCoefForTaxUseCase(couponEventRepository);
+    }
+
+    @Override
+    public CalculateCoefForTaxUseCase get() {
+        return newInstance(this.couponRepositoryProvider.get());
+    }
+}

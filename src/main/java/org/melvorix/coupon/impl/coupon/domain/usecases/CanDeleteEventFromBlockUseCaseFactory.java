@@ -1,0 +1,53 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBlockRepository;
+import repository.CouponEventBlockRepository;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Yields CanDeleteEventFromBlockUseCase, which needs all three repositories: event, event-block
+ * and block.
+ */
+public final class CanDeleteEventFromBlockUseCaseFactory implements Factory<CanDeleteEventFromBlockUseCase> {
+  public final a_2<CouponEventRepository> eventRepositoryProvider;
+
+  /**
+   * Holds the CouponEventBlockRepository provider, despite the couponBlock in its name. Match by
+   * type when rewiring.
+   */
+  public final a_2<CouponEventBlockRepository> couponBlockRepositoryProvider;
+
+  /**
+   * Holds the CouponBlockRepository provider.
+   */
+  public final a_2<CouponBlockRepository> couponRepositoryProvider;
+
+  public CanDeleteEventFromBlockUseCaseFactory(
+      a_2<CouponEventRepository> eventRepositoryProvider,
+      a_2<CouponEventBlockRepository> couponBlockRepositoryProvider,
+      a_2<CouponBlockRepository> couponRepositoryProvider) {
+    this.eventRepositoryProvider = eventRepositoryProvider;
+    this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
+    this.couponRepositoryProvider = couponRepositoryProvider;
+  }
+
+  @Override
+  public CanDeleteEventFromBlockUseCase get() {
+    // Argument order must stay event, event-block, block, matching the use case constructor.
+    return newInstance(eventRepositoryProvider.get(), couponBlockRepositoryProvider.get(), couponRepositoryProvider.get());
+  }
+
+  public static CanDeleteEventFromBlockUseCaseFactory create(
+      a_2<CouponEventRepository> eventRepositoryProvider,
+      a_2<CouponEventBlockRepository> couponBlockRepositoryProvider,
+      a_2<CouponBlockRepository> couponRepositoryProvider) {
+    return new CanDeleteEventFromBlockUseCaseFactory(eventRepositoryProvider, couponBlockRepositoryProvider, couponRepositoryProvider);
+  }
+
+  public static CanDeleteEventFromBlockUseCase newInstance(CouponEventRepository eventRepository,
+      CouponEventBlockRepository couponBlockRepository, CouponBlockRepository couponRepository) {
+    return new CanDeleteEventFromBlockUseCase(eventRepository, couponBlockRepository, couponRepository);
+  }
+}

@@ -1,0 +1,57 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBlockRepository;
+import repository.CouponEventRepository;
+import repository.CouponSumRepository;
+import settings.SettingsProvider;
+import zc.a_2;
+
+/**
+ * Yields ClearBlockBetSumsUseCase, which reaches three repositories plus SettingsProvider.
+ */
+public final class ClearBlockBetSumsUseCaseFactory implements Factory<ClearBlockBetSumsUseCase> {
+  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+
+  public final a_2<CouponSumRepository> couponSumRepositoryProvider;
+
+  public final a_2<CouponBlockRepository> couponBlockRepositoryProvider;
+
+  /**
+   * Holds a provider of SettingsProvider. Its get() returns the SettingsProvider that is passed
+   * on.
+   */
+  public final a_2<SettingsProvider> settingsProvider;
+
+  public ClearBlockBetSumsUseCaseFactory(
+      a_2<CouponEventRepository> couponEventRepositoryProvider,
+      a_2<CouponSumRepository> couponSumRepositoryProvider,
+      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
+      a_2<SettingsProvider> settingsProvider) {
+    this.couponEventRepositoryProvider = couponEventRepositoryProvider;
+    this.couponSumRepositoryProvider = couponSumRepositoryProvider;
+    this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public ClearBlockBetSumsUseCase get() {
+    // Resolution order is event, sum and block repository, then settings. Keep newInstance and the
+    // constructor in that same order.
+    return newInstance(couponEventRepositoryProvider.get(), couponSumRepositoryProvider.get(), couponBlockRepositoryProvider.get(), settingsProvider.get());
+  }
+
+  public static ClearBlockBetSumsUseCaseFactory create(
+      a_2<CouponEventRepository> couponEventRepositoryProvider,
+      a_2<CouponSumRepository> couponSumRepositoryProvider,
+      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
+      a_2<SettingsProvider> settingsProvider) {
+    return new ClearBlockBetSumsUseCaseFactory(couponEventRepositoryProvider, couponSumRepositoryProvider, couponBlockRepositoryProvider, settingsProvider);
+  }
+
+  public static ClearBlockBetSumsUseCase newInstance(
+      CouponEventRepository couponEventRepository, CouponSumRepository couponSumRepository,
+      CouponBlockRepository couponBlockRepository, SettingsProvider settingsProvider) {
+    return new ClearBlockBetSumsUseCase(couponEventRepository, couponSumRepository, couponBlockRepository, settingsProvider);
+  }
+}

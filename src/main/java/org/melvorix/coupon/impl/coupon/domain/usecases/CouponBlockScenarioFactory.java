@@ -1,0 +1,53 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import dispatcher.CouponDispatcher;
+import zc.a_2;
+
+/**
+ * Yields BuildCouponItemsUseCase from three coupon-block use cases plus a CouponDispatcher.
+ */
+public final class CouponBlockScenarioFactory implements Factory<BuildCouponItemsUseCase> {
+  /**
+   * CouponBlockFactory in this package yields CouponBlockUseCase from the event and bet
+   * repositories.
+   */
+  public final a_2<CouponBlockUseCase> couponBlockUseCaseProvider;
+
+  public final a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider;
+
+  public final a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider;
+
+  public final a_2<CouponDispatcher> couponDispatcherProvider;
+
+  public CouponBlockScenarioFactory(a_2<CouponBlockUseCase> couponBlockUseCaseProvider,
+      a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
+      a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
+      a_2<CouponDispatcher> couponDispatcherProvider) {
+    this.couponBlockUseCaseProvider = couponBlockUseCaseProvider;
+    this.couponBlockInfoUseCaseProvider = couponBlockInfoUseCaseProvider;
+    this.couponBlockMaxBetUseCaseProvider = couponBlockMaxBetUseCaseProvider;
+    this.couponDispatcherProvider = couponDispatcherProvider;
+  }
+
+  @Override
+  public BuildCouponItemsUseCase get() {
+    // Each get() resolves all four dependencies again, left to right. If any provider throws,
+    // nothing is constructed.
+    return newInstance(couponBlockUseCaseProvider.get(), couponBlockInfoUseCaseProvider.get(), couponBlockMaxBetUseCaseProvider.get(), couponDispatcherProvider.get());
+  }
+
+  public static CouponBlockScenarioFactory create(
+      a_2<CouponBlockUseCase> couponBlockUseCaseProvider,
+      a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
+      a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
+      a_2<CouponDispatcher> couponDispatcherProvider) {
+    return new CouponBlockScenarioFactory(couponBlockUseCaseProvider, couponBlockInfoUseCaseProvider, couponBlockMaxBetUseCaseProvider, couponDispatcherProvider);
+  }
+
+  public static BuildCouponItemsUseCase newInstance(CouponBlockUseCase couponBlockUseCase,
+      CouponBlockInfoUseCase couponBlockInfoUseCase,
+      CouponBlockMaxBetUseCase couponBlockMaxBetUseCase, CouponDispatcher couponDispatcher) {
+    return new BuildCouponItemsUseCase(couponBlockUseCase, couponBlockInfoUseCase, couponBlockMaxBetUseCase, couponDispatcher);
+  }
+}

@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBetRepository;
+import zc.a_2;
+
+/**
+ * Yields UpdateCoefViewUseCase despite the Sum in the class name. Its only input is
+ * CouponBetRepository, resolved per get() call.
+ */
+public final class CouponBlockSumUseCaseFactory implements Factory<UpdateCoefViewUseCase> {
+  public final a_2<CouponBetRepository> repositoryProvider;
+
+  public CouponBlockSumUseCaseFactory(a_2<CouponBetRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public UpdateCoefViewUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CouponBlockSumUseCaseFactory create(
+      a_2<CouponBetRepository> repositoryProvider) {
+    return new CouponBlockSumUseCaseFactory(repositoryProvider);
+  }
+
+  public static UpdateCoefViewUseCase newInstance(CouponBetRepository repository) {
+    return new UpdateCoefViewUseCase(repository);
+  }
+}

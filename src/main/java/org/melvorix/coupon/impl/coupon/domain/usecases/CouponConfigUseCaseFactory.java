@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import app.settings2.DebugSettings;
+import zc.a_2;
+
+/**
+ * Yields CouponConfigUseCase, whose only input is DebugSettings. No setting is read here; it is
+ * only passed to the constructor when get() runs.
+ */
+public final class CouponConfigUseCaseFactory implements Factory<CouponConfigUseCase> {
+  public final a_2<DebugSettings> debugSettingsProvider;
+
+  public CouponConfigUseCaseFactory(a_2<DebugSettings> debugSettingsProvider) {
+    this.debugSettingsProvider = debugSettingsProvider;
+  }
+
+  @Override
+  public CouponConfigUseCase get() {
+    return newInstance(debugSettingsProvider.get());
+  }
+
+  public static CouponConfigUseCaseFactory create(
+      a_2<DebugSettings> debugSettingsProvider) {
+    return new CouponConfigUseCaseFactory(debugSettingsProvider);
+  }
+
+  public static CouponConfigUseCase newInstance(DebugSettings debugSettings) {
+    return new CouponConfigUseCase(debugSettings);
+  }
+}

@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Yields IsBetSystemChangedUseCase, per the type argument. It holds no state beyond the provider,
+ * so one factory serves any number of get() calls.
+ */
+public final class CouponEventOddsUseCaseFactory implements Factory<IsBetSystemChangedUseCase> {
+  public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+  public CouponEventOddsUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+    this.couponRepositoryProvider = couponRepositoryProvider;
+  }
+
+  @Override
+  public IsBetSystemChangedUseCase get() {
+    return newInstance(couponRepositoryProvider.get());
+  }
+
+  public static CouponEventOddsUseCaseFactory create(
+      a_2<CouponEventRepository> couponRepositoryProvider) {
+    return new CouponEventOddsUseCaseFactory(couponRepositoryProvider);
+  }
+
+  public static IsBetSystemChangedUseCase newInstance(CouponEventRepository couponRepository) {
+    return new IsBetSystemChangedUseCase(couponRepository);
+  }
+}

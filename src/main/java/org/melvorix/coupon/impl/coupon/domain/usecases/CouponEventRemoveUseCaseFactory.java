@@ -1,0 +1,32 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBlockRepository;
+import zc.a_2;
+
+/**
+ * Yields CouponEventRemoveUseCase on CouponBlockRepository, the same dependency type
+ * CouponEventDeleteUseCaseFactory takes. Each get() makes a fresh instance.
+ */
+public final class CouponEventRemoveUseCaseFactory implements Factory<CouponEventRemoveUseCase> {
+  public final a_2<CouponBlockRepository> couponBlockRepositoryProvider;
+
+  public CouponEventRemoveUseCaseFactory(
+      a_2<CouponBlockRepository> couponBlockRepositoryProvider) {
+    this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
+  }
+
+  @Override
+  public CouponEventRemoveUseCase get() {
+    return newInstance(couponBlockRepositoryProvider.get());
+  }
+
+  public static CouponEventRemoveUseCaseFactory create(
+      a_2<CouponBlockRepository> couponBlockRepositoryProvider) {
+    return new CouponEventRemoveUseCaseFactory(couponBlockRepositoryProvider);
+  }
+
+  public static CouponEventRemoveUseCase newInstance(CouponBlockRepository couponBlockRepository) {
+    return new CouponEventRemoveUseCase(couponBlockRepository);
+  }
+}

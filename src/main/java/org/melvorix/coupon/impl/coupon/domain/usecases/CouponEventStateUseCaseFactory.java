@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Yields SaveScoresUseCase, per the Factory type argument. Every get() fetches the repository
+ * again and wraps it in a new instance.
+ */
+public final class CouponEventStateUseCaseFactory implements Factory<SaveScoresUseCase> {
+  public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+  public CouponEventStateUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+    this.couponRepositoryProvider = couponRepositoryProvider;
+  }
+
+  @Override
+  public SaveScoresUseCase get() {
+    return newInstance(couponRepositoryProvider.get());
+  }
+
+  public static CouponEventStateUseCaseFactory create(
+      a_2<CouponEventRepository> couponRepositoryProvider) {
+    return new CouponEventStateUseCaseFactory(couponRepositoryProvider);
+  }
+
+  public static SaveScoresUseCase newInstance(CouponEventRepository couponRepository) {
+    return new SaveScoresUseCase(couponRepository);
+  }
+}

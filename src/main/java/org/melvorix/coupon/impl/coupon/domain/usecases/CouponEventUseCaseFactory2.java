@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Yields IsCouponEmptyUseCase. Not to be confused with CouponEmptyUseCaseFactory, which builds
+ * CouponEmptyUseCase with no repository.
+ */
+public final class CouponEventUseCaseFactory2 implements Factory<IsCouponEmptyUseCase> {
+  public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+  public CouponEventUseCaseFactory2(a_2<CouponEventRepository> couponRepositoryProvider) {
+    this.couponRepositoryProvider = couponRepositoryProvider;
+  }
+
+  @Override
+  public IsCouponEmptyUseCase get() {
+    return newInstance(couponRepositoryProvider.get());
+  }
+
+  public static CouponEventUseCaseFactory2 create(
+      a_2<CouponEventRepository> couponRepositoryProvider) {
+    return new CouponEventUseCaseFactory2(couponRepositoryProvider);
+  }
+
+  public static IsCouponEmptyUseCase newInstance(CouponEventRepository couponRepository) {
+    return new IsCouponEmptyUseCase(couponRepository);
+  }
+}

@@ -1,0 +1,31 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBlockRepository;
+import zc.a_2;
+
+/**
+ * Yields HasBlockedBlocksUseCase. Its only dependency is a CouponBlockRepository, not the event
+ * repository that most sibling factories take.
+ */
+public final class CouponTypeUseCaseFactory implements Factory<HasBlockedBlocksUseCase> {
+  public final a_2<CouponBlockRepository> couponRepositoryProvider;
+
+  public CouponTypeUseCaseFactory(a_2<CouponBlockRepository> couponRepositoryProvider) {
+    this.couponRepositoryProvider = couponRepositoryProvider;
+  }
+
+  @Override
+  public HasBlockedBlocksUseCase get() {
+    return newInstance(couponRepositoryProvider.get());
+  }
+
+  public static CouponTypeUseCaseFactory create(
+      a_2<CouponBlockRepository> couponRepositoryProvider) {
+    return new CouponTypeUseCaseFactory(couponRepositoryProvider);
+  }
+
+  public static HasBlockedBlocksUseCase newInstance(CouponBlockRepository couponRepository) {
+    return new HasBlockedBlocksUseCase(couponRepository);
+  }
+}

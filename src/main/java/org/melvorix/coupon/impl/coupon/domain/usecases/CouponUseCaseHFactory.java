@@ -1,0 +1,30 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponSumRepository;
+import zc.a_2;
+
+/**
+ * Builds GetCouponBalanceUseCase. Its sole input is a CouponSumRepository, stored as
+ * couponStoreProvider even though CouponStore is a different type.
+ */
+public final class CouponUseCaseHFactory implements Factory<GetCouponBalanceUseCase> {
+    public final a_2<CouponSumRepository> couponStoreProvider;
+
+    public CouponUseCaseHFactory(a_2<CouponSumRepository> provider) {
+        this.couponStoreProvider = provider;
+    }
+
+    public static CouponUseCaseHFactory create(a_2<CouponSumRepository> provider) {
+        return new CouponUseCaseHFactory(provider);
+    }
+
+    public static GetCouponBalanceUseCase newInstance(CouponSumRepository couponSumRepository) {
+        return new GetCouponBalanceUseCase(couponSumRepository);
+    }
+
+    @Override
+    public GetCouponBalanceUseCase get() {
+        return newInstance(this.couponStoreProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Builds SetCouponCurrencyUseCase from the event repository, and each get() constructs a new
+ * instance.
+ */
+public final class CouponUseCaseIFactory implements Factory<SetCouponCurrencyUseCase> {
+    public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+    public CouponUseCaseIFactory(a_2<CouponEventRepository> provider) {
+        this.couponRepositoryProvider = provider;
+    }
+
+    public static CouponUseCaseIFactory create(a_2<CouponEventRepository> provider) {
+        return new CouponUseCaseIFactory(provider);
+    }
+
+    public static SetCouponCurrencyUseCase newInstance(CouponEventRepository couponEventRepository) {
+        return new SetCouponCurrencyUseCase(couponEventRepository);
+    }
+
+    @Override
+    public SetCouponCurrencyUseCase get() {
+        // A null provider is accepted by the constructor and only fails here, with a
+        // NullPointerException.
+        return newInstance(this.couponRepositoryProvider.get());
+    }
+}

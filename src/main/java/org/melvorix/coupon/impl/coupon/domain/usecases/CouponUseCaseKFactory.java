@@ -1,0 +1,30 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponBetRepository;
+import zc.a_2;
+
+/**
+ * Builds GetCoefByGameIdUseCase from a CouponBetRepository, a different repository from the
+ * CouponEventRepository most sibling factories use.
+ */
+public final class CouponUseCaseKFactory implements Factory<GetCoefByGameIdUseCase> {
+    public final a_2<CouponBetRepository> couponProvider;
+
+    public CouponUseCaseKFactory(a_2<CouponBetRepository> provider) {
+        this.couponProvider = provider;
+    }
+
+    public static CouponUseCaseKFactory create(a_2<CouponBetRepository> provider) {
+        return new CouponUseCaseKFactory(provider);
+    }
+
+    public static GetCoefByGameIdUseCase newInstance(CouponBetRepository couponBetRepository) {
+        return new GetCoefByGameIdUseCase(couponBetRepository);
+    }
+
+    @Override
+    public GetCoefByGameIdUseCase get() {
+        return newInstance(this.couponProvider.get());
+    }
+}

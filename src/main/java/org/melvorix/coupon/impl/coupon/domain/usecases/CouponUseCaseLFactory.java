@@ -1,0 +1,30 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Builds SaveCouponModelsUseCase, which is distinct from the SaveCouponUseCase made by
+ * CouponUseCaseGFactory, although both take only the event repository. Each get() makes a new one.
+ */
+public final class CouponUseCaseLFactory implements Factory<SaveCouponModelsUseCase> {
+    public final a_2<CouponEventRepository> couponRepositoryProvider;
+
+    public CouponUseCaseLFactory(a_2<CouponEventRepository> provider) {
+        this.couponRepositoryProvider = provider;
+    }
+
+    public static CouponUseCaseLFactory create(a_2<CouponEventRepository> provider) {
+        return new CouponUseCaseLFactory(provider);
+    }
+
+    public static SaveCouponModelsUseCase newInstance(CouponEventRepository couponEventRepository) {
+        return new SaveCouponModelsUseCase(couponEventRepository);
+    }
+
+    @Override
+    public SaveCouponModelsUseCase get() {
+        return newInstance(this.couponRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package org.melvorix.coupon.impl.coupon.domain.usecases;
+
+import dagger.internal.Factory;
+import repository.CouponEventBlockRepository;
+import repository.CouponEventRepository;
+import zc.a_2;
+
+/**
+ * Needs both the event repository and the event block repository. The order in newInstance matches
+ * the target constructor, with the event repository first.
+ */
+public final class UpdateGamesForCouponUseCaseFactory implements Factory<UpdateGamesForCouponUseCase> {
+    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final a_2<CouponEventBlockRepository> betsProvider;
+
+    public UpdateGamesForCouponUseCaseFactory(a_2<CouponEventRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+        this.couponRepositoryProvider = provider;
+        this.betsProvider = provider2;
+    }
+
+    public static UpdateGamesForCouponUseCaseFactory create(a_2<CouponEventRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+        return new UpdateGamesForCouponUseCaseFactory(provider, provider2);
+    }
+
+    public static UpdateGamesForCouponUseCase newInstance(CouponEventRepository couponEventRepository, CouponEventBlockRepository couponEventBlockRepository) {
+        return new UpdateGamesForCouponUseCase(couponEventRepository, couponEventBlockRepository);
+    }
+
+    @Override
+    public UpdateGamesForCouponUseCase get() {
+        // betsProvider supplies the CouponEventBlockRepository. It is read only after the first
+        // provider returns.
+        return newInstance(this.couponRepositoryProvider.get(), this.betsProvider.get());
+    }
+}

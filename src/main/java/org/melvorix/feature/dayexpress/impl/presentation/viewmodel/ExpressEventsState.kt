@@ -1,0 +1,8 @@
+package org.melvorix.feature.dayexpress.impl.presentation.viewmodel
+
+import listitems.DiffableItem
+
+/**
+ * Exposes the given list as the EventsState events, unchanged.
+ */
+class ExpressEventsState(override val events: List<DiffableItem>) : ExpressEventsViewModel.EventsState

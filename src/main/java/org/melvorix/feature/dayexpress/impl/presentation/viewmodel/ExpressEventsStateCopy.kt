@@ -1,0 +1,8 @@
+package org.melvorix.feature.dayexpress.impl.presentation.viewmodel
+
+import listitems.DiffableItem
+
+/**
+ * Same shape as ExpressEventsState: the given list is exposed as the events.
+ */
+class ExpressEventsStateCopy(override val events: List<DiffableItem>) : ExpressEventsViewModel.EventsState

@@ -1,0 +1,143 @@
+package org.melvorix.feed.popular.presentation.sports
+
+import F4.c_2
+import G4.a_2
+import G4.adapterDelegateViewBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.HorizontalSportFiltersBinding
+import listeners.SportTabClickListener
+import models.SportFilters
+import models.SportGameItem
+import org.melvorix.remoteconfig.domain.models.PopularTabType
+import org.melvorix.uikit_sport.sport_collection.ButtonClickType
+import org.melvorix.uikit_sport.sport_collection.models.SportsCollectionType
+import recycler.DiffableItem
+import scroll.NestedRecyclerViewScrollKeeper
+
+/**
+ * Builds the delegate for SportFilters rows. Clicks go to sportTabClickListener with the fixed
+ * screenName and popularTabType. The nested list's scroll position is saved and restored by the
+ * item's scrollKey.
+ */
+fun horizontalSportFiltersDSDelegate(
+    sportTabClickListener: SportTabClickListener,
+    nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper,
+    popularTabType: PopularTabType,
+    screenName: String
+): c_2<List<DiffableItem>> = adapterDelegateViewBinding<SportFilters, DiffableItem, HorizontalSportFiltersBinding>(
+    ::inflateBinding,
+) {
+    setupHorizontalSportFilters(sportTabClickListener, screenName, popularTabType, nestedRecyclerViewScrollKeeper)
+}
+
+private fun inflateBinding(
+    inflate: LayoutInflater,
+    parent: ViewGroup
+): HorizontalSportFiltersBinding =
+    HorizontalSportFiltersBinding.inflate(inflate, parent, false)
+
+private fun a_2<SportFilters, HorizontalSportFiltersBinding>.setupHorizontalSportFilters(
+    sportTabClickListener: SportTabClickListener,
+    screenName: String,
+    popularTabType: PopularTabType,
+    nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
+) {
+    e().sportsCollection.onButtonClickTypeListener = { type, id, name ->
+        onSportFilterButtonClick(
+            sportTabClickListener = sportTabClickListener,
+            screenName = screenName,
+            popularTabType = popularTabType,
+            type = type,
+            id = id,
+            name = name
+        )
+    }
+
+    // Only a starting value. updateSportFilters replaces it with the item's collectionType on
+    // every update.
+    e().sportsCollection.type = SportsCollectionType.RECTANGLE_S
+
+    d {
+        updateSportFilters(nestedRecyclerViewScrollKeeper)
+    }
+
+    t {
+        recycleSportFilters(nestedRecyclerViewScrollKeeper)
+    }
+}
+
+private fun onSportFilterButtonClick(
+    sportTabClickListener: SportTabClickListener,
+    screenName: String,
+    popularTabType: PopularTabType,
+    type: ButtonClickType,
+    id: Long?,
+    name: String?
+) {
+    when (type) {
+        ButtonClickType.ALL -> sportTabClickListener.onSportTabClick(
+            item = SportGameItem.All,
+            screenName = screenName,
+            popularTabType = popularTabType
+        )
+
+        ButtonClickType.FILTER -> sportTabClickListener.onSportTabClick(
+            item = SportGameItem.Filter,
+            screenName = screenName,
+            popularTabType = popularTabType
+        )
+
+        // SPORT clicks without an id are dropped. A null name becomes an empty title.
+        ButtonClickType.SPORT -> id?.let {
+            sportTabClickListener.onSportTabClick(
+                item = SportGameItem.Sport(
+                    id = it,
+                    title = name.orEmpty()
+                ),
+                screenName = screenName,
+                popularTabType = popularTabType
+            )
+        }
+    }
+}
+
+private fun a_2<SportFilters, HorizontalSportFiltersBinding>.updateSportFilters(
+    nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
+) {
+    val binding = e()
+    // Applied before the content so items and the empty state are laid out with this item's
+    // collection type.
+    binding.sportsCollection.type = i().collectionType
+
+    when (val content = i().content) {
+        is SportFilters.Content.Items -> {
+            // Restore the nested list's scroll position once the new items are applied.
+            binding.sportsCollection.setItems(content.items) {
+                binding.sportsCollection.recyclerView?.let {
+                    // scrollKey is read inside the callback, so the position restored is the one
+                    // stored under the current item's key.
+                    nestedRecyclerViewScrollKeeper.restoreScrollState(i().scrollKey, it)
+                }
+            }
+        }
+
+        SportFilters.Content.Empty -> {
+            binding.sportsCollection.showEmptyState()
+        }
+    }
+}
+
+private fun a_2<SportFilters, HorizontalSportFiltersBinding>.recycleSportFilters(
+    nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
+) {
+    // Keep the scroll position so it can be restored on the next bind.
+    e().sportsCollection.recyclerView?.let {
+        nestedRecyclerViewScrollKeeper.saveScrollState(i().scrollKey, it)
+    }
+
+    // Clear only after the scroll state is saved above. Emptying the list first would lose the
+    // position that the next update restores.
+    e().sportsCollection.setItems(emptyList())
+    e().sportsCollection.release()
+}

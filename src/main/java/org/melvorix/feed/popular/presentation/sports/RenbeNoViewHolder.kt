@@ -1,0 +1,68 @@
+package org.melvorix.feed.popular.presentation.sports
+
+import F4.c_2
+import G4.a_2
+import G4.adapterDelegateViewBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import clicks.setClickAction
+import icons.SportIconResolver
+import listeners.SportTabClickListener
+import models.SportGameItem
+import org.melvorix.remoteconfig.domain.models.PopularTabType
+import recycler.DiffableItem
+import viewbinding.SportGameBinding
+
+/**
+ * Builds the delegate for single SportGameItem.Sport rows.
+ */
+fun renbeNoAdapterDelegate(
+    sportTabClickListener: SportTabClickListener,
+    screenName: String,
+    popularTabType: PopularTabType
+): c_2<List<DiffableItem>> = adapterDelegateViewBinding<SportGameItem.Sport, DiffableItem, SportGameBinding>(
+    ::inflateBinding,
+) {
+    setupRenbeNoItem(sportTabClickListener, screenName, popularTabType)
+}
+
+private fun inflateBinding(
+    inflate: LayoutInflater,
+    parent: ViewGroup
+): SportGameBinding =
+    SportGameBinding.inflate(inflate, parent, false)
+
+private fun a_2<SportGameItem.Sport, SportGameBinding>.setupRenbeNoItem(
+    sportTabClickListener: SportTabClickListener,
+    screenName: String,
+    popularTabType: PopularTabType
+) {
+    // Set once per holder. onRenbeNoClick reads the item when the click happens instead of
+    // capturing it here.
+    itemView.setClickAction {
+        onRenbeNoClick(sportTabClickListener, screenName, popularTabType)
+    }
+
+    d {
+        updateRenbeNo()
+    }
+}
+
+private fun a_2<SportGameItem.Sport, SportGameBinding>.onRenbeNoClick(
+    sportTabClickListener: SportTabClickListener,
+    screenName: String,
+    popularTabType: PopularTabType
+) {
+    sportTabClickListener.onSportTabClick(
+        item = i(),
+        screenName = screenName,
+        popularTabType = popularTabType
+    )
+}
+
+private fun a_2<SportGameItem.Sport, SportGameBinding>.updateRenbeNo() {
+    e().renbeNoView.setIcon(SportIconResolver.iconRes(i().id))
+    e().renbeNoView.setTitle(i().title)
+    // Always cleared on update, so a reused view never keeps an earlier selected look.
+    e().renbeNoView.setSelectedState(false)
+}

@@ -1,0 +1,129 @@
+package org.melvorix.personal.impl.presentation.edit_tj;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase;
+
+import coroutines.CoroutineDispatchers;
+
+import geo.GetCitiesUseCase;
+import geo.GetCountriesUseCase;
+
+import logging.LogManager;
+
+import navigation.Router;
+
+import org.melvorix.analytics.domain.scope.CallbackAnalytics;
+import org.melvorix.personal.impl.domain.scenario.EditProfileScenario;
+import org.melvorix.personal.impl.domain.usecase.GetSecurityUseCase;
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
+import org.melvorix.ui_common.utils.ErrorHandler;
+
+import profiledata.GetDictionariesUseCase;
+
+import resources.ResourceManager;
+
+import settings.AppSettingsManager;
+
+import tracking.AnalyticsTracker;
+
+/**
+ * Builds ProfileEditTjViewModel from fifteen wrapped dependencies. The SavedStateHandle is not
+ * stored but passed on each call, so one factory instance can serve several view models with
+ * different handles.
+ */
+public final class ProfileEditTjViewModelFactory {
+    /**
+     * Each field is read through get() only inside createViewModel, never in the constructor, so
+     * nothing is fetched until a view model is requested.
+     */
+    public final zc.a_2<GetProfileUseCase> getProfileUseCase;
+    public final zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase;
+    public final zc.a_2<ErrorHandler> errorHandler;
+    public final zc.a_2<CoroutineDispatchers> coroutineDispatchers;
+    public final zc.a_2<Router> router;
+    public final zc.a_2<ResourceManager> resourceManager;
+    public final zc.a_2<GetCountriesUseCase> getCountriesUseCase;
+    public final zc.a_2<GetCitiesUseCase> getCitiesUseCase;
+    public final zc.a_2<GetDictionariesUseCase> getDictionariesUseCase;
+    public final zc.a_2<EditProfileScenario> editProfileScenario;
+    public final zc.a_2<AppSettingsManager> appSettingsManager;
+    public final zc.a_2<LogManager> logManager;
+    public final zc.a_2<CallbackAnalytics> callbackAnalytics;
+    public final zc.a_2<AnalyticsTracker> analyticsTracker;
+    public final zc.a_2<GetSecurityUseCase> getSecurityUseCase;
+
+    public ProfileEditTjViewModelFactory(zc.a_2<GetProfileUseCase> getProfileUseCase,
+            zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            zc.a_2<ErrorHandler> errorHandler,
+            zc.a_2<CoroutineDispatchers> coroutineDispatchers, zc.a_2<Router> router,
+            zc.a_2<ResourceManager> resourceManager,
+            zc.a_2<GetCountriesUseCase> getCountriesUseCase,
+            zc.a_2<GetCitiesUseCase> getCitiesUseCase,
+            zc.a_2<GetDictionariesUseCase> getDictionariesUseCase,
+            zc.a_2<EditProfileScenario> editProfileScenario,
+            zc.a_2<AppSettingsManager> appSettingsManager, zc.a_2<LogManager> logManager,
+            zc.a_2<CallbackAnalytics> callbackAnalytics,
+            zc.a_2<AnalyticsTracker> analyticsTracker,
+            zc.a_2<GetSecurityUseCase> getSecurityUseCase) {
+        this.getProfileUseCase = getProfileUseCase;
+        this.getRemoteConfigUseCase = getRemoteConfigUseCase;
+        this.errorHandler = errorHandler;
+        this.coroutineDispatchers = coroutineDispatchers;
+        this.router = router;
+        this.resourceManager = resourceManager;
+        this.getCountriesUseCase = getCountriesUseCase;
+        this.getCitiesUseCase = getCitiesUseCase;
+        this.getDictionariesUseCase = getDictionariesUseCase;
+        this.editProfileScenario = editProfileScenario;
+        this.appSettingsManager = appSettingsManager;
+        this.logManager = logManager;
+        this.callbackAnalytics = callbackAnalytics;
+        this.analyticsTracker = analyticsTracker;
+        this.getSecurityUseCase = getSecurityUseCase;
+    }
+
+    /**
+     * Equivalent to calling the constructor. Every parameter has a distinct type, so a swapped
+     * pair fails to compile instead of wiring the wrong dependency.
+     */
+    public static ProfileEditTjViewModelFactory create(
+            zc.a_2<GetProfileUseCase> getProfileUseCase,
+            zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            zc.a_2<ErrorHandler> errorHandler,
+            zc.a_2<CoroutineDispatchers> coroutineDispatchers, zc.a_2<Router> router,
+            zc.a_2<ResourceManager> resourceManager,
+            zc.a_2<GetCountriesUseCase> getCountriesUseCase,
+            zc.a_2<GetCitiesUseCase> getCitiesUseCase,
+            zc.a_2<GetDictionariesUseCase> getDictionariesUseCase,
+            zc.a_2<EditProfileScenario> editProfileScenario,
+            zc.a_2<AppSettingsManager> appSettingsManager, zc.a_2<LogManager> logManager,
+            zc.a_2<CallbackAnalytics> callbackAnalytics,
+            zc.a_2<AnalyticsTracker> analyticsTracker,
+            zc.a_2<GetSecurityUseCase> getSecurityUseCase) {
+        return new ProfileEditTjViewModelFactory(getProfileUseCase, getRemoteConfigUseCase, errorHandler, coroutineDispatchers, router, resourceManager, getCountriesUseCase, getCitiesUseCase, getDictionariesUseCase, editProfileScenario, appSettingsManager, logManager, callbackAnalytics, analyticsTracker, getSecurityUseCase);
+    }
+
+    /**
+     * The handle comes first here, unlike the edit_tz and location-choice factories. This order
+     * must mirror the ProfileEditTjViewModel constructor.
+     */
+    public static ProfileEditTjViewModel newInstance(SavedStateHandle handle,
+            GetProfileUseCase getProfileUseCase, GetRemoteConfigUseCase getRemoteConfigUseCase,
+            ErrorHandler errorHandler, CoroutineDispatchers coroutineDispatchers,
+            Router router, ResourceManager resourceManager, GetCountriesUseCase getCountriesUseCase,
+            GetCitiesUseCase getCitiesUseCase, GetDictionariesUseCase getDictionariesUseCase,
+            EditProfileScenario editProfileScenario, AppSettingsManager appSettingsManager,
+            LogManager logManager, CallbackAnalytics callbackAnalytics,
+            AnalyticsTracker analyticsTracker, GetSecurityUseCase getSecurityUseCase) {
+        return new ProfileEditTjViewModel(handle, getProfileUseCase, getRemoteConfigUseCase, errorHandler, coroutineDispatchers, router, resourceManager, getCountriesUseCase, getCitiesUseCase, getDictionariesUseCase, editProfileScenario, appSettingsManager, logManager, callbackAnalytics, analyticsTracker, getSecurityUseCase);
+    }
+
+    /**
+     * Calls get() on all fifteen fields on every call, in constructor order, so a second call
+     * yields a separate view model built from whatever each get() returns at that moment.
+     */
+    public ProfileEditTjViewModel createViewModel(SavedStateHandle handle) {
+        return newInstance(handle, getProfileUseCase.get(), getRemoteConfigUseCase.get(), errorHandler.get(), coroutineDispatchers.get(), router.get(), resourceManager.get(), getCountriesUseCase.get(), getCitiesUseCase.get(), getDictionariesUseCase.get(), editProfileScenario.get(), appSettingsManager.get(), logManager.get(), callbackAnalytics.get(), analyticsTracker.get(), getSecurityUseCase.get());
+    }
+}

@@ -1,0 +1,19 @@
+package org.melvorix.renbeno.advanced.impl.presentation.models
+
+import androidx.compose.runtime.r1_2
+import team.TeamUiModel
+import timer.BadgeModel
+
+/**
+ * Two-team card whose score and descriptions are plain strings, unlike the live card's UiText
+ * fields.
+ */
+data class CardTwoTeamLineUiModel(
+    override val type: CardInfoGame.Type,
+    val matchDescription: String,
+    val teamOne: TeamUiModel,
+    val teamTwo: TeamUiModel,
+    val matchPeriodInfo: String,
+    val matchTimerUiModel: r1_2<BadgeModel>,
+    val score: String,
+) : CardInfoGame

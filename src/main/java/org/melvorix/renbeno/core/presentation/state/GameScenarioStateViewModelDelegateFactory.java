@@ -1,0 +1,40 @@
+package org.melvorix.renbeno.core.presentation.state;
+
+import coroutines.CoroutineDispatchers;
+import dagger.internal.Factory;
+import gamestate.GameCommonStateStreamUseCase;
+import zc.a_2;
+
+public final class GameScenarioStateViewModelDelegateFactory implements Factory<GameScenarioStateViewModelDelegate> {
+    /**
+     * Two dispatcher types arrive separately: GameScenarioDispatchers here and
+     * CoroutineDispatchers below. They fill the third and second constructor slots.
+     */
+    public final a_2<GameScenarioDispatchers> dispatchersProvider;
+    public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
+
+    public final a_2<GameCommonStateStreamUseCase> stateProvider;
+
+    /**
+     * The parameter order is state, coroutine dispatchers, scenario dispatchers, which is the
+     * reverse of the field declarations. create, newInstance and get must keep this order.
+     */
+    public GameScenarioStateViewModelDelegateFactory(a_2<GameCommonStateStreamUseCase> state, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<GameScenarioDispatchers> dispatchers) {
+        this.stateProvider = state;
+        this.coroutineDispatchersProvider = coroutineDispatchers;
+        this.dispatchersProvider = dispatchers;
+    }
+
+    public static GameScenarioStateViewModelDelegateFactory create(a_2<GameCommonStateStreamUseCase> state, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<GameScenarioDispatchers> dispatchers) {
+        return new GameScenarioStateViewModelDelegateFactory(state, coroutineDispatchers, dispatchers);
+    }
+
+    public static GameScenarioStateViewModelDelegate newInstance(GameCommonStateStreamUseCase state, CoroutineDispatchers coroutineDispatchers, GameScenarioDispatchers dispatchers) {
+        return new GameScenarioStateViewModelDelegate(state, coroutineDispatchers, dispatchers);
+    }
+
+    @Override
+    public GameScenarioStateViewModelDelegate get() {
+        return newInstance(this.stateProvider.get(), this.coroutineDispatchersProvider.get(), this.dispatchersProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package org.melvorix.ui_common.utils.internet
+
+import android.content.Context
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.flow.Flow
+import logger.ILogManager
+
+/**
+ * Callers depend only on this interface; create builds the implementation.
+ */
+interface ConnectionObserver {
+
+    fun start()
+
+    fun connectionState(): Flow<Boolean>
+
+    fun connectionChanges(): Flow<Boolean>
+
+    companion object Default {
+        fun create(
+            context: Context,
+            coroutineDispatchers: CoroutineDispatchers,
+            iLogManager: ILogManager,
+        ): ConnectionObserver {
+            // The named arguments make the parameter order of the implementation irrelevant here.
+            return ConnectionObserverImpl(
+                coroutineDispatchers = coroutineDispatchers,
+                iLogManager = iLogManager,
+                context = context
+            )
+        }
+    }
+}

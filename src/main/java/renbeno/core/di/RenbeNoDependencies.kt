@@ -1,0 +1,108 @@
+package renbeno.core.di
+
+import org.melvorix.renbeno.core.data.datasource.local.CoefsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.LinksLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.RenbeNoLocalDataSource
+import renbeno.core.domain.AllMarketsExpandedStreamUseCase
+import renbeno.core.domain.CachePenaltyModelStreamUseCase
+import renbeno.core.domain.CardSectionModelStreamUseCase
+import renbeno.core.domain.CollapseAllMarketsUseCase
+import renbeno.core.domain.CountTimerUseCase
+import renbeno.core.domain.CurrentSubGameModelStreamUseCase
+import renbeno.core.domain.ExpandInsightMarketUseCase
+import renbeno.core.domain.ExpandMarketUseCase
+import renbeno.core.domain.ExpandedMarketStreamUseCase
+import renbeno.core.domain.GameBroadcastModelStreamUseCase
+import renbeno.core.domain.GameCommonStateStreamUseCase
+import renbeno.core.domain.GameDetailsModelStreamUseCase
+import renbeno.core.domain.GetTimerModelStreamUseCase
+import renbeno.core.domain.HandleLaunchGameResultScenario
+import renbeno.core.domain.HandleLaunchSubGameResultScenario
+import renbeno.core.domain.InsightsExpandedMarketStreamUseCase
+import renbeno.core.domain.LaunchGameScenario
+import renbeno.core.domain.LaunchSubGameScenario
+import renbeno.core.domain.MarketsStateModelStreamUseCase
+import renbeno.core.domain.SportRepository
+import renbeno.core.domain.SubGameFiltersRepository
+import renbeno.core.domain.UpdateCurrentSubGameModelUseCase
+import renbeno.core.domain.UpdateMarketsStateUseCase
+import renbeno.core.domain.ZoneConfigUseCase
+import renbeno.core.streams.CacheScoreModelStreamUseCase
+import renbeno.core.streams.SubGamesStreamUseCase
+
+/**
+ * Contract that exposes the sport game core's use cases, scenarios, repositories and local data
+ * sources to other modules. Several property names don't describe what they return; for example,
+ * renbeNoApi yields a CacheScoreModelStreamUseCase. Go by the declared type when consuming or
+ * wiring a member.
+ */
+interface RenbeNoDependencies {
+    val renbeNoApi: CacheScoreModelStreamUseCase
+
+    val renbeNoFavorites: LaunchSubGameScenario
+
+    val renbeNoBets: HandleLaunchSubGameResultScenario
+
+    val renbeNoMarkets: ExpandInsightMarketUseCase
+
+    val renbeNoOdds: MarketsStateModelStreamUseCase
+
+    val renbeNoEvents: ExpandedMarketStreamUseCase
+
+    val renbeNoResults: AllMarketsExpandedStreamUseCase
+
+    val renbeNoAnalytics: InsightsExpandedMarketStreamUseCase
+
+    val renbeNoStatistics: CollapseAllMarketsUseCase
+
+    val renbeNoTimeline: SubGameFiltersRepository
+
+    val renbeNoReference: SubGamesStreamUseCase
+
+    val renbeNoLineup: GameCommonStateStreamUseCase
+
+    val renbeNoHistory: CurrentSubGameModelStreamUseCase
+
+    val renbeNoPlayers: UpdateCurrentSubGameModelUseCase
+
+    val renbeNoTeams: CountTimerUseCase
+
+    val renbeNoScoreboard: ZoneConfigUseCase
+
+    val renbeNoHeader: ExpandMarketUseCase
+
+    val renbeNoVideo: CachePenaltyModelStreamUseCase
+
+    val renbeNoNews: GetTimerModelStreamUseCase
+
+    val renbeNoSettings: GameBroadcastModelStreamUseCase
+
+    val renbeNoConfig: LaunchGameScenario
+
+    val renbeNoRules: HandleLaunchGameResultScenario
+
+    val renbeNoRepository: SportRepository
+
+    val renbeNoLocalCache: GameDetailsModelStreamUseCase
+
+    val renbeNoLocalStore: CardSectionModelStreamUseCase
+
+    /**
+     * The three local data sources are handed out directly, not behind a use case, so a consumer
+     * works on whatever instance the implementation holds.
+     */
+    val renbeNoLocalLinks: LinksLocalDataSource
+
+    val renbeNoLocalDataSource: RenbeNoLocalDataSource
+
+    val renbeNoCoefs: CoefsLocalDataSource
+
+    val navigationHelper: UpdateMarketsStateUseCase
+
+    /**
+     * Lets an owner publish the dependencies without callers knowing which component built them.
+     */
+    interface DependenciesProvider {
+        val dependencies: RenbeNoDependencies
+    }
+}

@@ -1,0 +1,4 @@
+package statistic.component;
+
+// Marker type used only to pick the generated constructors.
+public final class StatisticComponentHolder {}
