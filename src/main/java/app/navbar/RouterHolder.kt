@@ -1,6 +1,6 @@
 package app.navbar
 
-import navigation.Router
+import router.Router
 
 /**
  * Gives access to a Router; the return type is non-null.

@@ -1,6 +1,6 @@
 package org.welvavan.app
 
-import auth.AuthParams
+import apiparams.AuthParams
 import components.CancelAutoBetUseCase
 import components.ComponentBase
 import components.ComponentsHolder
@@ -79,10 +79,12 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.sip.SipManager
 import android.util.Log
+import com.github.terrakok.cicerone.Cicerone
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melvorix.onexcore.themes.Theme
 import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -147,10 +149,10 @@ class ApplicationLoader :
     lateinit var pushNotificationSettingsFeature: PushNotificationSettingsFeature
     lateinit var couponFeature: CouponFeature
 
-    lateinit var sipCallPresenter: Cb.a_2<SipCallPresenter>
-    lateinit var gameBroadcastingServiceFactory: Cb.a_2<GameBroadcastingServiceFactory>
-    lateinit var pingFeature: Cb.a_2<PingFeature>
-    lateinit var getCommonConfigUseCase: Cb.a_2<FlagsRepository>
+    lateinit var sipCallPresenter: dagger.Lazy<SipCallPresenter>
+    lateinit var gameBroadcastingServiceFactory: dagger.Lazy<GameBroadcastingServiceFactory>
+    lateinit var pingFeature: dagger.Lazy<PingFeature>
+    lateinit var getCommonConfigUseCase: dagger.Lazy<FlagsRepository>
     lateinit var gamesFeature: ActionDialogManager
 
     lateinit var localTimeDiffWorkerProvider: LocalTimeDiffWorkerProvider
@@ -162,7 +164,7 @@ class ApplicationLoader :
 
     lateinit var appStartFeature: AppStartFeature
 
-    val themeSubject: v4.d_2<Router> = v4.d_2.b(Router())
+    val themeSubject: Cicerone<Router> = Cicerone.create(Router())
 
     val pushComponent by lazy { createPushComponent() }
     private val gameComponent by lazy { createGameComponent() }
@@ -365,7 +367,7 @@ class ApplicationLoader :
         updateThemeWorkersScenario.invoke()
     }
 
-    override fun getComponentProviders(): Map<Class<out ComponentBase>, zc.a_2<ComponentBase>> {
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, javax.inject.Provider<ComponentBase>> {
         return applicationComponent.getComponentProviders()
     }
 
@@ -440,7 +442,7 @@ class ApplicationLoader :
         get() = appComponent
 
     override fun getRouter(): Router {
-        return themeSubject.b()
+        return themeSubject.router
     }
 
     override fun updateLocale(context: Context) {
@@ -499,7 +501,7 @@ class ApplicationLoader :
             )
         }
 
-        WorkManager.getInstance(this).a()
+        WorkManager.getInstance(this).pruneWork()
 
         // Firebase must be initialized before FirebaseCrashlytics.getInstance() is used a few
         // lines down.
@@ -581,7 +583,7 @@ class ApplicationLoader :
     }
 
     private fun setupErrorHandler() {
-        xc.a_2.z { error ->
+        RxJavaPlugins.setErrorHandler { error ->
             onUndeliverableError(error)
         }
     }

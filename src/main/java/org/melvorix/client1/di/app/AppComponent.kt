@@ -28,8 +28,8 @@ import secret.SecretFeatureProvider
 import makebetcore.CoreDependency
 import captcha.CaptchaDependency
 import captcha.CaptchaFeatureProvider
-import uiregistry.FeatureRegistry
-import appnavigation.AppNavigation
+import features.FeatureRegistry
+import navigation.AppNavigation
 import featuremodule.FeatureModule
 import android.content.Context
 import org.welvavan.app.ApplicationLoader

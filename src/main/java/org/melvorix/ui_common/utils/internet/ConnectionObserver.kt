@@ -1,9 +1,9 @@
 package org.melvorix.ui_common.utils.internet
 
 import android.content.Context
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
-import logger.ILogManager
+import logging.LogManager as ILogManager
 
 /**
  * Callers depend only on this interface; create builds the implementation.

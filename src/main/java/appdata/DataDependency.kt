@@ -1,0 +1,10 @@
+package appdata
+
+import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
+
+/**
+ * What the application graph gives the features that ask for a DataDependency.
+ */
+interface DataDependency {
+    val appsFlyerLogger: AppsFlyerLogger
+}

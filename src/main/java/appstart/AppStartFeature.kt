@@ -1,0 +1,6 @@
+package appstart
+
+/**
+ * The app's start-up work.
+ */
+class AppStartFeature(val startupHandler: StartupHandler)

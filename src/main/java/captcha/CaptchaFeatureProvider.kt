@@ -1,0 +1,6 @@
+package captcha
+
+/**
+ * Captcha checks, handed to the application graph.
+ */
+interface CaptchaFeatureProvider

@@ -1,0 +1,6 @@
+package components
+
+/**
+ * A feature's graph that the app hands out by its type through ComponentsHolder.
+ */
+interface ComponentBase

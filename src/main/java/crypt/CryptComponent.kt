@@ -1,0 +1,6 @@
+package crypt
+
+/**
+ * The app's encryption, handed to the application graph.
+ */
+interface CryptComponent

@@ -1,0 +1,5 @@
+package darktheme
+
+interface DarkThemeProvider {
+    fun isDarkTheme(): Boolean
+}

@@ -1,0 +1,6 @@
+package dependencies
+
+/**
+ * What the application graph gives the features that ask for a BettingDependency.
+ */
+interface BettingDependency

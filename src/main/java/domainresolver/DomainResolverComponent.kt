@@ -1,0 +1,6 @@
+package domainresolver
+
+/**
+ * Resolves the back end's domain for the application graph.
+ */
+interface DomainResolverComponent

@@ -1,0 +1,5 @@
+package features
+
+interface FeatureProvider {
+    fun getFeatureRegistry(): FeatureRegistry
+}

@@ -1,0 +1,5 @@
+package navigation
+
+interface AppNavigationProvider {
+    fun getAppNavigation(): AppNavigation
+}

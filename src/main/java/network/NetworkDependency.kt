@@ -1,0 +1,10 @@
+package network
+
+import ping.PingFeature
+
+/**
+ * What the application graph gives the features that ask for a NetworkDependency.
+ */
+interface NetworkDependency {
+    val pingFeature: PingFeature
+}

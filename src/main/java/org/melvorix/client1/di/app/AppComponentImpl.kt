@@ -1,0 +1,120 @@
+package org.melvorix.client1.di.app
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.work.WorkManager
+import apiparams.AuthParams
+import app.navbar.RouterHolder
+import appstart.AppStartFeature
+import appstart.StartupHandler
+import autotheme.ThemeAutoSwitchingStreamUseCase
+import broadcasting.GameBroadcastingServiceFactory
+import captcha.CaptchaFeatureProvider
+import components.ComponentBase
+import config.CommonSettings
+import config.FlagsRepository
+import coroutines.CoroutineDispatchers
+import coupon.CouponFeature
+import crypt.CryptComponent
+import dagger.internal.DoubleCheck
+import dialogs.ActionDialogManager
+import domainresolver.DomainResolverComponent
+import facebook.InitFacebookSdkUseCase
+import featuremodule.FeatureModule
+import features.FeatureRegistry
+import javax.inject.Provider
+import lastupdate.LastTimeUpdatedUseCase
+import logging.LogManager
+import navigation.AppNavigation
+import notification.NotificationBrandBase
+import org.melvorix.analytics.domain.scope.NotificationAnalytics
+import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
+import org.melvorix.client1.util.Foreground
+import org.melvorix.core.presentation.dali.api.DaliClientApi
+import org.melvorix.onexlocalization.LanguageUseCase
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.onexlocalization.LocalizationProvider
+import org.melvorix.sip_call.impl.presentation.SipCallPresenter
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import org.welvavan.app.ApplicationLoader
+import ping.PingFeature
+import push.PushTokenProvider
+import push.TokenProvider
+import pushsettings.PushNotificationSettingsFeature
+import secret.SecretFeatureProvider
+import themeswitch.ThemeSwitchStreamUseCase
+import themeswitch.UpdateThemeWorkersScenario
+import themeusecase.GetThemeUseCase
+import timediff.LocalTimeDiffWorkerProvider
+
+/**
+ * The application graph, kept by hand as a generated component would be: each object is made once,
+ * on first use, from the inputs given to the factory. The application itself gives the partner's
+ * localisation and the app-wide router.
+ */
+internal class AppComponentImpl(
+    private val context: Context,
+    private val foreground: Foreground,
+    private val secretFeatureProvider: SecretFeatureProvider,
+    private val domainResolverComponent: DomainResolverComponent,
+    private val cryptComponent: CryptComponent,
+    private val captchaFeatureProvider: CaptchaFeatureProvider,
+) : AppComponent {
+
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val appPreferences by lazy { preferences(APP_PREFERENCES) }
+    private val themePreferences by lazy { preferences(GetThemeUseCase.PREFERENCES) }
+    private val workManager by lazy { WorkManager.getInstance(context) }
+    private val getThemeUseCase by lazy { GetThemeUseCase(context, themePreferences) }
+    private val localeInteractor by lazy {
+        LocaleInteractor(
+            preferences(LocaleInteractor.PREFERENCES),
+            (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
+        )
+    }
+    private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
+
+    override val pingFeature by lazy { PingFeature() }
+    override val appsFlyerLogger by lazy { AppsFlyerLogger() }
+    override val notificationAnalytics by lazy { NotificationAnalytics() }
+    override val commonSettings by lazy { CommonSettings(appPreferences) }
+    override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
+
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
+
+    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(componentProviders)
+
+    override fun getAppNavigation(): AppNavigation =
+        AppNavigation((context.applicationContext as RouterHolder).getRouter())
+
+    override fun installModule(module: FeatureModule) = module.install(this)
+
+    override fun initialize(applicationLoader: ApplicationLoader) {
+        applicationLoader.dependencyFeature = AuthParams(context)
+        applicationLoader.localeInteractor = localeInteractor
+        applicationLoader.getLanguageUseCase = LanguageUseCase(localeInteractor)
+        applicationLoader.getThemeUseCase = getThemeUseCase
+        applicationLoader.getThemeSwitchStreamUseCase = ThemeSwitchStreamUseCase(themePreferences, getThemeUseCase)
+        applicationLoader.updateThemeWorkersScenario = UpdateThemeWorkersScenario(workManager, themePreferences)
+        applicationLoader.themeAutoSwitchingStreamUseCase = ThemeAutoSwitchingStreamUseCase(context, getThemeUseCase)
+        applicationLoader.notificationFeature = NotificationBrandBase(context)
+        applicationLoader.initFacebookSdkUseCase = InitFacebookSdkUseCase()
+        applicationLoader.pushNotificationSettingsFeature = PushNotificationSettingsFeature(appPreferences)
+        applicationLoader.couponFeature = CouponFeature(appPreferences)
+        applicationLoader.sipCallPresenter = DoubleCheck.lazy(Provider { SipCallPresenter() })
+        applicationLoader.gameBroadcastingServiceFactory = DoubleCheck.lazy(Provider { GameBroadcastingServiceFactory(context) })
+        applicationLoader.pingFeature = DoubleCheck.lazy(Provider { pingFeature })
+        applicationLoader.getCommonConfigUseCase = DoubleCheck.lazy(Provider { FlagsRepository(appPreferences) })
+        applicationLoader.gamesFeature = ActionDialogManager(context)
+        applicationLoader.localTimeDiffWorkerProvider = LocalTimeDiffWorkerProvider(workManager)
+        applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
+        applicationLoader.daliClientApi = DaliClientApi()
+        applicationLoader.connectionObserver = ConnectionObserver.create(context, CoroutineDispatchers(), LogManager())
+        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(emptyList()))
+    }
+
+    private companion object {
+        const val APP_PREFERENCES = "app_settings"
+    }
+}

@@ -1,0 +1,5 @@
+package org.melvorix.onexlocalization
+
+class LanguageUseCase(private val localeInteractor: LocaleInteractor) {
+    fun getLanguage(): String = localeInteractor.language()
+}

@@ -1,0 +1,5 @@
+package root
+
+interface RootComponentProvider {
+    val rootComponent: RootComponent
+}

@@ -1,0 +1,109 @@
+package org.welvavan.app
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.melvorix.onexcore.themes.Theme
+import lastupdate.LastTimeUpdatedUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.uikit.compose.theme.ComposeThemePartnerEnum
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import themeusecase.GetThemeUseCase
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private fun workState(name: String): WorkInfo.State? =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
+
+    private fun setTheme(theme: Theme) =
+        app.getSharedPreferences(GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(GetThemeUseCase.KEY_THEME, theme.name).commit()
+
+    @Test
+    fun programStartsAndShowsTheLauncherActivity() {
+        assertSame(app, ApplicationLoader.instance)
+        // the last step of onCreate hands the localised context to the Dali client
+        assertSame(ApplicationLoader.localization, app.daliClientApi.localization)
+        assertSame(app, ApplicationLoader.localization.baseContext)
+
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+
+        assertEquals(Lifecycle.State.RESUMED, controller.get().lifecycle.currentState)
+        assertSame(app.applicationComponent, app.rootComponent.appComponent)
+    }
+
+    @Test
+    fun leavingTheAppStartsTheBackgroundWorkersAndReturningStopsThem() {
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        controller.pause().stop()
+        // never measured: the time-diff worker is left alone, the ping runs
+        assertEquals(null, workState("local_time_diff"))
+        assertTrue(app.pingFeature.get().pingController().isRunning)
+        controller.restart()
+        assertFalse(app.pingFeature.get().pingController().isRunning)
+
+        app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putLong(LastTimeUpdatedUseCase.KEY_LAST_UPDATED, 1L).commit()
+        controller.pause().stop()
+         println("DEBUG state=" + processstate.ProcessStateCheck.state.check() + " ping=" + app.pingFeature.get().pingController().isRunning + " last=" + app.lastTimeUpdatedUseCase.invoke() + " all=" + WorkManager.getInstance(app).getWorkInfosForUniqueWork("local_time_diff").get())
+        assertEquals(WorkInfo.State.ENQUEUED, workState("local_time_diff"))
+        controller.restart()
+        assertEquals(WorkInfo.State.CANCELLED, workState("local_time_diff"))
+    }
+
+    @Test
+    fun aThemeChangeRecreatesTheLauncherActivity() {
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val first = controller.get()
+
+        setTheme(Theme.DARK)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!first.isDestroyed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue(first.isDestroyed)
+        assertTrue(app.isDarkTheme())
+    }
+
+    @Test
+    fun aPartnerThemeFallsBackToTheVariantsThePartnerHas() {
+        val themes = ComposeThemePartnerEnum.fromPartner("goldpari").themes
+        setTheme(Theme.DARK)
+        assertSame(themes.dark, app.getPartnerTheme())
+        // goldpari has neither dark red nor light red
+        setTheme(Theme.DARK_RED)
+        assertSame(themes.light, app.getPartnerTheme())
+        setTheme(Theme.NIGHT)
+        assertSame(themes.light, app.getPartnerTheme())
+    }
+
+    @Test
+    fun couponRemindersAreScheduledOnlyWhileTurnedOn() {
+        val settings = app.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        // WorkManager outlives each test's application, and each application schedules at its end
+        app.rescheduleCouponWorker()
+        settings.edit().putBoolean("coupon_notifications", false).commit()
+        app.scheduleCouponNotifications()
+        assertEquals(WorkInfo.State.CANCELLED, workState("coupon_notification"))
+
+        settings.edit().putBoolean("coupon_notifications", true).commit()
+        app.scheduleCouponNotifications()
+        assertEquals(WorkInfo.State.ENQUEUED, workState("coupon_notification"))
+        app.rescheduleCouponWorker()
+        assertEquals(WorkInfo.State.CANCELLED, workState("coupon_notification"))
+    }
+}

@@ -1,0 +1,45 @@
+package org.welvavan.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The README's start command: Robolectric starts ApplicationLoader as the application and launches
+ * ApplicationActivity, then the first screen's view tree is printed and drawn to
+ * target/first-screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        ShadowLog.stream = System.out
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        println("First screen of ${activity.javaClass.name}:")
+        printTree(root, "  ")
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/first-screen.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    private fun printTree(view: View, indent: String) {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} ${view.width}x${view.height}$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+    }
+}
