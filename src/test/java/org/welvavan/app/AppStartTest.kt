@@ -58,7 +58,6 @@ class AppStartTest {
         app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putLong(LastTimeUpdatedUseCase.KEY_LAST_UPDATED, 1L).commit()
         controller.pause().stop()
-         println("DEBUG state=" + processstate.ProcessStateCheck.state.check() + " ping=" + app.pingFeature.get().pingController().isRunning + " last=" + app.lastTimeUpdatedUseCase.invoke() + " all=" + WorkManager.getInstance(app).getWorkInfosForUniqueWork("local_time_diff").get())
         assertEquals(WorkInfo.State.ENQUEUED, workState("local_time_diff"))
         controller.restart()
         assertEquals(WorkInfo.State.CANCELLED, workState("local_time_diff"))
