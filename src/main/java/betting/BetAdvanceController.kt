@@ -1,7 +1,7 @@
 package betting
 
 import io.reactivex.subjects.BehaviorSubject
-import pc.n_2
+import io.reactivex.Observable
 import models.AdvanceModel
 
 class BetAdvanceController {
@@ -19,9 +19,9 @@ class BetAdvanceController {
      */
     private var lastRequestTime: Long = 0
 
-    fun observeAdvanceModel(): n_2<AdvanceModel> = advanceModels
+    fun observeAdvanceModel(): Observable<AdvanceModel> = advanceModels
 
-    fun observeReset(): n_2<Unit> = resetEvents
+    fun observeReset(): Observable<Unit> = resetEvents
 
     /**
      * The default model is emitted before the reset event fires, so observers of reset already see

@@ -1,7 +1,7 @@
 package betting
 
 import io.reactivex.subjects.PublishSubject
-import pc.n_2
+import io.reactivex.Observable
 
 class ToggleSubjects {
     /**
@@ -13,7 +13,7 @@ class ToggleSubjects {
     /**
      * hide() stops observers from casting back to the subject and pushing values.
      */
-    fun observeEnabled(): n_2<Boolean> = enabledSubject.hide()
+    fun observeEnabled(): Observable<Boolean> = enabledSubject.hide()
 
     fun setEnabled(enabled: Boolean) {
         enabledSubject.onNext(enabled)

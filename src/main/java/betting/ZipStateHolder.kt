@@ -1,7 +1,7 @@
 package betting
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.Flow
 import models.BetSlipState
 
 class ZipStateHolder {
@@ -12,7 +12,7 @@ class ZipStateHolder {
      */
     private val state = MutableStateFlow<BetSlipState>(BetSlipState.Empty)
 
-    fun observeState(): d_2<BetSlipState> = state
+    fun observeState(): Flow<BetSlipState> = state
 
     fun setState(state: BetSlipState) {
         this.state.value = state

@@ -5,14 +5,14 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.B
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -56,14 +56,14 @@ public fun DsButton(
     // for the size.
     val buttonModifier = remember(buttonUiModel.isFixedSize) {
         if (buttonUiModel.isFixedSize) {
-            (Modifier.w(size = buttonMinSize(buttonUiModel.size, buttonUiModel.style)))
+            (Modifier.size(size = buttonMinSize(buttonUiModel.size, buttonUiModel.style)))
         } else {
             (Modifier
-                .B(
+                .widthIn(
                     buttonCornerRadius(buttonUiModel.size, buttonUiModel.style),
                     buttonMinHeight(buttonUiModel.size, buttonUiModel.style)
                 )
-                .i(buttonHeight(buttonUiModel.size)))
+                .height(buttonHeight(buttonUiModel.size)))
         }
     }
     // This is the opposite target of loadingIndicatorOpacity, so the label or icon and the spinner
@@ -187,7 +187,7 @@ private fun IconRectangleContainer(
     Icon(
         painter = painterResource(id = iconRes),
         contentDescription = null,
-        modifier = modifier.w(size = iconSize(size = size))
+        modifier = modifier.size(size = iconSize(size = size))
     )
 }
 
@@ -200,7 +200,7 @@ private fun IconCircleContainer(
     Icon(
         painter = painterResource(id = iconRes),
         contentDescription = null,
-        modifier = modifier.w(size = iconSize(size = size))
+        modifier = modifier.size(size = iconSize(size = size))
     )
 }
 
@@ -216,7 +216,7 @@ private fun LabelContainer(
         modifier = modifier,
         text = label,
         color = AppDimens.labelColor(),
-        fontSize = labelTextStyle(size = size).l(),
+        fontSize = labelTextStyle(size = size).fontSize,
         style = labelTextStyle(size = size),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -239,7 +239,7 @@ private fun LabelIconLeftContainer(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier
-                .w(size = iconSize(size = size))
+                .size(size = iconSize(size = size))
         )
         // The Row already carries the caller's modifier, including the alpha, so the children get
         // a plain Modifier and the alpha is applied only once.
@@ -270,14 +270,14 @@ private fun LabelIconRightContainer(
             painter = painterResource(id = iconRes),
             contentDescription = null,
             modifier = Modifier
-                .w(size = iconSize(size = size))
+                .size(size = iconSize(size = size))
         )
     }
 }
 
 /**
- * The indicator colour follows the button's own colour set: d() when enabled and e() when
- * disabled. It is animated, so toggling enabled changes the colour smoothly.
+ * The indicator colour follows the button's own colour set: contentColor when enabled and
+ * disabledContentColor when disabled. It is animated, so toggling enabled changes the colour smoothly.
  */
 @Composable
 private fun LoadingIndicatorContainer(
@@ -287,9 +287,9 @@ private fun LoadingIndicatorContainer(
 ) {
     val targetColor = if (buttonUiModel.enabled) ButtonColorsFactory.colors(
         type = buttonUiModel.type
-    ).d() else ButtonColorsFactory.colors(
+    ).contentColor else ButtonColorsFactory.colors(
         type = buttonUiModel.type
-    ).e()
+    ).disabledContentColor
 
     val loadingColor = animateColorAsState(
         targetValue = targetColor
@@ -320,7 +320,7 @@ private fun LoadingIndicatorContainer(
                         type = buttonUiModel.style
                     )
                 )
-                .w(
+                .size(
                     size = loadingIndicatorSize(buttonUiModel.size)
                 )
                 .alpha(loadingIndicatorOpacity),

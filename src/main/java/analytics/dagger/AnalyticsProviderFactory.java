@@ -9,13 +9,13 @@ import org.melvorix.analytics.domain.AnalyticsTracker;
  * shared between calls.
  */
 public final class AnalyticsProviderFactory implements Factory<AnalyticsHelper> {
-    public final zc.a_2<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-    public AnalyticsProviderFactory(zc.a_2<AnalyticsTracker> provider) {
+    public AnalyticsProviderFactory(javax.inject.Provider<AnalyticsTracker> provider) {
         this.analyticsProvider = provider;
     }
 
-    public static AnalyticsProviderFactory create(zc.a_2<AnalyticsTracker> provider) {
+    public static AnalyticsProviderFactory create(javax.inject.Provider<AnalyticsTracker> provider) {
         return new AnalyticsProviderFactory(provider);
     }
 

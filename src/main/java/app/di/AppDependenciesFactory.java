@@ -116,10 +116,10 @@ import sports.SportRepository;
 
 import top.TopFeature;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds a MainScreenFactory from 67 dependencies, each held in an a_2 field. As a
+ * Builds a MainScreenFactory from 67 dependencies, each held in an Provider field. As a
  * dagger.internal.Factory it is itself a source of MainScreenFactory. Every call to get()
  * constructs a new one, and this class keeps no MainScreenFactory between calls. The same 67
  * dependencies are listed in five places that must stay aligned: the field list, the constructor,
@@ -132,149 +132,149 @@ public final class AppDependenciesFactory implements Factory<MainScreenFactory> 
    * Each field is assigned once in the constructor and only read in get(). The fields are public
    * final, so code outside this class can read them but cannot replace them after construction.
    */
-  public final a_2<SpecialEventMainFeature> specialEventMainFeatureProvider;
+  public final Provider<SpecialEventMainFeature> specialEventMainFeatureProvider;
 
-  public final a_2<TopFeature> topFeatureProvider;
+  public final Provider<TopFeature> topFeatureProvider;
 
-  public final a_2<FeedFeature> feedFeatureProvider;
+  public final Provider<FeedFeature> feedFeatureProvider;
 
-  public final a_2<GameCardFeature> gameCardFeatureProvider;
+  public final Provider<GameCardFeature> gameCardFeatureProvider;
 
-  public final a_2<DraveNorFeature> draveNorFeatureProvider;
+  public final Provider<DraveNorFeature> draveNorFeatureProvider;
 
-  public final a_2<OneXGameCardFeature> oneXGameCardFeatureProvider;
+  public final Provider<OneXGameCardFeature> oneXGameCardFeatureProvider;
 
-  public final a_2<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider;
+  public final Provider<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider;
 
-  public final a_2<AggregatorPopularFeature> aggregatorPopularFeatureProvider;
+  public final Provider<AggregatorPopularFeature> aggregatorPopularFeatureProvider;
 
-  public final a_2<PopularCyberGamesFeature> popularCyberGamesFeatureProvider;
+  public final Provider<PopularCyberGamesFeature> popularCyberGamesFeatureProvider;
 
-  public final a_2<PopularSportFeature> popularSportFeatureProvider;
+  public final Provider<PopularSportFeature> popularSportFeatureProvider;
 
-  public final a_2<CyberGamesFeature> cyberGamesFeatureProvider;
+  public final Provider<CyberGamesFeature> cyberGamesFeatureProvider;
 
-  public final a_2<RulesFeature> rulesFeatureProvider;
+  public final Provider<RulesFeature> rulesFeatureProvider;
 
-  public final a_2<ResourcesFeature> resourcesFeatureProvider;
+  public final Provider<ResourcesFeature> resourcesFeatureProvider;
 
-  public final a_2<ResourceManager> resourceManagerProvider;
+  public final Provider<ResourceManager> resourceManagerProvider;
 
-  public final a_2<TokenRefresher> tokenRefresherProvider;
+  public final Provider<TokenRefresher> tokenRefresherProvider;
 
-  public final a_2<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider;
+  public final Provider<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider;
 
-  public final a_2<BalanceFeature> balanceFeatureProvider;
+  public final Provider<BalanceFeature> balanceFeatureProvider;
 
-  public final a_2<GetThemeUseCase> getThemeUseCaseProvider;
+  public final Provider<GetThemeUseCase> getThemeUseCaseProvider;
 
   /**
-   * Despite its name, this field holds an a_2 around GameUtilsProvider, not a GameUtilsProvider
+   * Despite its name, this field holds an Provider around GameUtilsProvider, not a GameUtilsProvider
    * itself. get() calls get() on it before the value reaches newInstance, where the parameter of
    * the same name is the unwrapped instance.
    */
-  public final a_2<GameUtilsProvider> gameUtilsProvider;
+  public final Provider<GameUtilsProvider> gameUtilsProvider;
 
-  public final a_2<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider;
+  public final Provider<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider;
 
-  public final a_2<GetGeoIpUseCase> getGeoIpUseCaseProvider;
+  public final Provider<GetGeoIpUseCase> getGeoIpUseCaseProvider;
 
-  public final a_2<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider;
+  public final Provider<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider;
 
   /**
    * Same naming as gameUtilsProvider: the field is named after the wrapped type,
    * AppScreensProvider, rather than following the xxxProvider pattern of the other fields.
    * newInstance receives the unwrapped AppScreensProvider.
    */
-  public final a_2<AppScreensProvider> appScreensProvider;
+  public final Provider<AppScreensProvider> appScreensProvider;
 
-  public final a_2<CoroutinesLib> coroutinesLibProvider;
+  public final Provider<CoroutinesLib> coroutinesLibProvider;
 
-  public final a_2<ErrorHandler> errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public final a_2<ConnectionObserver> connectionObserverProvider;
+  public final Provider<ConnectionObserver> connectionObserverProvider;
 
-  public final a_2<NewsAnalytics> newsAnalyticsProvider;
+  public final Provider<NewsAnalytics> newsAnalyticsProvider;
 
-  public final a_2<OneXGamesAnalytics> oneXGamesAnalyticsProvider;
+  public final Provider<OneXGamesAnalytics> oneXGamesAnalyticsProvider;
 
-  public final a_2<MyAggregatorAnalytics> myAggregatorAnalyticsProvider;
+  public final Provider<MyAggregatorAnalytics> myAggregatorAnalyticsProvider;
 
-  public final a_2<GetGpResultScenario> getGpResultScenarioProvider;
+  public final Provider<GetGpResultScenario> getGpResultScenarioProvider;
 
-  public final a_2<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider;
+  public final Provider<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider;
 
-  public final a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
+  public final Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
 
-  public final a_2<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider;
+  public final Provider<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider;
 
-  public final a_2<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider;
+  public final Provider<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider;
 
-  public final a_2<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider;
+  public final Provider<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider;
 
-  public final a_2<UserInteractor> userInteractorProvider;
+  public final Provider<UserInteractor> userInteractorProvider;
 
-  public final a_2<ProfileRepository> profileRepositoryProvider;
+  public final Provider<ProfileRepository> profileRepositoryProvider;
 
-  public final a_2<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider;
+  public final Provider<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider;
 
-  public final a_2<EventRepository> eventRepositoryProvider;
+  public final Provider<EventRepository> eventRepositoryProvider;
 
-  public final a_2<EventGroupRepository> eventGroupRepositoryProvider;
+  public final Provider<EventGroupRepository> eventGroupRepositoryProvider;
 
-  public final a_2<BetEventRepository> betEventRepositoryProvider;
+  public final Provider<BetEventRepository> betEventRepositoryProvider;
 
-  public final a_2<SportRepository> sportRepositoryProvider;
+  public final Provider<SportRepository> sportRepositoryProvider;
 
-  public final a_2<CacheTrackRepository> cacheTrackRepositoryProvider;
+  public final Provider<CacheTrackRepository> cacheTrackRepositoryProvider;
 
-  public final a_2<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider;
+  public final Provider<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider;
 
-  public final a_2<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider;
+  public final Provider<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider;
 
-  public final a_2<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider;
+  public final Provider<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider;
 
-  public final a_2<PopularFatmanLogger> popularFatmanLoggerProvider;
+  public final Provider<PopularFatmanLogger> popularFatmanLoggerProvider;
 
-  public final a_2<DeviceRepository> deviceRepositoryProvider;
+  public final Provider<DeviceRepository> deviceRepositoryProvider;
 
-  public final a_2<GetServiceUseCase> getServiceUseCaseProvider;
+  public final Provider<GetServiceUseCase> getServiceUseCaseProvider;
 
-  public final a_2<CalendarEventFeature> calendarEventFeatureProvider;
+  public final Provider<CalendarEventFeature> calendarEventFeatureProvider;
 
-  public final a_2<GamesAnalytics> gamesAnalyticsProvider;
+  public final Provider<GamesAnalytics> gamesAnalyticsProvider;
 
-  public final a_2<GamesFatmanLogger> gamesFatmanLoggerProvider;
+  public final Provider<GamesFatmanLogger> gamesFatmanLoggerProvider;
 
-  public final a_2<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider;
+  public final Provider<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider;
 
-  public final a_2<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider;
+  public final Provider<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider;
 
-  public final a_2<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider;
+  public final Provider<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider;
 
-  public final a_2<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider;
+  public final Provider<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider;
 
-  public final a_2<SpecialEventAnalytics> specialEventAnalyticsProvider;
+  public final Provider<SpecialEventAnalytics> specialEventAnalyticsProvider;
 
-  public final a_2<AggregatorCoreFeature> aggregatorCoreFeatureProvider;
+  public final Provider<AggregatorCoreFeature> aggregatorCoreFeatureProvider;
 
-  public final a_2<CoefTypeFeature> coefTypeFeatureProvider;
+  public final Provider<CoefTypeFeature> coefTypeFeatureProvider;
 
-  public final a_2<CountryInfoRepository> countryInfoRepositoryProvider;
+  public final Provider<CountryInfoRepository> countryInfoRepositoryProvider;
 
-  public final a_2<SnackbarManager> snackbarManagerProvider;
+  public final Provider<SnackbarManager> snackbarManagerProvider;
 
-  public final a_2<SettingsDependency> settingsDependencyProvider;
+  public final Provider<SettingsDependency> settingsDependencyProvider;
 
-  public final a_2<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider;
+  public final Provider<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider;
 
-  public final a_2<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider;
+  public final Provider<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider;
 
-  public final a_2<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider;
+  public final Provider<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider;
 
-  public final a_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final a_2<BannerListener> bannerListenerProvider;
+  public final Provider<BannerListener> bannerListenerProvider;
 
   /**
    * Stores the 67 arguments exactly as given. It does not check for null and does not call get()
@@ -282,70 +282,70 @@ public final class AppDependenciesFactory implements Factory<MainScreenFactory> 
    * is not reported here. It surfaces as a NullPointerException only when get() reaches that
    * field, which may be much later than construction.
    */
-  public AppDependenciesFactory(a_2<SpecialEventMainFeature> specialEventMainFeatureProvider,
-      a_2<TopFeature> topFeatureProvider, a_2<FeedFeature> feedFeatureProvider,
-      a_2<GameCardFeature> gameCardFeatureProvider,
-      a_2<DraveNorFeature> draveNorFeatureProvider,
-      a_2<OneXGameCardFeature> oneXGameCardFeatureProvider,
-      a_2<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider,
-      a_2<AggregatorPopularFeature> aggregatorPopularFeatureProvider,
-      a_2<PopularCyberGamesFeature> popularCyberGamesFeatureProvider,
-      a_2<PopularSportFeature> popularSportFeatureProvider,
-      a_2<CyberGamesFeature> cyberGamesFeatureProvider,
-      a_2<RulesFeature> rulesFeatureProvider, a_2<ResourcesFeature> resourcesFeatureProvider,
-      a_2<ResourceManager> resourceManagerProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider,
-      a_2<BalanceFeature> balanceFeatureProvider,
-      a_2<GetThemeUseCase> getThemeUseCaseProvider,
-      a_2<GameUtilsProvider> gameUtilsProvider,
-      a_2<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider,
-      a_2<GetGeoIpUseCase> getGeoIpUseCaseProvider,
-      a_2<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider,
-      a_2<AppScreensProvider> appScreensProvider, a_2<CoroutinesLib> coroutinesLibProvider,
-      a_2<ErrorHandler> errorHandlerProvider,
-      a_2<ConnectionObserver> connectionObserverProvider,
-      a_2<NewsAnalytics> newsAnalyticsProvider,
-      a_2<OneXGamesAnalytics> oneXGamesAnalyticsProvider,
-      a_2<MyAggregatorAnalytics> myAggregatorAnalyticsProvider,
-      a_2<GetGpResultScenario> getGpResultScenarioProvider,
-      a_2<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
-      a_2<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider,
-      a_2<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider,
-      a_2<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider,
-      a_2<EventRepository> eventRepositoryProvider,
-      a_2<EventGroupRepository> eventGroupRepositoryProvider,
-      a_2<BetEventRepository> betEventRepositoryProvider,
-      a_2<SportRepository> sportRepositoryProvider,
-      a_2<CacheTrackRepository> cacheTrackRepositoryProvider,
-      a_2<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider,
-      a_2<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider,
-      a_2<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider,
-      a_2<PopularFatmanLogger> popularFatmanLoggerProvider,
-      a_2<DeviceRepository> deviceRepositoryProvider,
-      a_2<GetServiceUseCase> getServiceUseCaseProvider,
-      a_2<CalendarEventFeature> calendarEventFeatureProvider,
-      a_2<GamesAnalytics> gamesAnalyticsProvider,
-      a_2<GamesFatmanLogger> gamesFatmanLoggerProvider,
-      a_2<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider,
-      a_2<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider,
-      a_2<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider,
-      a_2<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider,
-      a_2<SpecialEventAnalytics> specialEventAnalyticsProvider,
-      a_2<AggregatorCoreFeature> aggregatorCoreFeatureProvider,
-      a_2<CoefTypeFeature> coefTypeFeatureProvider,
-      a_2<CountryInfoRepository> countryInfoRepositoryProvider,
-      a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<SettingsDependency> settingsDependencyProvider,
-      a_2<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider,
-      a_2<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider,
-      a_2<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<BannerListener> bannerListenerProvider) {
+  public AppDependenciesFactory(Provider<SpecialEventMainFeature> specialEventMainFeatureProvider,
+      Provider<TopFeature> topFeatureProvider, Provider<FeedFeature> feedFeatureProvider,
+      Provider<GameCardFeature> gameCardFeatureProvider,
+      Provider<DraveNorFeature> draveNorFeatureProvider,
+      Provider<OneXGameCardFeature> oneXGameCardFeatureProvider,
+      Provider<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider,
+      Provider<AggregatorPopularFeature> aggregatorPopularFeatureProvider,
+      Provider<PopularCyberGamesFeature> popularCyberGamesFeatureProvider,
+      Provider<PopularSportFeature> popularSportFeatureProvider,
+      Provider<CyberGamesFeature> cyberGamesFeatureProvider,
+      Provider<RulesFeature> rulesFeatureProvider, Provider<ResourcesFeature> resourcesFeatureProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider,
+      Provider<BalanceFeature> balanceFeatureProvider,
+      Provider<GetThemeUseCase> getThemeUseCaseProvider,
+      Provider<GameUtilsProvider> gameUtilsProvider,
+      Provider<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider,
+      Provider<GetGeoIpUseCase> getGeoIpUseCaseProvider,
+      Provider<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider,
+      Provider<AppScreensProvider> appScreensProvider, Provider<CoroutinesLib> coroutinesLibProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ConnectionObserver> connectionObserverProvider,
+      Provider<NewsAnalytics> newsAnalyticsProvider,
+      Provider<OneXGamesAnalytics> oneXGamesAnalyticsProvider,
+      Provider<MyAggregatorAnalytics> myAggregatorAnalyticsProvider,
+      Provider<GetGpResultScenario> getGpResultScenarioProvider,
+      Provider<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
+      Provider<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider,
+      Provider<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider,
+      Provider<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<EventGroupRepository> eventGroupRepositoryProvider,
+      Provider<BetEventRepository> betEventRepositoryProvider,
+      Provider<SportRepository> sportRepositoryProvider,
+      Provider<CacheTrackRepository> cacheTrackRepositoryProvider,
+      Provider<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider,
+      Provider<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider,
+      Provider<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider,
+      Provider<PopularFatmanLogger> popularFatmanLoggerProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<GetServiceUseCase> getServiceUseCaseProvider,
+      Provider<CalendarEventFeature> calendarEventFeatureProvider,
+      Provider<GamesAnalytics> gamesAnalyticsProvider,
+      Provider<GamesFatmanLogger> gamesFatmanLoggerProvider,
+      Provider<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider,
+      Provider<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider,
+      Provider<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider,
+      Provider<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider,
+      Provider<SpecialEventAnalytics> specialEventAnalyticsProvider,
+      Provider<AggregatorCoreFeature> aggregatorCoreFeatureProvider,
+      Provider<CoefTypeFeature> coefTypeFeatureProvider,
+      Provider<CountryInfoRepository> countryInfoRepositoryProvider,
+      Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<SettingsDependency> settingsDependencyProvider,
+      Provider<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider,
+      Provider<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider,
+      Provider<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<BannerListener> bannerListenerProvider) {
     // Each assignment only copies a reference, and nothing reads a field before get(), so the
     // order of these lines has no effect. What callers rely on is the parameter order above, which
     // create passes through position by position.
@@ -436,74 +436,74 @@ public final class AppDependenciesFactory implements Factory<MainScreenFactory> 
   /**
    * Static entry point that wraps the 67 arguments in a new AppDependenciesFactory and does
    * nothing else. It performs no validation, does not cache the created factory, and does not call
-   * get() on any argument. Calling create twice yields two independent factories over the same a_2
+   * get() on any argument. Calling create twice yields two independent factories over the same Provider
    * objects, and each still builds a fresh MainScreenFactory on every get().
    */
   public static AppDependenciesFactory create(
-      a_2<SpecialEventMainFeature> specialEventMainFeatureProvider,
-      a_2<TopFeature> topFeatureProvider, a_2<FeedFeature> feedFeatureProvider,
-      a_2<GameCardFeature> gameCardFeatureProvider,
-      a_2<DraveNorFeature> draveNorFeatureProvider,
-      a_2<OneXGameCardFeature> oneXGameCardFeatureProvider,
-      a_2<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider,
-      a_2<AggregatorPopularFeature> aggregatorPopularFeatureProvider,
-      a_2<PopularCyberGamesFeature> popularCyberGamesFeatureProvider,
-      a_2<PopularSportFeature> popularSportFeatureProvider,
-      a_2<CyberGamesFeature> cyberGamesFeatureProvider,
-      a_2<RulesFeature> rulesFeatureProvider, a_2<ResourcesFeature> resourcesFeatureProvider,
-      a_2<ResourceManager> resourceManagerProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider,
-      a_2<BalanceFeature> balanceFeatureProvider,
-      a_2<GetThemeUseCase> getThemeUseCaseProvider,
-      a_2<GameUtilsProvider> gameUtilsProvider,
-      a_2<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider,
-      a_2<GetGeoIpUseCase> getGeoIpUseCaseProvider,
-      a_2<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider,
-      a_2<AppScreensProvider> appScreensProvider, a_2<CoroutinesLib> coroutinesLibProvider,
-      a_2<ErrorHandler> errorHandlerProvider,
-      a_2<ConnectionObserver> connectionObserverProvider,
-      a_2<NewsAnalytics> newsAnalyticsProvider,
-      a_2<OneXGamesAnalytics> oneXGamesAnalyticsProvider,
-      a_2<MyAggregatorAnalytics> myAggregatorAnalyticsProvider,
-      a_2<GetGpResultScenario> getGpResultScenarioProvider,
-      a_2<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
-      a_2<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider,
-      a_2<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider,
-      a_2<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider,
-      a_2<EventRepository> eventRepositoryProvider,
-      a_2<EventGroupRepository> eventGroupRepositoryProvider,
-      a_2<BetEventRepository> betEventRepositoryProvider,
-      a_2<SportRepository> sportRepositoryProvider,
-      a_2<CacheTrackRepository> cacheTrackRepositoryProvider,
-      a_2<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider,
-      a_2<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider,
-      a_2<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider,
-      a_2<PopularFatmanLogger> popularFatmanLoggerProvider,
-      a_2<DeviceRepository> deviceRepositoryProvider,
-      a_2<GetServiceUseCase> getServiceUseCaseProvider,
-      a_2<CalendarEventFeature> calendarEventFeatureProvider,
-      a_2<GamesAnalytics> gamesAnalyticsProvider,
-      a_2<GamesFatmanLogger> gamesFatmanLoggerProvider,
-      a_2<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider,
-      a_2<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider,
-      a_2<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider,
-      a_2<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider,
-      a_2<SpecialEventAnalytics> specialEventAnalyticsProvider,
-      a_2<AggregatorCoreFeature> aggregatorCoreFeatureProvider,
-      a_2<CoefTypeFeature> coefTypeFeatureProvider,
-      a_2<CountryInfoRepository> countryInfoRepositoryProvider,
-      a_2<SnackbarManager> snackbarManagerProvider,
-      a_2<SettingsDependency> settingsDependencyProvider,
-      a_2<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider,
-      a_2<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider,
-      a_2<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider,
-      a_2<BannerListener> bannerListenerProvider) {
+      Provider<SpecialEventMainFeature> specialEventMainFeatureProvider,
+      Provider<TopFeature> topFeatureProvider, Provider<FeedFeature> feedFeatureProvider,
+      Provider<GameCardFeature> gameCardFeatureProvider,
+      Provider<DraveNorFeature> draveNorFeatureProvider,
+      Provider<OneXGameCardFeature> oneXGameCardFeatureProvider,
+      Provider<OneXGameCategoriesFeature> oneXGameCategoriesFeatureProvider,
+      Provider<AggregatorPopularFeature> aggregatorPopularFeatureProvider,
+      Provider<PopularCyberGamesFeature> popularCyberGamesFeatureProvider,
+      Provider<PopularSportFeature> popularSportFeatureProvider,
+      Provider<CyberGamesFeature> cyberGamesFeatureProvider,
+      Provider<RulesFeature> rulesFeatureProvider, Provider<ResourcesFeature> resourcesFeatureProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<LottieEmptyConfigurator> lottieEmptyConfiguratorProvider,
+      Provider<BalanceFeature> balanceFeatureProvider,
+      Provider<GetThemeUseCase> getThemeUseCaseProvider,
+      Provider<GameUtilsProvider> gameUtilsProvider,
+      Provider<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider,
+      Provider<GetGeoIpUseCase> getGeoIpUseCaseProvider,
+      Provider<PromotionsNewsScreenFactory> promotionsNewsScreenFactoryProvider,
+      Provider<AppScreensProvider> appScreensProvider, Provider<CoroutinesLib> coroutinesLibProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ConnectionObserver> connectionObserverProvider,
+      Provider<NewsAnalytics> newsAnalyticsProvider,
+      Provider<OneXGamesAnalytics> oneXGamesAnalyticsProvider,
+      Provider<MyAggregatorAnalytics> myAggregatorAnalyticsProvider,
+      Provider<GetGpResultScenario> getGpResultScenarioProvider,
+      Provider<IsBettingDisabledUseCase> isBettingDisabledUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
+      Provider<GetBannerFeedEnableUseCase> getBannerFeedEnableUseCaseProvider,
+      Provider<GetSportFeedEnableUseCase> getSportFeedEnableUseCaseProvider,
+      Provider<GetOneXGameSliderEnableUseCase> getOneXGameSliderEnableUseCaseProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<IxriTiaGamesRepository> ixriTiaGamesRepositoryProvider,
+      Provider<EventRepository> eventRepositoryProvider,
+      Provider<EventGroupRepository> eventGroupRepositoryProvider,
+      Provider<BetEventRepository> betEventRepositoryProvider,
+      Provider<SportRepository> sportRepositoryProvider,
+      Provider<CacheTrackRepository> cacheTrackRepositoryProvider,
+      Provider<GetDemoAvailableForGameScenario> getDemoAvailableForGameScenarioProvider,
+      Provider<GetGameWorkStatusUseCase> getGameWorkStatusUseCaseProvider,
+      Provider<GetWorkStatusDelayUseCase> getWorkStatusDelayUseCaseProvider,
+      Provider<PopularFatmanLogger> popularFatmanLoggerProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<GetServiceUseCase> getServiceUseCaseProvider,
+      Provider<CalendarEventFeature> calendarEventFeatureProvider,
+      Provider<GamesAnalytics> gamesAnalyticsProvider,
+      Provider<GamesFatmanLogger> gamesFatmanLoggerProvider,
+      Provider<AggregatorTournamentFatmanLogger> aggregatorTournamentFatmanLoggerProvider,
+      Provider<OneXGamesFatmanLogger> oneXGamesFatmanLoggerProvider,
+      Provider<AggregatorGamesFatmanLogger> aggregatorGamesFatmanLoggerProvider,
+      Provider<MainMenuTopFatmanLogger> mainMenuTopFatmanLoggerProvider,
+      Provider<SpecialEventAnalytics> specialEventAnalyticsProvider,
+      Provider<AggregatorCoreFeature> aggregatorCoreFeatureProvider,
+      Provider<CoefTypeFeature> coefTypeFeatureProvider,
+      Provider<CountryInfoRepository> countryInfoRepositoryProvider,
+      Provider<SnackbarManager> snackbarManagerProvider,
+      Provider<SettingsDependency> settingsDependencyProvider,
+      Provider<CyberAnalyticsRepository> cyberAnalyticsRepositoryProvider,
+      Provider<CheckIsCyberGameByIdUseCase> checkIsCyberGameByIdUseCaseProvider,
+      Provider<GetCenterOfAttentionGameScenario> getCenterOfAttentionGameScenarioProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<BannerListener> bannerListenerProvider) {
     // Arguments are forwarded in exactly the constructor's parameter order. Because the
     // constructor assigns by position, a reordering here must be mirrored in the constructor
     // signature, or fields end up holding the wrong dependency when the types permit it.
@@ -511,7 +511,7 @@ public final class AppDependenciesFactory implements Factory<MainScreenFactory> 
   }
 
   /**
-   * Builds a MainScreenFactory from already obtained instances, bypassing the a_2 fields entirely.
+   * Builds a MainScreenFactory from already obtained instances, bypassing the Provider fields entirely.
    * get() is one caller. Code that already holds the instances can call it without creating this
    * factory at all. It returns a new MainScreenFactory on every call and passes each argument on
    * unchanged, with no null check of its own.

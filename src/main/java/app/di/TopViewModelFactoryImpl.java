@@ -1,9 +1,9 @@
 package app.di;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.top.impl.presentation.TopViewModel;
 import org.melvorix.top.impl.presentation.TopViewModelCreator;
@@ -19,13 +19,13 @@ public final class TopViewModelFactoryImpl implements TopViewModelFactory {
   }
 
   @Override
-  public TopViewModel createViewModel(Q_2 viewModelStoreOwner) {
+  public TopViewModel createViewModel(SavedStateHandle viewModelStoreOwner) {
     // Forwards the owner unchanged on every call.
     return presentationProvider.create(viewModelStoreOwner);
   }
 
-  public static h_2<TopViewModelFactory> create(TopViewModelCreator presentationProvider) {
-    // Builds one new implementation per call and returns it through e_2.a.
-    return e_2.a(new TopViewModelFactoryImpl(presentationProvider));
+  public static Provider<TopViewModelFactory> create(TopViewModelCreator presentationProvider) {
+    // Builds one new implementation per call and returns it through InstanceFactory.create.
+    return InstanceFactory.create(new TopViewModelFactoryImpl(presentationProvider));
   }
 }

@@ -27,6 +27,6 @@ public final class AnalyticsFactory implements Factory<AnalyticsLogger> {
    * Reads analyticsLogger() through Preconditions.e on every call; no caching here.
    */
   public static AnalyticsLogger provideAnalytics(FeatureComponent component) {
-    return Preconditions.e(component.analyticsLogger());
+    return Preconditions.checkNotNullFromProvides(component.analyticsLogger());
   }
 }

@@ -27,6 +27,6 @@ public final class AnalyticsScopeFactory implements Factory<CallbackAnalytics> {
    * Reads callbackAnalytics() through Preconditions.e on every call; no result is kept.
    */
   public static CallbackAnalytics provideAnalyticsScope(FeatureComponent component) {
-    return Preconditions.e(component.callbackAnalytics());
+    return Preconditions.checkNotNullFromProvides(component.callbackAnalytics());
   }
 }

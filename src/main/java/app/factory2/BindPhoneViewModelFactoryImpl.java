@@ -30,6 +30,6 @@ public final class BindPhoneViewModelFactoryImpl implements BindPhoneViewModelFa
       BindPhoneNumberViewModel_Factory phoneBindingComponent) {
     // Wraps one impl around the given factory through InstanceFactory.a, typed as a provider of
     // the interface.
-    return InstanceFactory.a(new BindPhoneViewModelFactoryImpl(phoneBindingComponent));
+    return InstanceFactory.create(new BindPhoneViewModelFactoryImpl(phoneBindingComponent));
   }
 }

@@ -28,6 +28,6 @@ public final class ConfigFactory implements Factory<AnalyticsTracker> {
    * Reads analyticsTracker() through Preconditions.e on every call.
    */
   public static AnalyticsTracker provideConfig(FeatureComponent component) {
-    return Preconditions.e(component.analyticsTracker());
+    return Preconditions.checkNotNullFromProvides(component.analyticsTracker());
   }
 }

@@ -28,6 +28,6 @@ public final class CoroutineScopeFactory implements Factory<AnalyticsScopeProvid
    * requests.
    */
   public static AnalyticsScopeProvider provideCoroutineScope(FeatureComponent component) {
-    return Preconditions.e(component.analyticsScopeProvider());
+    return Preconditions.checkNotNullFromProvides(component.analyticsScopeProvider());
   }
 }

@@ -27,6 +27,6 @@ public final class ErrorHandlerFactory implements Factory<ErrorHandler> {
    * Reads errorHandler() through Preconditions.e on every call; nothing is stored here.
    */
   public static ErrorHandler provideErrorHandler(FeatureComponent component) {
-    return Preconditions.e(component.errorHandler());
+    return Preconditions.checkNotNullFromProvides(component.errorHandler());
   }
 }

@@ -30,6 +30,6 @@ public final class GeoScenarioFactory implements Factory<CheckCurrentGeoIsAllowe
    */
   public static CheckCurrentGeoIsAllowedCountryScenario provideGeoScenario(
       FeatureComponent component) {
-    return Preconditions.e(component.checkCurrentGeoIsAllowedCountryScenario());
+    return Preconditions.checkNotNullFromProvides(component.checkCurrentGeoIsAllowedCountryScenario());
   }
 }

@@ -29,6 +29,6 @@ public final class GetProfileUseCaseFactory implements Factory<GetProfileUseCase
    * every request.
    */
   public static GetProfileUseCase provideGetProfileUseCase(FeatureComponent component) {
-    return Preconditions.e(component.getProfileUseCase());
+    return Preconditions.checkNotNullFromProvides(component.getProfileUseCase());
   }
 }

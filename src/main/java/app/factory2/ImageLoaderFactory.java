@@ -27,6 +27,6 @@ public final class ImageLoaderFactory implements Factory<ServiceGenerator> {
    * Reads serviceGenerator() through Preconditions.e on every call.
    */
   public static ServiceGenerator provideImageLoader(FeatureComponent component) {
-    return Preconditions.e(component.serviceGenerator());
+    return Preconditions.checkNotNullFromProvides(component.serviceGenerator());
   }
 }

@@ -28,6 +28,6 @@ public final class InternetConnectionFactory implements Factory<ConnectionObserv
    * requests.
    */
   public static ConnectionObserver provideInternetConnection(FeatureComponent component) {
-    return Preconditions.e(component.connectionObserver());
+    return Preconditions.checkNotNullFromProvides(component.connectionObserver());
   }
 }

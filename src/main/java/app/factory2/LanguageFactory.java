@@ -27,6 +27,6 @@ public final class LanguageFactory implements Factory<BalanceInteractor> {
    * Reads balanceInteractor() through Preconditions.e on every call.
    */
   public static BalanceInteractor provideLanguage(FeatureComponent component) {
-    return Preconditions.e(component.balanceInteractor());
+    return Preconditions.checkNotNullFromProvides(component.balanceInteractor());
   }
 }

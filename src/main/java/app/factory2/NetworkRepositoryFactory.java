@@ -27,6 +27,6 @@ public final class NetworkRepositoryFactory implements Factory<LogManager> {
    * Reads logManager() through Preconditions.e on every call.
    */
   public static LogManager provideNetworkRepository(FeatureComponent component) {
-    return Preconditions.e(component.logManager());
+    return Preconditions.checkNotNullFromProvides(component.logManager());
   }
 }

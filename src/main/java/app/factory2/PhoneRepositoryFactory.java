@@ -27,6 +27,6 @@ public final class PhoneRepositoryFactory implements Factory<GetServiceUseCase> 
    * Reads getServiceUseCase() through Preconditions.e on every call.
    */
   public static GetServiceUseCase providePhoneRepository(FeatureComponent component) {
-    return Preconditions.e(component.getServiceUseCase());
+    return Preconditions.checkNotNullFromProvides(component.getServiceUseCase());
   }
 }

@@ -28,6 +28,6 @@ public final class RemoteConfigUseCaseFactory implements Factory<GetRemoteConfig
    * result of its own.
    */
   public static GetRemoteConfigUseCase provideRemoteConfigUseCase(FeatureComponent component) {
-    return Preconditions.e(component.getRemoteConfigUseCase());
+    return Preconditions.checkNotNullFromProvides(component.getRemoteConfigUseCase());
   }
 }

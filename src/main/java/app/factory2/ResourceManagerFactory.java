@@ -27,6 +27,6 @@ public final class ResourceManagerFactory implements Factory<ResourceManager> {
    * Reads resourceManager() through Preconditions.e on every call; the factory stores no result.
    */
   public static ResourceManager provideResourceManager(FeatureComponent component) {
-    return Preconditions.e(component.resourceManager());
+    return Preconditions.checkNotNullFromProvides(component.resourceManager());
   }
 }

@@ -27,6 +27,6 @@ public final class SessionFactory implements Factory<CoroutineDispatchers> {
    * Reads coroutineDispatchers() through Preconditions.e on every call.
    */
   public static CoroutineDispatchers provideSession(FeatureComponent component) {
-    return Preconditions.e(component.coroutineDispatchers());
+    return Preconditions.checkNotNullFromProvides(component.coroutineDispatchers());
   }
 }

@@ -27,6 +27,6 @@ public final class SettingsFactory implements Factory<FlagsRepository> {
    * Reads flagsRepository() through Preconditions.e on every call; nothing is cached.
    */
   public static FlagsRepository provideSettings(FeatureComponent component) {
-    return Preconditions.e(component.flagsRepository());
+    return Preconditions.checkNotNullFromProvides(component.flagsRepository());
   }
 }

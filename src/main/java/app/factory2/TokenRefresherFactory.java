@@ -28,6 +28,6 @@ public final class TokenRefresherFactory implements Factory<TokenRefresher> {
    * Reads tokenRefresher() through Preconditions.e on every call; nothing is kept between calls.
    */
   public static TokenRefresher provideTokenRefresher(FeatureComponent component) {
-    return Preconditions.e(component.tokenRefresher());
+    return Preconditions.checkNotNullFromProvides(component.tokenRefresher());
   }
 }

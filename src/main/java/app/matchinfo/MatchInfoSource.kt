@@ -2,7 +2,7 @@ package app.matchinfo
 
 import app.renbeno.contract.ModelHolder
 import app.renbeno.model.MatchInfoModel
-import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes the holder's flow through unchanged, so collectors must handle null models.
@@ -11,7 +11,7 @@ class MatchInfoSource(
     private val matchInfoRepository: ModelHolder,
 ) {
 
-    fun observeModel(): e0_2<MatchInfoModel?> {
+    fun observeModel(): StateFlow<MatchInfoModel?> {
         return matchInfoRepository.getModelFlow()
     }
 

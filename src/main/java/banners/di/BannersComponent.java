@@ -48,7 +48,7 @@ import coroutines.CoroutineDispatchers;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.j_2;
+import dagger.internal.SingleCheck;
 
 import app.settings2.DebugSettings;
 
@@ -540,7 +540,7 @@ public final class BannersComponent {
             // The repository provider is passed to most list use cases and to the cache, settings,
             // state and by-id use cases in later steps. It must be set before any of them is
             // created.
-            this.bannersRepositoryProvider = j_2.a(this.bannersRepositoryImplProvider);
+            this.bannersRepositoryProvider = SingleCheck.provider(this.bannersRepositoryImplProvider);
             this.debugSettingsProvider = InstanceFactory.create(debugSettings);
             this.apiEndPointProvider = InstanceFactory.create(apiEndPoint);
             // The list use cases share one argument pattern: repository, debug settings, then API
@@ -569,7 +569,7 @@ public final class BannersComponent {
                     this.resourceManagerProvider,
                     this.getAuthorizationStateUseCaseProvider
             );
-            this.getActionBannerListScenarioProvider = j_2.a(this.getActionBannerListScenarioImplProvider);
+            this.getActionBannerListScenarioProvider = SingleCheck.provider(this.getActionBannerListScenarioImplProvider);
             // One aggregator use case provider feeds three scenarios: by type, by category, and
             // the tournament scenario built in initialize4.
             this.getAggregatorBannerListUseCaseProvider = GetAggregatorBannerListUseCaseFactory.create(
@@ -582,7 +582,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getAggregatorBannerListByTypeScenarioProvider = j_2.a(this.getAggregatorBannerListByTypeScenarioImplProvider);
+            this.getAggregatorBannerListByTypeScenarioProvider = SingleCheck.provider(this.getAggregatorBannerListByTypeScenarioImplProvider);
             // Wrapped here because the by-category scenario needs it next. The tournament scenario
             // in initialize4 reuses it.
             this.coroutineDispatchersProvider = InstanceFactory.create(coroutineDispatchers);
@@ -594,7 +594,7 @@ public final class BannersComponent {
                     this.getRemoteConfigUseCaseProvider,
                     this.coroutineDispatchersProvider
             );
-            this.getAggregatorBannerListByCategoryScenarioProvider = j_2.a(this.getAggregatorBannerListByCategoryScenarioImplProvider);
+            this.getAggregatorBannerListByCategoryScenarioProvider = SingleCheck.provider(this.getAggregatorBannerListByCategoryScenarioImplProvider);
             this.getAllBannerListUseCaseProvider = GetAllBannerListUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
@@ -633,7 +633,7 @@ public final class BannersComponent {
         ) {
             // Completes the all-banners scenario whose implementation provider was built at the
             // end of initialize.
-            this.getAllBannerListScenarioProvider = j_2.a(this.getAllBannerListScenarioImplProvider);
+            this.getAllBannerListScenarioProvider = SingleCheck.provider(this.getAllBannerListScenarioImplProvider);
             // Reuses the all-banners list use case rather than a use case of its own. Remote
             // config comes before country id here, matching this factory's signature.
             this.getBannerAdapterItemListScenarioImplProvider = GetBannerAdapterItemListScenarioImpl_Factory.create(
@@ -641,7 +641,7 @@ public final class BannersComponent {
                     this.getRemoteConfigUseCaseProvider,
                     this.getCurrentCountryIdUseCaseProvider
             );
-            this.getBannerAdapterItemListScenarioProvider = j_2.a(this.getBannerAdapterItemListScenarioImplProvider);
+            this.getBannerAdapterItemListScenarioProvider = SingleCheck.provider(this.getBannerAdapterItemListScenarioImplProvider);
             // Lookup by id needs only the repository, without debug settings or endpoint.
             this.getBannerByIdUseCaseProvider = GetBannerByIdUseCaseFactory.create(this.bannersRepositoryProvider);
             // The by-id scenario takes country id but no remote config.
@@ -649,7 +649,7 @@ public final class BannersComponent {
                     this.getBannerByIdUseCaseProvider,
                     this.getCurrentCountryIdUseCaseProvider
             );
-            this.getBannerByIdScenarioProvider = j_2.a(this.getBannerByIdScenarioImplProvider);
+            this.getBannerByIdScenarioProvider = SingleCheck.provider(this.getBannerByIdScenarioImplProvider);
             this.getCyberGamesBannerListUseCaseProvider = GetCyberGamesBannerListUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
@@ -660,7 +660,7 @@ public final class BannersComponent {
                     this.getRemoteConfigUseCaseProvider,
                     this.getCurrentCountryIdUseCaseProvider
             );
-            this.getCyberGamesBannerListScenarioProvider = j_2.a(this.getCyberGamesBannerListScenarioImplProvider);
+            this.getCyberGamesBannerListScenarioProvider = SingleCheck.provider(this.getCyberGamesBannerListScenarioImplProvider);
             // Reuses the games list use case provider created in initialize for the action
             // scenario.
             this.getOneXGamesBannerListScenarioImplProvider = GetOneXGamesBannerListScenarioImpl_Factory.create(
@@ -668,7 +668,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getOneXGamesBannerListScenarioProvider = j_2.a(this.getOneXGamesBannerListScenarioImplProvider);
+            this.getOneXGamesBannerListScenarioProvider = SingleCheck.provider(this.getOneXGamesBannerListScenarioImplProvider);
             this.getPopularBannerListUseCaseProvider = GetPopularBannerListUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
@@ -679,7 +679,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getPopularBannerListScenarioProvider = j_2.a(this.getPopularBannerListScenarioImplProvider);
+            this.getPopularBannerListScenarioProvider = SingleCheck.provider(this.getPopularBannerListScenarioImplProvider);
             this.getSpecialEventBannerUseCaseProvider = GetSpecialEventBannerUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
@@ -690,7 +690,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getSpecialEventBannerListScenarioProvider = j_2.a(this.getSpecialEventBannerListScenarioImplProvider);
+            this.getSpecialEventBannerListScenarioProvider = SingleCheck.provider(this.getSpecialEventBannerListScenarioImplProvider);
             this.getTopBannerUseCaseProvider = GetTopBannerUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
@@ -701,12 +701,12 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getTopBannerListScenarioProvider = j_2.a(this.getTopBannerListScenarioImplProvider);
+            this.getTopBannerListScenarioProvider = SingleCheck.provider(this.getTopBannerListScenarioImplProvider);
             // The cache and settings use cases depend on the repository alone.
             this.bannersCacheUseCaseImplProvider = BannersCacheUseCaseImplFactory.create(this.bannersRepositoryProvider);
-            this.bannersCacheUseCaseProvider = j_2.a(this.bannersCacheUseCaseImplProvider);
+            this.bannersCacheUseCaseProvider = SingleCheck.provider(this.bannersCacheUseCaseImplProvider);
             this.bannersSettingsUseCaseImplProvider = BannersSettingsUseCaseImplFactory.create(this.bannersRepositoryProvider);
-            this.bannersSettingsUseCaseProvider = j_2.a(this.bannersSettingsUseCaseImplProvider);
+            this.bannersSettingsUseCaseProvider = SingleCheck.provider(this.bannersSettingsUseCaseImplProvider);
             // Created here but first consumed by the by-type scenario at the start of initialize3.
             this.getBannerListUseCaseProvider = GetBannerListUseCaseFactory.create(
                     this.bannersRepositoryProvider,
@@ -741,7 +741,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getBannerListByTypeScenarioProvider = j_2.a(this.getBannerListByTypeScenarioImplProvider);
+            this.getBannerListByTypeScenarioProvider = SingleCheck.provider(this.getBannerListByTypeScenarioImplProvider);
             // One model list use case feeds four scenarios: cyber games by type, expired cyber
             // games, partners and partners team info.
             this.getBannerModelListUseCaseProvider = GetBannerModelListUseCaseFactory.create(
@@ -755,7 +755,7 @@ public final class BannersComponent {
             this.cyberGamesBannerRepositoryImplProvider = CyberGamesBannerRepositoryImpl_Factory.create(
                     CyberGamesBannerLocalDataSource_Factory.create()
             );
-            this.cyberGamesBannerRepositoryProvider = j_2.a(this.cyberGamesBannerRepositoryImplProvider);
+            this.cyberGamesBannerRepositoryProvider = SingleCheck.provider(this.cyberGamesBannerRepositoryImplProvider);
             this.bannerTypeUseCaseProvider = BannerTypeUseCaseFactory.create(this.cyberGamesBannerRepositoryProvider);
             // Takes the banner type use case in addition to the usual model list, country id and
             // remote config inputs.
@@ -765,7 +765,7 @@ public final class BannersComponent {
                     this.getCurrentCountryIdUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider
             );
-            this.getCyberGamesBannerModelListByTypeScenarioProvider = j_2.a(this.getCyberGamesBannerModelListByTypeScenarioImplProvider);
+            this.getCyberGamesBannerModelListByTypeScenarioProvider = SingleCheck.provider(this.getCyberGamesBannerModelListByTypeScenarioImplProvider);
             this.getExpiredBannerUseCaseProvider = GetExpiredBannerUseCaseFactory.create(this.cyberGamesBannerRepositoryProvider);
             // The expired scenario combines the model list with both repository backed use cases:
             // banner type and expired banner.
@@ -776,13 +776,13 @@ public final class BannersComponent {
                     this.bannerTypeUseCaseProvider,
                     this.getExpiredBannerUseCaseProvider
             );
-            this.getExpiredCyberGameBannerModelListScenarioProvider = j_2.a(this.getExpiredCyberGameBannerModelListScenarioImplProvider);
+            this.getExpiredCyberGameBannerModelListScenarioProvider = SingleCheck.provider(this.getExpiredCyberGameBannerModelListScenarioImplProvider);
             // The partners repository is also built from a local data source only. The save and
             // cache read use cases below both go through this one provider.
             this.partnersBannerRepositoryImplProvider = PartnersBannerRepositoryImpl_Factory.create(
                     PartnersBannerLocalDataSource_Factory.create()
             );
-            this.partnersBannerRepositoryProvider = j_2.a(this.partnersBannerRepositoryImplProvider);
+            this.partnersBannerRepositoryProvider = SingleCheck.provider(this.partnersBannerRepositoryImplProvider);
             this.savePartnersBannerListUseCaseProvider = SavePartnersBannerListUseCaseFactory.create(this.partnersBannerRepositoryProvider);
             this.getPartnersCacheBannerListUseCaseProvider = GetPartnersCacheBannerListUseCaseFactory.create(this.partnersBannerRepositoryProvider);
             // Gets both the save and the cache read use case besides the model list, country id
@@ -794,18 +794,18 @@ public final class BannersComponent {
                     this.savePartnersBannerListUseCaseProvider,
                     this.getPartnersCacheBannerListUseCaseProvider
             );
-            this.getPartnersBannerListScenarioProvider = j_2.a(this.getPartnersBannerListScenarioImplProvider);
+            this.getPartnersBannerListScenarioProvider = SingleCheck.provider(this.getPartnersBannerListScenarioImplProvider);
             // Remote config comes before country id in this factory's signature.
             this.getPartnersTeamInfoBannerModelListScenarioImplProvider = GetPartnersTeamInfoBannerModelListScenarioImpl_Factory.create(
                     this.getBannerModelListUseCaseProvider,
                     this.getRemoteConfigUseCaseProvider,
                     this.getCurrentCountryIdUseCaseProvider
             );
-            this.getPartnersTeamInfoBannerModelListScenarioProvider = j_2.a(this.getPartnersTeamInfoBannerModelListScenarioImplProvider);
+            this.getPartnersTeamInfoBannerModelListScenarioProvider = SingleCheck.provider(this.getPartnersTeamInfoBannerModelListScenarioImplProvider);
             // The state use case uses the same banners repository provider as the cache and
             // settings use cases.
             this.bannersStateUseCaseImplProvider = BannersStateUseCaseImplFactory.create(this.bannersRepositoryProvider);
-            this.bannersStateUseCaseProvider = j_2.a(this.bannersStateUseCaseImplProvider);
+            this.bannersStateUseCaseProvider = SingleCheck.provider(this.bannersStateUseCaseImplProvider);
             // Reuses the service generator provider from initialize, the same one the banners
             // remote source uses.
             this.currencyRateRemoteDataSourceProvider = CurrencyRateRemoteDataSource_Factory.create(this.serviceGeneratorProvider);
@@ -816,7 +816,7 @@ public final class BannersComponent {
                     BannersLocalDataSource_Factory.create(),
                     this.currencyRateRemoteDataSourceProvider
             );
-            this.currencyRateRepositoryProvider = j_2.a(this.currencyRateRepositoryImplProvider);
+            this.currencyRateRepositoryProvider = SingleCheck.provider(this.currencyRateRepositoryImplProvider);
             // Only the implementation is built here. Its interface provider is set at the start of
             // initialize4.
             this.getCurrencyRateUseCaseImplProvider = GetCurrencyRateUseCaseImplFactory.create(this.currencyRateRepositoryProvider);
@@ -844,11 +844,11 @@ public final class BannersComponent {
                 final ResourceManager resourceManager,
                 final GetAuthorizationStateUseCase getAuthorizationStateUseCase
         ) {
-            this.getCurrencyRateUseCaseProvider = j_2.a(this.getCurrencyRateUseCaseImplProvider);
+            this.getCurrencyRateUseCaseProvider = SingleCheck.provider(this.getCurrencyRateUseCaseImplProvider);
             this.getCachedCyberGamesBannersUseCaseImplProvider = GetCachedCyberGamesBannersUseCaseImplFactory.create(
                     this.cyberGamesBannerRepositoryProvider
             );
-            this.getCachedCyberGamesBannersUseCaseProvider = j_2.a(this.getCachedCyberGamesBannersUseCaseImplProvider);
+            this.getCachedCyberGamesBannersUseCaseProvider = SingleCheck.provider(this.getCachedCyberGamesBannersUseCaseImplProvider);
             // Argument order for this factory is remote config, dispatchers, then country id. This
             // differs from the by-category scenario, which takes the same four providers in
             // another order.
@@ -858,7 +858,7 @@ public final class BannersComponent {
                     this.coroutineDispatchersProvider,
                     this.getCurrentCountryIdUseCaseProvider
             );
-            this.getAggregatorTournamentBannerListScenarioProvider = j_2.a(this.getAggregatorTournamentBannerListScenarioImplProvider);
+            this.getAggregatorTournamentBannerListScenarioProvider = SingleCheck.provider(this.getAggregatorTournamentBannerListScenarioImplProvider);
         }
 
         /**

@@ -101,7 +101,7 @@ fun RowScope.GalleVelTeamField(
             AppTheme.colors.white60,
             Modifier.size(AppDimens.iconSize),
             Modifier.size(AppDimens.iconSize),
-            ContentScale.Companion.d()
+            ContentScale.FillWidth
         )
         // Long team names end in an ellipsis on one line instead of making the row taller.
         Text(

@@ -35,7 +35,7 @@ public final class DaggerGreetingKzComponent {
 
         @Override
         public GreetingKzComponent build(GetThemeUseCase getThemeUseCase) {
-            Preconditions.b(getThemeUseCase);
+            Preconditions.checkNotNull(getThemeUseCase);
             return new GreetingKzComponentImpl(getThemeUseCase);
         }
     }
@@ -54,7 +54,7 @@ public final class DaggerGreetingKzComponent {
          * both refer to one provider.
          */
         public final void initialize(GetThemeUseCase getThemeUseCase) {
-            Provider<GetThemeUseCase> themeProvider = InstanceFactory.a(getThemeUseCase);
+            Provider<GetThemeUseCase> themeProvider = InstanceFactory.create(getThemeUseCase);
             this.serviceProvider = themeProvider;
             this.viewModelProvider = GreetingKzViewModelFactory.create(themeProvider);
         }
@@ -77,8 +77,8 @@ public final class DaggerGreetingKzComponent {
          * no other view model class. Collections.singletonMap returns an immutable map, so entries
          * cannot be added later.
          */
-        public final Map<Class<? extends ViewModel>, zc.a_2<ViewModel>> viewModelMap() {
-            return Collections.singletonMap(GreetingKzViewModel.class, (zc.a_2) this.viewModelProvider);
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
+            return Collections.singletonMap(GreetingKzViewModel.class, (javax.inject.Provider) this.viewModelProvider);
         }
 
         /**

@@ -9,13 +9,13 @@ import theme.GetThemeUseCase;
  * cached between calls.
  */
 public final class GreetingDependencyFactory implements Factory<GreetingInteractor> {
-    public final zc.a_2<GetThemeUseCase> serviceProvider;
+    public final javax.inject.Provider<GetThemeUseCase> serviceProvider;
 
-    public GreetingDependencyFactory(zc.a_2<GetThemeUseCase> provider) {
+    public GreetingDependencyFactory(javax.inject.Provider<GetThemeUseCase> provider) {
         this.serviceProvider = provider;
     }
 
-    public static GreetingDependencyFactory create(zc.a_2<GetThemeUseCase> provider) {
+    public static GreetingDependencyFactory create(javax.inject.Provider<GetThemeUseCase> provider) {
         return new GreetingDependencyFactory(provider);
     }
 

@@ -83,41 +83,41 @@ public final class StatisticComponents {
             // Every one of the 35 arguments, including the primitive id, goes through
             // Preconditions.b before the component is built. A new parameter added to create needs
             // its own line here so it is treated the same way.
-            dagger.internal.Preconditions.b(specialEventMainFeature);
-            dagger.internal.Preconditions.b(coroutinesLib);
-            dagger.internal.Preconditions.b(statisticCoreApi);
-            dagger.internal.Preconditions.b(stadiumFeature);
-            dagger.internal.Preconditions.b(configFeature);
-            dagger.internal.Preconditions.b(resourceSource);
-            dagger.internal.Preconditions.b(remoteConfigFeature);
-            dagger.internal.Preconditions.b(dispatchersFeature);
-            dagger.internal.Preconditions.b(lottieEmptyConfigurator);
-            dagger.internal.Preconditions.b(resourceFeature);
-            dagger.internal.Preconditions.b(appSettingsFeature);
-            dagger.internal.Preconditions.b(router);
-            dagger.internal.Preconditions.b(errorHandler);
-            dagger.internal.Preconditions.b(configRepository);
-            dagger.internal.Preconditions.b(serviceGenerator);
-            dagger.internal.Preconditions.b(sportRepository);
-            dagger.internal.Preconditions.b(rulesFeature);
-            dagger.internal.Preconditions.b(sourceName);
-            dagger.internal.Preconditions.b(database);
-            dagger.internal.Preconditions.b(loggerService);
-            dagger.internal.Preconditions.b(getThemeStreamUseCase);
-            dagger.internal.Preconditions.b(getThemeUseCase);
-            dagger.internal.Preconditions.b(connectionObserver);
-            dagger.internal.Preconditions.b(id);
-            dagger.internal.Preconditions.b(analytics);
-            dagger.internal.Preconditions.b(componentDependency);
-            dagger.internal.Preconditions.b(lottieConfigurator);
-            dagger.internal.Preconditions.b(getServiceUseCase);
-            dagger.internal.Preconditions.b(requestParamsDataSource);
-            dagger.internal.Preconditions.b(resourceManager);
-            dagger.internal.Preconditions.b(lineUpFeature);
-            dagger.internal.Preconditions.b(dataSourceFeature);
-            dagger.internal.Preconditions.b(messageFeature);
-            dagger.internal.Preconditions.b(lineUpDependency);
-            dagger.internal.Preconditions.b(dispatcherFeature);
+            dagger.internal.Preconditions.checkNotNull(specialEventMainFeature);
+            dagger.internal.Preconditions.checkNotNull(coroutinesLib);
+            dagger.internal.Preconditions.checkNotNull(statisticCoreApi);
+            dagger.internal.Preconditions.checkNotNull(stadiumFeature);
+            dagger.internal.Preconditions.checkNotNull(configFeature);
+            dagger.internal.Preconditions.checkNotNull(resourceSource);
+            dagger.internal.Preconditions.checkNotNull(remoteConfigFeature);
+            dagger.internal.Preconditions.checkNotNull(dispatchersFeature);
+            dagger.internal.Preconditions.checkNotNull(lottieEmptyConfigurator);
+            dagger.internal.Preconditions.checkNotNull(resourceFeature);
+            dagger.internal.Preconditions.checkNotNull(appSettingsFeature);
+            dagger.internal.Preconditions.checkNotNull(router);
+            dagger.internal.Preconditions.checkNotNull(errorHandler);
+            dagger.internal.Preconditions.checkNotNull(configRepository);
+            dagger.internal.Preconditions.checkNotNull(serviceGenerator);
+            dagger.internal.Preconditions.checkNotNull(sportRepository);
+            dagger.internal.Preconditions.checkNotNull(rulesFeature);
+            dagger.internal.Preconditions.checkNotNull(sourceName);
+            dagger.internal.Preconditions.checkNotNull(database);
+            dagger.internal.Preconditions.checkNotNull(loggerService);
+            dagger.internal.Preconditions.checkNotNull(getThemeStreamUseCase);
+            dagger.internal.Preconditions.checkNotNull(getThemeUseCase);
+            dagger.internal.Preconditions.checkNotNull(connectionObserver);
+            dagger.internal.Preconditions.checkNotNull(id);
+            dagger.internal.Preconditions.checkNotNull(analytics);
+            dagger.internal.Preconditions.checkNotNull(componentDependency);
+            dagger.internal.Preconditions.checkNotNull(lottieConfigurator);
+            dagger.internal.Preconditions.checkNotNull(getServiceUseCase);
+            dagger.internal.Preconditions.checkNotNull(requestParamsDataSource);
+            dagger.internal.Preconditions.checkNotNull(resourceManager);
+            dagger.internal.Preconditions.checkNotNull(lineUpFeature);
+            dagger.internal.Preconditions.checkNotNull(dataSourceFeature);
+            dagger.internal.Preconditions.checkNotNull(messageFeature);
+            dagger.internal.Preconditions.checkNotNull(lineUpDependency);
+            dagger.internal.Preconditions.checkNotNull(dispatcherFeature);
             // The argument order here differs from create's own order (coroutinesLib before
             // specialEventMainFeature, configFeature before stadiumFeature). It must follow the
             // StatisticComponentImpl constructor. The id is boxed with Long.valueOf because the
@@ -287,34 +287,34 @@ public final class StatisticComponents {
                     statisticRepositoryProvider = new StatisticRepositoryProvider(statisticCoreApi));
             // getServiceUseCaseProvider is used below for the business use case and again in
             // initFeatureViewModels for the game-events scenario.
-            getServiceUseCaseProvider = dagger.internal.InstanceFactory.a(getServiceUseCase);
+            getServiceUseCaseProvider = dagger.internal.InstanceFactory.create(getServiceUseCase);
             // requestParamsDataSourceProvider is first assigned here, nested in the call. The
             // line-up, game-events, last-games and forecast repositories built in the later init
             // steps all read it.
             statisticCoreRepositoryProvider = statisticcoredata.StatisticCoreRepositoryFactory.create(
-                    requestParamsDataSourceProvider = dagger.internal.InstanceFactory.a(requestParamsDataSource));
+                    requestParamsDataSourceProvider = dagger.internal.InstanceFactory.create(requestParamsDataSource));
             // The cast assumes the provider returned for configRepository is also a
             // dagger.internal.Factory. If it were not, construction would fail with a
             // ClassCastException. The field keeps the same object.
-            dagger.internal.Factory configRepositoryFactory = (dagger.internal.Factory) (configRepositoryProvider = dagger.internal.InstanceFactory.a(configRepository));
+            dagger.internal.Factory configRepositoryFactory = (dagger.internal.Factory) (configRepositoryProvider = dagger.internal.InstanceFactory.create(configRepository));
             // statisticCoreRepositoryProvider is cast to inject.BaseProvider only to satisfy the
             // factory's parameter type. The object is unchanged.
             statisticFeatureUseCaseProvider = statisticfeature.StatisticFeatureUseCaseFactory.create(
                     (inject.BaseProvider) statisticCoreRepositoryProvider, configRepositoryFactory);
             // Same cast pattern as configRepository. getThemeUseCaseProvider is read again by the
             // UDF view model in initFeatureViewModels.
-            dagger.internal.Factory getThemeUseCaseFactory = (dagger.internal.Factory) (getThemeUseCaseProvider = dagger.internal.InstanceFactory.a(getThemeUseCase));
+            dagger.internal.Factory getThemeUseCaseFactory = (dagger.internal.Factory) (getThemeUseCaseProvider = dagger.internal.InstanceFactory.create(getThemeUseCase));
             // Depends on the service, feature and theme providers from the three lines above, so
             // it cannot move before them.
             statisticBusinessUseCaseProvider = statisticfeature.StatisticBusinessUseCaseFactory.create(getServiceUseCaseProvider,
                     statisticFeatureUseCaseProvider, getThemeUseCaseFactory);
             getSpecialEventInfoUseCaseProvider = new GetSpecialEventInfoUseCaseProvider(specialEventMainFeature);
-            routerProvider = dagger.internal.InstanceFactory.a(router);
-            sourceNameProvider = dagger.internal.InstanceFactory.a(sourceName);
+            routerProvider = dagger.internal.InstanceFactory.create(router);
+            sourceNameProvider = dagger.internal.InstanceFactory.create(sourceName);
             // Wraps the Long boxed in StatisticComponentFactoryImpl.create. Every view model that
             // takes an id receives this same provider.
-            idProvider = dagger.internal.InstanceFactory.a(id);
-            errorHandlerProvider = dagger.internal.InstanceFactory.a(errorHandler);
+            idProvider = dagger.internal.InstanceFactory.create(id);
+            errorHandlerProvider = dagger.internal.InstanceFactory.create(errorHandler);
             // Reuses statisticRepositoryProvider from the top of this method. The shared
             // repository provider is what links update, get and teams-info use cases to one
             // source.
@@ -322,17 +322,17 @@ public final class StatisticComponents {
                     statisticRepositoryProvider);
             // ConfigFacadeProvider calls configFeature.getConfigFacade on each get, not once here.
             configFacadeProvider = new ConfigFacadeProvider(configFeature);
-            statisticAnalyticsProvider = dagger.internal.InstanceFactory.a(analytics);
-            dispatcherFeatureProvider = dagger.internal.InstanceFactory.a(dispatcherFeature);
-            lottieConfiguratorProvider = dagger.internal.InstanceFactory.a(lottieConfigurator);
-            rulesFeatureProvider = dagger.internal.InstanceFactory.a(rulesFeature);
-            resourceManagerProvider = dagger.internal.InstanceFactory.a(resourceManager);
+            statisticAnalyticsProvider = dagger.internal.InstanceFactory.create(analytics);
+            dispatcherFeatureProvider = dagger.internal.InstanceFactory.create(dispatcherFeature);
+            lottieConfiguratorProvider = dagger.internal.InstanceFactory.create(lottieConfigurator);
+            rulesFeatureProvider = dagger.internal.InstanceFactory.create(rulesFeature);
+            resourceManagerProvider = dagger.internal.InstanceFactory.create(resourceManager);
             // Must precede getSportUseCaseProvider below and the repositories in initRepositories,
             // which all take coroutineDispatchersProvider.
             coroutineDispatchersProvider = new CoroutineDispatchersProvider(coroutinesLib);
             // Same Factory cast as above. sportRepositoryProvider stays unused after this method
             // except through getSportUseCaseProvider.
-            dagger.internal.Factory sportRepositoryFactory = (dagger.internal.Factory) (sportRepositoryProvider = dagger.internal.InstanceFactory.a(sportRepository));
+            dagger.internal.Factory sportRepositoryFactory = (dagger.internal.Factory) (sportRepositoryProvider = dagger.internal.InstanceFactory.create(sportRepository));
             getSportUseCaseProvider = org.melvorix.statistic.statistic_core.domain.usecases.GetSportUseCaseFactory.create(
                     coroutineDispatchersProvider, sportRepositoryFactory);
             getStatisticUseCaseProvider = org.melvorix.statistic.statistic_core.domain.usecases.GetStatisticUseCaseFactory.create(
@@ -373,17 +373,17 @@ public final class StatisticComponents {
             twoTeamHeaderDelegateProvider = StatisticDelegateFactory.create(updateStatisticUseCaseProvider, getSportUseCaseProvider,
                     getStatisticUseCaseProvider, errorHandlerProvider, getTeamsInfoUseCaseFactory, resourceManagerProvider,
                     sourceNameProvider);
-            connectionObserverProvider = dagger.internal.InstanceFactory.a(connectionObserver);
-            getThemeStreamUseCaseProvider = dagger.internal.InstanceFactory.a(getThemeStreamUseCase);
-            lineUpFeatureProvider = dagger.internal.InstanceFactory.a(lineUpFeature);
+            connectionObserverProvider = dagger.internal.InstanceFactory.create(connectionObserver);
+            getThemeStreamUseCaseProvider = dagger.internal.InstanceFactory.create(getThemeStreamUseCase);
+            lineUpFeatureProvider = dagger.internal.InstanceFactory.create(lineUpFeature);
             stadiumRepositoryProvider = new StadiumRepositoryProvider(stadiumFeature);
-            dispatchersFeatureProvider = dagger.internal.InstanceFactory.a(dispatchersFeature);
+            dispatchersFeatureProvider = dagger.internal.InstanceFactory.create(dispatchersFeature);
             resourceRepositoryProvider = new ResourceRepositoryProvider(resourceSource);
-            messageFeatureProvider = dagger.internal.InstanceFactory.a(messageFeature);
-            dataSourceFeatureProvider = dagger.internal.InstanceFactory.a(dataSourceFeature);
+            messageFeatureProvider = dagger.internal.InstanceFactory.create(messageFeature);
+            dataSourceFeatureProvider = dagger.internal.InstanceFactory.create(dataSourceFeature);
             // The local and lineUpDependencyProvider are one object. MainStatisticViewModel takes
             // the local, the UDF view model takes the field.
-            dagger.internal.Factory lineUpDependencyFactory = (dagger.internal.Factory) (lineUpDependencyProvider = dagger.internal.InstanceFactory.a(lineUpDependency));
+            dagger.internal.Factory lineUpDependencyFactory = (dagger.internal.Factory) (lineUpDependencyProvider = dagger.internal.InstanceFactory.create(lineUpDependency));
             // Takes 25 providers in the order its factory declares. Several have the same declared
             // type (for example sourceName and routerProvider as plain providers), so a reordering
             // can compile yet wire the wrong dependency.
@@ -396,9 +396,9 @@ public final class StatisticComponents {
                     coroutineDispatchersProvider, lineUpFeatureProvider, stadiumRepositoryProvider,
                     dispatchersFeatureProvider, resourceRepositoryProvider, messageFeatureProvider,
                     dataSourceFeatureProvider, lineUpDependencyFactory);
-            lottieEmptyConfiguratorProvider = dagger.internal.InstanceFactory.a(lottieEmptyConfigurator);
-            appSettingsFeatureProvider = dagger.internal.InstanceFactory.a(appSettingsFeature);
-            resourceFeatureProvider = dagger.internal.InstanceFactory.a(resourceFeature);
+            lottieEmptyConfiguratorProvider = dagger.internal.InstanceFactory.create(lottieEmptyConfigurator);
+            appSettingsFeatureProvider = dagger.internal.InstanceFactory.create(appSettingsFeature);
+            resourceFeatureProvider = dagger.internal.InstanceFactory.create(resourceFeature);
             // settingsFeatureProvider asks statisticCoreApi for the settings feature on each get.
             SettingsFeatureProvider settingsFeature = (SettingsFeatureProvider) (settingsFeatureProvider = new SettingsFeatureProvider(statisticCoreApi));
             // gameDelegateProvider is consumed only by the UDF view model in
@@ -410,7 +410,7 @@ public final class StatisticComponents {
             // serviceGeneratorProvider is first assigned here, nested inside this call. The
             // game-events source below and the last-games and forecast sources in
             // initFeatureViewModels read it, so this line must run before all of them.
-            org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory lineUpRemoteDataSourceFactory = (org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory) (lineUpRemoteDataSourceProvider = org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory.create(serviceGeneratorProvider = dagger.internal.InstanceFactory.a(serviceGenerator)));
+            org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory lineUpRemoteDataSourceFactory = (org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory) (lineUpRemoteDataSourceProvider = org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory.create(serviceGeneratorProvider = dagger.internal.InstanceFactory.create(serviceGenerator)));
             // statisticLineUpRepositoryImplProvider is set inline and appears nowhere else. Only
             // lineUpUseCaseProvider uses it.
             lineUpUseCaseProvider = lineupdomain.LineUpUseCaseFactory.create(statisticLineUpRepositoryImplProvider = org.melvorix.statistic.lineup.data.StatisticLineUpRepositoryImplFactory.create(
@@ -454,7 +454,7 @@ public final class StatisticComponents {
             // The local source is the only provider in this graph wrapped by DoubleCheck. The
             // local and the field are the same object, and the wrapped one is what reaches the
             // repository.
-            dagger.internal.Provider lastGameLocalDataSource = lastGameLocalDataSourceProvider = dagger.internal.DoubleCheck.c(lastgamesdi.LastGameLocalDataSourceFactory.create());
+            dagger.internal.Provider lastGameLocalDataSource = lastGameLocalDataSourceProvider = dagger.internal.DoubleCheck.provider(lastgamesdi.LastGameLocalDataSourceFactory.create());
             // lastGameRepositoryImplProvider is assigned inside this expression. The scenario on
             // the next line reads that field, so the two lines must keep this order.
             lastGamesDelegateProvider = lastgamesdomain.LastGamesDelegateFactory.create(
@@ -605,7 +605,7 @@ public final class StatisticComponents {
 
             @Override
             public statisticrepository.StatisticRepository get() {
-                return dagger.internal.Preconditions.d(statisticCoreApi.getStatisticRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(statisticCoreApi.getStatisticRepository());
             }
         }
 
@@ -622,7 +622,7 @@ public final class StatisticComponents {
 
             @Override
             public specialeventinfo.GetSpecialEventInfoUseCase get() {
-                return dagger.internal.Preconditions.d(specialEventMainFeature.getSpecialEventInfoUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(specialEventMainFeature.getSpecialEventInfoUseCase());
             }
         }
 
@@ -638,7 +638,7 @@ public final class StatisticComponents {
 
             @Override
             public configfeature.ConfigFacade get() {
-                return dagger.internal.Preconditions.d(configFeature.getConfigFacade());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(configFeature.getConfigFacade());
             }
         }
 
@@ -655,7 +655,7 @@ public final class StatisticComponents {
 
             @Override
             public coroutines.CoroutineDispatchers get() {
-                return dagger.internal.Preconditions.d(coroutinesLib.getCoroutineDispatchers());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(coroutinesLib.getCoroutineDispatchers());
             }
         }
 
@@ -671,7 +671,7 @@ public final class StatisticComponents {
 
             @Override
             public stadium.StadiumRepository get() {
-                return dagger.internal.Preconditions.d(stadiumFeature.getStadiumRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(stadiumFeature.getStadiumRepository());
             }
         }
 
@@ -687,7 +687,7 @@ public final class StatisticComponents {
 
             @Override
             public resources.ResourceRepository get() {
-                return dagger.internal.Preconditions.d(resourceSource.getResourceRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(resourceSource.getResourceRepository());
             }
         }
 
@@ -704,7 +704,7 @@ public final class StatisticComponents {
 
             @Override
             public statisticsettings.SettingsFeature get() {
-                return dagger.internal.Preconditions.d(statisticCoreApi.getSettingsFeature());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(statisticCoreApi.getSettingsFeature());
             }
         }
 
@@ -720,7 +720,7 @@ public final class StatisticComponents {
 
             @Override
             public org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase get() {
-                return dagger.internal.Preconditions.d(remoteConfigFeature.getRemoteConfigUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(remoteConfigFeature.getRemoteConfigUseCase());
             }
         }
     }

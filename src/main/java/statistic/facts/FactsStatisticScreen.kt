@@ -3,12 +3,12 @@ package statistic.facts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import org.melvorix.statistic.facts.presentation.fragment.FactsStatisticFragment
-import w4.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class FactsStatisticScreen(
     private val gameId: String,
     private val sportId: Long
-) : d_2 {
+) : FragmentScreen {
     /**
      * The fragment comes from newInstance with gameId and sportId, not from factory.
      */

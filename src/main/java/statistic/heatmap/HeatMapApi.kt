@@ -2,17 +2,17 @@ package statistic.heatmap
 
 import service.ApiService
 import heatmapdata.HeatMapResponse
-import hd1.f_2
-import hd1.i_2
-import hd1.u_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.QueryMap
 import responses.ResultWrapper
 
 @ApiService
 interface HeatMapApi {
 
-    @f_2("statisticGame/v2/HeatMap")
+    @GET("statisticGame/v2/HeatMap")
     suspend fun getHeatMapStatistics(
-        @i_2("Accept") acceptHeader: String = "application/vnd.xenvelop+json",
-        @u_2 paramsMap: Map<String, @JvmSuppressWildcards Any?>
+        @Header("Accept") acceptHeader: String = "application/vnd.xenvelop+json",
+        @QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>
     ): ResultWrapper<HeatMapResponse>
 }

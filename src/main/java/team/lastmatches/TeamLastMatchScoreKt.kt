@@ -2,7 +2,7 @@ package team.lastmatches
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.G
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,9 +26,9 @@ fun TeamLastMatchScore(
 ) {
     Box(
         modifier = modifier
-            .G()
+            .wrapContentSize()
             .background(backgroundColor, cornerShape(AppDimens.cornerRadius())),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // The padding sits inside the background, so the coloured area grows with the score text
         // plus the AppDimens padding.

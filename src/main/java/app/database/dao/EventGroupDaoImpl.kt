@@ -1,11 +1,11 @@
 package app.database.dao
 
-import J2.e_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.f_2
-import androidx.room.h_2
-import androidx.room.util.l_2
+import androidx.room.coroutines.createFlow
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import app.database.entity.EventGroupDbModel
 import kotlinx.coroutines.flow.Flow
@@ -16,16 +16,16 @@ import kotlin.reflect.KClass
  * connection inside one.
  */
 class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
-  private val replaceInsertAdapter: h_2<EventGroupDbModel> =
+  private val replaceInsertAdapter: EntityInsertAdapter<EventGroupDbModel> =
       EventGroupReplaceInsertAdapter()
 
-  private val ignoreInsertAdapter: h_2<EventGroupDbModel> =
+  private val ignoreInsertAdapter: EntityInsertAdapter<EventGroupDbModel> =
       EventGroupIgnoreInsertAdapter()
 
-  private val deleteAdapter: f_2<EventGroupDbModel> =
+  private val deleteAdapter: EntityDeleteOrUpdateAdapter<EventGroupDbModel> =
       EventGroupDeleteAdapter()
 
-  private val updateAdapter: f_2<EventGroupDbModel> =
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<EventGroupDbModel> =
       EventGroupUpdateAdapter()
 
   /**
@@ -33,23 +33,23 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    * adapter overwrites any row whose key clashes.
    */
   override suspend fun insertEventGroups(roomEntities: Collection<EventGroupDbModel>): Unit = performSuspending(database, isReadOnly = false, inTransaction = true) { it ->
-    this@EventGroupDaoImpl.replaceInsertAdapter.c(it, roomEntities)
+    this@EventGroupDaoImpl.replaceInsertAdapter.insert(it, roomEntities)
 
   }
 
   override suspend fun getAllEventGroups(): List<EventGroupDbModel> = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
-    val statement = connection.k1("select * from event_groups")
+    val statement = connection.prepare("select * from event_groups")
     // The finally block closes the statement even when reading a row throws.
     try {
-      val id_1 = l_2.c(statement, "id")
-      val name = l_2.c(statement, "name")
-      val position = l_2.c(statement, "position")
-      val countCols = l_2.c(statement, "count_cols")
+      val id_1 = getColumnIndexOrThrow(statement, "id")
+      val name = getColumnIndexOrThrow(statement, "name")
+      val position = getColumnIndexOrThrow(statement, "position")
+      val countCols = getColumnIndexOrThrow(statement, "count_cols")
       val list = mutableListOf<EventGroupDbModel>()
       // An empty table yields an empty list, not an error.
-      while (statement.i1()) {
+      while (statement.step()) {
         val tmp = EventGroupDbModel(id = statement.getLong(id_1),
-            name = statement.H2(name),
+            name = statement.getText(name),
             position = statement.getLong(position),
             countCols = statement.getLong(countCols))
         list.add(tmp)
@@ -65,21 +65,21 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    * Only the first matching row is read.
    */
   override suspend fun getEventGroupById(id: Long): EventGroupDbModel = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
-    val statement = connection.k1("select * from event_groups where id = ?")
+    val statement = connection.prepare("select * from event_groups where id = ?")
     try {
       // bind parameters
       var argIndex = 1
-      statement.w(argIndex, id)
-      val id_1 = l_2.c(statement, "id")
-      val name = l_2.c(statement, "name")
-      val position = l_2.c(statement, "position")
-      val countCols = l_2.c(statement, "count_cols")
+      statement.bindLong(argIndex, id)
+      val id_1 = getColumnIndexOrThrow(statement, "id")
+      val name = getColumnIndexOrThrow(statement, "name")
+      val position = getColumnIndexOrThrow(statement, "position")
+      val countCols = getColumnIndexOrThrow(statement, "count_cols")
       val _result: EventGroupDbModel
-      if (statement.i1()) {
+      if (statement.step()) {
         val _tmpId: Long
         _tmpId = statement.getLong(id_1)
         val _tmpName: String
-        _tmpName = statement.H2(name)
+        _tmpName = statement.getText(name)
         val _tmpPosition: Long
         _tmpPosition = statement.getLong(position)
         val _tmpCountCols: Long
@@ -98,10 +98,10 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    * count(*) always returns one row, so the 0 branch is only a fallback.
    */
   override suspend fun countEventGroupsAsync(): Long = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
-    val statement = connection.k1("select count(*) from event_groups")
+    val statement = connection.prepare("select count(*) from event_groups")
     try {
       val _result: Long
-      if (statement.i1()) {
+      if (statement.step()) {
         _result = statement.getLong(0)
       } else {
         _result = 0L
@@ -116,16 +116,16 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    * Same query as getAllEventGroups: a one-off read of the whole table.
    */
   override suspend fun getAllEventGroupsSnapshot(): List<EventGroupDbModel> = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
-    val statement = connection.k1("select * from event_groups")
+    val statement = connection.prepare("select * from event_groups")
     try {
-      val id_1 = l_2.c(statement, "id")
-      val name = l_2.c(statement, "name")
-      val position = l_2.c(statement, "position")
-      val countCols = l_2.c(statement, "count_cols")
+      val id_1 = getColumnIndexOrThrow(statement, "id")
+      val name = getColumnIndexOrThrow(statement, "name")
+      val position = getColumnIndexOrThrow(statement, "position")
+      val countCols = getColumnIndexOrThrow(statement, "count_cols")
       val list = mutableListOf<EventGroupDbModel>()
-      while (statement.i1()) {
+      while (statement.step()) {
         val tmp = EventGroupDbModel(id = statement.getLong(id_1),
-            name = statement.H2(name),
+            name = statement.getText(name),
             position = statement.getLong(position),
             countCols = statement.getLong(countCols))
         list.add(tmp)
@@ -142,17 +142,17 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    */
   override fun observeEventGroups(): Flow<List<EventGroupDbModel>> {
     val tableNames = arrayOf("event_groups")
-    return FlowUtil.a(database, false, tableNames) { connection ->
-      val statement = connection.k1("select * from event_groups")
+    return createFlow(database, false, tableNames) { connection ->
+      val statement = connection.prepare("select * from event_groups")
       try {
-        val id_1 = l_2.c(statement, "id")
-        val name = l_2.c(statement, "name")
-        val position = l_2.c(statement, "position")
-        val countCols = l_2.c(statement, "count_cols")
+        val id_1 = getColumnIndexOrThrow(statement, "id")
+        val name = getColumnIndexOrThrow(statement, "name")
+        val position = getColumnIndexOrThrow(statement, "position")
+        val countCols = getColumnIndexOrThrow(statement, "count_cols")
         val list = mutableListOf<EventGroupDbModel>()
-        while (statement.i1()) {
+        while (statement.step()) {
           val tmp = EventGroupDbModel(id = statement.getLong(id_1),
-              name = statement.H2(name),
+              name = statement.getText(name),
               position = statement.getLong(position),
               countCols = statement.getLong(countCols))
           list.add(tmp)
@@ -169,21 +169,21 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
    * throws when the id is absent.
    */
   override suspend fun observeEventGroupById(id: Long): EventGroupDbModel = performSuspending(database, isReadOnly = true, inTransaction = false) { connection ->
-    val statement = connection.k1("select * from event_groups where id = ?")
+    val statement = connection.prepare("select * from event_groups where id = ?")
     try {
       // bind parameters
       var argIndex = 1
-      statement.w(argIndex, id)
-      val id_1 = l_2.c(statement, "id")
-      val name = l_2.c(statement, "name")
-      val position = l_2.c(statement, "position")
-      val countCols = l_2.c(statement, "count_cols")
+      statement.bindLong(argIndex, id)
+      val id_1 = getColumnIndexOrThrow(statement, "id")
+      val name = getColumnIndexOrThrow(statement, "name")
+      val position = getColumnIndexOrThrow(statement, "position")
+      val countCols = getColumnIndexOrThrow(statement, "count_cols")
       val _result: EventGroupDbModel
-      if (statement.i1()) {
+      if (statement.step()) {
         val _tmpId: Long
         _tmpId = statement.getLong(id_1)
         val _tmpName: String
-        _tmpName = statement.H2(name)
+        _tmpName = statement.getText(name)
         val _tmpPosition: Long
         _tmpPosition = statement.getLong(position)
         val _tmpCountCols: Long
@@ -201,61 +201,61 @@ class EventGroupDaoImpl(private val database: RoomDatabase) : EventGroupDao() {
   /**
    * On a uniqueness conflict, SQLite deletes the clashing row and inserts this one.
    */
-  private class EventGroupReplaceInsertAdapter : h_2<EventGroupDbModel>()
+  private class EventGroupReplaceInsertAdapter : EntityInsertAdapter<EventGroupDbModel>()
       {
-    override fun b(): String = "INSERT OR REPLACE INTO `event_groups` (`id`,`name`,`position`,`count_cols`) VALUES (?,?,?,?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `event_groups` (`id`,`name`,`position`,`count_cols`) VALUES (?,?,?,?)"
 
     /**
      * Binding indexes 1 to 4 follow the column order in the INSERT text.
      */
-    override fun a(statement: e_2, entity: EventGroupDbModel) {
-      statement.w(1, entity.id)
-      statement.x1(2, entity.name)
-      statement.w(3, entity.position)
-      statement.w(4, entity.countCols)
+    override fun bind(statement: SQLiteStatement, entity: EventGroupDbModel) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.name)
+      statement.bindLong(3, entity.position)
+      statement.bindLong(4, entity.countCols)
     }
   }
 
   /**
    * On a uniqueness conflict the new row is skipped and the stored row stays unchanged.
    */
-  private class EventGroupIgnoreInsertAdapter : h_2<EventGroupDbModel>()
+  private class EventGroupIgnoreInsertAdapter : EntityInsertAdapter<EventGroupDbModel>()
       {
-    override fun b(): String = "INSERT OR IGNORE INTO `event_groups` (`id`,`name`,`position`,`count_cols`) VALUES (?,?,?,?)"
+    override fun createQuery(): String = "INSERT OR IGNORE INTO `event_groups` (`id`,`name`,`position`,`count_cols`) VALUES (?,?,?,?)"
 
-    override fun a(statement: e_2, entity: EventGroupDbModel) {
-      statement.w(1, entity.id)
-      statement.x1(2, entity.name)
-      statement.w(3, entity.position)
-      statement.w(4, entity.countCols)
+    override fun bind(statement: SQLiteStatement, entity: EventGroupDbModel) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.name)
+      statement.bindLong(3, entity.position)
+      statement.bindLong(4, entity.countCols)
     }
   }
 
   /**
    * Only the entity's id is read; its other fields do not affect which row goes.
    */
-  private class EventGroupDeleteAdapter : f_2<EventGroupDbModel>() {
-    override fun b(): String = "DELETE FROM `event_groups` WHERE `id` = ?"
+  private class EventGroupDeleteAdapter : EntityDeleteOrUpdateAdapter<EventGroupDbModel>() {
+    override fun createQuery(): String = "DELETE FROM `event_groups` WHERE `id` = ?"
 
-    override fun a(statement: e_2, entity: EventGroupDbModel) {
-      statement.w(1, entity.id)
+    override fun bind(statement: SQLiteStatement, entity: EventGroupDbModel) {
+      statement.bindLong(1, entity.id)
     }
   }
 
   /**
    * A constraint failure aborts this statement and leaves the row as it was.
    */
-  private class EventGroupUpdateAdapter : f_2<EventGroupDbModel>() {
-    override fun b(): String = "UPDATE OR ABORT `event_groups` SET `id` = ?,`name` = ?,`position` = ?,`count_cols` = ? WHERE `id` = ?"
+  private class EventGroupUpdateAdapter : EntityDeleteOrUpdateAdapter<EventGroupDbModel>() {
+    override fun createQuery(): String = "UPDATE OR ABORT `event_groups` SET `id` = ?,`name` = ?,`position` = ?,`count_cols` = ? WHERE `id` = ?"
 
-    override fun a(statement: e_2, entity: EventGroupDbModel) {
-      statement.w(1, entity.id)
-      statement.x1(2, entity.name)
-      statement.w(3, entity.position)
-      statement.w(4, entity.countCols)
+    override fun bind(statement: SQLiteStatement, entity: EventGroupDbModel) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.name)
+      statement.bindLong(3, entity.position)
+      statement.bindLong(4, entity.countCols)
       // The id is bound twice: once as the new value and once in WHERE. The row therefore keeps
       // its id.
-      statement.w(5, entity.id)
+      statement.bindLong(5, entity.id)
     }
   }
 

@@ -6,7 +6,7 @@ import betinfo.BetInfoModel
 import betinfo.BetSystemInfoModel
 import betsystem.BetSystemModel
 import couponitem.CouponItem
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.Flow
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 
@@ -51,8 +51,8 @@ interface BetCouponView {
     /**
      * Subscribers receive changes over time, while getCouponType returns only the current value.
      */
-    fun observeCouponType(): d_2<CouponTypeModel>
-    fun observeBetsEnabled(): d_2<Boolean>
+    fun observeCouponType(): Flow<CouponTypeModel>
+    fun observeBetsEnabled(): Flow<Boolean>
     fun openHistoryItem(historyItemModel: HistoryItemModel)
     fun getHistoryItem(): HistoryItemModel
     fun getValidators(): List<CouponItem>

@@ -1,6 +1,6 @@
 package app.renbeno.cardmapper
 
-import androidx.compose.runtime.r1_2
+import androidx.compose.runtime.State
 import resources.ResourceManager
 import gameinfo.CommonGameModel
 import favorites.FavoriteTeamModel
@@ -28,7 +28,7 @@ private fun CommonGameModel.buildDescription() = buildString {
 }
 
 fun CommonGameModel.mapCommonGame(
-    matchTimerUiModel: r1_2<BadgeModel>,
+    matchTimerUiModel: State<BadgeModel>,
     startMatchTime: DateFormatter.StartMatchTime,
     show24: Boolean,
     resourceManager: ResourceManager,

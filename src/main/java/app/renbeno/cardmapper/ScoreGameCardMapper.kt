@@ -1,6 +1,6 @@
 package app.renbeno.cardmapper
 
-import androidx.compose.runtime.r1_2
+import androidx.compose.runtime.State
 import resources.ResourceManager
 import gameinfo.ScoreGameModel
 import favorites.FavoriteTeamModel
@@ -65,7 +65,7 @@ private fun ScoreGameModel.buildSpannable(): Spannable {
 
 fun ScoreGameModel.toScoreCardInfo(
     resourceManager: ResourceManager,
-    matchTimerUiModel: r1_2<BadgeModel>,
+    matchTimerUiModel: State<BadgeModel>,
     score: MatchCacheScoreModel?,
     bettingDisabled: Boolean,
     favoriteModelList: List<FavoriteTeamModel>,

@@ -1,12 +1,12 @@
 package app.renbeno.contract
 
-import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.flow.StateFlow
 import state.StateModel
 
 /**
  * StateModel is read through getModelFlow and replaced through updateModel.
  */
 interface ModelHolder {
-    fun getModelFlow(): e0_2<StateModel>
+    fun getModelFlow(): StateFlow<StateModel>
     fun updateModel(model: StateModel)
 }

@@ -93,36 +93,36 @@ public final class DaggerEditEventComponent {
          */
         @Override
         public EditEventComponent build(CoroutinesLib coroutinesLib, BetHistoryFeature draveNorFeature, EventFeature eventFeature, CoefTypeFeature coefTypeFeature, FatmanFeature fatmanFeature, ActionDialogManager actionDialogManager, long eventId, boolean isLive, boolean isEditable, long couponId, NavBarRouter navBarRouter, ResourceManager resourceManager, LottieConfigurator lottieConfigurator, GameFeature gameFeature, EditCouponLocalDataSource editCouponLocalDataSource, HistoryCouponItemLocalDataSource historyCouponItemLocalDataSource, BetEventRepository betEventRepository, AnalyticsTracker analyticsTracker, ResourceWrapper resourceWrapper, BetInfoRepository betInfoRepository, ErrorHandler errorHandler, SnackbarManager snackbarManager, TokenRefresher tokenRefresher, ServiceGenerator serviceGenerator, GetRemoteConfigUseCase getRemoteConfigUseCase, GetGeoIpUseCase getGeoIpUseCase, GetShortProfileScenario getShortProfileScenario, UserInteractor userInteractor) {
-            Preconditions.b(coroutinesLib);
-            Preconditions.b(draveNorFeature);
-            Preconditions.b(eventFeature);
-            Preconditions.b(coefTypeFeature);
-            Preconditions.b(fatmanFeature);
-            Preconditions.b(actionDialogManager);
+            Preconditions.checkNotNull(coroutinesLib);
+            Preconditions.checkNotNull(draveNorFeature);
+            Preconditions.checkNotNull(eventFeature);
+            Preconditions.checkNotNull(coefTypeFeature);
+            Preconditions.checkNotNull(fatmanFeature);
+            Preconditions.checkNotNull(actionDialogManager);
             // Primitives are boxed here and again below because the component and its providers
             // take object types; a boxed primitive is never null.
-            Preconditions.b(Long.valueOf(eventId));
-            Preconditions.b(Boolean.valueOf(isLive));
-            Preconditions.b(Boolean.valueOf(isEditable));
-            Preconditions.b(Long.valueOf(couponId));
-            Preconditions.b(navBarRouter);
-            Preconditions.b(resourceManager);
-            Preconditions.b(lottieConfigurator);
-            Preconditions.b(gameFeature);
-            Preconditions.b(editCouponLocalDataSource);
-            Preconditions.b(historyCouponItemLocalDataSource);
-            Preconditions.b(betEventRepository);
-            Preconditions.b(analyticsTracker);
-            Preconditions.b(resourceWrapper);
-            Preconditions.b(betInfoRepository);
-            Preconditions.b(errorHandler);
-            Preconditions.b(snackbarManager);
-            Preconditions.b(tokenRefresher);
-            Preconditions.b(serviceGenerator);
-            Preconditions.b(getRemoteConfigUseCase);
-            Preconditions.b(getGeoIpUseCase);
-            Preconditions.b(getShortProfileScenario);
-            Preconditions.b(userInteractor);
+            Preconditions.checkNotNull(Long.valueOf(eventId));
+            Preconditions.checkNotNull(Boolean.valueOf(isLive));
+            Preconditions.checkNotNull(Boolean.valueOf(isEditable));
+            Preconditions.checkNotNull(Long.valueOf(couponId));
+            Preconditions.checkNotNull(navBarRouter);
+            Preconditions.checkNotNull(resourceManager);
+            Preconditions.checkNotNull(lottieConfigurator);
+            Preconditions.checkNotNull(gameFeature);
+            Preconditions.checkNotNull(editCouponLocalDataSource);
+            Preconditions.checkNotNull(historyCouponItemLocalDataSource);
+            Preconditions.checkNotNull(betEventRepository);
+            Preconditions.checkNotNull(analyticsTracker);
+            Preconditions.checkNotNull(resourceWrapper);
+            Preconditions.checkNotNull(betInfoRepository);
+            Preconditions.checkNotNull(errorHandler);
+            Preconditions.checkNotNull(snackbarManager);
+            Preconditions.checkNotNull(tokenRefresher);
+            Preconditions.checkNotNull(serviceGenerator);
+            Preconditions.checkNotNull(getRemoteConfigUseCase);
+            Preconditions.checkNotNull(getGeoIpUseCase);
+            Preconditions.checkNotNull(getShortProfileScenario);
+            Preconditions.checkNotNull(userInteractor);
             // Argument order must match EditEventComponentImpl's constructor. eventId and couponId
             // are both Long, and isLive and isEditable are both Boolean, so swapping either pair
             // still compiles but mixes up the values.
@@ -186,18 +186,18 @@ public final class DaggerEditEventComponent {
         public final void initialize(CoroutinesLib coroutinesLib, BetHistoryFeature draveNorFeature, EventFeature eventFeature, CoefTypeFeature coefTypeFeature, FatmanFeature fatmanFeature, ActionDialogManager actionDialogManager, Long eventId, Boolean isLive, Boolean isEditable, Long couponId, NavBarRouter navBarRouter, ResourceManager resourceManager, LottieConfigurator lottieConfigurator, GameFeature gameFeature, EditCouponLocalDataSource editCouponLocalDataSource, HistoryCouponItemLocalDataSource historyCouponItemLocalDataSource, BetEventRepository betEventRepository, AnalyticsTracker analyticsTracker, ResourceWrapper resourceWrapper, BetInfoRepository betInfoRepository, ErrorHandler errorHandler, SnackbarManager snackbarManager, TokenRefresher tokenRefresher, ServiceGenerator serviceGenerator, GetRemoteConfigUseCase getRemoteConfigUseCase, GetGeoIpUseCase getGeoIpUseCase, GetShortProfileScenario getShortProfileScenario, UserInteractor userInteractor) {
             // Each scalar gets its own provider. EditEventPresenterFactory later receives them by
             // position, not by name.
-            this.eventIdProvider = InstanceFactory.a(eventId);
-            this.isLiveProvider = InstanceFactory.a(isLive);
-            this.isEditableProvider = InstanceFactory.a(isEditable);
-            this.couponIdProvider = InstanceFactory.a(couponId);
+            this.eventIdProvider = InstanceFactory.create(eventId);
+            this.isLiveProvider = InstanceFactory.create(isLive);
+            this.isEditableProvider = InstanceFactory.create(isEditable);
+            this.couponIdProvider = InstanceFactory.create(couponId);
             // The local is reused below as an input to EditCouponRepositoryFactory, so the field
             // and that input are the same provider.
             ApiProvider apiProvider = new ApiProvider(coroutinesLib);
             this.appSettingsProvider = apiProvider;
-            this.paramsProvider = InstanceFactory.a(navBarRouter);
-            this.stringsProvider = InstanceFactory.a(resourceManager);
-            this.timerProvider = InstanceFactory.a(lottieConfigurator);
-            Provider<GameFeature> gameFeatureProvider = InstanceFactory.a(gameFeature);
+            this.paramsProvider = InstanceFactory.create(navBarRouter);
+            this.stringsProvider = InstanceFactory.create(resourceManager);
+            this.timerProvider = InstanceFactory.create(lottieConfigurator);
+            Provider<GameFeature> gameFeatureProvider = InstanceFactory.create(gameFeature);
             this.gameProvider = gameFeatureProvider;
             // Built before getEventGroupsScenario, which takes this factory as its first input.
             EventRepositoryFactory eventRepositoryFactory = EventRepositoryFactory.create(gameFeatureProvider);
@@ -206,29 +206,29 @@ public final class DaggerEditEventComponent {
             this.betEventUseCaseProvider = useCaseProvider2;
             BetEventProvider betEventProvider = new BetEventProvider(coefTypeFeature);
             this.betProvider = betEventProvider;
-            Provider<GetRemoteConfigUseCase> remoteConfigInstance = InstanceFactory.a(getRemoteConfigUseCase);
+            Provider<GetRemoteConfigUseCase> remoteConfigInstance = InstanceFactory.create(getRemoteConfigUseCase);
             this.remoteConfigProvider = remoteConfigInstance;
             // Inputs are the event repository, the game event stream use case from EventFeature,
             // the bet interactor from CoefTypeFeature and the remote config, in that order.
             this.getEventGroupsScenario = GetEventGroupsScenarioFactory.create(eventRepositoryFactory, useCaseProvider2, betEventProvider, remoteConfigInstance);
-            this.profileScenarioProvider = InstanceFactory.a(getShortProfileScenario);
-            this.dispatchersProvider = InstanceFactory.a(getGeoIpUseCase);
+            this.profileScenarioProvider = InstanceFactory.create(getShortProfileScenario);
+            this.dispatchersProvider = InstanceFactory.create(getGeoIpUseCase);
             // GamesRepository comes from BetHistoryFeature. It is stored in
             // gamesRepositoryProvider, whatever the other field names suggest.
             ServiceProvider serviceProvider = new ServiceProvider(draveNorFeature);
             this.gamesRepositoryProvider = serviceProvider;
-            Provider<AnalyticsTracker> analyticsInstance = InstanceFactory.a(analyticsTracker);
+            Provider<AnalyticsTracker> analyticsInstance = InstanceFactory.create(analyticsTracker);
             this.analyticsProvider = analyticsInstance;
             // The analytics scope reads the same tracker provider that is stored in
             // analyticsProvider.
             this.scopeProvider = AnalyticsScopeFactory.create(analyticsInstance);
-            Provider<ServiceGenerator> serviceGeneratorInstance = InstanceFactory.a(serviceGenerator);
+            Provider<ServiceGenerator> serviceGeneratorInstance = InstanceFactory.create(serviceGenerator);
             this.appSettingsProvider2 = serviceGeneratorInstance;
             this.couponRepositoryProvider = EditCouponRemoteDataSourceFactory.create(serviceGeneratorInstance);
-            this.tokenRefresherProvider = InstanceFactory.a(tokenRefresher);
-            Provider<EditCouponLocalDataSource> couponDataSourceInstance = InstanceFactory.a(editCouponLocalDataSource);
+            this.tokenRefresherProvider = InstanceFactory.create(tokenRefresher);
+            Provider<EditCouponLocalDataSource> couponDataSourceInstance = InstanceFactory.create(editCouponLocalDataSource);
             this.couponDataSourceProvider = couponDataSourceInstance;
-            Provider<HistoryCouponItemLocalDataSource> localDataSourceInstance = InstanceFactory.a(historyCouponItemLocalDataSource);
+            Provider<HistoryCouponItemLocalDataSource> localDataSourceInstance = InstanceFactory.create(historyCouponItemLocalDataSource);
             this.localDataSourceProvider = localDataSourceInstance;
             // Built last in this method, because it needs the remote data source, token refresher,
             // dispatchers and both local data source providers created above.
@@ -238,14 +238,14 @@ public final class DaggerEditEventComponent {
         public final void initializeViewModels(CoroutinesLib coroutinesLib, BetHistoryFeature draveNorFeature, EventFeature eventFeature, CoefTypeFeature coefTypeFeature, FatmanFeature fatmanFeature, ActionDialogManager actionDialogManager, Long eventId, Boolean isLive, Boolean isEditable, Long couponId, NavBarRouter navBarRouter, ResourceManager resourceManager, LottieConfigurator lottieConfigurator, GameFeature gameFeature, EditCouponLocalDataSource editCouponLocalDataSource, HistoryCouponItemLocalDataSource historyCouponItemLocalDataSource, BetEventRepository betEventRepository, AnalyticsTracker analyticsTracker, ResourceWrapper resourceWrapper, BetInfoRepository betInfoRepository, ErrorHandler errorHandler, SnackbarManager snackbarManager, TokenRefresher tokenRefresher, ServiceGenerator serviceGenerator, GetRemoteConfigUseCase getRemoteConfigUseCase, GetGeoIpUseCase getGeoIpUseCase, GetShortProfileScenario getShortProfileScenario, UserInteractor userInteractor) {
             // Both the event card repository and the event card use case are built on the one edit
             // coupon repository provider, so they share that source.
-            this.eventCardProvider = EventCardRepositoryFactory.create((zc.a_2) this.editCouponRepositoryProvider);
-            this.eventCardUseCaseProvider = EventCardUseCaseFactory.create((zc.a_2) this.editCouponRepositoryProvider);
+            this.eventCardProvider = EventCardRepositoryFactory.create((javax.inject.Provider) this.editCouponRepositoryProvider);
+            this.eventCardUseCaseProvider = EventCardUseCaseFactory.create((javax.inject.Provider) this.editCouponRepositoryProvider);
             // imageProvider holds the ErrorHandler.
-            this.imageProvider = InstanceFactory.a(errorHandler);
+            this.imageProvider = InstanceFactory.create(errorHandler);
             // HistoryRepository comes from FatmanFeature, not from BetHistoryFeature.
             HistoryRepositoryProvider historyRepositoryProvider = new HistoryRepositoryProvider(fatmanFeature);
             this.historyProvider = historyRepositoryProvider;
-            Provider<UserInteractor> userInstance = InstanceFactory.a(userInteractor);
+            Provider<UserInteractor> userInstance = InstanceFactory.create(userInteractor);
             this.userProvider = userInstance;
             this.userEventProvider = UserEventUseCaseFactory.create(userInstance);
             // These 18 providers are matched by position to EditEventPresenterFactory.create. The
@@ -291,7 +291,7 @@ public final class DaggerEditEventComponent {
 
             @Override
             public CoroutineDispatchers get() {
-                return Preconditions.d(this.coroutinesLib.coroutineDispatchers());
+                return Preconditions.checkNotNullFromComponent(this.coroutinesLib.coroutineDispatchers());
             }
         }
 
@@ -308,7 +308,7 @@ public final class DaggerEditEventComponent {
 
             @Override
             public HistoryRepository get() {
-                return Preconditions.d(this.fatmanFeature.historyRepository());
+                return Preconditions.checkNotNullFromComponent(this.fatmanFeature.historyRepository());
             }
         }
 
@@ -324,7 +324,7 @@ public final class DaggerEditEventComponent {
 
             @Override
             public GetGameEventStreamUseCase get() {
-                return Preconditions.d(this.eventFeature.getGameEventStreamUseCase());
+                return Preconditions.checkNotNullFromComponent(this.eventFeature.getGameEventStreamUseCase());
             }
         }
 
@@ -341,7 +341,7 @@ public final class DaggerEditEventComponent {
 
             @Override
             public GamesRepository get() {
-                return Preconditions.d(this.draveNorFeature.gamesRepository());
+                return Preconditions.checkNotNullFromComponent(this.draveNorFeature.gamesRepository());
             }
         }
 
@@ -357,7 +357,7 @@ public final class DaggerEditEventComponent {
 
             @Override
             public BetInteractor get() {
-                return Preconditions.d(this.coefTypeFeature.betInteractor());
+                return Preconditions.checkNotNullFromComponent(this.coefTypeFeature.betInteractor());
             }
         }
     }

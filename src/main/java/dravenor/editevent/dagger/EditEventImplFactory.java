@@ -45,37 +45,37 @@ import snackbar.SnackbarManager;
 import wrapper.ResourceWrapper;
 
 public final class EditEventImplFactory implements Factory<EditEventComponentFactory> {
-    public final zc.a_2<CoroutinesLib> contextProvider;
-    public final zc.a_2<AnalyticsTracker> analyticsProvider;
-    public final zc.a_2<TokenRefresher> tokenRefresherProvider;
-    public final zc.a_2<ErrorHandler> utilsProvider;
-    public final zc.a_2<ServiceGenerator> appSettingsProvider;
-    public final zc.a_2<BetInfoRepository> betInfoProvider;
-    public final zc.a_2<BetHistoryFeature> gamesRepositoryProvider;
-    public final zc.a_2<GetShortProfileScenario> profileScenarioProvider;
-    public final zc.a_2<EventFeature> eventProvider;
-    public final zc.a_2<CoefTypeFeature> betProvider;
-    public final zc.a_2<EditCouponLocalDataSource> couponDataSourceProvider;
-    public final zc.a_2<BetEventRepository> connectionProvider;
-    public final zc.a_2<GetGeoIpUseCase> dispatchersProvider;
-    public final zc.a_2<ActionDialogManager> errorHandlerProvider;
-    public final zc.a_2<FatmanFeature> historyProvider;
-    public final zc.a_2<GameFeature> gameProvider;
-    public final zc.a_2<HistoryCouponItemLocalDataSource> localDataSourceProvider;
-    public final zc.a_2<NavBarRouter> paramsProvider;
-    public final zc.a_2<GetRemoteConfigUseCase> remoteConfigProvider;
-    public final zc.a_2<ResourceWrapper> resourceProvider;
-    public final zc.a_2<SnackbarManager> routerProvider;
-    public final zc.a_2<UserInteractor> userManagerProvider;
-    public final zc.a_2<ResourceManager> stringsProvider;
-    public final zc.a_2<LottieConfigurator> timerProvider;
+    public final javax.inject.Provider<CoroutinesLib> contextProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<TokenRefresher> tokenRefresherProvider;
+    public final javax.inject.Provider<ErrorHandler> utilsProvider;
+    public final javax.inject.Provider<ServiceGenerator> appSettingsProvider;
+    public final javax.inject.Provider<BetInfoRepository> betInfoProvider;
+    public final javax.inject.Provider<BetHistoryFeature> gamesRepositoryProvider;
+    public final javax.inject.Provider<GetShortProfileScenario> profileScenarioProvider;
+    public final javax.inject.Provider<EventFeature> eventProvider;
+    public final javax.inject.Provider<CoefTypeFeature> betProvider;
+    public final javax.inject.Provider<EditCouponLocalDataSource> couponDataSourceProvider;
+    public final javax.inject.Provider<BetEventRepository> connectionProvider;
+    public final javax.inject.Provider<GetGeoIpUseCase> dispatchersProvider;
+    public final javax.inject.Provider<ActionDialogManager> errorHandlerProvider;
+    public final javax.inject.Provider<FatmanFeature> historyProvider;
+    public final javax.inject.Provider<GameFeature> gameProvider;
+    public final javax.inject.Provider<HistoryCouponItemLocalDataSource> localDataSourceProvider;
+    public final javax.inject.Provider<NavBarRouter> paramsProvider;
+    public final javax.inject.Provider<GetRemoteConfigUseCase> remoteConfigProvider;
+    public final javax.inject.Provider<ResourceWrapper> resourceProvider;
+    public final javax.inject.Provider<SnackbarManager> routerProvider;
+    public final javax.inject.Provider<UserInteractor> userManagerProvider;
+    public final javax.inject.Provider<ResourceManager> stringsProvider;
+    public final javax.inject.Provider<LottieConfigurator> timerProvider;
 
     /**
      * Constructor parameters follow a different order from the field declarations above. create,
      * newInstance and get all follow this constructor order, which must match
      * EditEventComponentFactory's constructor.
      */
-    public EditEventImplFactory(zc.a_2<CoroutinesLib> coroutinesLibProvider, zc.a_2<BetHistoryFeature> draveNorFeatureProvider, zc.a_2<NavBarRouter> navBarRouterProvider, zc.a_2<ResourceManager> resourceManagerProvider, zc.a_2<LottieConfigurator> lottieConfiguratorProvider, zc.a_2<GameFeature> gameFeatureProvider, zc.a_2<EditCouponLocalDataSource> editCouponLocalDataSourceProvider, zc.a_2<HistoryCouponItemLocalDataSource> historyCouponItemLocalDataSourceProvider, zc.a_2<ActionDialogManager> actionDialogManagerProvider, zc.a_2<BetEventRepository> betEventRepositoryProvider, zc.a_2<ResourceWrapper> resourceWrapperProvider, zc.a_2<BetInfoRepository> betInfoRepositoryProvider, zc.a_2<AnalyticsTracker> analyticsTrackerProvider, zc.a_2<ErrorHandler> errorHandlerProvider, zc.a_2<SnackbarManager> snackbarManagerProvider, zc.a_2<EventFeature> eventFeatureProvider, zc.a_2<CoefTypeFeature> coefTypeFeatureProvider, zc.a_2<TokenRefresher> tokenRefresherProvider, zc.a_2<ServiceGenerator> serviceGeneratorProvider, zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, zc.a_2<FatmanFeature> fatmanFeatureProvider, zc.a_2<GetGeoIpUseCase> getGeoIpUseCaseProvider, zc.a_2<GetShortProfileScenario> getShortProfileScenarioProvider, zc.a_2<UserInteractor> userInteractorProvider) {
+    public EditEventImplFactory(javax.inject.Provider<CoroutinesLib> coroutinesLibProvider, javax.inject.Provider<BetHistoryFeature> draveNorFeatureProvider, javax.inject.Provider<NavBarRouter> navBarRouterProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<LottieConfigurator> lottieConfiguratorProvider, javax.inject.Provider<GameFeature> gameFeatureProvider, javax.inject.Provider<EditCouponLocalDataSource> editCouponLocalDataSourceProvider, javax.inject.Provider<HistoryCouponItemLocalDataSource> historyCouponItemLocalDataSourceProvider, javax.inject.Provider<ActionDialogManager> actionDialogManagerProvider, javax.inject.Provider<BetEventRepository> betEventRepositoryProvider, javax.inject.Provider<ResourceWrapper> resourceWrapperProvider, javax.inject.Provider<BetInfoRepository> betInfoRepositoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<ErrorHandler> errorHandlerProvider, javax.inject.Provider<SnackbarManager> snackbarManagerProvider, javax.inject.Provider<EventFeature> eventFeatureProvider, javax.inject.Provider<CoefTypeFeature> coefTypeFeatureProvider, javax.inject.Provider<TokenRefresher> tokenRefresherProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, javax.inject.Provider<FatmanFeature> fatmanFeatureProvider, javax.inject.Provider<GetGeoIpUseCase> getGeoIpUseCaseProvider, javax.inject.Provider<GetShortProfileScenario> getShortProfileScenarioProvider, javax.inject.Provider<UserInteractor> userInteractorProvider) {
         this.contextProvider = coroutinesLibProvider;
         // gamesRepositoryProvider holds the BetHistoryFeature and contextProvider holds the
         // CoroutinesLib. The constructor only stores providers and does not read any of them.
@@ -110,7 +110,7 @@ public final class EditEventImplFactory implements Factory<EditEventComponentFac
         this.userManagerProvider = userInteractorProvider;
     }
 
-    public static EditEventImplFactory create(zc.a_2<CoroutinesLib> coroutinesLibProvider, zc.a_2<BetHistoryFeature> draveNorFeatureProvider, zc.a_2<NavBarRouter> navBarRouterProvider, zc.a_2<ResourceManager> resourceManagerProvider, zc.a_2<LottieConfigurator> lottieConfiguratorProvider, zc.a_2<GameFeature> gameFeatureProvider, zc.a_2<EditCouponLocalDataSource> editCouponLocalDataSourceProvider, zc.a_2<HistoryCouponItemLocalDataSource> historyCouponItemLocalDataSourceProvider, zc.a_2<ActionDialogManager> actionDialogManagerProvider, zc.a_2<BetEventRepository> betEventRepositoryProvider, zc.a_2<ResourceWrapper> resourceWrapperProvider, zc.a_2<BetInfoRepository> betInfoRepositoryProvider, zc.a_2<AnalyticsTracker> analyticsTrackerProvider, zc.a_2<ErrorHandler> errorHandlerProvider, zc.a_2<SnackbarManager> snackbarManagerProvider, zc.a_2<EventFeature> eventFeatureProvider, zc.a_2<CoefTypeFeature> coefTypeFeatureProvider, zc.a_2<TokenRefresher> tokenRefresherProvider, zc.a_2<ServiceGenerator> serviceGeneratorProvider, zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, zc.a_2<FatmanFeature> fatmanFeatureProvider, zc.a_2<GetGeoIpUseCase> getGeoIpUseCaseProvider, zc.a_2<GetShortProfileScenario> getShortProfileScenarioProvider, zc.a_2<UserInteractor> userInteractorProvider) {
+    public static EditEventImplFactory create(javax.inject.Provider<CoroutinesLib> coroutinesLibProvider, javax.inject.Provider<BetHistoryFeature> draveNorFeatureProvider, javax.inject.Provider<NavBarRouter> navBarRouterProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<LottieConfigurator> lottieConfiguratorProvider, javax.inject.Provider<GameFeature> gameFeatureProvider, javax.inject.Provider<EditCouponLocalDataSource> editCouponLocalDataSourceProvider, javax.inject.Provider<HistoryCouponItemLocalDataSource> historyCouponItemLocalDataSourceProvider, javax.inject.Provider<ActionDialogManager> actionDialogManagerProvider, javax.inject.Provider<BetEventRepository> betEventRepositoryProvider, javax.inject.Provider<ResourceWrapper> resourceWrapperProvider, javax.inject.Provider<BetInfoRepository> betInfoRepositoryProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<ErrorHandler> errorHandlerProvider, javax.inject.Provider<SnackbarManager> snackbarManagerProvider, javax.inject.Provider<EventFeature> eventFeatureProvider, javax.inject.Provider<CoefTypeFeature> coefTypeFeatureProvider, javax.inject.Provider<TokenRefresher> tokenRefresherProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider, javax.inject.Provider<FatmanFeature> fatmanFeatureProvider, javax.inject.Provider<GetGeoIpUseCase> getGeoIpUseCaseProvider, javax.inject.Provider<GetShortProfileScenario> getShortProfileScenarioProvider, javax.inject.Provider<UserInteractor> userInteractorProvider) {
         return new EditEventImplFactory(coroutinesLibProvider, draveNorFeatureProvider, navBarRouterProvider, resourceManagerProvider, lottieConfiguratorProvider, gameFeatureProvider, editCouponLocalDataSourceProvider, historyCouponItemLocalDataSourceProvider, actionDialogManagerProvider, betEventRepositoryProvider, resourceWrapperProvider, betInfoRepositoryProvider, analyticsTrackerProvider, errorHandlerProvider, snackbarManagerProvider, eventFeatureProvider, coefTypeFeatureProvider, tokenRefresherProvider, serviceGeneratorProvider, getRemoteConfigUseCaseProvider, fatmanFeatureProvider, getGeoIpUseCaseProvider, getShortProfileScenarioProvider, userInteractorProvider);
     }
 

@@ -1,6 +1,6 @@
 package dravenor.editevent.dagger;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -25,11 +25,11 @@ public final class EditEventViewModelFactory implements ViewModelCreator {
      * Each call wraps a new adapter around the given presenter factory.
      */
     public static Provider<ViewModelCreator> create(EditEventPresenterFactory editEventPresenterFactory) {
-        return InstanceFactory.a(new EditEventViewModelFactory(editEventPresenterFactory));
+        return InstanceFactory.create(new EditEventViewModelFactory(editEventPresenterFactory));
     }
 
     @Override
-    public EditEventViewModel createViewModel(Q_2 handle, Router router) {
+    public EditEventViewModel createViewModel(SavedStateHandle handle, Router router) {
         return this.presenterFactory.get(handle, router);
     }
 }

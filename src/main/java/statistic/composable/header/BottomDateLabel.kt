@@ -51,7 +51,7 @@ internal fun BottomDateLabel(
         maxTextSize = AppDimens.maxTextSize,
         fontMaxLines = 1,
         modifier = modifier.padding(top = AppDimens.spaceSmall),
-        centerAlignment = Alignment.e(),
-        overflow = TextOverflow.b(),
+        centerAlignment = Alignment.Center,
+        overflow = TextOverflow.Ellipsis,
     )
 }

@@ -24,8 +24,8 @@ internal fun HeaderTitleComponent(
             fontStyle = AppTypography.title.toTextStyle(),
             minTextSize = AppDimens.minTextSize,
             maxTextSize = AppDimens.maxTextSize,
-            centerAlignment = Alignment.e(),
-            overflow = TextOverflow.b(),
+            centerAlignment = Alignment.Center,
+            overflow = TextOverflow.Ellipsis,
             modifier = modifier,
             fontMaxLines = 2
         )

@@ -1,6 +1,6 @@
 package org.melvorix.uikit_web_games.game_collection_section
 
-import F4.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.RectangleShimmerItemBinding
@@ -15,14 +15,14 @@ private fun inflateRectangleShimmerBinding(
 ) = RectangleShimmerItemBinding.inflate(layoutInflater, parent, false)
 
 // Shimmer items have nothing to bind
-private fun bindRectangleShimmerViewHolder(adapterDelegateViewBinding: G4.a_2<PromoCodeInfo, RectangleShimmerItemBinding>) {
+private fun bindRectangleShimmerViewHolder(adapterDelegateViewBinding: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<PromoCodeInfo, RectangleShimmerItemBinding>) {
 }
 
 /**
  * Matches every PromoCodeInfo item, whatever its position.
  */
-internal fun getRectangleShimmerAdapterDelegate(): c_2<List<PromoCodeInfo>> =
-    G4.b_2(
+internal fun getRectangleShimmerAdapterDelegate(): AdapterDelegate<List<PromoCodeInfo>> =
+    com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
         ::inflateRectangleShimmerBinding,
         { item, _, _ -> item is PromoCodeInfo },
         ::bindRectangleShimmerViewHolder,

@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import config.RequestParamsDataSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces PromoCodeInfo, not a repository type; get() builds a fresh instance on every call
  * because nothing here caches the result.
  */
 public final class ApiRepositoryFactory implements Factory<PromoCodeInfo> {
-  public final a_2<RequestParamsDataSource> apiServiceProvider;
+  public final Provider<RequestParamsDataSource> apiServiceProvider;
 
-  public ApiRepositoryFactory(a_2<RequestParamsDataSource> apiServiceProvider) {
+  public ApiRepositoryFactory(Provider<RequestParamsDataSource> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static ApiRepositoryFactory create(a_2<RequestParamsDataSource> apiServiceProvider) {
+  public static ApiRepositoryFactory create(Provider<RequestParamsDataSource> apiServiceProvider) {
     return new ApiRepositoryFactory(apiServiceProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import config.DomainService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class DomainRepositoryImplFactory implements Factory<DomainRepositoryImpl> {
-  public final a_2<DomainService> dataSourceProvider;
+  public final Provider<DomainService> dataSourceProvider;
 
-  public DomainRepositoryImplFactory(a_2<DomainService> dataSourceProvider) {
+  public DomainRepositoryImplFactory(Provider<DomainService> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static DomainRepositoryImplFactory create(a_2<DomainService> dataSourceProvider) {
+  public static DomainRepositoryImplFactory create(Provider<DomainService> dataSourceProvider) {
     return new DomainRepositoryImplFactory(dataSourceProvider);
   }
 

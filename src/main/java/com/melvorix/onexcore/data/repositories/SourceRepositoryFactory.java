@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import config.ApplicationSettingsDataSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class SourceRepositoryFactory implements Factory<SourceRepository> {
-  public final a_2<ApplicationSettingsDataSource> sourceProvider;
+  public final Provider<ApplicationSettingsDataSource> sourceProvider;
 
-  public SourceRepositoryFactory(a_2<ApplicationSettingsDataSource> sourceProvider) {
+  public SourceRepositoryFactory(Provider<ApplicationSettingsDataSource> sourceProvider) {
     // The provider is stored without a null check; a null one surfaces only later as a
     // NullPointerException inside get().
     this.sourceProvider = sourceProvider;
   }
 
   public static SourceRepositoryFactory create(
-      a_2<ApplicationSettingsDataSource> sourceProvider) {
+      Provider<ApplicationSettingsDataSource> sourceProvider) {
     return new SourceRepositoryFactory(sourceProvider);
   }
 

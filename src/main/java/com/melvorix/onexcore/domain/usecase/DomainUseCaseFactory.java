@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import domain.DomainSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class DomainUseCaseFactory implements Factory<DomainUseCase> {
-  public final a_2<DomainSource> repositoryProvider;
+  public final Provider<DomainSource> repositoryProvider;
 
-  public DomainUseCaseFactory(a_2<DomainSource> repositoryProvider) {
+  public DomainUseCaseFactory(Provider<DomainSource> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DomainUseCaseFactory create(a_2<DomainSource> repositoryProvider) {
+  public static DomainUseCaseFactory create(Provider<DomainSource> repositoryProvider) {
     return new DomainUseCaseFactory(repositoryProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import domain.DomainRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class GetDomainUseCaseFactory implements Factory<GetDomainUseCase> {
-  public final a_2<DomainRepository> repositoryProvider;
+  public final Provider<DomainRepository> repositoryProvider;
 
-  public GetDomainUseCaseFactory(a_2<DomainRepository> repositoryProvider) {
+  public GetDomainUseCaseFactory(Provider<DomainRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static GetDomainUseCaseFactory create(a_2<DomainRepository> repositoryProvider) {
+  public static GetDomainUseCaseFactory create(Provider<DomainRepository> repositoryProvider) {
     return new GetDomainUseCaseFactory(repositoryProvider);
   }
 

@@ -16,35 +16,35 @@ import profile.ProfileLocalDataSource;
 
 import profile.ProfileLocalSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Seven providers feed ProfileRepositoryImpl one-to-one. A new constructor parameter needs a new
  * field, a new constructor and create() parameter, and a matching newInstance() argument.
  */
 public final class ProfileRepositoryImplFactory implements Factory<ProfileRepositoryImpl> {
-  public final a_2<ProfileLocalSource> localSourceProvider;
+  public final Provider<ProfileLocalSource> localSourceProvider;
 
-  public final a_2<ProfileLocalDataSource> remoteSourceProvider;
+  public final Provider<ProfileLocalDataSource> remoteSourceProvider;
 
-  public final a_2<RequestParamsDataSource> apiServiceProvider;
+  public final Provider<RequestParamsDataSource> apiServiceProvider;
 
-  public final a_2<GsonRepository> userServiceProvider;
+  public final Provider<GsonRepository> userServiceProvider;
 
-  public final a_2<ApplicationSettingsDataSource> settingsProvider;
+  public final Provider<ApplicationSettingsDataSource> settingsProvider;
 
-  public final a_2<TokenRefresher> tokenRefresherProvider;
+  public final Provider<TokenRefresher> tokenRefresherProvider;
 
-  public final a_2<CoroutineDispatchers> tokenStorageProvider;
+  public final Provider<CoroutineDispatchers> tokenStorageProvider;
 
   public ProfileRepositoryImplFactory(
-      a_2<ProfileLocalSource> localSourceProvider,
-      a_2<ProfileLocalDataSource> remoteSourceProvider,
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<GsonRepository> userServiceProvider,
-      a_2<ApplicationSettingsDataSource> settingsProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider) {
+      Provider<ProfileLocalSource> localSourceProvider,
+      Provider<ProfileLocalDataSource> remoteSourceProvider,
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<GsonRepository> userServiceProvider,
+      Provider<ApplicationSettingsDataSource> settingsProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider) {
     // Providers are kept unchecked; a null one fails only when get() dereferences it.
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
@@ -56,13 +56,13 @@ public final class ProfileRepositoryImplFactory implements Factory<ProfileReposi
   }
 
   public static ProfileRepositoryImplFactory create(
-      a_2<ProfileLocalSource> localSourceProvider,
-      a_2<ProfileLocalDataSource> remoteSourceProvider,
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<GsonRepository> userServiceProvider,
-      a_2<ApplicationSettingsDataSource> settingsProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider) {
+      Provider<ProfileLocalSource> localSourceProvider,
+      Provider<ProfileLocalDataSource> remoteSourceProvider,
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<GsonRepository> userServiceProvider,
+      Provider<ApplicationSettingsDataSource> settingsProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider) {
     return new ProfileRepositoryImplFactory(
         localSourceProvider,
         remoteSourceProvider,

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import json.GsonRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class UserServiceRepositoryFactory implements Factory<UserServiceRepository> {
-  public final a_2<GsonRepository> userServiceProvider;
+  public final Provider<GsonRepository> userServiceProvider;
 
-  public UserServiceRepositoryFactory(a_2<GsonRepository> userServiceProvider) {
+  public UserServiceRepositoryFactory(Provider<GsonRepository> userServiceProvider) {
     this.userServiceProvider = userServiceProvider;
   }
 
   public static UserServiceRepositoryFactory create(
-      a_2<GsonRepository> userServiceProvider) {
+      Provider<GsonRepository> userServiceProvider) {
     return new UserServiceRepositoryFactory(userServiceProvider);
   }
 

@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 
 import token.WebTokenService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new WebTokenRepository from whatever both providers return at that moment;
  * nothing is cached between calls.
  */
 public final class WebTokenRepositoryFactory implements Factory<WebTokenRepository> {
-  public final a_2<WebTokenService> webTokenServiceProvider;
+  public final Provider<WebTokenService> webTokenServiceProvider;
 
-  public final a_2<TokenRefresher> tokenRefresherProvider;
+  public final Provider<TokenRefresher> tokenRefresherProvider;
 
   public WebTokenRepositoryFactory(
-      a_2<WebTokenService> webTokenServiceProvider,
-      a_2<TokenRefresher> tokenRefresherProvider) {
+      Provider<WebTokenService> webTokenServiceProvider,
+      Provider<TokenRefresher> tokenRefresherProvider) {
     this.webTokenServiceProvider = webTokenServiceProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
   }
 
   public static WebTokenRepositoryFactory create(
-      a_2<WebTokenService> webTokenServiceProvider,
-      a_2<TokenRefresher> tokenRefresherProvider) {
+      Provider<WebTokenService> webTokenServiceProvider,
+      Provider<TokenRefresher> tokenRefresherProvider) {
     return new WebTokenRepositoryFactory(webTokenServiceProvider, tokenRefresherProvider);
   }
 

@@ -6,27 +6,27 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher;
 
 import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines a ProfileRepository with a TokenRefresher; both are resolved on every get(), so this
  * factory never hands out the same interactor twice.
  */
 public final class ProfileInteractorFactory implements Factory<ProfileInteractor> {
-  public final a_2<ProfileRepository> profileRepositoryProvider;
+  public final Provider<ProfileRepository> profileRepositoryProvider;
 
-  public final a_2<TokenRefresher> tokenRefresherProvider;
+  public final Provider<TokenRefresher> tokenRefresherProvider;
 
   public ProfileInteractorFactory(
-      a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<TokenRefresher> tokenRefresherProvider) {
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<TokenRefresher> tokenRefresherProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
   }
 
   public static ProfileInteractorFactory create(
-      a_2<ProfileRepository> profileRepositoryProvider,
-      a_2<TokenRefresher> tokenRefresherProvider) {
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<TokenRefresher> tokenRefresherProvider) {
     return new ProfileInteractorFactory(profileRepositoryProvider, tokenRefresherProvider);
   }
 

@@ -6,27 +6,27 @@ import config.RequestParamsDataSource;
 
 import network.ServiceGenerator;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Two providers of different types, RequestParamsDataSource and ServiceGenerator, feed
  * CutCurrencyRepository; get() yields a new repository per call.
  */
 public final class CutCurrencyRepositoryFactory implements Factory<CutCurrencyRepository> {
-  public final a_2<RequestParamsDataSource> apiServiceProvider;
+  public final Provider<RequestParamsDataSource> apiServiceProvider;
 
-  public final a_2<ServiceGenerator> currencyDataSourceProvider;
+  public final Provider<ServiceGenerator> currencyDataSourceProvider;
 
   public CutCurrencyRepositoryFactory(
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<ServiceGenerator> currencyDataSourceProvider) {
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<ServiceGenerator> currencyDataSourceProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.currencyDataSourceProvider = currencyDataSourceProvider;
   }
 
   public static CutCurrencyRepositoryFactory create(
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<ServiceGenerator> currencyDataSourceProvider) {
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<ServiceGenerator> currencyDataSourceProvider) {
     return new CutCurrencyRepositoryFactory(apiServiceProvider, currencyDataSourceProvider);
   }
 

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import token.TokenSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class SessionRepositoryFactory implements Factory<SessionRepository> {
-  public final a_2<TokenSource> tokenSourceProvider;
+  public final Provider<TokenSource> tokenSourceProvider;
 
-  public SessionRepositoryFactory(a_2<TokenSource> tokenSourceProvider) {
+  public SessionRepositoryFactory(Provider<TokenSource> tokenSourceProvider) {
     this.tokenSourceProvider = tokenSourceProvider;
   }
 
-  public static SessionRepositoryFactory create(a_2<TokenSource> tokenSourceProvider) {
+  public static SessionRepositoryFactory create(Provider<TokenSource> tokenSourceProvider) {
     return new SessionRepositoryFactory(tokenSourceProvider);
   }
 

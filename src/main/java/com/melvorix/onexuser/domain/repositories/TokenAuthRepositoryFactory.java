@@ -10,26 +10,26 @@ import auth.AuthService;
 
 import coroutines.CoroutineDispatchers;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Four providers feed TokenAuthRepository in constructor order; the ServiceGenerator comes last,
  * after the CoroutineDispatchers.
  */
 public final class TokenAuthRepositoryFactory implements Factory<TokenAuthRepository> {
-  public final a_2<RequestParamsDataSource> apiServiceProvider;
+  public final Provider<RequestParamsDataSource> apiServiceProvider;
 
-  public final a_2<AuthService> authServiceProvider;
+  public final Provider<AuthService> authServiceProvider;
 
-  public final a_2<CoroutineDispatchers> tokenStorageProvider;
+  public final Provider<CoroutineDispatchers> tokenStorageProvider;
 
-  public final a_2<ServiceGenerator> currencyDataSourceProvider;
+  public final Provider<ServiceGenerator> currencyDataSourceProvider;
 
   public TokenAuthRepositoryFactory(
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<AuthService> authServiceProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider,
-      a_2<ServiceGenerator> currencyDataSourceProvider) {
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider,
+      Provider<ServiceGenerator> currencyDataSourceProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.authServiceProvider = authServiceProvider;
     this.tokenStorageProvider = tokenStorageProvider;
@@ -37,10 +37,10 @@ public final class TokenAuthRepositoryFactory implements Factory<TokenAuthReposi
   }
 
   public static TokenAuthRepositoryFactory create(
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<AuthService> authServiceProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider,
-      a_2<ServiceGenerator> currencyDataSourceProvider) {
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<AuthService> authServiceProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider,
+      Provider<ServiceGenerator> currencyDataSourceProvider) {
     return new TokenAuthRepositoryFactory(
         apiServiceProvider, authServiceProvider, tokenStorageProvider, currencyDataSourceProvider);
   }

@@ -2,16 +2,16 @@ package com.melvorix.onexuser.domain.repositories
 
 import E8.RefreshTokenRequest
 import com.melvorix.onexuser.data.models.authorization.RefreshTokenResponse
-import hd1.a_2
-import hd1.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface TokenAuthService {
 
     /**
      * Sends the old refresh token with the current language and returns the new token pair.
      */
-    @o_2("/UserAuth/RefreshToken")
+    @POST("/UserAuth/RefreshToken")
     suspend fun refreshToken(
-        @a_2 request: RefreshTokenRequest,
+        @Body request: RefreshTokenRequest,
     ): RefreshTokenResponse
 }

@@ -5,27 +5,27 @@ import com.melvorix.onexuser.domain.usecases.GetUserUseCase;
 
 import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Wires the two use cases needed by GetShortProfileScenario; each get() builds a new scenario and
  * asks both providers again.
  */
 public final class GetShortProfileScenarioFactory implements Factory<GetShortProfileScenario> {
-  public final a_2<GetProfileUseCase> getProfileUseCaseProvider;
+  public final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
-  public final a_2<GetUserUseCase> getUserUseCaseProvider;
+  public final Provider<GetUserUseCase> getUserUseCaseProvider;
 
   public GetShortProfileScenarioFactory(
-      a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
     this.getProfileUseCaseProvider = getProfileUseCaseProvider;
     this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
 
   public static GetShortProfileScenarioFactory create(
-      a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      a_2<GetUserUseCase> getUserUseCaseProvider) {
+      Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
     return new GetShortProfileScenarioFactory(getProfileUseCaseProvider, getUserUseCaseProvider);
   }
 

@@ -1,13 +1,13 @@
 package org.galtalin.logout.impl.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
 /**
  * Writes viewModelFactory straight into the dialog, so that field must stay non-private.
  */
-public final class LogoutDialogInjector implements b_2<LogoutDialog> {
+public final class LogoutDialogInjector implements MembersInjector<LogoutDialog> {
     public static void injectViewModelFactory(LogoutDialog logoutDialog, ViewModelFactory viewModelFactory) {
         logoutDialog.viewModelFactory = viewModelFactory;
     }

@@ -21,42 +21,42 @@ import resources.ResourceManager;
 
 import storage.StorageClearer;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LogoutDialogViewModel on every get() from the values of fifteen providers.
  */
 public final class LogoutDialogViewModelFactory implements dagger.internal.Factory<LogoutDialogViewModel> {
     /**
-     * Both flags are a_2<Boolean>, so the type system cannot tell them apart. Swapping these two
+     * Both flags are Provider<Boolean>, so the type system cannot tell them apart. Swapping these two
      * providers, in wiring or in get(), compiles and silently changes behavior.
      */
-    public final a_2<Boolean> firstFlagProvider;
-    public final a_2<Boolean> secondFlagProvider;
-    public final a_2<LogoutUseCase> logoutUseCaseProvider;
-    public final a_2<ClearActiveConfigUseCase> remoteConfigProvider;
-    public final a_2<StorageClearer> dataProvider;
-    public final a_2<ApplyDemoConfigScenario> eventProvider;
-    public final a_2<ResourceProvider> resourceProvider;
-    public final a_2<NavigationDelegate> navigationProvider;
-    public final a_2<ConnectionStateProvider> connectionProvider;
-    public final a_2<ErrorHandler> errorHandlerProvider;
-    public final a_2<DialogManager> dialogProvider;
+    public final Provider<Boolean> firstFlagProvider;
+    public final Provider<Boolean> secondFlagProvider;
+    public final Provider<LogoutUseCase> logoutUseCaseProvider;
+    public final Provider<ClearActiveConfigUseCase> remoteConfigProvider;
+    public final Provider<StorageClearer> dataProvider;
+    public final Provider<ApplyDemoConfigScenario> eventProvider;
+    public final Provider<ResourceProvider> resourceProvider;
+    public final Provider<NavigationDelegate> navigationProvider;
+    public final Provider<ConnectionStateProvider> connectionProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
+    public final Provider<DialogManager> dialogProvider;
     /**
      * injectorProvider supplies the ResourceManager, analyticsProvider the CoroutineDispatchers,
      * stateProvider the BetService, dataProvider the StorageClearer and eventProvider the
      * ApplyDemoConfigScenario; trust the type parameter over the name.
      */
-    public final a_2<ResourceManager> injectorProvider;
-    public final a_2<CoroutineDispatchers> analyticsProvider;
-    public final a_2<BetService> stateProvider;
+    public final Provider<ResourceManager> injectorProvider;
+    public final Provider<CoroutineDispatchers> analyticsProvider;
+    public final Provider<BetService> stateProvider;
     /**
      * The title String is passed through unchecked; a null from its provider reaches the view
      * model as null.
      */
-    public final a_2<String> titleProvider;
+    public final Provider<String> titleProvider;
 
-    public LogoutDialogViewModelFactory(a_2<Boolean> firstFlagProvider, a_2<Boolean> secondFlagProvider, a_2<LogoutUseCase> logoutUseCaseProvider, a_2<ClearActiveConfigUseCase> remoteConfigProvider, a_2<StorageClearer> dataProvider, a_2<ApplyDemoConfigScenario> eventProvider, a_2<ResourceProvider> resourceProvider, a_2<NavigationDelegate> navigationProvider, a_2<ConnectionStateProvider> connectionProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<DialogManager> dialogProvider, a_2<ResourceManager> injectorProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<BetService> stateProvider, a_2<String> titleProvider) {
+    public LogoutDialogViewModelFactory(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<ResourceProvider> resourceProvider, Provider<NavigationDelegate> navigationProvider, Provider<ConnectionStateProvider> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<DialogManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<BetService> stateProvider, Provider<String> titleProvider) {
         this.firstFlagProvider = firstFlagProvider;
         this.secondFlagProvider = secondFlagProvider;
         this.logoutUseCaseProvider = logoutUseCaseProvider;
@@ -74,7 +74,7 @@ public final class LogoutDialogViewModelFactory implements dagger.internal.Facto
         this.titleProvider = titleProvider;
     }
 
-    public static LogoutDialogViewModelFactory create(a_2<Boolean> firstFlagProvider, a_2<Boolean> secondFlagProvider, a_2<LogoutUseCase> logoutUseCaseProvider, a_2<ClearActiveConfigUseCase> remoteConfigProvider, a_2<StorageClearer> dataProvider, a_2<ApplyDemoConfigScenario> eventProvider, a_2<ResourceProvider> resourceProvider, a_2<NavigationDelegate> navigationProvider, a_2<ConnectionStateProvider> connectionProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<DialogManager> dialogProvider, a_2<ResourceManager> injectorProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<BetService> stateProvider, a_2<String> titleProvider) {
+    public static LogoutDialogViewModelFactory create(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<ResourceProvider> resourceProvider, Provider<NavigationDelegate> navigationProvider, Provider<ConnectionStateProvider> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<DialogManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<BetService> stateProvider, Provider<String> titleProvider) {
         return new LogoutDialogViewModelFactory(firstFlagProvider, secondFlagProvider, logoutUseCaseProvider, remoteConfigProvider, dataProvider, eventProvider, resourceProvider, navigationProvider, connectionProvider, errorHandlerProvider, dialogProvider, injectorProvider, analyticsProvider, stateProvider, titleProvider);
     }
 

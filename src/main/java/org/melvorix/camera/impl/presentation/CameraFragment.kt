@@ -14,21 +14,21 @@ import android.view.View
 import android.view.WindowManager
 import androidx.camera.core.CameraInfoUnavailableException
 import androidx.camera.core.CameraState
-import androidx.camera.core.E_2
-import androidx.camera.core.L0_2
-import androidx.camera.core.L_2
-import androidx.camera.core.M0_2
-import androidx.camera.core.W_2
-import androidx.camera.core.m_2
-import androidx.camera.core.q0_2
-import androidx.camera.core.u_2
-import androidx.camera.core.z0_2
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ViewPort
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Camera
+import androidx.camera.core.Preview
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.FileProvider
-import androidx.core.view.E0_2
-import androidx.core.view.d0_2
-import androidx.core.view.p0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import bindingdelegate.viewBinding
@@ -141,53 +141,53 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         Executors.newSingleThreadExecutor()
     }
     private val cameraProviderFuture by lazy(LazyThreadSafetyMode.NONE) {
-        ProcessCameraProvider.b(requireContext())
+        ProcessCameraProvider.getInstance(requireContext())
     }
-    private val imageAnalysis: K.c_2 by lazy(LazyThreadSafetyMode.NONE) {
-        K.c_2.a_2().f(
-            K.d_2(ScreenUtils.getScreenSize(requireContext()), 1)
-        ).a()
+    private val imageAnalysis: androidx.camera.core.resolutionselector.ResolutionSelector by lazy(LazyThreadSafetyMode.NONE) {
+        androidx.camera.core.resolutionselector.ResolutionSelector.Builder().setResolutionStrategy(
+            androidx.camera.core.resolutionselector.ResolutionStrategy(ScreenUtils.getScreenSize(requireContext()), 1)
+        ).build()
     }
     /**
      * get() waits for the future and throws if it failed or was cancelled. onCameraProviderReady
      * reads it only after the future has completed.
      */
     private val cameraProvider by lazy(LazyThreadSafetyMode.NONE) { cameraProviderFuture.get() }
-    private val imageCapture: q0_2 by lazy(LazyThreadSafetyMode.NONE) {
-        q0_2.a_2()
-            .j(imageAnalysis)
-            .e()
+    private val imageCapture: Preview by lazy(LazyThreadSafetyMode.NONE) {
+        Preview.Builder()
+            .setResolutionSelector(imageAnalysis)
+            .build()
     }
     /**
      * This viewport uses the screen's width-to-height ratio, so a 1080 × 2400 screen gives
      * 1080/2400, that is 9:20. bindCamera uses it only when previewView has no viewport of its
      * own.
      */
-    private val viewPort: M0_2 by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewPort: ViewPort by lazy(LazyThreadSafetyMode.NONE) {
         val screenSize = ScreenUtils.getScreenSize(requireContext())
-        M0_2.a_2(
+        ViewPort.Builder(
             Rational(screenSize.width, screenSize.height),
-            imageCapture.f0()
-        ).c(1).a()
+            imageCapture.getTargetRotation()
+        ).setScaleType(1).build()
     }
-    private val videoCapture: W_2 by lazy(LazyThreadSafetyMode.NONE) {
-        W_2
-            .b_2()
-            .m(imageAnalysis)
-            .h(1)
-            .k(qualityType.value)
-            .e()
+    private val videoCapture: ImageCapture by lazy(LazyThreadSafetyMode.NONE) {
+        ImageCapture
+            .Builder()
+            .setResolutionSelector(imageAnalysis)
+            .setCaptureMode(1)
+            .setJpegQuality(qualityType.value)
+            .build()
     }
-    private val previewUseCase: L_2 by lazy(LazyThreadSafetyMode.NONE) {
-        L_2.b_2()
-            .l(imageAnalysis)
-            .h(0)
-            .e()
+    private val previewUseCase: ImageAnalysis by lazy(LazyThreadSafetyMode.NONE) {
+        ImageAnalysis.Builder()
+            .setResolutionSelector(imageAnalysis)
+            .setBackpressureStrategy(0)
+            .build()
     }
     /**
      * Set only after a successful bind. Until then the safe calls skip focus and zoom.
      */
-    private var camera: m_2? = null
+    private var camera: Camera? = null
     private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) {
         permissionsBuilder(this, Manifest.permission.CAMERA).build()
     }
@@ -207,7 +207,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
             binding.previewView.bitmap?.let { BlurUtils.blur(it, 5, 0.08f) }
 
     override fun applyWindowInsets() {
-        d0_2.H0(requireView(), DialogInsetsListener(true, this))
+        ViewCompat.setOnApplyWindowInsetsListener(requireView(), DialogInsetsListener(true, this))
     }
 
     /**
@@ -216,13 +216,13 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
      */
     fun setFullscreen(isFullscreen: Boolean) {
         val window = requireDialog().window ?: return
-        with(p0_2.a(window, window.decorView)) {
-            e(2)
+        with(WindowCompat.getInsetsController(window, window.decorView)) {
+            setSystemBarsBehavior(2)
             if (isFullscreen) {
-                a(E0_2.o_2.i())
+                hide(WindowInsetsCompat.Type.systemBars())
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             } else {
-                f(E0_2.o_2.i())
+                show(WindowInsetsCompat.Type.systemBars())
                 window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
         }
@@ -306,14 +306,14 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
     }
 
     private fun bindPreviewSurface() {
-        cameraProvider.z()
-        imageCapture.j0(binding.previewView.surfaceProvider)
+        cameraProvider.unbindAll()
+        imageCapture.setSurfaceProvider(binding.previewView.surfaceProvider)
     }
 
     private fun requestCameraProvider() {
-        cameraProviderFuture.C(
+        cameraProviderFuture.addListener(
             { onCameraProviderReady() },
-            L0.b_2.getMainExecutor(requireContext())
+            androidx.core.content.ContextCompat.getMainExecutor(requireContext())
         )
     }
 
@@ -323,8 +323,8 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
      */
     private fun onCameraProviderReady() {
         try {
-            cameraProvider.z()
-            val cameras = cameraProvider.p()
+            cameraProvider.unbindAll()
+            val cameras = cameraProvider.availableCameraInfos
             cameraViewModel.onCamerasAvailable(cameras)
         } catch (e: Exception) {
             cameraViewModel.onCameraError()
@@ -374,11 +374,11 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
     // Tap-to-focus at the centre of the frame, cancelled automatically after two seconds.
     private fun focusCenter() {
         try {
-            val meteringPoint = z0_2(1f, 1f).b(0.5f, 0.5f)
-            val focusAction = E_2.a_2(meteringPoint, 1)
-                .d(2L, TimeUnit.SECONDS)
-                .b()
-            camera?.c()?.d(focusAction)
+            val meteringPoint = SurfaceOrientedMeteringPointFactory(1f, 1f).createPoint(0.5f, 0.5f)
+            val focusAction = FocusMeteringAction.Builder(meteringPoint, 1)
+                .setAutoCancelDuration(2L, TimeUnit.SECONDS)
+                .build()
+            camera?.getCameraControl()?.startFocusAndMetering(focusAction)
         } catch (e: CameraInfoUnavailableException) {
             cameraViewModel.onCameraError()
         }
@@ -389,16 +389,16 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
      * preferred and the screen-ratio one is the fallback. Any failure becomes a camera error, and
      * camera keeps its previous value.
      */
-    private fun bindCamera(cameraSelector: u_2) {
+    private fun bindCamera(cameraSelector: CameraSelector) {
         try {
-            val cameraUseCaseGroup = L0_2.a_2()
-                .d(binding.previewView.viewPort ?: viewPort)
-                .a(imageCapture)
-                .a(previewUseCase)
-                .a(videoCapture)
-                .b()
+            val cameraUseCaseGroup = UseCaseGroup.Builder()
+                .setViewPort(binding.previewView.viewPort ?: viewPort)
+                .addUseCase(imageCapture)
+                .addUseCase(previewUseCase)
+                .addUseCase(videoCapture)
+                .build()
 
-            cameraProvider.n(
+            cameraProvider.bindToLifecycle(
                 this,
                 cameraSelector,
                 cameraUseCaseGroup,
@@ -406,11 +406,11 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
                 if (Build.VERSION.SDK_INT <= 24) {
                     // On API 24 and below the preview stream state is watched directly. Newer
                     // versions first wait for the camera to reach OPEN.
-                    binding.previewView.previewStreamState.i(viewLifecycleOwner) {
+                    binding.previewView.previewStreamState.observe(viewLifecycleOwner) {
                         onPreviewStreamState(it)
                     }
                 } else {
-                    cameraX.a().b().i(this) { cameraState ->
+                    cameraX.getCameraInfo().getCameraState().observe(this) { cameraState ->
                         onCameraStateChanged(cameraX, cameraState)
                     }
                 }
@@ -422,12 +422,12 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         }
     }
 
-    private fun onCameraStateChanged(cameraX: m_2, state: CameraState) {
+    private fun onCameraStateChanged(cameraX: Camera, state: CameraState) {
         // On OPEN the camera-state observer is removed, so the stream-state observer is added only
         // once.
-        if (state.d() == CameraState.Type.OPEN) {
-            cameraX.a().b().o(this)
-            binding.previewView.previewStreamState.i(this) { streamState ->
+        if (state.getType() == CameraState.Type.OPEN) {
+            cameraX.getCameraInfo().getCameraState().removeObservers(this)
+            binding.previewView.previewStreamState.observe(this) { streamState ->
                 onPreviewStreaming(streamState)
             }
         }
@@ -440,14 +440,14 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         if (state == PreviewView.StreamState.STREAMING) {
             // The observer is removed on the first STREAMING, so the view model hears of streaming
             // once per bind.
-            binding.previewView.previewStreamState.o(this)
+            binding.previewView.previewStreamState.removeObservers(this)
             cameraViewModel.onPreviewStreaming()
         }
     }
 
     private fun onPreviewStreaming(state: PreviewView.StreamState?) {
         if (state == PreviewView.StreamState.STREAMING) {
-            binding.previewView.previewStreamState.o(this)
+            binding.previewView.previewStreamState.removeObservers(this)
             cameraViewModel.onPreviewStreaming()
         }
     }
@@ -469,7 +469,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
 
     private fun observeControlsOrientationState() {
         cameraViewModel.getControlsOrientationState().observeWithLifecycle(this, Lifecycle.State.STARTED) {
-            previewUseCase.j0(it.rotation)
+            previewUseCase.setTargetRotation(it.rotation)
             startRotation(binding.switchCameraButton, it)
             startRotation(binding.flashlightButton, it)
             // Every zoom segment rotates along with the fixed buttons.
@@ -484,9 +484,9 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
 
     private fun observeControlsState() {
         cameraViewModel.getControlsState().observeWithLifecycle(this, Lifecycle.State.STARTED) { controlsState ->
-            videoCapture.v0(controlsState.flashMode)
+            videoCapture.setFlashMode(controlsState.flashMode)
             binding.flashlightButton.setImageResource(controlsState.flashlightIcon)
-            camera?.c()?.c(controlsState.zoom)
+            camera?.getCameraControl()?.setZoomRatio(controlsState.zoom)
             binding.zoomGroup.setSelectedPosition(controlsState.selectedZoomPosition)
             binding.zoomGroup.isClickable = controlsState.zoomClickable
             binding.switchCameraButton.isClickable = controlsState.switchCameraClickable
@@ -528,7 +528,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         // Freezes the current preview frame on screen before the capture starts. The capture then
         // runs on cameraExecutor and reports to zoomListener.
         binding.temporaryPreviewImage.setImageBitmap(binding.previewView.bitmap)
-        videoCapture.z0(cameraExecutor, zoomListener)
+        videoCapture.takePicture(cameraExecutor, zoomListener)
     }
 
     private fun showPermissionDialog() {
@@ -601,7 +601,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
                     outputStream
                 )
             }
-            val uri = FileProvider.h(
+            val uri = FileProvider.getUriForFile(
                 requireContext(),
                 requireActivity().packageName + PROVIDER_SUFFIX,
                 file
@@ -692,7 +692,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         cancelAnimations()
         setFullscreen(false)
         // Wrapped because reading cameraProvider throws when its future failed or was cancelled.
-        runCatching { cameraProvider.z() }
+        runCatching { cameraProvider.unbindAll() }
         cameraProviderFuture.cancel(true)
         orientationDetector.disable()
         cameraViewModel.onViewStopped()

@@ -1,6 +1,6 @@
 package org.melvorix.camera.impl.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import cameradi.CameraComponent.SettingsHolder;
 
@@ -10,7 +10,7 @@ import dialogs.ActionDialogManager;
  * injectRouter sets actionDialogManager and injectSettings sets cameraViewModelFactory. Both write
  * fields directly, so those fields must stay non-final.
  */
-public final class CameraFragment_MembersInjector implements b_2<CameraFragment> {
+public final class CameraFragment_MembersInjector implements MembersInjector<CameraFragment> {
   public static void injectRouter(CameraFragment instance, ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;
   }

@@ -6,19 +6,19 @@ import coroutines.CoroutineDispatchers;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Does not implement Factory because the Router is only known at call time, so a no-argument get()
  * could not build CameraViewModel.
  */
 public final class CameraViewModelFactory {
-  public final a_2<CoroutineDispatchers> resourceManagerProvider;
+  public final Provider<CoroutineDispatchers> resourceManagerProvider;
 
-  public final a_2<Size> previewSizeProvider;
+  public final Provider<Size> previewSizeProvider;
 
-  public CameraViewModelFactory(a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<Size> previewSizeProvider) {
+  public CameraViewModelFactory(Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<Size> previewSizeProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.previewSizeProvider = previewSizeProvider;
   }
@@ -28,8 +28,8 @@ public final class CameraViewModelFactory {
     return newInstance(router, resourceManagerProvider.get(), previewSizeProvider.get());
   }
 
-  public static CameraViewModelFactory create(a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<Size> previewSizeProvider) {
+  public static CameraViewModelFactory create(Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<Size> previewSizeProvider) {
     return new CameraViewModelFactory(resourceManagerProvider, previewSizeProvider);
   }
 

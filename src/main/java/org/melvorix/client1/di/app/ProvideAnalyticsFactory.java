@@ -29,7 +29,7 @@ public final class ProvideAnalyticsFactory implements Factory<AnalyticsService> 
     }
 
     public static AnalyticsService provideInstance() {
-        return Preconditions.e(AppModule.INSTANCE.provideAnalyticsService());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsService());
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ProvideApiFactory implements Factory<RequestParamsDataSource>
     }
 
     public static RequestParamsDataSource provideInstance(Context context, Keys keys, ApiDependency dependency) {
-        return Preconditions.e(AppModule.INSTANCE.provideApi(context, keys, dependency));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApi(context, keys, dependency));
     }
 
     @Override

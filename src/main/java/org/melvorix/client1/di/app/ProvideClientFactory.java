@@ -25,12 +25,12 @@ public final class ProvideClientFactory implements Factory<Client> {
      * when a ClientFactory is obtained.
      */
     public static Client provideInstance(Lazy<ClientFactory> clientFactory) {
-        return Preconditions.e(AppModuleProvides.INSTANCE.provideClient(clientFactory));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideClient(clientFactory));
     }
 
     @Override
     public Client get() {
         // The Lazy passed on is obtained from the provider on every get().
-        return provideInstance(DoubleCheck.b(this.provider));
+        return provideInstance(DoubleCheck.lazy(this.provider));
     }
 }

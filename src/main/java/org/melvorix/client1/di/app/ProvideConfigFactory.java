@@ -30,7 +30,7 @@ public final class ProvideConfigFactory implements Factory<ConfigService> {
     }
 
     public static ConfigService provideInstance() {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideConfigService());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideConfigService());
     }
 
     @Override

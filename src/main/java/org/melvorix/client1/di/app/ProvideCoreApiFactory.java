@@ -23,7 +23,7 @@ public final class ProvideCoreApiFactory implements Factory<CoreApi> {
     }
 
     public static CoreApi provideInstance(AppConfig session) {
-        return Preconditions.e(AppModuleProvides.INSTANCE.provideCoreApi(session));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideCoreApi(session));
     }
 
     @Override

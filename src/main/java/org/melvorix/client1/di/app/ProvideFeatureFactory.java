@@ -30,7 +30,7 @@ public final class ProvideFeatureFactory implements Factory<ToggleSubjects> {
     }
 
     public static ToggleSubjects provideInstance() {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideToggleSubjects());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideToggleSubjects());
     }
 
     @Override

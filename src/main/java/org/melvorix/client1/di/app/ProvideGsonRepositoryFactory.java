@@ -27,7 +27,7 @@ public final class ProvideGsonRepositoryFactory implements Factory<DataRepositor
     }
 
     public static DataRepository provideInstance(GsonRepository configService, Gson gson) {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideDataRepository(configService, gson));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideDataRepository(configService, gson));
     }
 
     @Override

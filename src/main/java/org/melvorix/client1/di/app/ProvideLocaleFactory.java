@@ -23,7 +23,7 @@ public final class ProvideLocaleFactory implements Factory<ApiDependency> {
     }
 
     public static ApiDependency provideInstance(Context context) {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideApiDependency(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideApiDependency(context));
     }
 
     @Override

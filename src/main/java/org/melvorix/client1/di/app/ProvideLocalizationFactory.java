@@ -31,7 +31,7 @@ public final class ProvideLocalizationFactory implements Factory<Localization> {
     }
 
     public static Localization provideInstance() {
-        return Preconditions.e(LocalizationProvides.INSTANCE.provideLocalization());
+        return Preconditions.checkNotNullFromProvides(LocalizationProvides.INSTANCE.provideLocalization());
     }
 
     @Override

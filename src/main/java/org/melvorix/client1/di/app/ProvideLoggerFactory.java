@@ -29,7 +29,7 @@ public final class ProvideLoggerFactory implements Factory<LoggerService> {
     }
 
     public static LoggerService provideInstance() {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideLoggerService());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideLoggerService());
     }
 
     @Override

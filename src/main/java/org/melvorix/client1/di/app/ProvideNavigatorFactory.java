@@ -23,7 +23,7 @@ public final class ProvideNavigatorFactory implements Factory<Navigator> {
     }
 
     public static Navigator provideInstance(AppConfig session) {
-        return Preconditions.e(AppModuleProvides.INSTANCE.provideNavigator(session));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideNavigator(session));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ProvidePreferencesFactory implements Factory<PreferencesServi
     }
 
     public static PreferencesService provideInstance(Context context) {
-        return Preconditions.e(AppModule.INSTANCE.providePreferencesService(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePreferencesService(context));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ProvideRemoteConfigFactory implements Factory<RemoteConfigUse
     }
 
     public static RemoteConfigUseCase provideInstance(GetRemoteConfigUseCase getRemoteConfigUseCase, FlagsRepository paramsRepository, SnackbarManager snackbarManager) {
-        return Preconditions.e(AppModule.INSTANCE.provideRemoteConfig(getRemoteConfigUseCase, paramsRepository, snackbarManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig(getRemoteConfigUseCase, paramsRepository, snackbarManager));
     }
 
     @Override

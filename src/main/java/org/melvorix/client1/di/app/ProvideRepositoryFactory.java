@@ -23,7 +23,7 @@ public final class ProvideRepositoryFactory implements Factory<AppCache> {
     }
 
     public static AppCache provideInstance(RepositoryInterface repository) {
-        return Preconditions.e(AppModuleProvides.INSTANCE.provideAppCache(repository));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideAppCache(repository));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ProvideServiceFactory implements Factory<GameDependency> {
     }
 
     public static GameDependency provideInstance() {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideGameDependency());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideGameDependency());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProvideSessionFactory implements Factory<AppConfig> {
     }
 
     public static AppConfig provideInstance(ApiDependency dependency) {
-        return Preconditions.e(AppModuleProviders.INSTANCE.provideAppConfig(dependency));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideAppConfig(dependency));
     }
 
     @Override

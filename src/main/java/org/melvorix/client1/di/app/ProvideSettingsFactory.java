@@ -31,7 +31,7 @@ public final class ProvideSettingsFactory implements Factory<SettingsService> {
     }
 
     public static SettingsService provideInstance() {
-        return Preconditions.e(AppModule.INSTANCE.provideSettingsService());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsService());
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ProvideStorageFactory implements Factory<StorageService> {
     }
 
     public static StorageService provideInstance() {
-        return Preconditions.e(AppModuleProvides.INSTANCE.provideStorageService());
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideStorageService());
     }
 
     @Override

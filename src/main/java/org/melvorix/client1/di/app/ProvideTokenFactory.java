@@ -23,7 +23,7 @@ public final class ProvideTokenFactory implements Factory<TokenService> {
     }
 
     public static TokenService provideInstance(AuthParams params) {
-        return Preconditions.e(AppModule.INSTANCE.provideTokenService(params));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTokenService(params));
     }
 
     @Override

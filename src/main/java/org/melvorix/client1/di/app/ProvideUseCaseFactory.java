@@ -27,7 +27,7 @@ public final class ProvideUseCaseFactory implements Factory<SnackbarManager> {
     }
 
     public static SnackbarManager provideInstance(GetRemoteConfigUseCase configUseCase, DebugSettings settings) {
-        return Preconditions.e(AppModule.INSTANCE.provideSnackbarManager(configUseCase, settings));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSnackbarManager(configUseCase, settings));
     }
 
     @Override

@@ -50,128 +50,128 @@ import tipsusecases.SetInsightsTipsShownUseCase;
 import tipsusecases.SetPromoTipsShownUseCase;
 import tipsusecases.SetSettingsTipsShownUseCase;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TipsDialogViewModel from forty providers. Field names only record argument position;
  * the type parameter tells what each one supplies.
  */
 public final class TipsDialogViewModel_Factory implements Factory<TipsDialogViewModel> {
-  public final a_2<GetCouponTipsUseCase> firstDependency;
+  public final Provider<GetCouponTipsUseCase> firstDependency;
 
-  public final a_2<GetGameScreenTipsUseCase> secondDependency;
+  public final Provider<GetGameScreenTipsUseCase> secondDependency;
 
-  public final a_2<SetCouponTipsShownUseCase> thirdDependency;
+  public final Provider<SetCouponTipsShownUseCase> thirdDependency;
 
-  public final a_2<GetBelbeRaTipsUseCase> fourthDependency;
+  public final Provider<GetBelbeRaTipsUseCase> fourthDependency;
 
-  public final a_2<GetAggregatorTipsUseCase> fifthDependency;
+  public final Provider<GetAggregatorTipsUseCase> fifthDependency;
 
-  public final a_2<GetThemeUseCase> sixthDependency;
+  public final Provider<GetThemeUseCase> sixthDependency;
 
-  public final a_2<GetCyberTipsUseCase> seventhDependency;
+  public final Provider<GetCyberTipsUseCase> seventhDependency;
 
-  public final a_2<GetSettingsTipsUseCase> eighthDependency;
+  public final Provider<GetSettingsTipsUseCase> eighthDependency;
 
-  public final a_2<SetCyberTipsShownUseCase> ninthDependency;
+  public final Provider<SetCyberTipsShownUseCase> ninthDependency;
 
-  public final a_2<GetInsightsTipsUseCase> tenthDependency;
+  public final Provider<GetInsightsTipsUseCase> tenthDependency;
 
-  public final a_2<GetExpressTipsUseCase> eleventhDependency;
+  public final Provider<GetExpressTipsUseCase> eleventhDependency;
 
-  public final a_2<GetAuthenticatorTipsUseCase> twelfthDependency;
+  public final Provider<GetAuthenticatorTipsUseCase> twelfthDependency;
 
-  public final a_2<GetFinancialSecurityTipsUseCase> thirteenthDependency;
+  public final Provider<GetFinancialSecurityTipsUseCase> thirteenthDependency;
 
-  public final a_2<SetInsightsTipsShownUseCase> fourteenthDependency;
+  public final Provider<SetInsightsTipsShownUseCase> fourteenthDependency;
 
-  public final a_2<SetGameScreenTipsShownUseCase> fifteenthDependency;
+  public final Provider<SetGameScreenTipsShownUseCase> fifteenthDependency;
 
-  public final a_2<SetBelbeRaTipsShownUseCase> sixteenthDependency;
+  public final Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency;
 
-  public final a_2<SetAggregatorTipsShownUseCase> seventeenthDependency;
+  public final Provider<SetAggregatorTipsShownUseCase> seventeenthDependency;
 
-  public final a_2<SetSettingsTipsShownUseCase> eighteenthDependency;
+  public final Provider<SetSettingsTipsShownUseCase> eighteenthDependency;
 
-  public final a_2<SetExpressTipsShownUseCase> nineteenthDependency;
+  public final Provider<SetExpressTipsShownUseCase> nineteenthDependency;
 
-  public final a_2<SetAuthenticatorTipsShownUseCase> twentiethDependency;
+  public final Provider<SetAuthenticatorTipsShownUseCase> twentiethDependency;
 
-  public final a_2<FromTipsSectionUseCase> twentyFirstDependency;
+  public final Provider<FromTipsSectionUseCase> twentyFirstDependency;
 
-  public final a_2<TipsConfigProvider> twentySecondDependency;
+  public final Provider<TipsConfigProvider> twentySecondDependency;
 
-  public final a_2<TipsShownSetter> twentyThirdDependency;
+  public final Provider<TipsShownSetter> twentyThirdDependency;
 
-  public final a_2<TipsShownCountGetter> twentyFourthDependency;
+  public final Provider<TipsShownCountGetter> twentyFourthDependency;
 
-  public final a_2<TipsShownCountDecreaser> twentyFifthDependency;
+  public final Provider<TipsShownCountDecreaser> twentyFifthDependency;
 
-  public final a_2<ErrorHandler> twentySixthDependency;
+  public final Provider<ErrorHandler> twentySixthDependency;
 
-  public final a_2<Router> twentySeventhDependency;
+  public final Provider<Router> twentySeventhDependency;
 
-  public final a_2<NavBarRouter> twentyEighthDependency;
+  public final Provider<NavBarRouter> twentyEighthDependency;
 
-  public final a_2<TipsScreenFactory> twentyNinthDependency;
+  public final Provider<TipsScreenFactory> twentyNinthDependency;
 
-  public final a_2<DialogManager> thirtiethDependency;
+  public final Provider<DialogManager> thirtiethDependency;
 
-  public final a_2<AppModule> thirtyFirstDependency;
+  public final Provider<AppModule> thirtyFirstDependency;
 
-  public final a_2<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency;
+  public final Provider<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency;
 
-  public final a_2<GetPromoTipsUseCase> thirtyThirdDependency;
+  public final Provider<GetPromoTipsUseCase> thirtyThirdDependency;
 
-  public final a_2<SetPromoTipsShownUseCase> thirtyFourthDependency;
+  public final Provider<SetPromoTipsShownUseCase> thirtyFourthDependency;
 
-  public final a_2<GetHistoryTipsUseCase> thirtyFifthDependency;
+  public final Provider<GetHistoryTipsUseCase> thirtyFifthDependency;
 
   /**
    * Takes the thirty-sixth slot despite its different name. It must stay between the thirty-fifth
    * and thirty-seventh arguments in every list below.
    */
-  public final a_2<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider;
+  public final Provider<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider;
 
-  public final a_2<SetHistoryTipsShownUseCase> thirtySeventhDependency;
+  public final Provider<SetHistoryTipsShownUseCase> thirtySeventhDependency;
 
-  public final a_2<GetTipsSectionsUseCase> thirtyEighthDependency;
+  public final Provider<GetTipsSectionsUseCase> thirtyEighthDependency;
 
-  public final a_2<ResourceManager> thirtyNinthDependency;
+  public final Provider<ResourceManager> thirtyNinthDependency;
 
   /**
    * Supplies a boxed Integer that get() unboxes for the view model's int parameter. A provider
    * yielding null therefore fails with a NullPointerException when get() runs, not at
    * construction.
    */
-  public final a_2<Integer> fortiethDependency;
+  public final Provider<Integer> fortiethDependency;
 
   /**
    * Only stores the providers and resolves none of them. Nothing is checked for null here, so a
    * missing provider shows up only when get() calls it.
    */
-  public TipsDialogViewModel_Factory(a_2<GetCouponTipsUseCase> firstDependency,
-      a_2<GetGameScreenTipsUseCase> secondDependency, a_2<SetCouponTipsShownUseCase> thirdDependency,
-      a_2<GetBelbeRaTipsUseCase> fourthDependency, a_2<GetAggregatorTipsUseCase> fifthDependency,
-      a_2<GetThemeUseCase> sixthDependency, a_2<GetCyberTipsUseCase> seventhDependency,
-      a_2<GetSettingsTipsUseCase> eighthDependency, a_2<SetCyberTipsShownUseCase> ninthDependency,
-      a_2<GetInsightsTipsUseCase> tenthDependency, a_2<GetExpressTipsUseCase> eleventhDependency,
-      a_2<GetAuthenticatorTipsUseCase> twelfthDependency, a_2<GetFinancialSecurityTipsUseCase> thirteenthDependency,
-      a_2<SetInsightsTipsShownUseCase> fourteenthDependency,
-      a_2<SetGameScreenTipsShownUseCase> fifteenthDependency, a_2<SetBelbeRaTipsShownUseCase> sixteenthDependency,
-      a_2<SetAggregatorTipsShownUseCase> seventeenthDependency, a_2<SetSettingsTipsShownUseCase> eighteenthDependency,
-      a_2<SetExpressTipsShownUseCase> nineteenthDependency, a_2<SetAuthenticatorTipsShownUseCase> twentiethDependency,
-      a_2<FromTipsSectionUseCase> twentyFirstDependency,
-      a_2<TipsConfigProvider> twentySecondDependency, a_2<TipsShownSetter> twentyThirdDependency,
-      a_2<TipsShownCountGetter> twentyFourthDependency, a_2<TipsShownCountDecreaser> twentyFifthDependency,
-      a_2<ErrorHandler> twentySixthDependency, a_2<Router> twentySeventhDependency,
-      a_2<NavBarRouter> twentyEighthDependency, a_2<TipsScreenFactory> twentyNinthDependency,
-      a_2<DialogManager> thirtiethDependency, a_2<AppModule> thirtyFirstDependency,
-      a_2<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, a_2<GetPromoTipsUseCase> thirtyThirdDependency,
-      a_2<SetPromoTipsShownUseCase> thirtyFourthDependency, a_2<GetHistoryTipsUseCase> thirtyFifthDependency,
-      a_2<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
-      a_2<SetHistoryTipsShownUseCase> thirtySeventhDependency, a_2<GetTipsSectionsUseCase> thirtyEighthDependency,
-      a_2<ResourceManager> thirtyNinthDependency, a_2<Integer> fortiethDependency) {
+  public TipsDialogViewModel_Factory(Provider<GetCouponTipsUseCase> firstDependency,
+      Provider<GetGameScreenTipsUseCase> secondDependency, Provider<SetCouponTipsShownUseCase> thirdDependency,
+      Provider<GetBelbeRaTipsUseCase> fourthDependency, Provider<GetAggregatorTipsUseCase> fifthDependency,
+      Provider<GetThemeUseCase> sixthDependency, Provider<GetCyberTipsUseCase> seventhDependency,
+      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberTipsShownUseCase> ninthDependency,
+      Provider<GetInsightsTipsUseCase> tenthDependency, Provider<GetExpressTipsUseCase> eleventhDependency,
+      Provider<GetAuthenticatorTipsUseCase> twelfthDependency, Provider<GetFinancialSecurityTipsUseCase> thirteenthDependency,
+      Provider<SetInsightsTipsShownUseCase> fourteenthDependency,
+      Provider<SetGameScreenTipsShownUseCase> fifteenthDependency, Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency,
+      Provider<SetAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
+      Provider<SetExpressTipsShownUseCase> nineteenthDependency, Provider<SetAuthenticatorTipsShownUseCase> twentiethDependency,
+      Provider<FromTipsSectionUseCase> twentyFirstDependency,
+      Provider<TipsConfigProvider> twentySecondDependency, Provider<TipsShownSetter> twentyThirdDependency,
+      Provider<TipsShownCountGetter> twentyFourthDependency, Provider<TipsShownCountDecreaser> twentyFifthDependency,
+      Provider<ErrorHandler> twentySixthDependency, Provider<Router> twentySeventhDependency,
+      Provider<NavBarRouter> twentyEighthDependency, Provider<TipsScreenFactory> twentyNinthDependency,
+      Provider<DialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
+      Provider<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, Provider<GetPromoTipsUseCase> thirtyThirdDependency,
+      Provider<SetPromoTipsShownUseCase> thirtyFourthDependency, Provider<GetHistoryTipsUseCase> thirtyFifthDependency,
+      Provider<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
+      Provider<SetHistoryTipsShownUseCase> thirtySeventhDependency, Provider<GetTipsSectionsUseCase> thirtyEighthDependency,
+      Provider<ResourceManager> thirtyNinthDependency, Provider<Integer> fortiethDependency) {
     // Assignment order has no effect, since every field is final and read only after construction.
     this.firstDependency = firstDependency;
     this.secondDependency = secondDependency;
@@ -231,28 +231,28 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
    * Static alternative to the constructor with the same forty providers in the same order. Keep
    * both signatures in step when a dependency is added or removed.
    */
-  public static TipsDialogViewModel_Factory create(a_2<GetCouponTipsUseCase> firstDependency,
-      a_2<GetGameScreenTipsUseCase> secondDependency, a_2<SetCouponTipsShownUseCase> thirdDependency,
-      a_2<GetBelbeRaTipsUseCase> fourthDependency, a_2<GetAggregatorTipsUseCase> fifthDependency,
-      a_2<GetThemeUseCase> sixthDependency, a_2<GetCyberTipsUseCase> seventhDependency,
-      a_2<GetSettingsTipsUseCase> eighthDependency, a_2<SetCyberTipsShownUseCase> ninthDependency,
-      a_2<GetInsightsTipsUseCase> tenthDependency, a_2<GetExpressTipsUseCase> eleventhDependency,
-      a_2<GetAuthenticatorTipsUseCase> twelfthDependency, a_2<GetFinancialSecurityTipsUseCase> thirteenthDependency,
-      a_2<SetInsightsTipsShownUseCase> fourteenthDependency,
-      a_2<SetGameScreenTipsShownUseCase> fifteenthDependency, a_2<SetBelbeRaTipsShownUseCase> sixteenthDependency,
-      a_2<SetAggregatorTipsShownUseCase> seventeenthDependency, a_2<SetSettingsTipsShownUseCase> eighteenthDependency,
-      a_2<SetExpressTipsShownUseCase> nineteenthDependency, a_2<SetAuthenticatorTipsShownUseCase> twentiethDependency,
-      a_2<FromTipsSectionUseCase> twentyFirstDependency,
-      a_2<TipsConfigProvider> twentySecondDependency, a_2<TipsShownSetter> twentyThirdDependency,
-      a_2<TipsShownCountGetter> twentyFourthDependency, a_2<TipsShownCountDecreaser> twentyFifthDependency,
-      a_2<ErrorHandler> twentySixthDependency, a_2<Router> twentySeventhDependency,
-      a_2<NavBarRouter> twentyEighthDependency, a_2<TipsScreenFactory> twentyNinthDependency,
-      a_2<DialogManager> thirtiethDependency, a_2<AppModule> thirtyFirstDependency,
-      a_2<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, a_2<GetPromoTipsUseCase> thirtyThirdDependency,
-      a_2<SetPromoTipsShownUseCase> thirtyFourthDependency, a_2<GetHistoryTipsUseCase> thirtyFifthDependency,
-      a_2<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
-      a_2<SetHistoryTipsShownUseCase> thirtySeventhDependency, a_2<GetTipsSectionsUseCase> thirtyEighthDependency,
-      a_2<ResourceManager> thirtyNinthDependency, a_2<Integer> fortiethDependency) {
+  public static TipsDialogViewModel_Factory create(Provider<GetCouponTipsUseCase> firstDependency,
+      Provider<GetGameScreenTipsUseCase> secondDependency, Provider<SetCouponTipsShownUseCase> thirdDependency,
+      Provider<GetBelbeRaTipsUseCase> fourthDependency, Provider<GetAggregatorTipsUseCase> fifthDependency,
+      Provider<GetThemeUseCase> sixthDependency, Provider<GetCyberTipsUseCase> seventhDependency,
+      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberTipsShownUseCase> ninthDependency,
+      Provider<GetInsightsTipsUseCase> tenthDependency, Provider<GetExpressTipsUseCase> eleventhDependency,
+      Provider<GetAuthenticatorTipsUseCase> twelfthDependency, Provider<GetFinancialSecurityTipsUseCase> thirteenthDependency,
+      Provider<SetInsightsTipsShownUseCase> fourteenthDependency,
+      Provider<SetGameScreenTipsShownUseCase> fifteenthDependency, Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency,
+      Provider<SetAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
+      Provider<SetExpressTipsShownUseCase> nineteenthDependency, Provider<SetAuthenticatorTipsShownUseCase> twentiethDependency,
+      Provider<FromTipsSectionUseCase> twentyFirstDependency,
+      Provider<TipsConfigProvider> twentySecondDependency, Provider<TipsShownSetter> twentyThirdDependency,
+      Provider<TipsShownCountGetter> twentyFourthDependency, Provider<TipsShownCountDecreaser> twentyFifthDependency,
+      Provider<ErrorHandler> twentySixthDependency, Provider<Router> twentySeventhDependency,
+      Provider<NavBarRouter> twentyEighthDependency, Provider<TipsScreenFactory> twentyNinthDependency,
+      Provider<DialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
+      Provider<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, Provider<GetPromoTipsUseCase> thirtyThirdDependency,
+      Provider<SetPromoTipsShownUseCase> thirtyFourthDependency, Provider<GetHistoryTipsUseCase> thirtyFifthDependency,
+      Provider<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
+      Provider<SetHistoryTipsShownUseCase> thirtySeventhDependency, Provider<GetTipsSectionsUseCase> thirtyEighthDependency,
+      Provider<ResourceManager> thirtyNinthDependency, Provider<Integer> fortiethDependency) {
     return new TipsDialogViewModel_Factory(firstDependency, secondDependency, thirdDependency, fourthDependency, fifthDependency, sixthDependency, seventhDependency, eighthDependency, ninthDependency, tenthDependency, eleventhDependency, twelfthDependency, thirteenthDependency, fourteenthDependency, fifteenthDependency, sixteenthDependency, seventeenthDependency, eighteenthDependency, nineteenthDependency, twentiethDependency, twentyFirstDependency, twentySecondDependency, twentyThirdDependency, twentyFourthDependency, twentyFifthDependency, twentySixthDependency, twentySeventhDependency, twentyEighthDependency, twentyNinthDependency, thirtiethDependency, thirtyFirstDependency, thirtySecondDependency, thirtyThirdDependency, thirtyFourthDependency, thirtyFifthDependency, appIntroductionsAnalyticsProvider, thirtySeventhDependency, thirtyEighthDependency, thirtyNinthDependency, fortiethDependency);
   }
 

@@ -8,27 +8,27 @@ import dagger.internal.Factory;
 
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetAggregatorOnboardingSectionsScenario from three providers; get() returns a new
  * instance on every call.
  */
 public final class GetAggregatorOnboardingSectionsScenario_Factory implements Factory<GetAggregatorOnboardingSectionsScenario> {
-  public final a_2<GetProfileUseCase> getProfileUseCaseProvider;
+  public final Provider<GetProfileUseCase> getProfileUseCaseProvider;
 
-  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
+  public final Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
 
   /**
    * Despite its name, this provider supplies GetAuthorizationStateUseCase, which becomes the
    * scenario's third constructor argument.
    */
-  public final a_2<GetAuthorizationStateUseCase> appSettingsManagerProvider;
+  public final Provider<GetAuthorizationStateUseCase> appSettingsManagerProvider;
 
   public GetAggregatorOnboardingSectionsScenario_Factory(
-      a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
-      a_2<GetAuthorizationStateUseCase> appSettingsManagerProvider) {
+      Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
+      Provider<GetAuthorizationStateUseCase> appSettingsManagerProvider) {
     this.getProfileUseCaseProvider = getProfileUseCaseProvider;
     this.remoteConfigUseCaseProvider = remoteConfigUseCaseProvider;
     this.appSettingsManagerProvider = appSettingsManagerProvider;
@@ -42,9 +42,9 @@ public final class GetAggregatorOnboardingSectionsScenario_Factory implements Fa
   }
 
   public static GetAggregatorOnboardingSectionsScenario_Factory create(
-      a_2<GetProfileUseCase> getProfileUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
-      a_2<GetAuthorizationStateUseCase> appSettingsManagerProvider) {
+      Provider<GetProfileUseCase> getProfileUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
+      Provider<GetAuthorizationStateUseCase> appSettingsManagerProvider) {
     return new GetAggregatorOnboardingSectionsScenario_Factory(getProfileUseCaseProvider, remoteConfigUseCaseProvider, appSettingsManagerProvider);
   }
 

@@ -6,25 +6,25 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 
 import screendata.ScreenDataProvider;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OnboardingSectionsDataSource from three providers; each get() call creates a separate
  * data source.
  */
 public final class OnboardingSectionsDataSource_Factory implements Factory<OnboardingSectionsDataSource> {
-  public final a_2<ScreenDataProvider> screenDataProvider;
+  public final Provider<ScreenDataProvider> screenDataProvider;
 
   /**
    * UserRepository is used without an import, so it resolves from this same package.
    */
-  public final a_2<UserRepository> userRepositoryProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
+  public final Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
 
-  public OnboardingSectionsDataSource_Factory(a_2<ScreenDataProvider> screenDataProvider,
-      a_2<UserRepository> userRepositoryProvider,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider) {
+  public OnboardingSectionsDataSource_Factory(Provider<ScreenDataProvider> screenDataProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider) {
     this.screenDataProvider = screenDataProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.remoteConfigUseCaseProvider = remoteConfigUseCaseProvider;
@@ -38,8 +38,8 @@ public final class OnboardingSectionsDataSource_Factory implements Factory<Onboa
   }
 
   public static OnboardingSectionsDataSource_Factory create(
-      a_2<ScreenDataProvider> screenDataProvider, a_2<UserRepository> userRepositoryProvider,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider) {
+      Provider<ScreenDataProvider> screenDataProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider) {
     return new OnboardingSectionsDataSource_Factory(screenDataProvider, userRepositoryProvider, remoteConfigUseCaseProvider);
   }
 

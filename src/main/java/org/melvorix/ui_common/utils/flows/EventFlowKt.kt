@@ -3,7 +3,6 @@ package org.melvorix.ui_common.utils.flows
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-@kotlin.a_2
 fun <T : Any> createEventFlow(): MutableSharedFlow<T> {
     // No replay, with one buffered slot; DROP_OLDEST means tryEmit never fails.
     return MutableSharedFlow(

@@ -1,9 +1,9 @@
 package org.melvorix.ui_common.utils.flows
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Y_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Combines Y_2 with FlowCollector, so holders can emit values directly.
+ * Combines SharedFlow with FlowCollector, so holders can emit values directly.
  */
-interface MutableSharedStateFlow<T> : Y_2<T>, FlowCollector<T>
+interface MutableSharedStateFlow<T> : SharedFlow<T>, FlowCollector<T>

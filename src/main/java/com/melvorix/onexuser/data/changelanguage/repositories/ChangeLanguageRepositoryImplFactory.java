@@ -10,7 +10,7 @@ import coroutines.CoroutineDispatchers;
 
 import language.LanguageDataSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Four providers map one-to-one onto the four constructor parameters of
@@ -18,19 +18,19 @@ import zc.a_2;
  */
 public final class ChangeLanguageRepositoryImplFactory
     implements Factory<ChangeLanguageRepositoryImpl> {
-  public final a_2<LanguageDataSource> languageSourceProvider;
+  public final Provider<LanguageDataSource> languageSourceProvider;
 
-  public final a_2<RequestParamsDataSource> apiServiceProvider;
+  public final Provider<RequestParamsDataSource> apiServiceProvider;
 
-  public final a_2<TokenRefresher> tokenRefresherProvider;
+  public final Provider<TokenRefresher> tokenRefresherProvider;
 
-  public final a_2<CoroutineDispatchers> tokenStorageProvider;
+  public final Provider<CoroutineDispatchers> tokenStorageProvider;
 
   public ChangeLanguageRepositoryImplFactory(
-      a_2<LanguageDataSource> languageSourceProvider,
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider) {
+      Provider<LanguageDataSource> languageSourceProvider,
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider) {
     this.languageSourceProvider = languageSourceProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
@@ -38,10 +38,10 @@ public final class ChangeLanguageRepositoryImplFactory
   }
 
   public static ChangeLanguageRepositoryImplFactory create(
-      a_2<LanguageDataSource> languageSourceProvider,
-      a_2<RequestParamsDataSource> apiServiceProvider,
-      a_2<TokenRefresher> tokenRefresherProvider,
-      a_2<CoroutineDispatchers> tokenStorageProvider) {
+      Provider<LanguageDataSource> languageSourceProvider,
+      Provider<RequestParamsDataSource> apiServiceProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<CoroutineDispatchers> tokenStorageProvider) {
     return new ChangeLanguageRepositoryImplFactory(
         languageSourceProvider, apiServiceProvider, tokenRefresherProvider, tokenStorageProvider);
   }

@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.impl.category.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
@@ -10,7 +10,7 @@ import images.ImageLoader;
  * Each method sets one field directly and is independent of the others. The fields must stay
  * non-private within this package for these assignments to compile.
  */
-public final class AggregatorCategoriesFragmentInjector implements b_2<AggregatorCategoriesFragment> {
+public final class AggregatorCategoriesFragmentInjector implements MembersInjector<AggregatorCategoriesFragment> {
   public static void injectImageLoader(AggregatorCategoriesFragment instance,
       ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;

@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.impl.category.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
@@ -8,7 +8,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * Assigns the field directly, so viewModelFactory must stay non-private and visible within this
  * package.
  */
-public final class AggregatorCategoryItemFragmentInjector implements b_2<AggregatorCategoryItemFragment> {
+public final class AggregatorCategoryItemFragmentInjector implements MembersInjector<AggregatorCategoryItemFragment> {
   public static void injectViewModelFactory(AggregatorCategoryItemFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -33,7 +33,7 @@ import appanalytics.AnalyticsService;
 import authorization.GetAuthorizationStateUseCase;
 import authorization.UserInteractor;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 import strings.StringsManager;
 import navigation.ScreenNavigator;
@@ -69,146 +69,146 @@ public final class AggregatorCategoryItemViewModelFactory implements Factory<Agg
    * throws NullPointerException while the view model is being built, not when this factory is
    * constructed.
    */
-  public final a_2<Long> categoryId;
+  public final Provider<Long> categoryId;
 
-  public final a_2<AnalyticsService> appSettings;
+  public final Provider<AnalyticsService> appSettings;
 
-  public final a_2<FavoritesScenario> favoritesScenario;
+  public final Provider<FavoritesScenario> favoritesScenario;
 
-  public final a_2<GetCategoriesFiltersScenario> getCategoriesFiltersScenario;
+  public final Provider<GetCategoriesFiltersScenario> getCategoriesFiltersScenario;
 
-  public final a_2<CancelAutoBetUseCase> categoriesScenario;
+  public final Provider<CancelAutoBetUseCase> categoriesScenario;
 
-  public final a_2<GetItemCategoryPagesScenario> getItemCategoryPagesScenario;
+  public final Provider<GetItemCategoryPagesScenario> getItemCategoryPagesScenario;
 
   /**
    * Despite the name, this is a CategoryItemStateHolder supplied like every other dependency. It
    * is not a SavedStateHandle handed in at creation time.
    */
-  public final a_2<CategoryItemStateHolder> savedStateHandle;
+  public final Provider<CategoryItemStateHolder> savedStateHandle;
 
-  public final a_2<CategoryFiltersUseCase> categoryFiltersUseCase;
+  public final Provider<CategoryFiltersUseCase> categoryFiltersUseCase;
 
-  public final a_2<ResourceProvider> resourceManager;
+  public final Provider<ResourceProvider> resourceManager;
 
-  public final a_2<DispatcherProvider> dispatcherProvider;
+  public final Provider<DispatcherProvider> dispatcherProvider;
 
-  public final a_2<BannerPlacement> rootRouter;
+  public final Provider<BannerPlacement> rootRouter;
 
-  public final a_2<AggregatorBannersDelegate> bannersDelegate;
+  public final Provider<AggregatorBannersDelegate> bannersDelegate;
 
-  public final a_2<BannerScenario> bannerScenario;
+  public final Provider<BannerScenario> bannerScenario;
 
-  public final a_2<PromotedCategoriesScenario> promotedCategoriesScenario;
+  public final Provider<PromotedCategoriesScenario> promotedCategoriesScenario;
 
-  public final a_2<OpenGameDelegate> openGameDelegate;
+  public final Provider<OpenGameDelegate> openGameDelegate;
 
-  public final a_2<GetAuthorizationStateUseCase> balanceInteractor;
+  public final Provider<GetAuthorizationStateUseCase> balanceInteractor;
 
-  public final a_2<UserInteractor> userInteractor;
+  public final Provider<UserInteractor> userInteractor;
 
-  public final a_2<MyAggregatorAnalytics> analyticsTracker;
+  public final Provider<MyAggregatorAnalytics> analyticsTracker;
 
-  public final a_2<CategoryImageLoader> imageLoader;
+  public final Provider<CategoryImageLoader> imageLoader;
 
-  public final a_2<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario;
+  public final Provider<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario;
 
-  public final a_2<GetFiltersScenario> getFiltersScenario;
+  public final Provider<GetFiltersScenario> getFiltersScenario;
 
-  public final a_2<FavoriteStateScenario> favoriteStateScenario;
+  public final Provider<FavoriteStateScenario> favoriteStateScenario;
 
-  public final a_2<ScreenSettingsProvider> screenSettingsProvider;
+  public final Provider<ScreenSettingsProvider> screenSettingsProvider;
 
-  public final a_2<RouterHolder> routerHolder;
+  public final Provider<RouterHolder> routerHolder;
 
-  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCase;
+  public final Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
 
-  public final a_2<CoroutineDispatchers> networkStatus;
+  public final Provider<CoroutineDispatchers> networkStatus;
 
-  public final a_2<ErrorHandler> snackbarManager;
+  public final Provider<ErrorHandler> snackbarManager;
 
-  public final a_2<LottieEmptyConfigurator> serviceProvider;
+  public final Provider<LottieEmptyConfigurator> serviceProvider;
 
-  public final a_2<ResourceManager> translationsRepository;
+  public final Provider<ResourceManager> translationsRepository;
 
-  public final a_2<AggregatorGamesFatmanLogger> dateFormatter;
+  public final Provider<AggregatorGamesFatmanLogger> dateFormatter;
 
-  public final a_2<ScreenNavigator> screenNavigator;
+  public final Provider<ScreenNavigator> screenNavigator;
 
-  public final a_2<StringsManager> stringsManager;
+  public final Provider<StringsManager> stringsManager;
 
-  public final a_2<CurrencyFormatter> currencyFormatter;
+  public final Provider<CurrencyFormatter> currencyFormatter;
 
-  public final a_2<TimeProvider> timeProvider;
+  public final Provider<TimeProvider> timeProvider;
 
-  public final a_2<DepositAnalytics> casinoAnalytics;
+  public final Provider<DepositAnalytics> casinoAnalytics;
 
-  public final a_2<ConnectionObserver> connectionObserver;
+  public final Provider<ConnectionObserver> connectionObserver;
 
-  public final a_2<TokenProvider> tokenProvider;
+  public final Provider<TokenProvider> tokenProvider;
 
-  public final a_2<ImageLoader> profileRepository;
+  public final Provider<ImageLoader> profileRepository;
 
-  public final a_2<FavoritesRepository> favoritesRepository;
+  public final Provider<FavoritesRepository> favoritesRepository;
 
-  public final a_2<SportService> gameRepository;
+  public final Provider<SportService> gameRepository;
 
-  public final a_2<GameConfigRepository> gameConfigRepository;
+  public final Provider<GameConfigRepository> gameConfigRepository;
 
-  public final a_2<CacheRepository> cacheRepository;
+  public final Provider<CacheRepository> cacheRepository;
 
-  public final a_2<UpdateWithCheckGamesAggregatorScenario> promoRepository;
+  public final Provider<UpdateWithCheckGamesAggregatorScenario> promoRepository;
 
-  public final a_2<GetLastBalanceUseCase> lastBalanceUseCase;
+  public final Provider<GetLastBalanceUseCase> lastBalanceUseCase;
 
-  public final a_2<GetScreenBalanceByTypeScenario> bannerRepository;
+  public final Provider<GetScreenBalanceByTypeScenario> bannerRepository;
 
-  public final a_2<StringsProvider> stringsProvider;
+  public final Provider<StringsProvider> stringsProvider;
 
-  public final a_2<AppCoroutineDispatcher> coroutineDispatcher;
+  public final Provider<AppCoroutineDispatcher> coroutineDispatcher;
 
   /**
    * Only stores the providers and resolves nothing, so constructing the factory does no work.
    * There are no null checks: a null provider is kept and fails only when get() dereferences it.
    */
-  public AggregatorCategoryItemViewModelFactory(a_2<Long> categoryId,
-      a_2<AnalyticsService> appSettings, a_2<FavoritesScenario> favoritesScenario,
-      a_2<GetCategoriesFiltersScenario> getCategoriesFiltersScenario,
-      a_2<CancelAutoBetUseCase> categoriesScenario,
-      a_2<GetItemCategoryPagesScenario> getItemCategoryPagesScenario,
-      a_2<CategoryItemStateHolder> savedStateHandle,
-      a_2<CategoryFiltersUseCase> categoryFiltersUseCase,
-      a_2<ResourceProvider> resourceManager,
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<BannerPlacement> rootRouter,
-      a_2<AggregatorBannersDelegate> bannersDelegate, a_2<BannerScenario> bannerScenario,
-      a_2<PromotedCategoriesScenario> promotedCategoriesScenario,
-      a_2<OpenGameDelegate> openGameDelegate,
-      a_2<GetAuthorizationStateUseCase> balanceInteractor,
-      a_2<UserInteractor> userInteractor, a_2<MyAggregatorAnalytics> analyticsTracker,
-      a_2<CategoryImageLoader> imageLoader,
-      a_2<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario,
-      a_2<GetFiltersScenario> getFiltersScenario,
-      a_2<FavoriteStateScenario> favoriteStateScenario,
-      a_2<ScreenSettingsProvider> screenSettingsProvider,
-      a_2<RouterHolder> routerHolder,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCase,
-      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
-      a_2<LottieEmptyConfigurator> serviceProvider,
-      a_2<ResourceManager> translationsRepository,
-      a_2<AggregatorGamesFatmanLogger> dateFormatter,
-      a_2<ScreenNavigator> screenNavigator, a_2<StringsManager> stringsManager,
-      a_2<CurrencyFormatter> currencyFormatter, a_2<TimeProvider> timeProvider,
-      a_2<DepositAnalytics> casinoAnalytics, a_2<ConnectionObserver> connectionObserver,
-      a_2<TokenProvider> tokenProvider, a_2<ImageLoader> profileRepository,
-      a_2<FavoritesRepository> favoritesRepository, a_2<SportService> gameRepository,
-      a_2<GameConfigRepository> gameConfigRepository,
-      a_2<CacheRepository> cacheRepository,
-      a_2<UpdateWithCheckGamesAggregatorScenario> promoRepository,
-      a_2<GetLastBalanceUseCase> lastBalanceUseCase,
-      a_2<GetScreenBalanceByTypeScenario> bannerRepository,
-      a_2<StringsProvider> stringsProvider,
-      a_2<AppCoroutineDispatcher> coroutineDispatcher) {
+  public AggregatorCategoryItemViewModelFactory(Provider<Long> categoryId,
+      Provider<AnalyticsService> appSettings, Provider<FavoritesScenario> favoritesScenario,
+      Provider<GetCategoriesFiltersScenario> getCategoriesFiltersScenario,
+      Provider<CancelAutoBetUseCase> categoriesScenario,
+      Provider<GetItemCategoryPagesScenario> getItemCategoryPagesScenario,
+      Provider<CategoryItemStateHolder> savedStateHandle,
+      Provider<CategoryFiltersUseCase> categoryFiltersUseCase,
+      Provider<ResourceProvider> resourceManager,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<BannerPlacement> rootRouter,
+      Provider<AggregatorBannersDelegate> bannersDelegate, Provider<BannerScenario> bannerScenario,
+      Provider<PromotedCategoriesScenario> promotedCategoriesScenario,
+      Provider<OpenGameDelegate> openGameDelegate,
+      Provider<GetAuthorizationStateUseCase> balanceInteractor,
+      Provider<UserInteractor> userInteractor, Provider<MyAggregatorAnalytics> analyticsTracker,
+      Provider<CategoryImageLoader> imageLoader,
+      Provider<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario,
+      Provider<GetFiltersScenario> getFiltersScenario,
+      Provider<FavoriteStateScenario> favoriteStateScenario,
+      Provider<ScreenSettingsProvider> screenSettingsProvider,
+      Provider<RouterHolder> routerHolder,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCase,
+      Provider<CoroutineDispatchers> networkStatus, Provider<ErrorHandler> snackbarManager,
+      Provider<LottieEmptyConfigurator> serviceProvider,
+      Provider<ResourceManager> translationsRepository,
+      Provider<AggregatorGamesFatmanLogger> dateFormatter,
+      Provider<ScreenNavigator> screenNavigator, Provider<StringsManager> stringsManager,
+      Provider<CurrencyFormatter> currencyFormatter, Provider<TimeProvider> timeProvider,
+      Provider<DepositAnalytics> casinoAnalytics, Provider<ConnectionObserver> connectionObserver,
+      Provider<TokenProvider> tokenProvider, Provider<ImageLoader> profileRepository,
+      Provider<FavoritesRepository> favoritesRepository, Provider<SportService> gameRepository,
+      Provider<GameConfigRepository> gameConfigRepository,
+      Provider<CacheRepository> cacheRepository,
+      Provider<UpdateWithCheckGamesAggregatorScenario> promoRepository,
+      Provider<GetLastBalanceUseCase> lastBalanceUseCase,
+      Provider<GetScreenBalanceByTypeScenario> bannerRepository,
+      Provider<StringsProvider> stringsProvider,
+      Provider<AppCoroutineDispatcher> coroutineDispatcher) {
     this.categoryId = categoryId;
     this.appSettings = appSettings;
     this.favoritesScenario = favoritesScenario;
@@ -273,45 +273,45 @@ public final class AggregatorCategoryItemViewModelFactory implements Factory<Agg
    * Static equivalent of the constructor, with the same parameter order so either can be used to
    * build the factory.
    */
-  public static AggregatorCategoryItemViewModelFactory create(a_2<Long> categoryId,
-      a_2<AnalyticsService> appSettings, a_2<FavoritesScenario> favoritesScenario,
-      a_2<GetCategoriesFiltersScenario> getCategoriesFiltersScenario,
-      a_2<CancelAutoBetUseCase> categoriesScenario,
-      a_2<GetItemCategoryPagesScenario> getItemCategoryPagesScenario,
-      a_2<CategoryItemStateHolder> savedStateHandle,
-      a_2<CategoryFiltersUseCase> categoryFiltersUseCase,
-      a_2<ResourceProvider> resourceManager,
-      a_2<DispatcherProvider> dispatcherProvider,
-      a_2<BannerPlacement> rootRouter,
-      a_2<AggregatorBannersDelegate> bannersDelegate, a_2<BannerScenario> bannerScenario,
-      a_2<PromotedCategoriesScenario> promotedCategoriesScenario,
-      a_2<OpenGameDelegate> openGameDelegate,
-      a_2<GetAuthorizationStateUseCase> balanceInteractor,
-      a_2<UserInteractor> userInteractor,
-      a_2<MyAggregatorAnalytics> analyticsTracker,
-      a_2<CategoryImageLoader> imageLoader,
-      a_2<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario,
-      a_2<GetFiltersScenario> getFiltersScenario,
-      a_2<FavoriteStateScenario> favoriteStateScenario,
-      a_2<ScreenSettingsProvider> screenSettingsProvider,
-      a_2<RouterHolder> routerHolder,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCase,
-      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
-      a_2<LottieEmptyConfigurator> serviceProvider,
-      a_2<ResourceManager> translationsRepository,
-      a_2<AggregatorGamesFatmanLogger> dateFormatter,
-      a_2<ScreenNavigator> screenNavigator, a_2<StringsManager> stringsManager,
-      a_2<CurrencyFormatter> currencyFormatter, a_2<TimeProvider> timeProvider,
-      a_2<DepositAnalytics> casinoAnalytics, a_2<ConnectionObserver> connectionObserver,
-      a_2<TokenProvider> tokenProvider, a_2<ImageLoader> profileRepository,
-      a_2<FavoritesRepository> favoritesRepository, a_2<SportService> gameRepository,
-      a_2<GameConfigRepository> gameConfigRepository,
-      a_2<CacheRepository> cacheRepository,
-      a_2<UpdateWithCheckGamesAggregatorScenario> promoRepository,
-      a_2<GetLastBalanceUseCase> lastBalanceUseCase,
-      a_2<GetScreenBalanceByTypeScenario> bannerRepository,
-      a_2<StringsProvider> stringsProvider,
-      a_2<AppCoroutineDispatcher> coroutineDispatcher) {
+  public static AggregatorCategoryItemViewModelFactory create(Provider<Long> categoryId,
+      Provider<AnalyticsService> appSettings, Provider<FavoritesScenario> favoritesScenario,
+      Provider<GetCategoriesFiltersScenario> getCategoriesFiltersScenario,
+      Provider<CancelAutoBetUseCase> categoriesScenario,
+      Provider<GetItemCategoryPagesScenario> getItemCategoryPagesScenario,
+      Provider<CategoryItemStateHolder> savedStateHandle,
+      Provider<CategoryFiltersUseCase> categoryFiltersUseCase,
+      Provider<ResourceProvider> resourceManager,
+      Provider<DispatcherProvider> dispatcherProvider,
+      Provider<BannerPlacement> rootRouter,
+      Provider<AggregatorBannersDelegate> bannersDelegate, Provider<BannerScenario> bannerScenario,
+      Provider<PromotedCategoriesScenario> promotedCategoriesScenario,
+      Provider<OpenGameDelegate> openGameDelegate,
+      Provider<GetAuthorizationStateUseCase> balanceInteractor,
+      Provider<UserInteractor> userInteractor,
+      Provider<MyAggregatorAnalytics> analyticsTracker,
+      Provider<CategoryImageLoader> imageLoader,
+      Provider<CheckFiltersUpdatedScenario> checkFiltersUpdatedScenario,
+      Provider<GetFiltersScenario> getFiltersScenario,
+      Provider<FavoriteStateScenario> favoriteStateScenario,
+      Provider<ScreenSettingsProvider> screenSettingsProvider,
+      Provider<RouterHolder> routerHolder,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCase,
+      Provider<CoroutineDispatchers> networkStatus, Provider<ErrorHandler> snackbarManager,
+      Provider<LottieEmptyConfigurator> serviceProvider,
+      Provider<ResourceManager> translationsRepository,
+      Provider<AggregatorGamesFatmanLogger> dateFormatter,
+      Provider<ScreenNavigator> screenNavigator, Provider<StringsManager> stringsManager,
+      Provider<CurrencyFormatter> currencyFormatter, Provider<TimeProvider> timeProvider,
+      Provider<DepositAnalytics> casinoAnalytics, Provider<ConnectionObserver> connectionObserver,
+      Provider<TokenProvider> tokenProvider, Provider<ImageLoader> profileRepository,
+      Provider<FavoritesRepository> favoritesRepository, Provider<SportService> gameRepository,
+      Provider<GameConfigRepository> gameConfigRepository,
+      Provider<CacheRepository> cacheRepository,
+      Provider<UpdateWithCheckGamesAggregatorScenario> promoRepository,
+      Provider<GetLastBalanceUseCase> lastBalanceUseCase,
+      Provider<GetScreenBalanceByTypeScenario> bannerRepository,
+      Provider<StringsProvider> stringsProvider,
+      Provider<AppCoroutineDispatcher> coroutineDispatcher) {
     return new AggregatorCategoryItemViewModelFactory(categoryId, appSettings, favoritesScenario, getCategoriesFiltersScenario, categoriesScenario, getItemCategoryPagesScenario, savedStateHandle, categoryFiltersUseCase, resourceManager, dispatcherProvider, rootRouter, bannersDelegate, bannerScenario, promotedCategoriesScenario, openGameDelegate, balanceInteractor, userInteractor, analyticsTracker, imageLoader, checkFiltersUpdatedScenario, getFiltersScenario, favoriteStateScenario, screenSettingsProvider, routerHolder, remoteConfigUseCase, networkStatus, snackbarManager, serviceProvider, translationsRepository, dateFormatter, screenNavigator, stringsManager, currencyFormatter, timeProvider, casinoAnalytics, connectionObserver, tokenProvider, profileRepository, favoritesRepository, gameRepository, gameConfigRepository, cacheRepository, promoRepository, lastBalanceUseCase, bannerRepository, stringsProvider, coroutineDispatcher);
   }
 

@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.impl.category.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import routing.Navigator;
 
@@ -9,7 +9,7 @@ import snackbar.SnackbarManager;
 /**
  * Writes the fields directly, so navigator and handler must stay visible within this package.
  */
-public final class AggregatorProvidersFragmentInjector implements b_2<AggregatorProvidersFragment> {
+public final class AggregatorProvidersFragmentInjector implements MembersInjector<AggregatorProvidersFragment> {
   public static void injectNavigator(AggregatorProvidersFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -22,7 +22,7 @@ import providerimages.ProvidersImageLoader;
 
 import appanalytics.AnalyticsService;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories here, this one does not implement Factory. The SavedStateHandle is
@@ -30,51 +30,51 @@ import zc.a_2;
  * states.
  */
 public final class AggregatorProvidersViewModelFactory {
-  public final a_2<AppRouter> appRouter;
+  public final Provider<AppRouter> appRouter;
 
-  public final a_2<GetThemeStreamUseCase> profileInteractor;
+  public final Provider<GetThemeStreamUseCase> profileInteractor;
 
-  public final a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario;
+  public final Provider<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario;
 
-  public final a_2<BrandsScenario> brandsScenario;
+  public final Provider<BrandsScenario> brandsScenario;
 
   /**
    * This has the same type as remoteConfigUseCase below. The two are told apart only by position,
    * fifth and fourteenth, so swapping them still compiles.
    */
-  public final a_2<GetRemoteConfigUseCase> screenNavigator;
+  public final Provider<GetRemoteConfigUseCase> screenNavigator;
 
-  public final a_2<AnalyticsService> settingsProvider;
+  public final Provider<AnalyticsService> settingsProvider;
 
-  public final a_2<Long> categoryId;
+  public final Provider<Long> categoryId;
 
-  public final a_2<CoroutineDispatchers> networkStatus;
+  public final Provider<CoroutineDispatchers> networkStatus;
 
-  public final a_2<ErrorHandler> snackbarManager;
+  public final Provider<ErrorHandler> snackbarManager;
 
-  public final a_2<ConnectionObserver> connectionObserver;
+  public final Provider<ConnectionObserver> connectionObserver;
 
-  public final a_2<LottieEmptyConfigurator> favoritesInteractor;
+  public final Provider<LottieEmptyConfigurator> favoritesInteractor;
 
-  public final a_2<ResourceManager> translationsRepository;
+  public final Provider<ResourceManager> translationsRepository;
 
-  public final a_2<MyAggregatorAnalytics> analyticsTracker;
+  public final Provider<MyAggregatorAnalytics> analyticsTracker;
 
-  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCase;
+  public final Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
 
-  public final a_2<ProvidersImageLoader> imageLoader;
+  public final Provider<ProvidersImageLoader> imageLoader;
 
-  public AggregatorProvidersViewModelFactory(a_2<AppRouter> appRouter,
-      a_2<GetThemeStreamUseCase> profileInteractor,
-      a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
-      a_2<BrandsScenario> brandsScenario, a_2<GetRemoteConfigUseCase> screenNavigator,
-      a_2<AnalyticsService> settingsProvider, a_2<Long> categoryId,
-      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
-      a_2<ConnectionObserver> connectionObserver,
-      a_2<LottieEmptyConfigurator> favoritesInteractor,
-      a_2<ResourceManager> translationsRepository,
-      a_2<MyAggregatorAnalytics> analyticsTracker,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<ProvidersImageLoader> imageLoader) {
+  public AggregatorProvidersViewModelFactory(Provider<AppRouter> appRouter,
+      Provider<GetThemeStreamUseCase> profileInteractor,
+      Provider<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
+      Provider<BrandsScenario> brandsScenario, Provider<GetRemoteConfigUseCase> screenNavigator,
+      Provider<AnalyticsService> settingsProvider, Provider<Long> categoryId,
+      Provider<CoroutineDispatchers> networkStatus, Provider<ErrorHandler> snackbarManager,
+      Provider<ConnectionObserver> connectionObserver,
+      Provider<LottieEmptyConfigurator> favoritesInteractor,
+      Provider<ResourceManager> translationsRepository,
+      Provider<MyAggregatorAnalytics> analyticsTracker,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<ProvidersImageLoader> imageLoader) {
     this.appRouter = appRouter;
     this.profileInteractor = profileInteractor;
     this.getProvidersOrBrandsScenario = getProvidersOrBrandsScenario;
@@ -101,17 +101,17 @@ public final class AggregatorProvidersViewModelFactory {
     return newInstance(appRouter.get(), profileInteractor.get(), getProvidersOrBrandsScenario.get(), brandsScenario.get(), screenNavigator.get(), settingsProvider.get(), categoryId.get(), networkStatus.get(), snackbarManager.get(), connectionObserver.get(), favoritesInteractor.get(), translationsRepository.get(), analyticsTracker.get(), remoteConfigUseCase.get(), imageLoader.get(), savedStateHandle);
   }
 
-  public static AggregatorProvidersViewModelFactory create(a_2<AppRouter> appRouter,
-      a_2<GetThemeStreamUseCase> profileInteractor,
-      a_2<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
-      a_2<BrandsScenario> brandsScenario, a_2<GetRemoteConfigUseCase> screenNavigator,
-      a_2<AnalyticsService> settingsProvider, a_2<Long> categoryId,
-      a_2<CoroutineDispatchers> networkStatus, a_2<ErrorHandler> snackbarManager,
-      a_2<ConnectionObserver> connectionObserver,
-      a_2<LottieEmptyConfigurator> favoritesInteractor,
-      a_2<ResourceManager> translationsRepository,
-      a_2<MyAggregatorAnalytics> analyticsTracker,
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<ProvidersImageLoader> imageLoader) {
+  public static AggregatorProvidersViewModelFactory create(Provider<AppRouter> appRouter,
+      Provider<GetThemeStreamUseCase> profileInteractor,
+      Provider<GetProvidersOrBrandsScenario> getProvidersOrBrandsScenario,
+      Provider<BrandsScenario> brandsScenario, Provider<GetRemoteConfigUseCase> screenNavigator,
+      Provider<AnalyticsService> settingsProvider, Provider<Long> categoryId,
+      Provider<CoroutineDispatchers> networkStatus, Provider<ErrorHandler> snackbarManager,
+      Provider<ConnectionObserver> connectionObserver,
+      Provider<LottieEmptyConfigurator> favoritesInteractor,
+      Provider<ResourceManager> translationsRepository,
+      Provider<MyAggregatorAnalytics> analyticsTracker,
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<ProvidersImageLoader> imageLoader) {
     return new AggregatorProvidersViewModelFactory(appRouter, profileInteractor, getProvidersOrBrandsScenario, brandsScenario, screenNavigator, settingsProvider, categoryId, networkStatus, snackbarManager, connectionObserver, favoritesInteractor, translationsRepository, analyticsTracker, remoteConfigUseCase, imageLoader);
   }
 

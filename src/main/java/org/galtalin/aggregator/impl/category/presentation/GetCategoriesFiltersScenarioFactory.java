@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario;
 import org.galtalin.aggregator.impl.category.presentation.filters.GetFiltersDelegate;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetCategoriesFiltersScenario on every get(); nothing is cached here. The order is
@@ -13,15 +13,15 @@ import zc.a_2;
  * it must match the constructor.
  */
 public final class GetCategoriesFiltersScenarioFactory implements Factory<GetCategoriesFiltersScenario> {
-  public final a_2<GetFiltersDelegate> filtersDelegate;
+  public final Provider<GetFiltersDelegate> filtersDelegate;
 
-  public final a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate;
+  public final Provider<GetPromotedCategoriesDelegate> promotedCategoriesDelegate;
 
-  public final a_2<GetCategoriesScenario> getCategoriesScenario;
+  public final Provider<GetCategoriesScenario> getCategoriesScenario;
 
-  public GetCategoriesFiltersScenarioFactory(a_2<GetFiltersDelegate> filtersDelegate,
-      a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
-      a_2<GetCategoriesScenario> getCategoriesScenario) {
+  public GetCategoriesFiltersScenarioFactory(Provider<GetFiltersDelegate> filtersDelegate,
+      Provider<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
+      Provider<GetCategoriesScenario> getCategoriesScenario) {
     this.filtersDelegate = filtersDelegate;
     this.promotedCategoriesDelegate = promotedCategoriesDelegate;
     this.getCategoriesScenario = getCategoriesScenario;
@@ -33,9 +33,9 @@ public final class GetCategoriesFiltersScenarioFactory implements Factory<GetCat
   }
 
   public static GetCategoriesFiltersScenarioFactory create(
-      a_2<GetFiltersDelegate> filtersDelegate,
-      a_2<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
-      a_2<GetCategoriesScenario> getCategoriesScenario) {
+      Provider<GetFiltersDelegate> filtersDelegate,
+      Provider<GetPromotedCategoriesDelegate> promotedCategoriesDelegate,
+      Provider<GetCategoriesScenario> getCategoriesScenario) {
     return new GetCategoriesFiltersScenarioFactory(filtersDelegate, promotedCategoriesDelegate, getCategoriesScenario);
   }
 

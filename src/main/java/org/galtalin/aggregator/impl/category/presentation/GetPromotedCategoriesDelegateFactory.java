@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import org.galtalin.aggregator.impl.category.domain.usecases.GetPromotedCategoriesScenario;
 import org.galtalin.aggregator.impl.category.domain.usecases.PromotedCategoriesRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetPromotedCategoriesDelegate on each get(), passing the scenario first and the
@@ -13,13 +13,13 @@ import zc.a_2;
  * provider returns.
  */
 public final class GetPromotedCategoriesDelegateFactory implements Factory<GetPromotedCategoriesDelegate> {
-  public final a_2<GetPromotedCategoriesScenario> getPromotedCategoriesScenario;
+  public final Provider<GetPromotedCategoriesScenario> getPromotedCategoriesScenario;
 
-  public final a_2<PromotedCategoriesRepository> promotedCategoriesRepository;
+  public final Provider<PromotedCategoriesRepository> promotedCategoriesRepository;
 
   public GetPromotedCategoriesDelegateFactory(
-      a_2<GetPromotedCategoriesScenario> getPromotedCategoriesScenario,
-      a_2<PromotedCategoriesRepository> promotedCategoriesRepository) {
+      Provider<GetPromotedCategoriesScenario> getPromotedCategoriesScenario,
+      Provider<PromotedCategoriesRepository> promotedCategoriesRepository) {
     this.getPromotedCategoriesScenario = getPromotedCategoriesScenario;
     this.promotedCategoriesRepository = promotedCategoriesRepository;
   }
@@ -30,8 +30,8 @@ public final class GetPromotedCategoriesDelegateFactory implements Factory<GetPr
   }
 
   public static GetPromotedCategoriesDelegateFactory create(
-      a_2<GetPromotedCategoriesScenario> getPromotedCategoriesScenario,
-      a_2<PromotedCategoriesRepository> promotedCategoriesRepository) {
+      Provider<GetPromotedCategoriesScenario> getPromotedCategoriesScenario,
+      Provider<PromotedCategoriesRepository> promotedCategoriesRepository) {
     return new GetPromotedCategoriesDelegateFactory(getPromotedCategoriesScenario, promotedCategoriesRepository);
   }
 

@@ -6,20 +6,20 @@ import bannerdata.BannersRepository;
 
 import endpoints.ApiEndPoint;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class BannerCompositeUseCaseFactory implements dagger.internal.Factory<GetBannerListUseCase> {
-    public final a_2<BannersRepository> firstProvider;
-    public final a_2<DebugSettings> secondProvider;
-    public final a_2<ApiEndPoint> thirdProvider;
+    public final Provider<BannersRepository> firstProvider;
+    public final Provider<DebugSettings> secondProvider;
+    public final Provider<ApiEndPoint> thirdProvider;
 
-    public BannerCompositeUseCaseFactory(a_2<BannersRepository> firstProvider, a_2<DebugSettings> secondProvider, a_2<ApiEndPoint> thirdProvider) {
+    public BannerCompositeUseCaseFactory(Provider<BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static BannerCompositeUseCaseFactory create(a_2<BannersRepository> firstProvider, a_2<DebugSettings> secondProvider, a_2<ApiEndPoint> thirdProvider) {
+    public static BannerCompositeUseCaseFactory create(Provider<BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
         return new BannerCompositeUseCaseFactory(firstProvider, secondProvider, thirdProvider);
     }
 

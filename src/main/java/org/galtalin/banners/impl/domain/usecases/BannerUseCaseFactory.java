@@ -2,16 +2,16 @@ package org.galtalin.banners.impl.domain.usecases;
 
 import bannerdata.BannerSource;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class BannerUseCaseFactory implements dagger.internal.Factory<BannerUseCase> {
-    public final a_2<BannerSource> provider;
+    public final Provider<BannerSource> provider;
 
-    public BannerUseCaseFactory(a_2<BannerSource> provider) {
+    public BannerUseCaseFactory(Provider<BannerSource> provider) {
         this.provider = provider;
     }
 
-    public static BannerUseCaseFactory create(a_2<BannerSource> provider) {
+    public static BannerUseCaseFactory create(Provider<BannerSource> provider) {
         return new BannerUseCaseFactory(provider);
     }
 

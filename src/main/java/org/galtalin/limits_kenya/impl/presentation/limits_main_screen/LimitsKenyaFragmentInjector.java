@@ -1,6 +1,6 @@
 package org.galtalin.limits_kenya.impl.presentation.limits_main_screen;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import actiondialogs.ActionDialogManager;
 
@@ -10,7 +10,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * The static setters write the fragment's fields directly, so those fields must stay non-private
  * and visible from this package.
  */
-public final class LimitsKenyaFragmentInjector implements b_2<LimitsKenyaFragment> {
+public final class LimitsKenyaFragmentInjector implements MembersInjector<LimitsKenyaFragment> {
     public static void injectActionDialogManager(LimitsKenyaFragment limitsKenyaFragment, ActionDialogManager actionDialogManager) {
         limitsKenyaFragment.actionDialogManager = actionDialogManager;
     }

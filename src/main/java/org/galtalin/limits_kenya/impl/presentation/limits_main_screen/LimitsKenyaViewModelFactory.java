@@ -14,33 +14,33 @@ import resources.ResourceManager;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LimitsKenyaViewModel with nine dependencies; each get() builds a new view model from
  * the values the providers return.
  */
 public final class LimitsKenyaViewModelFactory implements dagger.internal.Factory<LimitsKenyaViewModel> {
-    public final a_2<GetRemoteConfigUseCase> remoteConfigProvider;
-    public final a_2<LottieConfigurator> lottieConfiguratorProvider;
-    public final a_2<GetLimitsUseCase> getLimitsUseCaseProvider;
-    public final a_2<LimitsRepository> limitsRepositoryProvider;
+    public final Provider<GetRemoteConfigUseCase> remoteConfigProvider;
+    public final Provider<LottieConfigurator> lottieConfiguratorProvider;
+    public final Provider<GetLimitsUseCase> getLimitsUseCaseProvider;
+    public final Provider<LimitsRepository> limitsRepositoryProvider;
     /**
      * resourceManagerProvider supplies the Router, errorStateProvider the ResourceManager and
      * analyticsProvider the CoroutineDispatchers; the type parameter, not the name, decides what
      * each holds.
      */
-    public final a_2<Router> resourceManagerProvider;
-    public final a_2<ConnectionObserver> internetConnectionProvider;
-    public final a_2<ResourceManager> errorStateProvider;
-    public final a_2<CoroutineDispatchers> analyticsProvider;
-    public final a_2<ErrorHandler> errorHandlerProvider;
+    public final Provider<Router> resourceManagerProvider;
+    public final Provider<ConnectionObserver> internetConnectionProvider;
+    public final Provider<ResourceManager> errorStateProvider;
+    public final Provider<CoroutineDispatchers> analyticsProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
 
     /**
      * The constructor and create() take providers in the same order that get() passes their values
      * to newInstance.
      */
-    public LimitsKenyaViewModelFactory(a_2<GetRemoteConfigUseCase> remoteConfigProvider, a_2<LottieConfigurator> lottieConfiguratorProvider, a_2<GetLimitsUseCase> getLimitsUseCaseProvider, a_2<LimitsRepository> limitsRepositoryProvider, a_2<Router> resourceManagerProvider, a_2<ConnectionObserver> internetConnectionProvider, a_2<ResourceManager> errorStateProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    public LimitsKenyaViewModelFactory(Provider<GetRemoteConfigUseCase> remoteConfigProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<GetLimitsUseCase> getLimitsUseCaseProvider, Provider<LimitsRepository> limitsRepositoryProvider, Provider<Router> resourceManagerProvider, Provider<ConnectionObserver> internetConnectionProvider, Provider<ResourceManager> errorStateProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider) {
         this.remoteConfigProvider = remoteConfigProvider;
         this.lottieConfiguratorProvider = lottieConfiguratorProvider;
         this.getLimitsUseCaseProvider = getLimitsUseCaseProvider;
@@ -52,7 +52,7 @@ public final class LimitsKenyaViewModelFactory implements dagger.internal.Factor
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static LimitsKenyaViewModelFactory create(a_2<GetRemoteConfigUseCase> remoteConfigProvider, a_2<LottieConfigurator> lottieConfiguratorProvider, a_2<GetLimitsUseCase> getLimitsUseCaseProvider, a_2<LimitsRepository> limitsRepositoryProvider, a_2<Router> resourceManagerProvider, a_2<ConnectionObserver> internetConnectionProvider, a_2<ResourceManager> errorStateProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    public static LimitsKenyaViewModelFactory create(Provider<GetRemoteConfigUseCase> remoteConfigProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<GetLimitsUseCase> getLimitsUseCaseProvider, Provider<LimitsRepository> limitsRepositoryProvider, Provider<Router> resourceManagerProvider, Provider<ConnectionObserver> internetConnectionProvider, Provider<ResourceManager> errorStateProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider) {
         return new LimitsKenyaViewModelFactory(remoteConfigProvider, lottieConfiguratorProvider, getLimitsUseCaseProvider, limitsRepositoryProvider, resourceManagerProvider, internetConnectionProvider, errorStateProvider, analyticsProvider, errorHandlerProvider);
     }
 

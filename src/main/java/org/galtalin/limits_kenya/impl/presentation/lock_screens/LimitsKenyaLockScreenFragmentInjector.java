@@ -1,6 +1,6 @@
 package org.galtalin.limits_kenya.impl.presentation.lock_screens;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import actiondialogs.ActionDialogManager;
 
@@ -10,7 +10,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * Assigns the action dialog manager and view model factory straight into fields, which therefore
  * must remain accessible from this package, not private.
  */
-public final class LimitsKenyaLockScreenFragmentInjector implements b_2<LimitsKenyaLockScreenFragment> {
+public final class LimitsKenyaLockScreenFragmentInjector implements MembersInjector<LimitsKenyaLockScreenFragment> {
     public static void injectActionDialogManager(LimitsKenyaLockScreenFragment limitsKenyaLockScreenFragment, ActionDialogManager actionDialogManager) {
         limitsKenyaLockScreenFragment.actionDialogManager = actionDialogManager;
     }

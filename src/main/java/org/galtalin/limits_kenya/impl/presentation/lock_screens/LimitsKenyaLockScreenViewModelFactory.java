@@ -10,25 +10,25 @@ import resources.ResourceManager;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class LimitsKenyaLockScreenViewModelFactory implements dagger.internal.Factory<LimitsKenyaLockScreenViewModel> {
     /**
      * The limit group arrives through a provider like any other dependency, so each view model
      * gets whatever group the provider returns at get() time.
      */
-    public final a_2<LimitGroupEnum> limitGroupProvider;
-    public final a_2<LimitsUseCase> limitsUseCaseProvider;
+    public final Provider<LimitGroupEnum> limitGroupProvider;
+    public final Provider<LimitsUseCase> limitsUseCaseProvider;
     /**
      * limitsRepositoryProvider supplies the Router, lockScreenStateProvider the ResourceManager
      * and analyticsProvider the CoroutineDispatchers; the type parameter decides what each holds.
      */
-    public final a_2<Router> limitsRepositoryProvider;
-    public final a_2<ResourceManager> lockScreenStateProvider;
-    public final a_2<CoroutineDispatchers> analyticsProvider;
-    public final a_2<ErrorHandler> errorHandlerProvider;
+    public final Provider<Router> limitsRepositoryProvider;
+    public final Provider<ResourceManager> lockScreenStateProvider;
+    public final Provider<CoroutineDispatchers> analyticsProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
 
-    public LimitsKenyaLockScreenViewModelFactory(a_2<LimitGroupEnum> limitGroupProvider, a_2<LimitsUseCase> limitsUseCaseProvider, a_2<Router> limitsRepositoryProvider, a_2<ResourceManager> lockScreenStateProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    public LimitsKenyaLockScreenViewModelFactory(Provider<LimitGroupEnum> limitGroupProvider, Provider<LimitsUseCase> limitsUseCaseProvider, Provider<Router> limitsRepositoryProvider, Provider<ResourceManager> lockScreenStateProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider) {
         this.limitGroupProvider = limitGroupProvider;
         this.limitsUseCaseProvider = limitsUseCaseProvider;
         this.limitsRepositoryProvider = limitsRepositoryProvider;
@@ -37,7 +37,7 @@ public final class LimitsKenyaLockScreenViewModelFactory implements dagger.inter
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static LimitsKenyaLockScreenViewModelFactory create(a_2<LimitGroupEnum> limitGroupProvider, a_2<LimitsUseCase> limitsUseCaseProvider, a_2<Router> limitsRepositoryProvider, a_2<ResourceManager> lockScreenStateProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<ErrorHandler> errorHandlerProvider) {
+    public static LimitsKenyaLockScreenViewModelFactory create(Provider<LimitGroupEnum> limitGroupProvider, Provider<LimitsUseCase> limitsUseCaseProvider, Provider<Router> limitsRepositoryProvider, Provider<ResourceManager> lockScreenStateProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<ErrorHandler> errorHandlerProvider) {
         return new LimitsKenyaLockScreenViewModelFactory(limitGroupProvider, limitsUseCaseProvider, limitsRepositoryProvider, lockScreenStateProvider, analyticsProvider, errorHandlerProvider);
     }
 

@@ -1,6 +1,6 @@
 package org.galtalin.limits_kenya.impl.presentation.self_exclude;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import actiondialogs.ActionDialogManager;
 
@@ -10,7 +10,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * Both static methods write the fragment's fields directly; those fields must be non-private and
  * reachable from this package for this to compile.
  */
-public final class LimitSelfExcludeKenyaFragmentInjector implements b_2<LimitSelfExcludeKenyaFragment> {
+public final class LimitSelfExcludeKenyaFragmentInjector implements MembersInjector<LimitSelfExcludeKenyaFragment> {
     public static void injectActionDialogManager(LimitSelfExcludeKenyaFragment limitSelfExcludeKenyaFragment, ActionDialogManager actionDialogManager) {
         limitSelfExcludeKenyaFragment.actionDialogManager = actionDialogManager;
     }

@@ -8,20 +8,20 @@ import org.galtalin.limits_kenya.impl.domain.usecases.SelfExcludeUseCase;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class LimitSelfExcludeKenyaViewModelFactory implements dagger.internal.Factory<LimitSelfExcludeKenyaViewModel> {
-    public final a_2<SelfExcludeUseCase> selfExcludeUseCaseProvider;
+    public final Provider<SelfExcludeUseCase> selfExcludeUseCaseProvider;
     /**
      * analyticsProvider supplies the CoroutineDispatchers and limitsRepositoryProvider the Router;
      * rely on the type parameter, not the name.
      */
-    public final a_2<CoroutineDispatchers> analyticsProvider;
-    public final a_2<Router> limitsRepositoryProvider;
-    public final a_2<ErrorHandler> errorHandlerProvider;
-    public final a_2<LimitUseCase> limitUseCaseProvider;
+    public final Provider<CoroutineDispatchers> analyticsProvider;
+    public final Provider<Router> limitsRepositoryProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
+    public final Provider<LimitUseCase> limitUseCaseProvider;
 
-    public LimitSelfExcludeKenyaViewModelFactory(a_2<SelfExcludeUseCase> selfExcludeUseCaseProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<Router> limitsRepositoryProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<LimitUseCase> limitUseCaseProvider) {
+    public LimitSelfExcludeKenyaViewModelFactory(Provider<SelfExcludeUseCase> selfExcludeUseCaseProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<Router> limitsRepositoryProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<LimitUseCase> limitUseCaseProvider) {
         this.selfExcludeUseCaseProvider = selfExcludeUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
         this.limitsRepositoryProvider = limitsRepositoryProvider;
@@ -29,7 +29,7 @@ public final class LimitSelfExcludeKenyaViewModelFactory implements dagger.inter
         this.limitUseCaseProvider = limitUseCaseProvider;
     }
 
-    public static LimitSelfExcludeKenyaViewModelFactory create(a_2<SelfExcludeUseCase> selfExcludeUseCaseProvider, a_2<CoroutineDispatchers> analyticsProvider, a_2<Router> limitsRepositoryProvider, a_2<ErrorHandler> errorHandlerProvider, a_2<LimitUseCase> limitUseCaseProvider) {
+    public static LimitSelfExcludeKenyaViewModelFactory create(Provider<SelfExcludeUseCase> selfExcludeUseCaseProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<Router> limitsRepositoryProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<LimitUseCase> limitUseCaseProvider) {
         return new LimitSelfExcludeKenyaViewModelFactory(selfExcludeUseCaseProvider, analyticsProvider, limitsRepositoryProvider, errorHandlerProvider, limitUseCaseProvider);
     }
 

@@ -4,22 +4,22 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher;
 
 import usersettings.SettingsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LogoutUseCase from a token refresher and a settings repository; nothing is cached, so
  * every get() constructs a new use case.
  */
 public final class LogoutUseCaseFactory implements dagger.internal.Factory<LogoutUseCase> {
-    public final a_2<TokenRefresher> tokenRefresherProvider;
-    public final a_2<SettingsRepository> settingsProvider;
+    public final Provider<TokenRefresher> tokenRefresherProvider;
+    public final Provider<SettingsRepository> settingsProvider;
 
-    public LogoutUseCaseFactory(a_2<TokenRefresher> tokenRefresherProvider, a_2<SettingsRepository> settingsProvider) {
+    public LogoutUseCaseFactory(Provider<TokenRefresher> tokenRefresherProvider, Provider<SettingsRepository> settingsProvider) {
         this.tokenRefresherProvider = tokenRefresherProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static LogoutUseCaseFactory create(a_2<TokenRefresher> tokenRefresherProvider, a_2<SettingsRepository> settingsProvider) {
+    public static LogoutUseCaseFactory create(Provider<TokenRefresher> tokenRefresherProvider, Provider<SettingsRepository> settingsProvider) {
         return new LogoutUseCaseFactory(tokenRefresherProvider, settingsProvider);
     }
 

@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.call;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import config.ConfigProvider;
 
@@ -14,7 +14,7 @@ import uiresources.ResourceProvider;
  * Writes OrderCallFragment's fields directly, so those fields must stay reachable from this
  * package and must not be final. Whatever is passed, null included, is stored unchecked.
  */
-public final class OrderCallFragment_MembersInjector implements b_2<OrderCallFragment> {
+public final class OrderCallFragment_MembersInjector implements MembersInjector<OrderCallFragment> {
   public static void injectConfigProvider(OrderCallFragment instance, ConfigProvider configProvider) {
     instance.configProvider = configProvider;
   }

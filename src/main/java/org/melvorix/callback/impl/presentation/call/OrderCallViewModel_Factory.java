@@ -36,7 +36,7 @@ import coroutines.CoroutineDispatchers;
 
 import appsettings.AppSettingsManager;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 
@@ -45,55 +45,55 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
  * the constructor and never reassigned.
  */
 public final class OrderCallViewModel_Factory implements Factory<OrderCallViewModel> {
-  public final a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
+  public final Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider;
 
-  public final a_2<SettingsProvider> settingsProvider;
+  public final Provider<SettingsProvider> settingsProvider;
 
-  public final a_2<ConnectionObserver> internetConnectionProvider;
+  public final Provider<ConnectionObserver> internetConnectionProvider;
 
-  public final a_2<AppSettingsManager> appSettingsProvider;
+  public final Provider<AppSettingsManager> appSettingsProvider;
 
-  public final a_2<AppErrorHandler> errorHandlerProvider;
+  public final Provider<AppErrorHandler> errorHandlerProvider;
 
-  public final a_2<Navigator> routerProvider;
+  public final Provider<Navigator> routerProvider;
 
-  public final a_2<CoroutineDispatchers> resourceManagerProvider;
+  public final Provider<CoroutineDispatchers> resourceManagerProvider;
 
-  public final a_2<AnalyticsTracker> analyticsTrackerProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public final a_2<LogManager> logManagerProvider;
+  public final Provider<LogManager> logManagerProvider;
 
-  public final a_2<CallbackAnalytics> callbackAnalyticsProvider;
+  public final Provider<CallbackAnalytics> callbackAnalyticsProvider;
 
-  public final a_2<ScreenAnalytics> screenAnalyticsProvider;
+  public final Provider<ScreenAnalytics> screenAnalyticsProvider;
 
-  public final a_2<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider;
+  public final Provider<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider;
 
-  public final a_2<UserInteractor> userInteractorProvider;
+  public final Provider<UserInteractor> userInteractorProvider;
 
-  public final a_2<BalanceInteractor> balanceInteractorProvider;
+  public final Provider<BalanceInteractor> balanceInteractorProvider;
 
-  public final a_2<GetCallThemesUseCase> getCallThemesUseCaseProvider;
+  public final Provider<GetCallThemesUseCase> getCallThemesUseCaseProvider;
 
-  public final a_2<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider;
+  public final Provider<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider;
 
-  public final a_2<SendCallUseCase> sendCallUseCaseProvider;
+  public final Provider<SendCallUseCase> sendCallUseCaseProvider;
 
-  public final a_2<ErrorHandler> resourceProvider;
+  public final Provider<ErrorHandler> resourceProvider;
 
-  public final a_2<ResourceManager> dispatcherProvider;
+  public final Provider<ResourceManager> dispatcherProvider;
 
-  public final a_2<CallbackNavigator> navigatorProvider;
+  public final Provider<CallbackNavigator> navigatorProvider;
 
   /**
    * navigatorProvider holds CallbackNavigator and callbackNavigatorProvider holds AppNavigator.
    * Keep them in that order, since two navigator types sit side by side.
    */
-  public final a_2<AppNavigator> callbackNavigatorProvider;
+  public final Provider<AppNavigator> callbackNavigatorProvider;
 
-  public final a_2<LottieConfigurator> stringProvider;
+  public final Provider<LottieConfigurator> stringProvider;
 
-  public final a_2<ScreenDataProvider> screenDataProvider;
+  public final Provider<ScreenDataProvider> screenDataProvider;
 
   /**
    * The 23 sources must keep one order across this constructor, create, get and newInstance. Every
@@ -102,25 +102,25 @@ public final class OrderCallViewModel_Factory implements Factory<OrderCallViewMo
    * ResourceManager.
    */
   public OrderCallViewModel_Factory(
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
-      a_2<SettingsProvider> settingsProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<AppSettingsManager> appSettingsProvider, a_2<AppErrorHandler> errorHandlerProvider,
-      a_2<Navigator> routerProvider,
-      a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider, a_2<LogManager> logManagerProvider,
-      a_2<CallbackAnalytics> callbackAnalyticsProvider,
-      a_2<ScreenAnalytics> screenAnalyticsProvider,
-      a_2<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<BalanceInteractor> balanceInteractorProvider,
-      a_2<GetCallThemesUseCase> getCallThemesUseCaseProvider,
-      a_2<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider,
-      a_2<SendCallUseCase> sendCallUseCaseProvider,
-      a_2<ErrorHandler> resourceProvider, a_2<ResourceManager> dispatcherProvider,
-      a_2<CallbackNavigator> navigatorProvider,
-      a_2<AppNavigator> callbackNavigatorProvider,
-      a_2<LottieConfigurator> stringProvider, a_2<ScreenDataProvider> screenDataProvider) {
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
+      Provider<SettingsProvider> settingsProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<AppSettingsManager> appSettingsProvider, Provider<AppErrorHandler> errorHandlerProvider,
+      Provider<Navigator> routerProvider,
+      Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<LogManager> logManagerProvider,
+      Provider<CallbackAnalytics> callbackAnalyticsProvider,
+      Provider<ScreenAnalytics> screenAnalyticsProvider,
+      Provider<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<BalanceInteractor> balanceInteractorProvider,
+      Provider<GetCallThemesUseCase> getCallThemesUseCaseProvider,
+      Provider<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider,
+      Provider<SendCallUseCase> sendCallUseCaseProvider,
+      Provider<ErrorHandler> resourceProvider, Provider<ResourceManager> dispatcherProvider,
+      Provider<CallbackNavigator> navigatorProvider,
+      Provider<AppNavigator> callbackNavigatorProvider,
+      Provider<LottieConfigurator> stringProvider, Provider<ScreenDataProvider> screenDataProvider) {
     // Sources are only stored here. None is asked for a value until get() runs.
     this.remoteConfigUseCaseProvider = remoteConfigUseCaseProvider;
     this.settingsProvider = settingsProvider;
@@ -162,26 +162,26 @@ public final class OrderCallViewModel_Factory implements Factory<OrderCallViewMo
    * constructor, it resolves nothing.
    */
   public static OrderCallViewModel_Factory create(
-      a_2<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
-      a_2<SettingsProvider> settingsProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<AppSettingsManager> appSettingsProvider, a_2<AppErrorHandler> errorHandlerProvider,
-      a_2<Navigator> routerProvider,
-      a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider, a_2<LogManager> logManagerProvider,
-      a_2<CallbackAnalytics> callbackAnalyticsProvider,
-      a_2<ScreenAnalytics> screenAnalyticsProvider,
-      a_2<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider,
-      a_2<UserInteractor> userInteractorProvider,
-      a_2<BalanceInteractor> balanceInteractorProvider,
-      a_2<GetCallThemesUseCase> getCallThemesUseCaseProvider,
-      a_2<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider,
-      a_2<SendCallUseCase> sendCallUseCaseProvider,
-      a_2<ErrorHandler> resourceProvider, a_2<ResourceManager> dispatcherProvider,
-      a_2<CallbackNavigator> navigatorProvider,
-      a_2<AppNavigator> callbackNavigatorProvider,
-      a_2<LottieConfigurator> stringProvider,
-      a_2<ScreenDataProvider> screenDataProvider) {
+      Provider<GetRemoteConfigUseCase> remoteConfigUseCaseProvider,
+      Provider<SettingsProvider> settingsProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<AppSettingsManager> appSettingsProvider, Provider<AppErrorHandler> errorHandlerProvider,
+      Provider<Navigator> routerProvider,
+      Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<LogManager> logManagerProvider,
+      Provider<CallbackAnalytics> callbackAnalyticsProvider,
+      Provider<ScreenAnalytics> screenAnalyticsProvider,
+      Provider<GetCallbackInfoUseCase> getCallbackInfoUseCaseProvider,
+      Provider<UserInteractor> userInteractorProvider,
+      Provider<BalanceInteractor> balanceInteractorProvider,
+      Provider<GetCallThemesUseCase> getCallThemesUseCaseProvider,
+      Provider<GetCallbackSettingsUseCase> getCallbackSettingsUseCaseProvider,
+      Provider<SendCallUseCase> sendCallUseCaseProvider,
+      Provider<ErrorHandler> resourceProvider, Provider<ResourceManager> dispatcherProvider,
+      Provider<CallbackNavigator> navigatorProvider,
+      Provider<AppNavigator> callbackNavigatorProvider,
+      Provider<LottieConfigurator> stringProvider,
+      Provider<ScreenDataProvider> screenDataProvider) {
     return new OrderCallViewModel_Factory(remoteConfigUseCaseProvider, settingsProvider, internetConnectionProvider, appSettingsProvider, errorHandlerProvider, routerProvider, resourceManagerProvider, analyticsTrackerProvider, logManagerProvider, callbackAnalyticsProvider, screenAnalyticsProvider, getCallbackInfoUseCaseProvider, userInteractorProvider, balanceInteractorProvider, getCallThemesUseCaseProvider, getCallbackSettingsUseCaseProvider, sendCallUseCaseProvider, resourceProvider, dispatcherProvider, navigatorProvider, callbackNavigatorProvider, stringProvider, screenDataProvider);
   }
 

@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.history;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import dialogs.ActionDialogManager;
 
@@ -12,7 +12,7 @@ import snackbar.SnackbarManager;
  * Writes CallbackHistoryFragment's fields directly, so they must stay non-final and reachable from
  * this package. injectConfigProvider sets actionDialogManager.
  */
-public final class CallbackHistoryFragment_MembersInjector implements b_2<CallbackHistoryFragment> {
+public final class CallbackHistoryFragment_MembersInjector implements MembersInjector<CallbackHistoryFragment> {
   public static void injectConfigProvider(CallbackHistoryFragment instance,
       ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;

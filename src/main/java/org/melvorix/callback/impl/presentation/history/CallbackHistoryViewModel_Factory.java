@@ -13,26 +13,26 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import coroutines.CoroutineDispatchers;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CallbackHistoryViewModel from seven held sources. Each get() makes a new view model and
  * caches nothing.
  */
 public final class CallbackHistoryViewModel_Factory implements Factory<CallbackHistoryViewModel> {
-  public final a_2<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider;
+  public final Provider<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider;
 
-  public final a_2<CallbackHistoryFilterUseCase> filterUseCaseProvider;
+  public final Provider<CallbackHistoryFilterUseCase> filterUseCaseProvider;
 
-  public final a_2<ResourceManager> dispatcherProvider;
+  public final Provider<ResourceManager> dispatcherProvider;
 
-  public final a_2<CoroutineDispatchers> resourceManagerProvider;
+  public final Provider<CoroutineDispatchers> resourceManagerProvider;
 
-  public final a_2<ConnectionObserver> internetConnectionProvider;
+  public final Provider<ConnectionObserver> internetConnectionProvider;
 
-  public final a_2<LottieConfigurator> errorHandlerProvider;
+  public final Provider<LottieConfigurator> errorHandlerProvider;
 
-  public final a_2<ErrorHandler> lottieConfiguratorProvider;
+  public final Provider<ErrorHandler> lottieConfiguratorProvider;
 
   /**
    * Keep these seven in the same order as in create, get and newInstance. Match them by type:
@@ -41,13 +41,13 @@ public final class CallbackHistoryViewModel_Factory implements Factory<CallbackH
    * lottieConfiguratorProvider carries ErrorHandler.
    */
   public CallbackHistoryViewModel_Factory(
-      a_2<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider,
-      a_2<CallbackHistoryFilterUseCase> filterUseCaseProvider,
-      a_2<ResourceManager> dispatcherProvider,
-      a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<LottieConfigurator> errorHandlerProvider,
-      a_2<ErrorHandler> lottieConfiguratorProvider) {
+      Provider<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider,
+      Provider<CallbackHistoryFilterUseCase> filterUseCaseProvider,
+      Provider<ResourceManager> dispatcherProvider,
+      Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<LottieConfigurator> errorHandlerProvider,
+      Provider<ErrorHandler> lottieConfiguratorProvider) {
     this.getCallbackHistoryUseCaseProvider = getCallbackHistoryUseCaseProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -67,13 +67,13 @@ public final class CallbackHistoryViewModel_Factory implements Factory<CallbackH
   }
 
   public static CallbackHistoryViewModel_Factory create(
-      a_2<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider,
-      a_2<CallbackHistoryFilterUseCase> filterUseCaseProvider,
-      a_2<ResourceManager> dispatcherProvider,
-      a_2<CoroutineDispatchers> resourceManagerProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<LottieConfigurator> errorHandlerProvider,
-      a_2<ErrorHandler> lottieConfiguratorProvider) {
+      Provider<GetCallbackHistoryUseCase> getCallbackHistoryUseCaseProvider,
+      Provider<CallbackHistoryFilterUseCase> filterUseCaseProvider,
+      Provider<ResourceManager> dispatcherProvider,
+      Provider<CoroutineDispatchers> resourceManagerProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<LottieConfigurator> errorHandlerProvider,
+      Provider<ErrorHandler> lottieConfiguratorProvider) {
     return new CallbackHistoryViewModel_Factory(getCallbackHistoryUseCaseProvider, filterUseCaseProvider, dispatcherProvider, resourceManagerProvider, internetConnectionProvider, errorHandlerProvider, lottieConfiguratorProvider);
   }
 

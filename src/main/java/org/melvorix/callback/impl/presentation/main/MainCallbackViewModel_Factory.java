@@ -6,7 +6,7 @@ import router.Router;
 
 import dagger.internal.Factory;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MainCallbackViewModel from two sources. The settingsProvider field carries the Router,
@@ -14,12 +14,12 @@ import zc.a_2;
  * view model.
  */
 public final class MainCallbackViewModel_Factory implements Factory<MainCallbackViewModel> {
-  public final a_2<Router> settingsProvider;
+  public final Provider<Router> settingsProvider;
 
-  public final a_2<ScreenAnalytics> analyticsScopeProvider;
+  public final Provider<ScreenAnalytics> analyticsScopeProvider;
 
-  public MainCallbackViewModel_Factory(a_2<Router> settingsProvider,
-      a_2<ScreenAnalytics> analyticsScopeProvider) {
+  public MainCallbackViewModel_Factory(Provider<Router> settingsProvider,
+      Provider<ScreenAnalytics> analyticsScopeProvider) {
     this.settingsProvider = settingsProvider;
     this.analyticsScopeProvider = analyticsScopeProvider;
   }
@@ -29,8 +29,8 @@ public final class MainCallbackViewModel_Factory implements Factory<MainCallback
     return newInstance(settingsProvider.get(), analyticsScopeProvider.get());
   }
 
-  public static MainCallbackViewModel_Factory create(a_2<Router> settingsProvider,
-      a_2<ScreenAnalytics> analyticsScopeProvider) {
+  public static MainCallbackViewModel_Factory create(Provider<Router> settingsProvider,
+      Provider<ScreenAnalytics> analyticsScopeProvider) {
     return new MainCallbackViewModel_Factory(settingsProvider, analyticsScopeProvider);
   }
 

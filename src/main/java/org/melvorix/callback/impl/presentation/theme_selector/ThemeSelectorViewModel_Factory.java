@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import org.melvorix.callback.impl.domain.model.CallThemeModel;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * The whole theme list comes from one source, asked again on every get(). The list is handed on as
  * is, so an empty list reaches the view model unchanged.
  */
 public final class ThemeSelectorViewModel_Factory implements Factory<ThemeSelectorViewModel> {
-  public final a_2<List<CallThemeModel>> callThemesProvider;
+  public final Provider<List<CallThemeModel>> callThemesProvider;
 
-  public ThemeSelectorViewModel_Factory(a_2<List<CallThemeModel>> callThemesProvider) {
+  public ThemeSelectorViewModel_Factory(Provider<List<CallThemeModel>> callThemesProvider) {
     this.callThemesProvider = callThemesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ThemeSelectorViewModel_Factory implements Factory<ThemeSelect
   }
 
   public static ThemeSelectorViewModel_Factory create(
-      a_2<List<CallThemeModel>> callThemesProvider) {
+      Provider<List<CallThemeModel>> callThemesProvider) {
     return new ThemeSelectorViewModel_Factory(callThemesProvider);
   }
 

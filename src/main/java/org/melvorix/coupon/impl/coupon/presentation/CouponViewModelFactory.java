@@ -112,7 +112,7 @@ import resources.ResourceManager;
 import coroutines.CoroutineDispatchers;
 import app.settings2.DebugSettings;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CouponViewModel from 99 injected sources, one field per constructor parameter of the
@@ -126,204 +126,204 @@ public final class CouponViewModelFactory implements Factory<CouponViewModel> {
      * argument of CouponViewModel. The GetVidUseCase source is the separate getVidUseCase field
      * below, so renaming either one must not swap which argument each feeds.
      */
-    public final a_2<GetCouponTypeUseCase> getVidUseCaseProvider;
+    public final Provider<GetCouponTypeUseCase> getVidUseCaseProvider;
 
-    public final a_2<ObserveCouponUseCase> observeCouponUseCase;
+    public final Provider<ObserveCouponUseCase> observeCouponUseCase;
 
-    public final a_2<GetBetEventsUseCase> getBetEventsUseCase;
+    public final Provider<GetBetEventsUseCase> getBetEventsUseCase;
 
-    public final a_2<GetCouponBlocksUseCase> getCouponBlocksUseCase;
+    public final Provider<GetCouponBlocksUseCase> getCouponBlocksUseCase;
 
-    public final a_2<GetCouponInfoUseCase> getCouponInfoUseCase;
+    public final Provider<GetCouponInfoUseCase> getCouponInfoUseCase;
 
     /**
      * This is the GetVidUseCase source, the sixth argument. It is distinct from
      * getVidUseCaseProvider above, which carries GetCouponTypeUseCase.
      */
-    public final a_2<GetVidUseCase> getVidUseCase;
+    public final Provider<GetVidUseCase> getVidUseCase;
 
-    public final a_2<GetOrdersUseCase> getOrdersUseCase;
+    public final Provider<GetOrdersUseCase> getOrdersUseCase;
 
-    public final a_2<GetBetEventCountUseCase> getBetEventCountUseCase;
+    public final Provider<GetBetEventCountUseCase> getBetEventCountUseCase;
 
-    public final a_2<GetSelectedBlockUseCase> getSelectedBlockUseCase;
+    public final Provider<GetSelectedBlockUseCase> getSelectedBlockUseCase;
 
-    public final a_2<GetMinBetSumUseCase> getMinBetSumUseCase;
+    public final Provider<GetMinBetSumUseCase> getMinBetSumUseCase;
 
-    public final a_2<GetMaxBetSumUseCase> getMaxBetSumUseCase;
+    public final Provider<GetMaxBetSumUseCase> getMaxBetSumUseCase;
 
-    public final a_2<GetBetSumUseCase> getBetSumUseCase;
+    public final Provider<GetBetSumUseCase> getBetSumUseCase;
 
-    public final a_2<SetBetSumUseCase> setBetSumUseCase;
+    public final Provider<SetBetSumUseCase> setBetSumUseCase;
 
-    public final a_2<SetCouponCurrencyUseCase> setCouponCurrencyUseCase;
+    public final Provider<SetCouponCurrencyUseCase> setCouponCurrencyUseCase;
 
-    public final a_2<GetBetLimitsUseCase> getBetLimitsUseCase;
+    public final Provider<GetBetLimitsUseCase> getBetLimitsUseCase;
 
-    public final a_2<UpdateOrderUseCase> updateOrderUseCase;
+    public final Provider<UpdateOrderUseCase> updateOrderUseCase;
 
-    public final a_2<GetBlockBetSumsUseCase> getBlockBetSumsUseCase;
+    public final Provider<GetBlockBetSumsUseCase> getBlockBetSumsUseCase;
 
-    public final a_2<SetBlockBetSumUseCase> setBlockBetSumUseCase;
+    public final Provider<SetBlockBetSumUseCase> setBlockBetSumUseCase;
 
-    public final a_2<GetCouponCoefUseCase> getCouponCoefUseCase;
+    public final Provider<GetCouponCoefUseCase> getCouponCoefUseCase;
 
-    public final a_2<BuildCouponItemsUseCase> buildCouponItemsUseCase;
+    public final Provider<BuildCouponItemsUseCase> buildCouponItemsUseCase;
 
-    public final a_2<UpdateCouponTypeUseCase> updateCouponTypeUseCase;
+    public final Provider<UpdateCouponTypeUseCase> updateCouponTypeUseCase;
 
     /**
      * This is the coupon domain ErrorHandler from the usecases package. The UI ErrorHandler is a
      * different type held in uiErrorHandler. Both are simply named ErrorHandler, so this one is
      * imported and the other is written with its full package name.
      */
-    public final a_2<ErrorHandler> errorHandler;
+    public final Provider<ErrorHandler> errorHandler;
 
-    public final a_2<GetCouponBalanceUseCase> getCouponBalanceUseCase;
+    public final Provider<GetCouponBalanceUseCase> getCouponBalanceUseCase;
 
-    public final a_2<SetUpdatedTimeUseCase> setUpdatedTimeUseCase;
+    public final Provider<SetUpdatedTimeUseCase> setUpdatedTimeUseCase;
 
-    public final a_2<IsCouponExpiredUseCase> isCouponExpiredUseCase;
+    public final Provider<IsCouponExpiredUseCase> isCouponExpiredUseCase;
 
-    public final a_2<GetMakeBetErrorsUseCase> getMakeBetErrorsUseCase;
+    public final Provider<GetMakeBetErrorsUseCase> getMakeBetErrorsUseCase;
 
-    public final a_2<IsBetSystemChangedUseCase> isBetSystemChangedUseCase;
+    public final Provider<IsBetSystemChangedUseCase> isBetSystemChangedUseCase;
 
-    public final a_2<SetBetSystemUseCase> setBetSystemUseCase;
+    public final Provider<SetBetSystemUseCase> setBetSystemUseCase;
 
-    public final a_2<GetBetSystemUseCase> getBetSystemUseCase;
+    public final Provider<GetBetSystemUseCase> getBetSystemUseCase;
 
-    public final a_2<GetMoveEventToBlockResultUseCase> getMoveEventToBlockResultUseCase;
+    public final Provider<GetMoveEventToBlockResultUseCase> getMoveEventToBlockResultUseCase;
 
-    public final a_2<MoveEventToBlockScenario> moveEventToBlockScenario;
+    public final Provider<MoveEventToBlockScenario> moveEventToBlockScenario;
 
-    public final a_2<GetBlockCountUseCase> getBlockCountUseCase;
+    public final Provider<GetBlockCountUseCase> getBlockCountUseCase;
 
-    public final a_2<CanDeleteEventFromBlockUseCase> canDeleteEventFromBlockUseCase;
+    public final Provider<CanDeleteEventFromBlockUseCase> canDeleteEventFromBlockUseCase;
 
-    public final a_2<DeleteAllBetEventsUseCase> deleteAllBetEventsUseCase;
+    public final Provider<DeleteAllBetEventsUseCase> deleteAllBetEventsUseCase;
 
-    public final a_2<RemoveBetEventScenario> removeBetEventScenario;
+    public final Provider<RemoveBetEventScenario> removeBetEventScenario;
 
-    public final a_2<RemoveEventFromBlockScenario> removeEventFromBlockScenario;
+    public final Provider<RemoveEventFromBlockScenario> removeEventFromBlockScenario;
 
-    public final a_2<ReplaceCouponEventsUseCase> replaceCouponEventsUseCase;
+    public final Provider<ReplaceCouponEventsUseCase> replaceCouponEventsUseCase;
 
-    public final a_2<UpdateCouponFromResultScenario> updateCouponFromResultScenario;
+    public final Provider<UpdateCouponFromResultScenario> updateCouponFromResultScenario;
 
-    public final a_2<GetOrderIdUseCase> getOrderIdUseCase;
+    public final Provider<GetOrderIdUseCase> getOrderIdUseCase;
 
-    public final a_2<GetActualBalanceIdScenario> getActualBalanceIdScenario;
+    public final Provider<GetActualBalanceIdScenario> getActualBalanceIdScenario;
 
-    public final a_2<ObserveOrdersUseCase> observeOrdersUseCase;
+    public final Provider<ObserveOrdersUseCase> observeOrdersUseCase;
 
-    public final a_2<ConfigureLastBalanceWithCurrencyScenario> configureLastBalanceWithCurrencyScenario;
+    public final Provider<ConfigureLastBalanceWithCurrencyScenario> configureLastBalanceWithCurrencyScenario;
 
-    public final a_2<GetCouponBalanceIdUseCase> getCouponBalanceIdUseCase;
+    public final Provider<GetCouponBalanceIdUseCase> getCouponBalanceIdUseCase;
 
-    public final a_2<GetConfiguredCouponBlockItemsScenario> getConfiguredCouponBlockItemsScenario;
+    public final Provider<GetConfiguredCouponBlockItemsScenario> getConfiguredCouponBlockItemsScenario;
 
-    public final a_2<AddBlockUseCase> addBlockUseCase;
+    public final Provider<AddBlockUseCase> addBlockUseCase;
 
-    public final a_2<GetLastCouponTypeUseCase> getLastCouponTypeUseCase;
+    public final Provider<GetLastCouponTypeUseCase> getLastCouponTypeUseCase;
 
-    public final a_2<UpdateBetEventsAfterMoveUseCase> updateBetEventsAfterMoveUseCase;
+    public final Provider<UpdateBetEventsAfterMoveUseCase> updateBetEventsAfterMoveUseCase;
 
-    public final a_2<ClearBlockBetSumsUseCase> clearBlockBetSumsUseCase;
+    public final Provider<ClearBlockBetSumsUseCase> clearBlockBetSumsUseCase;
 
-    public final a_2<GetCouponSettingsUseCase> getCouponSettingsUseCase;
+    public final Provider<GetCouponSettingsUseCase> getCouponSettingsUseCase;
 
-    public final a_2<DeleteOrderUseCase> deleteOrderUseCase;
+    public final Provider<DeleteOrderUseCase> deleteOrderUseCase;
 
-    public final a_2<GetAdvanceBetUseCase> getAdvanceBetUseCase;
+    public final Provider<GetAdvanceBetUseCase> getAdvanceBetUseCase;
 
-    public final a_2<SetAdvanceBetUseCase> setAdvanceBetUseCase;
+    public final Provider<SetAdvanceBetUseCase> setAdvanceBetUseCase;
 
-    public final a_2<GetPromoCodeUseCase> getPromoCodeUseCase;
+    public final Provider<GetPromoCodeUseCase> getPromoCodeUseCase;
 
-    public final a_2<SetPromoCodeUseCase> setPromoCodeUseCase;
+    public final Provider<SetPromoCodeUseCase> setPromoCodeUseCase;
 
-    public final a_2<AllRemainEventsAreBonusesUseCase> allRemainEventsAreBonusesUseCase;
+    public final Provider<AllRemainEventsAreBonusesUseCase> allRemainEventsAreBonusesUseCase;
 
-    public final a_2<IsCouponEmptyUseCase> isCouponEmptyUseCase;
+    public final Provider<IsCouponEmptyUseCase> isCouponEmptyUseCase;
 
-    public final a_2<GetCoefViewTypeUseCase> getCoefViewTypeUseCase;
+    public final Provider<GetCoefViewTypeUseCase> getCoefViewTypeUseCase;
 
-    public final a_2<GetCoefCheckTypeUseCase> getCoefCheckTypeUseCase;
+    public final Provider<GetCoefCheckTypeUseCase> getCoefCheckTypeUseCase;
 
-    public final a_2<SetCoefCheckTypeUseCase> setCoefCheckTypeUseCase;
+    public final Provider<SetCoefCheckTypeUseCase> setCoefCheckTypeUseCase;
 
-    public final a_2<GetProfileUseCase> getProfileUseCase;
+    public final Provider<GetProfileUseCase> getProfileUseCase;
 
-    public final a_2<UpdateGamesForCouponUseCase> updateGamesForCouponUseCase;
+    public final Provider<UpdateGamesForCouponUseCase> updateGamesForCouponUseCase;
 
-    public final a_2<MakeBetFeature> makeBetFeature;
+    public final Provider<MakeBetFeature> makeBetFeature;
 
-    public final a_2<GetCouponEventsUseCase> getCouponEventsUseCase;
+    public final Provider<GetCouponEventsUseCase> getCouponEventsUseCase;
 
-    public final a_2<RemoveAllEndEventScenario> removeAllEndEventScenario;
+    public final Provider<RemoveAllEndEventScenario> removeAllEndEventScenario;
 
-    public final a_2<HasBlockedEventsUseCase> hasBlockedEventsUseCase;
+    public final Provider<HasBlockedEventsUseCase> hasBlockedEventsUseCase;
 
-    public final a_2<ClearCouponUseCase> clearCouponUseCase;
+    public final Provider<ClearCouponUseCase> clearCouponUseCase;
 
-    public final a_2<GetExpressNumberUseCase> getExpressNumberUseCase;
+    public final Provider<GetExpressNumberUseCase> getExpressNumberUseCase;
 
-    public final a_2<SetExpressNumberUseCase> setExpressNumberUseCase;
+    public final Provider<SetExpressNumberUseCase> setExpressNumberUseCase;
 
-    public final a_2<AddOrderUseCase> addOrderUseCase;
+    public final Provider<AddOrderUseCase> addOrderUseCase;
 
-    public final a_2<GetScreenBalanceUseCase> getScreenBalanceUseCase;
+    public final Provider<GetScreenBalanceUseCase> getScreenBalanceUseCase;
 
-    public final a_2<QuickBetFeature> quickBetFeature;
+    public final Provider<QuickBetFeature> quickBetFeature;
 
-    public final a_2<GetScreenBalanceByTypeScenario> getScreenBalanceByTypeScenario;
+    public final Provider<GetScreenBalanceByTypeScenario> getScreenBalanceByTypeScenario;
 
-    public final a_2<AddScreenBalanceUseCase> addScreenBalanceUseCase;
+    public final Provider<AddScreenBalanceUseCase> addScreenBalanceUseCase;
 
-    public final a_2<UserInteractor> userInteractor;
+    public final Provider<UserInteractor> userInteractor;
 
-    public final a_2<TaxFeature> taxFeature;
+    public final Provider<TaxFeature> taxFeature;
 
-    public final a_2<SnackbarManager> snackbarManager;
+    public final Provider<SnackbarManager> snackbarManager;
 
-    public final a_2<RenbeNoScreenFactory> renbeNoScreenFactory;
+    public final Provider<RenbeNoScreenFactory> renbeNoScreenFactory;
 
-    public final a_2<BetSettingsFeature> betSettingsFeature;
+    public final Provider<BetSettingsFeature> betSettingsFeature;
 
-    public final a_2<CouponGeneratorFeature> couponGeneratorFeature;
+    public final Provider<CouponGeneratorFeature> couponGeneratorFeature;
 
-    public final a_2<ConfigRepository> configRepository;
+    public final Provider<ConfigRepository> configRepository;
 
-    public final a_2<RulesService> rulesService;
+    public final Provider<RulesService> rulesService;
 
-    public final a_2<AppSettingsManager> appSettingsManager;
+    public final Provider<AppSettingsManager> appSettingsManager;
 
-    public final a_2<DepositAnalytics> depositAnalytics;
+    public final Provider<DepositAnalytics> depositAnalytics;
 
-    public final a_2<BetService> betService;
+    public final Provider<BetService> betService;
 
-    public final a_2<SportService> sportService;
+    public final Provider<SportService> sportService;
 
-    public final a_2<CouponAnalytics> couponAnalytics;
+    public final Provider<CouponAnalytics> couponAnalytics;
 
-    public final a_2<BalanceFeature> balanceFeature;
+    public final Provider<BalanceFeature> balanceFeature;
 
-    public final a_2<AppScreensProvider> appScreensProvider;
+    public final Provider<AppScreensProvider> appScreensProvider;
 
-    public final a_2<LottieConfigurator> lottieConfigurator;
+    public final Provider<LottieConfigurator> lottieConfigurator;
 
-    public final a_2<ResourceManager> resourceManager;
+    public final Provider<ResourceManager> resourceManager;
 
     /**
      * This uses the full package name because the simple name ErrorHandler already refers to the
      * coupon domain type imported above. Importing this one too would clash.
      */
-    public final a_2<org.melvorix.ui_common.utils.ErrorHandler> uiErrorHandler;
+    public final Provider<org.melvorix.ui_common.utils.ErrorHandler> uiErrorHandler;
 
-    public final a_2<Router> router;
+    public final Provider<Router> router;
 
-    public final a_2<NavBarRouter> navBarRouter;
+    public final Provider<NavBarRouter> navBarRouter;
 
     /**
      * This is the only plain String among the sources. Its type cannot tell it apart from any
@@ -331,71 +331,71 @@ public final class CouponViewModelFactory implements Factory<CouponViewModel> {
      * ties it to the matching CouponViewModel parameter. Keep that position in step in all four
      * places when parameters are added or removed.
      */
-    public final a_2<String> stringValue;
+    public final Provider<String> stringValue;
 
-    public final a_2<CoroutineDispatchers> coroutineDispatchers;
+    public final Provider<CoroutineDispatchers> coroutineDispatchers;
 
-    public final a_2<ConnectionObserver> connectionObserver;
+    public final Provider<ConnectionObserver> connectionObserver;
 
-    public final a_2<GetCouponTimerUseCase> getCouponTimerUseCase;
+    public final Provider<GetCouponTimerUseCase> getCouponTimerUseCase;
 
-    public final a_2<DebugSettings> debugSettings;
+    public final Provider<DebugSettings> debugSettings;
 
-    public final a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase;
+    public final Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase;
 
     /**
      * Stores the 99 sources without calling any of them and without null checks. A null source is
      * therefore accepted here and only fails with a NullPointerException when get() calls it. The
      * parameter order must match the field assignments below and the order used in create and get.
      */
-    public CouponViewModelFactory(a_2<GetCouponTypeUseCase> provider, a_2<ObserveCouponUseCase> provider2,
-            a_2<GetBetEventsUseCase> provider3, a_2<GetCouponBlocksUseCase> provider4, a_2<GetCouponInfoUseCase> provider5,
-            a_2<GetVidUseCase> provider6, a_2<GetOrdersUseCase> provider7,
-            a_2<GetBetEventCountUseCase> provider8, a_2<GetSelectedBlockUseCase> provider9, a_2<GetMinBetSumUseCase> provider10,
-            a_2<GetMaxBetSumUseCase> provider11, a_2<GetBetSumUseCase> provider12,
-            a_2<SetBetSumUseCase> provider13, a_2<SetCouponCurrencyUseCase> provider14,
-            a_2<GetBetLimitsUseCase> provider15, a_2<UpdateOrderUseCase> provider16,
-            a_2<GetBlockBetSumsUseCase> provider17, a_2<SetBlockBetSumUseCase> provider18,
-            a_2<GetCouponCoefUseCase> provider19, a_2<BuildCouponItemsUseCase> provider20,
-            a_2<UpdateCouponTypeUseCase> provider21, a_2<ErrorHandler> provider22,
-            a_2<GetCouponBalanceUseCase> provider23, a_2<SetUpdatedTimeUseCase> provider24,
-            a_2<IsCouponExpiredUseCase> provider25, a_2<GetMakeBetErrorsUseCase> provider26,
-            a_2<IsBetSystemChangedUseCase> provider27, a_2<SetBetSystemUseCase> provider28,
-            a_2<GetBetSystemUseCase> provider29, a_2<GetMoveEventToBlockResultUseCase> provider30,
-            a_2<MoveEventToBlockScenario> provider31, a_2<GetBlockCountUseCase> provider32,
-            a_2<CanDeleteEventFromBlockUseCase> provider33, a_2<DeleteAllBetEventsUseCase> provider34,
-            a_2<RemoveBetEventScenario> provider35, a_2<RemoveEventFromBlockScenario> provider36,
-            a_2<ReplaceCouponEventsUseCase> provider37, a_2<UpdateCouponFromResultScenario> provider38,
-            a_2<GetOrderIdUseCase> provider39, a_2<GetActualBalanceIdScenario> provider40,
-            a_2<ObserveOrdersUseCase> provider41, a_2<ConfigureLastBalanceWithCurrencyScenario> provider42,
-            a_2<GetCouponBalanceIdUseCase> provider43, a_2<GetConfiguredCouponBlockItemsScenario> provider44,
-            a_2<AddBlockUseCase> provider45, a_2<GetLastCouponTypeUseCase> provider46,
-            a_2<UpdateBetEventsAfterMoveUseCase> provider47, a_2<ClearBlockBetSumsUseCase> provider48,
-            a_2<GetCouponSettingsUseCase> provider49, a_2<DeleteOrderUseCase> provider50,
-            a_2<GetAdvanceBetUseCase> provider51, a_2<SetAdvanceBetUseCase> provider52,
-            a_2<GetPromoCodeUseCase> provider53, a_2<SetPromoCodeUseCase> provider54,
-            a_2<AllRemainEventsAreBonusesUseCase> provider55, a_2<IsCouponEmptyUseCase> provider56,
-            a_2<GetCoefViewTypeUseCase> provider57, a_2<GetCoefCheckTypeUseCase> provider58, a_2<SetCoefCheckTypeUseCase> provider59,
-            a_2<GetProfileUseCase> provider60, a_2<UpdateGamesForCouponUseCase> provider61,
-            a_2<MakeBetFeature> provider62, a_2<GetCouponEventsUseCase> provider63, a_2<RemoveAllEndEventScenario> provider64, a_2<HasBlockedEventsUseCase> provider65,
-            a_2<ClearCouponUseCase> provider66, a_2<GetExpressNumberUseCase> provider67, a_2<SetExpressNumberUseCase> provider68,
-            a_2<AddOrderUseCase> provider69, a_2<GetScreenBalanceUseCase> provider70,
-            a_2<QuickBetFeature> provider71,
-            a_2<GetScreenBalanceByTypeScenario> provider72,
-            a_2<AddScreenBalanceUseCase> provider73, a_2<UserInteractor> provider74,
-            a_2<TaxFeature> provider75, a_2<SnackbarManager> provider76,
-            a_2<RenbeNoScreenFactory> provider77, a_2<BetSettingsFeature> provider78,
-            a_2<CouponGeneratorFeature> provider79, a_2<ConfigRepository> provider80,
-            a_2<RulesService> provider81, a_2<AppSettingsManager> provider82,
-            a_2<DepositAnalytics> provider83, a_2<BetService> provider84,
-            a_2<SportService> provider85, a_2<CouponAnalytics> provider86,
-            a_2<BalanceFeature> provider87, a_2<AppScreensProvider> provider88,
-            a_2<LottieConfigurator> provider89, a_2<ResourceManager> provider90,
-            a_2<org.melvorix.ui_common.utils.ErrorHandler> provider91, a_2<Router> provider92,
-            a_2<NavBarRouter> provider93, a_2<String> provider94,
-            a_2<CoroutineDispatchers> provider95, a_2<ConnectionObserver> provider96,
-            a_2<GetCouponTimerUseCase> provider97, a_2<DebugSettings> provider98,
-            a_2<GetRemoteConfigUseCase> provider99) {
+    public CouponViewModelFactory(Provider<GetCouponTypeUseCase> provider, Provider<ObserveCouponUseCase> provider2,
+            Provider<GetBetEventsUseCase> provider3, Provider<GetCouponBlocksUseCase> provider4, Provider<GetCouponInfoUseCase> provider5,
+            Provider<GetVidUseCase> provider6, Provider<GetOrdersUseCase> provider7,
+            Provider<GetBetEventCountUseCase> provider8, Provider<GetSelectedBlockUseCase> provider9, Provider<GetMinBetSumUseCase> provider10,
+            Provider<GetMaxBetSumUseCase> provider11, Provider<GetBetSumUseCase> provider12,
+            Provider<SetBetSumUseCase> provider13, Provider<SetCouponCurrencyUseCase> provider14,
+            Provider<GetBetLimitsUseCase> provider15, Provider<UpdateOrderUseCase> provider16,
+            Provider<GetBlockBetSumsUseCase> provider17, Provider<SetBlockBetSumUseCase> provider18,
+            Provider<GetCouponCoefUseCase> provider19, Provider<BuildCouponItemsUseCase> provider20,
+            Provider<UpdateCouponTypeUseCase> provider21, Provider<ErrorHandler> provider22,
+            Provider<GetCouponBalanceUseCase> provider23, Provider<SetUpdatedTimeUseCase> provider24,
+            Provider<IsCouponExpiredUseCase> provider25, Provider<GetMakeBetErrorsUseCase> provider26,
+            Provider<IsBetSystemChangedUseCase> provider27, Provider<SetBetSystemUseCase> provider28,
+            Provider<GetBetSystemUseCase> provider29, Provider<GetMoveEventToBlockResultUseCase> provider30,
+            Provider<MoveEventToBlockScenario> provider31, Provider<GetBlockCountUseCase> provider32,
+            Provider<CanDeleteEventFromBlockUseCase> provider33, Provider<DeleteAllBetEventsUseCase> provider34,
+            Provider<RemoveBetEventScenario> provider35, Provider<RemoveEventFromBlockScenario> provider36,
+            Provider<ReplaceCouponEventsUseCase> provider37, Provider<UpdateCouponFromResultScenario> provider38,
+            Provider<GetOrderIdUseCase> provider39, Provider<GetActualBalanceIdScenario> provider40,
+            Provider<ObserveOrdersUseCase> provider41, Provider<ConfigureLastBalanceWithCurrencyScenario> provider42,
+            Provider<GetCouponBalanceIdUseCase> provider43, Provider<GetConfiguredCouponBlockItemsScenario> provider44,
+            Provider<AddBlockUseCase> provider45, Provider<GetLastCouponTypeUseCase> provider46,
+            Provider<UpdateBetEventsAfterMoveUseCase> provider47, Provider<ClearBlockBetSumsUseCase> provider48,
+            Provider<GetCouponSettingsUseCase> provider49, Provider<DeleteOrderUseCase> provider50,
+            Provider<GetAdvanceBetUseCase> provider51, Provider<SetAdvanceBetUseCase> provider52,
+            Provider<GetPromoCodeUseCase> provider53, Provider<SetPromoCodeUseCase> provider54,
+            Provider<AllRemainEventsAreBonusesUseCase> provider55, Provider<IsCouponEmptyUseCase> provider56,
+            Provider<GetCoefViewTypeUseCase> provider57, Provider<GetCoefCheckTypeUseCase> provider58, Provider<SetCoefCheckTypeUseCase> provider59,
+            Provider<GetProfileUseCase> provider60, Provider<UpdateGamesForCouponUseCase> provider61,
+            Provider<MakeBetFeature> provider62, Provider<GetCouponEventsUseCase> provider63, Provider<RemoveAllEndEventScenario> provider64, Provider<HasBlockedEventsUseCase> provider65,
+            Provider<ClearCouponUseCase> provider66, Provider<GetExpressNumberUseCase> provider67, Provider<SetExpressNumberUseCase> provider68,
+            Provider<AddOrderUseCase> provider69, Provider<GetScreenBalanceUseCase> provider70,
+            Provider<QuickBetFeature> provider71,
+            Provider<GetScreenBalanceByTypeScenario> provider72,
+            Provider<AddScreenBalanceUseCase> provider73, Provider<UserInteractor> provider74,
+            Provider<TaxFeature> provider75, Provider<SnackbarManager> provider76,
+            Provider<RenbeNoScreenFactory> provider77, Provider<BetSettingsFeature> provider78,
+            Provider<CouponGeneratorFeature> provider79, Provider<ConfigRepository> provider80,
+            Provider<RulesService> provider81, Provider<AppSettingsManager> provider82,
+            Provider<DepositAnalytics> provider83, Provider<BetService> provider84,
+            Provider<SportService> provider85, Provider<CouponAnalytics> provider86,
+            Provider<BalanceFeature> provider87, Provider<AppScreensProvider> provider88,
+            Provider<LottieConfigurator> provider89, Provider<ResourceManager> provider90,
+            Provider<org.melvorix.ui_common.utils.ErrorHandler> provider91, Provider<Router> provider92,
+            Provider<NavBarRouter> provider93, Provider<String> provider94,
+            Provider<CoroutineDispatchers> provider95, Provider<ConnectionObserver> provider96,
+            Provider<GetCouponTimerUseCase> provider97, Provider<DebugSettings> provider98,
+            Provider<GetRemoteConfigUseCase> provider99) {
         // The unnumbered first parameter goes to getVidUseCaseProvider, the GetCouponTypeUseCase
         // source. From here on, providerN goes to the Nth field in declaration order.
         this.getVidUseCaseProvider = provider;
@@ -512,51 +512,51 @@ public final class CouponViewModelFactory implements Factory<CouponViewModel> {
      * Static entry point with the same parameters and order as the constructor. It forwards them
      * unchanged and does no other work, so it accepts nulls just as the constructor does.
      */
-    public static CouponViewModelFactory create(a_2<GetCouponTypeUseCase> provider,
-            a_2<ObserveCouponUseCase> provider2, a_2<GetBetEventsUseCase> provider3, a_2<GetCouponBlocksUseCase> provider4,
-            a_2<GetCouponInfoUseCase> provider5, a_2<GetVidUseCase> provider6,
-            a_2<GetOrdersUseCase> provider7, a_2<GetBetEventCountUseCase> provider8,
-            a_2<GetSelectedBlockUseCase> provider9, a_2<GetMinBetSumUseCase> provider10, a_2<GetMaxBetSumUseCase> provider11,
-            a_2<GetBetSumUseCase> provider12, a_2<SetBetSumUseCase> provider13,
-            a_2<SetCouponCurrencyUseCase> provider14, a_2<GetBetLimitsUseCase> provider15,
-            a_2<UpdateOrderUseCase> provider16, a_2<GetBlockBetSumsUseCase> provider17,
-            a_2<SetBlockBetSumUseCase> provider18, a_2<GetCouponCoefUseCase> provider19,
-            a_2<BuildCouponItemsUseCase> provider20, a_2<UpdateCouponTypeUseCase> provider21, a_2<ErrorHandler> provider22,
-            a_2<GetCouponBalanceUseCase> provider23, a_2<SetUpdatedTimeUseCase> provider24,
-            a_2<IsCouponExpiredUseCase> provider25, a_2<GetMakeBetErrorsUseCase> provider26,
-            a_2<IsBetSystemChangedUseCase> provider27, a_2<SetBetSystemUseCase> provider28, a_2<GetBetSystemUseCase> provider29,
-            a_2<GetMoveEventToBlockResultUseCase> provider30, a_2<MoveEventToBlockScenario> provider31,
-            a_2<GetBlockCountUseCase> provider32, a_2<CanDeleteEventFromBlockUseCase> provider33, a_2<DeleteAllBetEventsUseCase> provider34,
-            a_2<RemoveBetEventScenario> provider35, a_2<RemoveEventFromBlockScenario> provider36,
-            a_2<ReplaceCouponEventsUseCase> provider37, a_2<UpdateCouponFromResultScenario> provider38, a_2<GetOrderIdUseCase> provider39,
-            a_2<GetActualBalanceIdScenario> provider40, a_2<ObserveOrdersUseCase> provider41,
-            a_2<ConfigureLastBalanceWithCurrencyScenario> provider42, a_2<GetCouponBalanceIdUseCase> provider43,
-            a_2<GetConfiguredCouponBlockItemsScenario> provider44, a_2<AddBlockUseCase> provider45,
-            a_2<GetLastCouponTypeUseCase> provider46, a_2<UpdateBetEventsAfterMoveUseCase> provider47,
-            a_2<ClearBlockBetSumsUseCase> provider48,
-            a_2<GetCouponSettingsUseCase> provider49,
-            a_2<DeleteOrderUseCase> provider50,
-            a_2<GetAdvanceBetUseCase> provider51, a_2<SetAdvanceBetUseCase> provider52,
-            a_2<GetPromoCodeUseCase> provider53, a_2<SetPromoCodeUseCase> provider54,
-            a_2<AllRemainEventsAreBonusesUseCase> provider55, a_2<IsCouponEmptyUseCase> provider56,
-            a_2<GetCoefViewTypeUseCase> provider57, a_2<GetCoefCheckTypeUseCase> provider58, a_2<SetCoefCheckTypeUseCase> provider59, a_2<GetProfileUseCase> provider60, a_2<UpdateGamesForCouponUseCase> provider61, a_2<MakeBetFeature> provider62, a_2<GetCouponEventsUseCase> provider63, a_2<RemoveAllEndEventScenario> provider64, a_2<HasBlockedEventsUseCase> provider65,
-            a_2<ClearCouponUseCase> provider66, a_2<GetExpressNumberUseCase> provider67, a_2<SetExpressNumberUseCase> provider68,
-            a_2<AddOrderUseCase> provider69,
-            a_2<GetScreenBalanceUseCase> provider70, a_2<QuickBetFeature> provider71,
-            a_2<GetScreenBalanceByTypeScenario> provider72,
-            a_2<AddScreenBalanceUseCase> provider73,
-            a_2<UserInteractor> provider74,
-            a_2<TaxFeature> provider75,
-            a_2<SnackbarManager> provider76,
-            a_2<RenbeNoScreenFactory> provider77,
-            a_2<BetSettingsFeature> provider78,
-            a_2<CouponGeneratorFeature> provider79, a_2<ConfigRepository> provider80, a_2<RulesService> provider81, a_2<AppSettingsManager> provider82, a_2<DepositAnalytics> provider83, a_2<BetService> provider84, a_2<SportService> provider85, a_2<CouponAnalytics> provider86, a_2<BalanceFeature> provider87, a_2<AppScreensProvider> provider88, a_2<LottieConfigurator> provider89, a_2<ResourceManager> provider90, a_2<org.melvorix.ui_common.utils.ErrorHandler> provider91,
-            a_2<Router> provider92,
-            a_2<NavBarRouter> provider93,
-            a_2<String> provider94, a_2<CoroutineDispatchers> provider95,
-            a_2<ConnectionObserver> provider96,
-            a_2<GetCouponTimerUseCase> provider97,
-            a_2<DebugSettings> provider98, a_2<GetRemoteConfigUseCase> provider99) {
+    public static CouponViewModelFactory create(Provider<GetCouponTypeUseCase> provider,
+            Provider<ObserveCouponUseCase> provider2, Provider<GetBetEventsUseCase> provider3, Provider<GetCouponBlocksUseCase> provider4,
+            Provider<GetCouponInfoUseCase> provider5, Provider<GetVidUseCase> provider6,
+            Provider<GetOrdersUseCase> provider7, Provider<GetBetEventCountUseCase> provider8,
+            Provider<GetSelectedBlockUseCase> provider9, Provider<GetMinBetSumUseCase> provider10, Provider<GetMaxBetSumUseCase> provider11,
+            Provider<GetBetSumUseCase> provider12, Provider<SetBetSumUseCase> provider13,
+            Provider<SetCouponCurrencyUseCase> provider14, Provider<GetBetLimitsUseCase> provider15,
+            Provider<UpdateOrderUseCase> provider16, Provider<GetBlockBetSumsUseCase> provider17,
+            Provider<SetBlockBetSumUseCase> provider18, Provider<GetCouponCoefUseCase> provider19,
+            Provider<BuildCouponItemsUseCase> provider20, Provider<UpdateCouponTypeUseCase> provider21, Provider<ErrorHandler> provider22,
+            Provider<GetCouponBalanceUseCase> provider23, Provider<SetUpdatedTimeUseCase> provider24,
+            Provider<IsCouponExpiredUseCase> provider25, Provider<GetMakeBetErrorsUseCase> provider26,
+            Provider<IsBetSystemChangedUseCase> provider27, Provider<SetBetSystemUseCase> provider28, Provider<GetBetSystemUseCase> provider29,
+            Provider<GetMoveEventToBlockResultUseCase> provider30, Provider<MoveEventToBlockScenario> provider31,
+            Provider<GetBlockCountUseCase> provider32, Provider<CanDeleteEventFromBlockUseCase> provider33, Provider<DeleteAllBetEventsUseCase> provider34,
+            Provider<RemoveBetEventScenario> provider35, Provider<RemoveEventFromBlockScenario> provider36,
+            Provider<ReplaceCouponEventsUseCase> provider37, Provider<UpdateCouponFromResultScenario> provider38, Provider<GetOrderIdUseCase> provider39,
+            Provider<GetActualBalanceIdScenario> provider40, Provider<ObserveOrdersUseCase> provider41,
+            Provider<ConfigureLastBalanceWithCurrencyScenario> provider42, Provider<GetCouponBalanceIdUseCase> provider43,
+            Provider<GetConfiguredCouponBlockItemsScenario> provider44, Provider<AddBlockUseCase> provider45,
+            Provider<GetLastCouponTypeUseCase> provider46, Provider<UpdateBetEventsAfterMoveUseCase> provider47,
+            Provider<ClearBlockBetSumsUseCase> provider48,
+            Provider<GetCouponSettingsUseCase> provider49,
+            Provider<DeleteOrderUseCase> provider50,
+            Provider<GetAdvanceBetUseCase> provider51, Provider<SetAdvanceBetUseCase> provider52,
+            Provider<GetPromoCodeUseCase> provider53, Provider<SetPromoCodeUseCase> provider54,
+            Provider<AllRemainEventsAreBonusesUseCase> provider55, Provider<IsCouponEmptyUseCase> provider56,
+            Provider<GetCoefViewTypeUseCase> provider57, Provider<GetCoefCheckTypeUseCase> provider58, Provider<SetCoefCheckTypeUseCase> provider59, Provider<GetProfileUseCase> provider60, Provider<UpdateGamesForCouponUseCase> provider61, Provider<MakeBetFeature> provider62, Provider<GetCouponEventsUseCase> provider63, Provider<RemoveAllEndEventScenario> provider64, Provider<HasBlockedEventsUseCase> provider65,
+            Provider<ClearCouponUseCase> provider66, Provider<GetExpressNumberUseCase> provider67, Provider<SetExpressNumberUseCase> provider68,
+            Provider<AddOrderUseCase> provider69,
+            Provider<GetScreenBalanceUseCase> provider70, Provider<QuickBetFeature> provider71,
+            Provider<GetScreenBalanceByTypeScenario> provider72,
+            Provider<AddScreenBalanceUseCase> provider73,
+            Provider<UserInteractor> provider74,
+            Provider<TaxFeature> provider75,
+            Provider<SnackbarManager> provider76,
+            Provider<RenbeNoScreenFactory> provider77,
+            Provider<BetSettingsFeature> provider78,
+            Provider<CouponGeneratorFeature> provider79, Provider<ConfigRepository> provider80, Provider<RulesService> provider81, Provider<AppSettingsManager> provider82, Provider<DepositAnalytics> provider83, Provider<BetService> provider84, Provider<SportService> provider85, Provider<CouponAnalytics> provider86, Provider<BalanceFeature> provider87, Provider<AppScreensProvider> provider88, Provider<LottieConfigurator> provider89, Provider<ResourceManager> provider90, Provider<org.melvorix.ui_common.utils.ErrorHandler> provider91,
+            Provider<Router> provider92,
+            Provider<NavBarRouter> provider93,
+            Provider<String> provider94, Provider<CoroutineDispatchers> provider95,
+            Provider<ConnectionObserver> provider96,
+            Provider<GetCouponTimerUseCase> provider97,
+            Provider<DebugSettings> provider98, Provider<GetRemoteConfigUseCase> provider99) {
         // The arguments pass straight through in the order received. Every source type except
         // String is distinct, so swapping two of them fails to compile, but a slip involving
         // provider94 does not.

@@ -1,8 +1,8 @@
 package org.melvorix.feed.popular.presentation.sports
 
-import F4.c_2
-import G4.a_2
-import G4.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.HorizontalSportFiltersBinding
@@ -25,7 +25,7 @@ fun horizontalSportFiltersDSDelegate(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper,
     popularTabType: PopularTabType,
     screenName: String
-): c_2<List<DiffableItem>> = adapterDelegateViewBinding<SportFilters, DiffableItem, HorizontalSportFiltersBinding>(
+): AdapterDelegate<List<DiffableItem>> = adapterDelegateViewBinding<SportFilters, DiffableItem, HorizontalSportFiltersBinding>(
     ::inflateBinding,
 ) {
     setupHorizontalSportFilters(sportTabClickListener, screenName, popularTabType, nestedRecyclerViewScrollKeeper)
@@ -37,7 +37,7 @@ private fun inflateBinding(
 ): HorizontalSportFiltersBinding =
     HorizontalSportFiltersBinding.inflate(inflate, parent, false)
 
-private fun a_2<SportFilters, HorizontalSportFiltersBinding>.setupHorizontalSportFilters(
+private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFiltersBinding>.setupHorizontalSportFilters(
     sportTabClickListener: SportTabClickListener,
     screenName: String,
     popularTabType: PopularTabType,
@@ -102,7 +102,7 @@ private fun onSportFilterButtonClick(
     }
 }
 
-private fun a_2<SportFilters, HorizontalSportFiltersBinding>.updateSportFilters(
+private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFiltersBinding>.updateSportFilters(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
 ) {
     val binding = e()
@@ -128,7 +128,7 @@ private fun a_2<SportFilters, HorizontalSportFiltersBinding>.updateSportFilters(
     }
 }
 
-private fun a_2<SportFilters, HorizontalSportFiltersBinding>.recycleSportFilters(
+private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFiltersBinding>.recycleSportFilters(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
 ) {
     // Keep the scroll position so it can be restored on the next bind.

@@ -1,8 +1,8 @@
 package org.melvorix.feed.popular.presentation.sports
 
-import F4.c_2
-import G4.a_2
-import G4.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import clicks.setClickAction
@@ -20,7 +20,7 @@ fun renbeNoAdapterDelegate(
     sportTabClickListener: SportTabClickListener,
     screenName: String,
     popularTabType: PopularTabType
-): c_2<List<DiffableItem>> = adapterDelegateViewBinding<SportGameItem.Sport, DiffableItem, SportGameBinding>(
+): AdapterDelegate<List<DiffableItem>> = adapterDelegateViewBinding<SportGameItem.Sport, DiffableItem, SportGameBinding>(
     ::inflateBinding,
 ) {
     setupRenbeNoItem(sportTabClickListener, screenName, popularTabType)
@@ -32,7 +32,7 @@ private fun inflateBinding(
 ): SportGameBinding =
     SportGameBinding.inflate(inflate, parent, false)
 
-private fun a_2<SportGameItem.Sport, SportGameBinding>.setupRenbeNoItem(
+private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameBinding>.setupRenbeNoItem(
     sportTabClickListener: SportTabClickListener,
     screenName: String,
     popularTabType: PopularTabType
@@ -48,7 +48,7 @@ private fun a_2<SportGameItem.Sport, SportGameBinding>.setupRenbeNoItem(
     }
 }
 
-private fun a_2<SportGameItem.Sport, SportGameBinding>.onRenbeNoClick(
+private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameBinding>.onRenbeNoClick(
     sportTabClickListener: SportTabClickListener,
     screenName: String,
     popularTabType: PopularTabType
@@ -60,7 +60,7 @@ private fun a_2<SportGameItem.Sport, SportGameBinding>.onRenbeNoClick(
     )
 }
 
-private fun a_2<SportGameItem.Sport, SportGameBinding>.updateRenbeNo() {
+private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameBinding>.updateRenbeNo() {
     e().renbeNoView.setIcon(SportIconResolver.iconRes(i().id))
     e().renbeNoView.setTitle(i().title)
     // Always cleared on update, so a reused view never keeps an earlier selected look.

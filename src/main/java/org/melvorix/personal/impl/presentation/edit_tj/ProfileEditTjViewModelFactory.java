@@ -37,35 +37,35 @@ public final class ProfileEditTjViewModelFactory {
      * Each field is read through get() only inside createViewModel, never in the constructor, so
      * nothing is fetched until a view model is requested.
      */
-    public final zc.a_2<GetProfileUseCase> getProfileUseCase;
-    public final zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase;
-    public final zc.a_2<ErrorHandler> errorHandler;
-    public final zc.a_2<CoroutineDispatchers> coroutineDispatchers;
-    public final zc.a_2<Router> router;
-    public final zc.a_2<ResourceManager> resourceManager;
-    public final zc.a_2<GetCountriesUseCase> getCountriesUseCase;
-    public final zc.a_2<GetCitiesUseCase> getCitiesUseCase;
-    public final zc.a_2<GetDictionariesUseCase> getDictionariesUseCase;
-    public final zc.a_2<EditProfileScenario> editProfileScenario;
-    public final zc.a_2<AppSettingsManager> appSettingsManager;
-    public final zc.a_2<LogManager> logManager;
-    public final zc.a_2<CallbackAnalytics> callbackAnalytics;
-    public final zc.a_2<AnalyticsTracker> analyticsTracker;
-    public final zc.a_2<GetSecurityUseCase> getSecurityUseCase;
+    public final javax.inject.Provider<GetProfileUseCase> getProfileUseCase;
+    public final javax.inject.Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase;
+    public final javax.inject.Provider<ErrorHandler> errorHandler;
+    public final javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers;
+    public final javax.inject.Provider<Router> router;
+    public final javax.inject.Provider<ResourceManager> resourceManager;
+    public final javax.inject.Provider<GetCountriesUseCase> getCountriesUseCase;
+    public final javax.inject.Provider<GetCitiesUseCase> getCitiesUseCase;
+    public final javax.inject.Provider<GetDictionariesUseCase> getDictionariesUseCase;
+    public final javax.inject.Provider<EditProfileScenario> editProfileScenario;
+    public final javax.inject.Provider<AppSettingsManager> appSettingsManager;
+    public final javax.inject.Provider<LogManager> logManager;
+    public final javax.inject.Provider<CallbackAnalytics> callbackAnalytics;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
+    public final javax.inject.Provider<GetSecurityUseCase> getSecurityUseCase;
 
-    public ProfileEditTjViewModelFactory(zc.a_2<GetProfileUseCase> getProfileUseCase,
-            zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
-            zc.a_2<ErrorHandler> errorHandler,
-            zc.a_2<CoroutineDispatchers> coroutineDispatchers, zc.a_2<Router> router,
-            zc.a_2<ResourceManager> resourceManager,
-            zc.a_2<GetCountriesUseCase> getCountriesUseCase,
-            zc.a_2<GetCitiesUseCase> getCitiesUseCase,
-            zc.a_2<GetDictionariesUseCase> getDictionariesUseCase,
-            zc.a_2<EditProfileScenario> editProfileScenario,
-            zc.a_2<AppSettingsManager> appSettingsManager, zc.a_2<LogManager> logManager,
-            zc.a_2<CallbackAnalytics> callbackAnalytics,
-            zc.a_2<AnalyticsTracker> analyticsTracker,
-            zc.a_2<GetSecurityUseCase> getSecurityUseCase) {
+    public ProfileEditTjViewModelFactory(javax.inject.Provider<GetProfileUseCase> getProfileUseCase,
+            javax.inject.Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            javax.inject.Provider<ErrorHandler> errorHandler,
+            javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers, javax.inject.Provider<Router> router,
+            javax.inject.Provider<ResourceManager> resourceManager,
+            javax.inject.Provider<GetCountriesUseCase> getCountriesUseCase,
+            javax.inject.Provider<GetCitiesUseCase> getCitiesUseCase,
+            javax.inject.Provider<GetDictionariesUseCase> getDictionariesUseCase,
+            javax.inject.Provider<EditProfileScenario> editProfileScenario,
+            javax.inject.Provider<AppSettingsManager> appSettingsManager, javax.inject.Provider<LogManager> logManager,
+            javax.inject.Provider<CallbackAnalytics> callbackAnalytics,
+            javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+            javax.inject.Provider<GetSecurityUseCase> getSecurityUseCase) {
         this.getProfileUseCase = getProfileUseCase;
         this.getRemoteConfigUseCase = getRemoteConfigUseCase;
         this.errorHandler = errorHandler;
@@ -88,19 +88,19 @@ public final class ProfileEditTjViewModelFactory {
      * pair fails to compile instead of wiring the wrong dependency.
      */
     public static ProfileEditTjViewModelFactory create(
-            zc.a_2<GetProfileUseCase> getProfileUseCase,
-            zc.a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
-            zc.a_2<ErrorHandler> errorHandler,
-            zc.a_2<CoroutineDispatchers> coroutineDispatchers, zc.a_2<Router> router,
-            zc.a_2<ResourceManager> resourceManager,
-            zc.a_2<GetCountriesUseCase> getCountriesUseCase,
-            zc.a_2<GetCitiesUseCase> getCitiesUseCase,
-            zc.a_2<GetDictionariesUseCase> getDictionariesUseCase,
-            zc.a_2<EditProfileScenario> editProfileScenario,
-            zc.a_2<AppSettingsManager> appSettingsManager, zc.a_2<LogManager> logManager,
-            zc.a_2<CallbackAnalytics> callbackAnalytics,
-            zc.a_2<AnalyticsTracker> analyticsTracker,
-            zc.a_2<GetSecurityUseCase> getSecurityUseCase) {
+            javax.inject.Provider<GetProfileUseCase> getProfileUseCase,
+            javax.inject.Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            javax.inject.Provider<ErrorHandler> errorHandler,
+            javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers, javax.inject.Provider<Router> router,
+            javax.inject.Provider<ResourceManager> resourceManager,
+            javax.inject.Provider<GetCountriesUseCase> getCountriesUseCase,
+            javax.inject.Provider<GetCitiesUseCase> getCitiesUseCase,
+            javax.inject.Provider<GetDictionariesUseCase> getDictionariesUseCase,
+            javax.inject.Provider<EditProfileScenario> editProfileScenario,
+            javax.inject.Provider<AppSettingsManager> appSettingsManager, javax.inject.Provider<LogManager> logManager,
+            javax.inject.Provider<CallbackAnalytics> callbackAnalytics,
+            javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+            javax.inject.Provider<GetSecurityUseCase> getSecurityUseCase) {
         return new ProfileEditTjViewModelFactory(getProfileUseCase, getRemoteConfigUseCase, errorHandler, coroutineDispatchers, router, resourceManager, getCountriesUseCase, getCitiesUseCase, getDictionariesUseCase, editProfileScenario, appSettingsManager, logManager, callbackAnalytics, analyticsTracker, getSecurityUseCase);
     }
 

@@ -19,25 +19,25 @@ import org.melvorix.personal.impl.domain.scenario.EditProfileScenario;
 import org.melvorix.personal.impl.presentation.edit.delegates.captcha.CaptchaDelegate;
 import org.melvorix.ui_common.utils.ErrorHandler;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds ten wrapped dependencies. The SavedStateHandle is the only argument not kept in a field
  * and is supplied on each createViewModel call.
  */
 public final class ProfileEditTzViewModelFactory {
-    public final a_2<GetProfileUseCase> getProfileUseCase;
-    public final a_2<EditProfileScenario> editProfileScenario;
-    public final a_2<ProfileEditAnalytics> profileEditAnalytics;
-    public final a_2<ErrorHandler> errorHandler;
-    public final a_2<Router> router;
-    public final a_2<CoroutineDispatchers> coroutineDispatchers;
-    public final a_2<FeatureToggleProvider> featureToggleProvider;
-    public final a_2<DateFormatter> dateFormatter;
-    public final a_2<CaptchaDelegateHelper> captchaDelegateHelper;
-    public final a_2<CaptchaDelegate> captchaDelegate;
+    public final Provider<GetProfileUseCase> getProfileUseCase;
+    public final Provider<EditProfileScenario> editProfileScenario;
+    public final Provider<ProfileEditAnalytics> profileEditAnalytics;
+    public final Provider<ErrorHandler> errorHandler;
+    public final Provider<Router> router;
+    public final Provider<CoroutineDispatchers> coroutineDispatchers;
+    public final Provider<FeatureToggleProvider> featureToggleProvider;
+    public final Provider<DateFormatter> dateFormatter;
+    public final Provider<CaptchaDelegateHelper> captchaDelegateHelper;
+    public final Provider<CaptchaDelegate> captchaDelegate;
 
-    public ProfileEditTzViewModelFactory(a_2<GetProfileUseCase> getProfileUseCase, a_2<EditProfileScenario> editProfileScenario, a_2<ProfileEditAnalytics> profileEditAnalytics, a_2<ErrorHandler> errorHandler, a_2<Router> router, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<FeatureToggleProvider> featureToggleProvider, a_2<DateFormatter> dateFormatter, a_2<CaptchaDelegateHelper> captchaDelegateHelper, a_2<CaptchaDelegate> captchaDelegate) {
+    public ProfileEditTzViewModelFactory(Provider<GetProfileUseCase> getProfileUseCase, Provider<EditProfileScenario> editProfileScenario, Provider<ProfileEditAnalytics> profileEditAnalytics, Provider<ErrorHandler> errorHandler, Provider<Router> router, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<FeatureToggleProvider> featureToggleProvider, Provider<DateFormatter> dateFormatter, Provider<CaptchaDelegateHelper> captchaDelegateHelper, Provider<CaptchaDelegate> captchaDelegate) {
         this.getProfileUseCase = getProfileUseCase;
         this.editProfileScenario = editProfileScenario;
         this.profileEditAnalytics = profileEditAnalytics;
@@ -50,7 +50,7 @@ public final class ProfileEditTzViewModelFactory {
         this.captchaDelegate = captchaDelegate;
     }
 
-    public static ProfileEditTzViewModelFactory create(a_2<GetProfileUseCase> getProfileUseCase, a_2<EditProfileScenario> editProfileScenario, a_2<ProfileEditAnalytics> profileEditAnalytics, a_2<ErrorHandler> errorHandler, a_2<Router> router, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<FeatureToggleProvider> featureToggleProvider, a_2<DateFormatter> dateFormatter, a_2<CaptchaDelegateHelper> captchaDelegateHelper, a_2<CaptchaDelegate> captchaDelegate) {
+    public static ProfileEditTzViewModelFactory create(Provider<GetProfileUseCase> getProfileUseCase, Provider<EditProfileScenario> editProfileScenario, Provider<ProfileEditAnalytics> profileEditAnalytics, Provider<ErrorHandler> errorHandler, Provider<Router> router, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<FeatureToggleProvider> featureToggleProvider, Provider<DateFormatter> dateFormatter, Provider<CaptchaDelegateHelper> captchaDelegateHelper, Provider<CaptchaDelegate> captchaDelegate) {
         return new ProfileEditTzViewModelFactory(getProfileUseCase, editProfileScenario, profileEditAnalytics, errorHandler, router, coroutineDispatchers, featureToggleProvider, dateFormatter, captchaDelegateHelper, captchaDelegate);
     }
 

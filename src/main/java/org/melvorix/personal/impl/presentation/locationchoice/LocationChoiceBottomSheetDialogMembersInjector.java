@@ -8,7 +8,7 @@ import snackbar.SnackbarManager;
  * Plain field writes with no null check. The dialog's snackbarManager and routerHolder fields must
  * remain non-private for these assignments to compile.
  */
-public final class LocationChoiceBottomSheetDialogMembersInjector implements Cb.b_2<LocationChoiceBottomSheetDialog> {
+public final class LocationChoiceBottomSheetDialogMembersInjector implements dagger.MembersInjector<LocationChoiceBottomSheetDialog> {
     public static void injectSnackbarManager(LocationChoiceBottomSheetDialog instance,
             SnackbarManager snackbarManager) {
         instance.snackbarManager = snackbarManager;

@@ -14,16 +14,16 @@ import org.melvorix.personal.api.presentation.model.location_params.LocationChoi
  * again via get() on each createViewModel call rather than fixed at construction.
  */
 public final class LocationChoiceViewModelFactory {
-    public final zc.a_2<LocationChoiceScreenParams> locationChoiceScreenParams;
-    public final zc.a_2<LocationChoiceInteractor> locationChoiceInteractor;
-    public final zc.a_2<LocationChoiceRouter> locationChoiceRouter;
-    public final zc.a_2<CoroutineDispatchers> coroutineDispatchers;
+    public final javax.inject.Provider<LocationChoiceScreenParams> locationChoiceScreenParams;
+    public final javax.inject.Provider<LocationChoiceInteractor> locationChoiceInteractor;
+    public final javax.inject.Provider<LocationChoiceRouter> locationChoiceRouter;
+    public final javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers;
 
     public LocationChoiceViewModelFactory(
-            zc.a_2<LocationChoiceScreenParams> locationChoiceScreenParams,
-            zc.a_2<LocationChoiceInteractor> locationChoiceInteractor,
-            zc.a_2<LocationChoiceRouter> locationChoiceRouter,
-            zc.a_2<CoroutineDispatchers> coroutineDispatchers) {
+            javax.inject.Provider<LocationChoiceScreenParams> locationChoiceScreenParams,
+            javax.inject.Provider<LocationChoiceInteractor> locationChoiceInteractor,
+            javax.inject.Provider<LocationChoiceRouter> locationChoiceRouter,
+            javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers) {
         this.locationChoiceScreenParams = locationChoiceScreenParams;
         this.locationChoiceInteractor = locationChoiceInteractor;
         this.locationChoiceRouter = locationChoiceRouter;
@@ -31,10 +31,10 @@ public final class LocationChoiceViewModelFactory {
     }
 
     public static LocationChoiceViewModelFactory create(
-            zc.a_2<LocationChoiceScreenParams> locationChoiceScreenParams,
-            zc.a_2<LocationChoiceInteractor> locationChoiceInteractor,
-            zc.a_2<LocationChoiceRouter> locationChoiceRouter,
-            zc.a_2<CoroutineDispatchers> coroutineDispatchers) {
+            javax.inject.Provider<LocationChoiceScreenParams> locationChoiceScreenParams,
+            javax.inject.Provider<LocationChoiceInteractor> locationChoiceInteractor,
+            javax.inject.Provider<LocationChoiceRouter> locationChoiceRouter,
+            javax.inject.Provider<CoroutineDispatchers> coroutineDispatchers) {
         return new LocationChoiceViewModelFactory(locationChoiceScreenParams, locationChoiceInteractor, locationChoiceRouter, coroutineDispatchers);
     }
 

@@ -38,7 +38,7 @@ import screens.ScreenFactory;
 
 import security.SecurityInteractor;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories here, it implements Dagger's Factory and takes no SavedStateHandle,
@@ -49,34 +49,34 @@ public final class PersonalDataViewModelFactory implements Factory<PersonalDataV
      * The field is named remoteConfigUseCase while its type is GetRemoteConfigUseCase. The same
      * name is used in create and newInstance.
      */
-    public final a_2<GetRemoteConfigUseCase> remoteConfigUseCase;
-    public final a_2<FlagsRepository> flagsRepository;
-    public final a_2<ScreenDataProvider> screenDataProvider;
-    public final a_2<UserInteractor> userInteractor;
-    public final a_2<GetProfileUseCase> getProfileUseCase;
-    public final a_2<PasswordInteractor> passwordInteractor;
-    public final a_2<ProfileRepository> profileRepository;
-    public final a_2<SecurityInteractor> securityInteractor;
-    public final a_2<BetScreenNavigator> betScreenNavigator;
-    public final a_2<ScreenFactory> screenFactory;
-    public final a_2<ConnectionObserver> connectionObserver;
-    public final a_2<LottieConfigurator> lottieConfigurator;
-    public final a_2<AppScreensProvider> appScreensProvider;
-    public final a_2<ResourceManager> resourceManager;
-    public final a_2<CoroutineDispatchers> coroutineDispatchers;
-    public final a_2<ErrorHandler> errorHandler;
-    public final a_2<GetDictionariesUseCase> getDictionariesUseCase;
-    public final a_2<Router> router;
-    public final a_2<CaptchaInteractor> captchaInteractor;
-    public final a_2<DateFormatProvider> dateFormatProvider;
-    public final a_2<IdentificationProvider> identificationProvider;
+    public final Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
+    public final Provider<FlagsRepository> flagsRepository;
+    public final Provider<ScreenDataProvider> screenDataProvider;
+    public final Provider<UserInteractor> userInteractor;
+    public final Provider<GetProfileUseCase> getProfileUseCase;
+    public final Provider<PasswordInteractor> passwordInteractor;
+    public final Provider<ProfileRepository> profileRepository;
+    public final Provider<SecurityInteractor> securityInteractor;
+    public final Provider<BetScreenNavigator> betScreenNavigator;
+    public final Provider<ScreenFactory> screenFactory;
+    public final Provider<ConnectionObserver> connectionObserver;
+    public final Provider<LottieConfigurator> lottieConfigurator;
+    public final Provider<AppScreensProvider> appScreensProvider;
+    public final Provider<ResourceManager> resourceManager;
+    public final Provider<CoroutineDispatchers> coroutineDispatchers;
+    public final Provider<ErrorHandler> errorHandler;
+    public final Provider<GetDictionariesUseCase> getDictionariesUseCase;
+    public final Provider<Router> router;
+    public final Provider<CaptchaInteractor> captchaInteractor;
+    public final Provider<DateFormatProvider> dateFormatProvider;
+    public final Provider<IdentificationProvider> identificationProvider;
 
     /**
      * Twenty-one parameters, all of distinct types, so reordering arguments here, in create or in
      * newInstance breaks compilation instead of silently swapping dependencies. Adding one means
      * editing all four signatures and the get() call in the same order.
      */
-    public PersonalDataViewModelFactory(a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<FlagsRepository> flagsRepository, a_2<ScreenDataProvider> screenDataProvider, a_2<UserInteractor> userInteractor, a_2<GetProfileUseCase> getProfileUseCase, a_2<PasswordInteractor> passwordInteractor, a_2<ProfileRepository> profileRepository, a_2<SecurityInteractor> securityInteractor, a_2<BetScreenNavigator> betScreenNavigator, a_2<ScreenFactory> screenFactory, a_2<ConnectionObserver> connectionObserver, a_2<LottieConfigurator> lottieConfigurator, a_2<AppScreensProvider> appScreensProvider, a_2<ResourceManager> resourceManager, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<ErrorHandler> errorHandler, a_2<GetDictionariesUseCase> getDictionariesUseCase, a_2<Router> router, a_2<CaptchaInteractor> captchaInteractor, a_2<DateFormatProvider> dateFormatProvider, a_2<IdentificationProvider> identificationProvider) {
+    public PersonalDataViewModelFactory(Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<FlagsRepository> flagsRepository, Provider<ScreenDataProvider> screenDataProvider, Provider<UserInteractor> userInteractor, Provider<GetProfileUseCase> getProfileUseCase, Provider<PasswordInteractor> passwordInteractor, Provider<ProfileRepository> profileRepository, Provider<SecurityInteractor> securityInteractor, Provider<BetScreenNavigator> betScreenNavigator, Provider<ScreenFactory> screenFactory, Provider<ConnectionObserver> connectionObserver, Provider<LottieConfigurator> lottieConfigurator, Provider<AppScreensProvider> appScreensProvider, Provider<ResourceManager> resourceManager, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<ErrorHandler> errorHandler, Provider<GetDictionariesUseCase> getDictionariesUseCase, Provider<Router> router, Provider<CaptchaInteractor> captchaInteractor, Provider<DateFormatProvider> dateFormatProvider, Provider<IdentificationProvider> identificationProvider) {
         this.remoteConfigUseCase = remoteConfigUseCase;
         this.flagsRepository = flagsRepository;
         this.screenDataProvider = screenDataProvider;
@@ -100,7 +100,7 @@ public final class PersonalDataViewModelFactory implements Factory<PersonalDataV
         this.identificationProvider = identificationProvider;
     }
 
-    public static PersonalDataViewModelFactory create(a_2<GetRemoteConfigUseCase> remoteConfigUseCase, a_2<FlagsRepository> flagsRepository, a_2<ScreenDataProvider> screenDataProvider, a_2<UserInteractor> userInteractor, a_2<GetProfileUseCase> getProfileUseCase, a_2<PasswordInteractor> passwordInteractor, a_2<ProfileRepository> profileRepository, a_2<SecurityInteractor> securityInteractor, a_2<BetScreenNavigator> betScreenNavigator, a_2<ScreenFactory> screenFactory, a_2<ConnectionObserver> connectionObserver, a_2<LottieConfigurator> lottieConfigurator, a_2<AppScreensProvider> appScreensProvider, a_2<ResourceManager> resourceManager, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<ErrorHandler> errorHandler, a_2<GetDictionariesUseCase> getDictionariesUseCase, a_2<Router> router, a_2<CaptchaInteractor> captchaInteractor, a_2<DateFormatProvider> dateFormatProvider, a_2<IdentificationProvider> identificationProvider) {
+    public static PersonalDataViewModelFactory create(Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<FlagsRepository> flagsRepository, Provider<ScreenDataProvider> screenDataProvider, Provider<UserInteractor> userInteractor, Provider<GetProfileUseCase> getProfileUseCase, Provider<PasswordInteractor> passwordInteractor, Provider<ProfileRepository> profileRepository, Provider<SecurityInteractor> securityInteractor, Provider<BetScreenNavigator> betScreenNavigator, Provider<ScreenFactory> screenFactory, Provider<ConnectionObserver> connectionObserver, Provider<LottieConfigurator> lottieConfigurator, Provider<AppScreensProvider> appScreensProvider, Provider<ResourceManager> resourceManager, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<ErrorHandler> errorHandler, Provider<GetDictionariesUseCase> getDictionariesUseCase, Provider<Router> router, Provider<CaptchaInteractor> captchaInteractor, Provider<DateFormatProvider> dateFormatProvider, Provider<IdentificationProvider> identificationProvider) {
         return new PersonalDataViewModelFactory(remoteConfigUseCase, flagsRepository, screenDataProvider, userInteractor, getProfileUseCase, passwordInteractor, profileRepository, securityInteractor, betScreenNavigator, screenFactory, connectionObserver, lottieConfigurator, appScreensProvider, resourceManager, coroutineDispatchers, errorHandler, getDictionariesUseCase, router, captchaInteractor, dateFormatProvider, identificationProvider);
     }
 

@@ -2,23 +2,23 @@ package org.melvorix.renbeno.core.data.repositories;
 
 import dagger.internal.Factory;
 import org.melvorix.renbeno.core.data.datasource.local.GameCacheLocalDataSource;
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class GameRepositoryFactory implements Factory<GameRepositoryImpl> {
-    public final a_2<GameCacheLocalDataSource> localCacheProvider;
+    public final Provider<GameCacheLocalDataSource> localCacheProvider;
 
     /**
      * Despite its name, this field supplies StorageLocalDataSource, the same type
      * RenbeNoRepositoryFactory receives as localStorage.
      */
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQueryProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQueryProvider;
 
-    public GameRepositoryFactory(a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQuery, a_2<GameCacheLocalDataSource> localCache) {
+    public GameRepositoryFactory(Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQuery, Provider<GameCacheLocalDataSource> localCache) {
         this.localQueryProvider = localQuery;
         this.localCacheProvider = localCache;
     }
 
-    public static GameRepositoryFactory create(a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQuery, a_2<GameCacheLocalDataSource> localCache) {
+    public static GameRepositoryFactory create(Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localQuery, Provider<GameCacheLocalDataSource> localCache) {
         return new GameRepositoryFactory(localQuery, localCache);
     }
 

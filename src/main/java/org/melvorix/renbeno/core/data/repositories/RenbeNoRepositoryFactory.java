@@ -5,7 +5,7 @@ import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import network.ApiService;
 import network.RequestParams;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RenbeNoRepositoryImpl from twelve dependencies. Every get() call constructs a new
@@ -16,39 +16,39 @@ public final class RenbeNoRepositoryFactory implements Factory<RenbeNoRepository
      * This field supplies ApiClient, not ApiService. A field with the same name in
      * StadiumInfoRepositoryFactory supplies ApiService instead.
      */
-    public final a_2<ApiClient> apiProvider;
+    public final Provider<ApiClient> apiProvider;
 
     /**
      * The ApiService from this field reaches the repository as the renbeNoApi argument.
      */
-    public final a_2<ApiService> serviceProvider;
+    public final Provider<ApiService> serviceProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettingsProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettingsProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFiltersProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFiltersProvider;
 
-    public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
+    public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-    public final a_2<RequestParams> requestParamsProvider;
+    public final Provider<RequestParams> requestParamsProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCacheProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCacheProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavoritesProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavoritesProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatchesProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatchesProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorageProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorageProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSourceProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSourceProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSourceProvider;
 
     /**
      * The parameter order differs from the field declaration order. Fields are assigned by name,
      * so moving declarations is harmless, but this parameter order must stay aligned with create
      * and newInstance.
      */
-    public RenbeNoRepositoryFactory(a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, a_2<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSource, a_2<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCache, a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorage, a_2<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettings, a_2<ApiClient> api, a_2<ApiService> renbeNoApi, a_2<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavorites, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFilters, a_2<RequestParams> requestParams, a_2<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatches) {
+    public RenbeNoRepositoryFactory(Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, Provider<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSource, Provider<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCache, Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorage, Provider<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettings, Provider<ApiClient> api, Provider<ApiService> renbeNoApi, Provider<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavorites, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFilters, Provider<RequestParams> requestParams, Provider<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatches) {
         this.localDataSourceProvider = localDataSource;
         this.remoteDataSourceProvider = remoteDataSource;
         this.localCacheProvider = localCache;
@@ -63,7 +63,7 @@ public final class RenbeNoRepositoryFactory implements Factory<RenbeNoRepository
         this.localMatchesProvider = localMatches;
     }
 
-    public static RenbeNoRepositoryFactory create(a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, a_2<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSource, a_2<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCache, a_2<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorage, a_2<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettings, a_2<ApiClient> api, a_2<ApiService> renbeNoApi, a_2<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavorites, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFilters, a_2<RequestParams> requestParams, a_2<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatches) {
+    public static RenbeNoRepositoryFactory create(Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, Provider<org.melvorix.renbeno.core.data.datasource.remote.RenbeNoRemoteDataSource> remoteDataSource, Provider<org.melvorix.renbeno.core.data.datasource.local.CacheLocalDataSource> localCache, Provider<org.melvorix.renbeno.core.data.datasource.local.StorageLocalDataSource> localStorage, Provider<org.melvorix.renbeno.core.data.datasource.local.SettingsLocalDataSource> localSettings, Provider<ApiClient> api, Provider<ApiService> renbeNoApi, Provider<org.melvorix.renbeno.core.data.datasource.local.FavoritesLocalDataSource> localFavorites, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<org.melvorix.renbeno.core.data.datasource.local.FiltersLocalDataSource> localFilters, Provider<RequestParams> requestParams, Provider<org.melvorix.renbeno.core.data.datasource.local.MatchesLocalDataSource> localMatches) {
         return new RenbeNoRepositoryFactory(localDataSource, remoteDataSource, localCache, localStorage, localSettings, api, renbeNoApi, localFavorites, coroutineDispatchers, localFilters, requestParams, localMatches);
     }
 

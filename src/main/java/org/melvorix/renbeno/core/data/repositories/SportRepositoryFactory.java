@@ -2,23 +2,23 @@ package org.melvorix.renbeno.core.data.repositories;
 
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class SportRepositoryFactory implements Factory<SportRepositoryImpl> {
     /**
      * Despite its name, this field supplies CoroutineDispatchers, which is passed as the second
      * constructor argument.
      */
-    public final a_2<CoroutineDispatchers> configProvider;
+    public final Provider<CoroutineDispatchers> configProvider;
 
-    public final a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSourceProvider;
+    public final Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSourceProvider;
 
-    public SportRepositoryFactory(a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, a_2<CoroutineDispatchers> config) {
+    public SportRepositoryFactory(Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, Provider<CoroutineDispatchers> config) {
         this.localDataSourceProvider = localDataSource;
         this.configProvider = config;
     }
 
-    public static SportRepositoryFactory create(a_2<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, a_2<CoroutineDispatchers> config) {
+    public static SportRepositoryFactory create(Provider<org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource> localDataSource, Provider<CoroutineDispatchers> config) {
         return new SportRepositoryFactory(localDataSource, config);
     }
 

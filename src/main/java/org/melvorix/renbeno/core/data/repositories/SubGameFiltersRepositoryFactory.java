@@ -2,20 +2,20 @@ package org.melvorix.renbeno.core.data.repositories;
 
 import dagger.internal.Factory;
 import org.melvorix.renbeno.core.data.datasource.local.SubGameFiltersLocalDataSource;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * This factory has a single dependency. get() returns a new SubGameFiltersRepositoryImpl each
  * time, wrapping whatever sourceProvider yields on that call.
  */
 public final class SubGameFiltersRepositoryFactory implements Factory<SubGameFiltersRepositoryImpl> {
-    public final a_2<SubGameFiltersLocalDataSource> sourceProvider;
+    public final Provider<SubGameFiltersLocalDataSource> sourceProvider;
 
-    public SubGameFiltersRepositoryFactory(a_2<SubGameFiltersLocalDataSource> source) {
+    public SubGameFiltersRepositoryFactory(Provider<SubGameFiltersLocalDataSource> source) {
         this.sourceProvider = source;
     }
 
-    public static SubGameFiltersRepositoryFactory create(a_2<SubGameFiltersLocalDataSource> source) {
+    public static SubGameFiltersRepositoryFactory create(Provider<SubGameFiltersLocalDataSource> source) {
         return new SubGameFiltersRepositoryFactory(source);
     }
 

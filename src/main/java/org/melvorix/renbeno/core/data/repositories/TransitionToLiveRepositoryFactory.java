@@ -3,22 +3,22 @@ package org.melvorix.renbeno.core.data.repositories;
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import org.melvorix.renbeno.core.data.datasource.remote.TransitionToLiveRemoteDataSource;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TransitionToLiveRepositoryImpl from a remote source and dispatchers. The fields are
  * declared in reverse of constructor order, which has no effect because assignment is by name.
  */
 public final class TransitionToLiveRepositoryFactory implements Factory<TransitionToLiveRepositoryImpl> {
-    public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
-    public final a_2<TransitionToLiveRemoteDataSource> remoteDataSourceProvider;
+    public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+    public final Provider<TransitionToLiveRemoteDataSource> remoteDataSourceProvider;
 
-    public TransitionToLiveRepositoryFactory(a_2<TransitionToLiveRemoteDataSource> remoteDataSource, a_2<CoroutineDispatchers> coroutineDispatchers) {
+    public TransitionToLiveRepositoryFactory(Provider<TransitionToLiveRemoteDataSource> remoteDataSource, Provider<CoroutineDispatchers> coroutineDispatchers) {
         this.remoteDataSourceProvider = remoteDataSource;
         this.coroutineDispatchersProvider = coroutineDispatchers;
     }
 
-    public static TransitionToLiveRepositoryFactory create(a_2<TransitionToLiveRemoteDataSource> remoteDataSource, a_2<CoroutineDispatchers> coroutineDispatchers) {
+    public static TransitionToLiveRepositoryFactory create(Provider<TransitionToLiveRemoteDataSource> remoteDataSource, Provider<CoroutineDispatchers> coroutineDispatchers) {
         return new TransitionToLiveRepositoryFactory(remoteDataSource, coroutineDispatchers);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.renbeno.core.domain.usecases;
 
 import dagger.internal.Factory;
 import sport.SportRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on the SportRepository type from the sport package rather than on an implementation
  * class. get() returns a new use case per call.
  */
 public final class GetSportNameUseCaseFactory implements Factory<GetSportNameUseCase> {
-    public final a_2<SportRepository> sportRepositoryProvider;
+    public final Provider<SportRepository> sportRepositoryProvider;
 
-    public GetSportNameUseCaseFactory(a_2<SportRepository> sportRepository) {
+    public GetSportNameUseCaseFactory(Provider<SportRepository> sportRepository) {
         this.sportRepositoryProvider = sportRepository;
     }
 
-    public static GetSportNameUseCaseFactory create(a_2<SportRepository> sportRepository) {
+    public static GetSportNameUseCaseFactory create(Provider<SportRepository> sportRepository) {
         return new GetSportNameUseCaseFactory(sportRepository);
     }
 

@@ -3,29 +3,29 @@ package org.melvorix.renbeno.core.presentation.state;
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import gamestate.GameCommonStateStreamUseCase;
-import zc.a_2;
+import javax.inject.Provider;
 
 public final class GameScenarioStateViewModelDelegateFactory implements Factory<GameScenarioStateViewModelDelegate> {
     /**
      * Two dispatcher types arrive separately: GameScenarioDispatchers here and
      * CoroutineDispatchers below. They fill the third and second constructor slots.
      */
-    public final a_2<GameScenarioDispatchers> dispatchersProvider;
-    public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
+    public final Provider<GameScenarioDispatchers> dispatchersProvider;
+    public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-    public final a_2<GameCommonStateStreamUseCase> stateProvider;
+    public final Provider<GameCommonStateStreamUseCase> stateProvider;
 
     /**
      * The parameter order is state, coroutine dispatchers, scenario dispatchers, which is the
      * reverse of the field declarations. create, newInstance and get must keep this order.
      */
-    public GameScenarioStateViewModelDelegateFactory(a_2<GameCommonStateStreamUseCase> state, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<GameScenarioDispatchers> dispatchers) {
+    public GameScenarioStateViewModelDelegateFactory(Provider<GameCommonStateStreamUseCase> state, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<GameScenarioDispatchers> dispatchers) {
         this.stateProvider = state;
         this.coroutineDispatchersProvider = coroutineDispatchers;
         this.dispatchersProvider = dispatchers;
     }
 
-    public static GameScenarioStateViewModelDelegateFactory create(a_2<GameCommonStateStreamUseCase> state, a_2<CoroutineDispatchers> coroutineDispatchers, a_2<GameScenarioDispatchers> dispatchers) {
+    public static GameScenarioStateViewModelDelegateFactory create(Provider<GameCommonStateStreamUseCase> state, Provider<CoroutineDispatchers> coroutineDispatchers, Provider<GameScenarioDispatchers> dispatchers) {
         return new GameScenarioStateViewModelDelegateFactory(state, coroutineDispatchers, dispatchers);
     }
 

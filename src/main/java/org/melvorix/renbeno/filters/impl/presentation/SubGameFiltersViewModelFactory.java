@@ -4,28 +4,28 @@ import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import lottie.LottieConfigurator;
 import subgamefilters.SubGameFiltersStateSource;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a separate SubGameFiltersViewModel, so two callers never receive the same
  * view model object.
  */
 public final class SubGameFiltersViewModelFactory implements Factory<SubGameFiltersViewModel> {
-    public final a_2<LottieConfigurator> lottieConfiguratorProvider;
-    public final a_2<CoroutineDispatchers> coroutineDispatchersProvider;
-    public final a_2<SubGameFiltersStateSource> stateProvider;
+    public final Provider<LottieConfigurator> lottieConfiguratorProvider;
+    public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+    public final Provider<SubGameFiltersStateSource> stateProvider;
 
     /**
      * The constructor order is dispatchers, state source, Lottie configurator, not the field
      * declaration order. newInstance passes them to the view model in this same order.
      */
-    public SubGameFiltersViewModelFactory(a_2<CoroutineDispatchers> coroutineDispatchers, a_2<SubGameFiltersStateSource> state, a_2<LottieConfigurator> lottieConfigurator) {
+    public SubGameFiltersViewModelFactory(Provider<CoroutineDispatchers> coroutineDispatchers, Provider<SubGameFiltersStateSource> state, Provider<LottieConfigurator> lottieConfigurator) {
         this.coroutineDispatchersProvider = coroutineDispatchers;
         this.stateProvider = state;
         this.lottieConfiguratorProvider = lottieConfigurator;
     }
 
-    public static SubGameFiltersViewModelFactory create(a_2<CoroutineDispatchers> coroutineDispatchers, a_2<SubGameFiltersStateSource> state, a_2<LottieConfigurator> lottieConfigurator) {
+    public static SubGameFiltersViewModelFactory create(Provider<CoroutineDispatchers> coroutineDispatchers, Provider<SubGameFiltersStateSource> state, Provider<LottieConfigurator> lottieConfigurator) {
         return new SubGameFiltersViewModelFactory(coroutineDispatchers, state, lottieConfigurator);
     }
 

@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.phone.bind;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import dialogs.ActionDialogManager;
 
@@ -14,7 +14,7 @@ import snackbar.SnackbarManager;
  * Each setter writes straight into a fragment field, so those fields must stay non-private in this
  * package. There is no null check, so a null argument is stored as is.
  */
-public final class BindPhoneNumberFragment_MembersInjector implements b_2<BindPhoneNumberFragment> {
+public final class BindPhoneNumberFragment_MembersInjector implements MembersInjector<BindPhoneNumberFragment> {
 
     public static void injectNavigator(BindPhoneNumberFragment instance, ActionDialogManager navigator) {
         instance.actionDialogManager = navigator;

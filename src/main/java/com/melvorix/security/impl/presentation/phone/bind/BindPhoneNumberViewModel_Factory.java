@@ -38,37 +38,37 @@ import org.melvorix.security.api.presentation.models.BindPhoneNumberType;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
- * Holds one a_2 for each BindPhoneNumberViewModel dependency except SavedStateHandle. The handle
+ * Holds one Provider for each BindPhoneNumberViewModel dependency except SavedStateHandle. The handle
  * has no field and is supplied on each get(handle) call instead. Field declaration order does not
  * matter here; only parameter order does.
  */
 public final class BindPhoneNumberViewModel_Factory {
-    public final a_2<FlagsRepository> appSettingsManager;
-    public final a_2<GetProfileUseCase> getProfileUseCase;
-    public final a_2<Router> captchaInteractor;
-    public final a_2<BalanceInteractor> securityInteractor;
-    public final a_2<SnackbarManager> snackbarManager;
-    public final a_2<BindPhoneNumberType> bindPhoneNumberType;
-    public final a_2<SmsLimitRepository> smsLimitRepository;
-    public final a_2<BindPhoneScenario> bindPhoneScenario;
-    public final a_2<AnalyticsScope> analyticsScope;
-    public final a_2<LogManager> coroutineDispatchers;
-    public final a_2<CallbackAnalytics> analyticsSource;
-    public final a_2<AnalyticsLogger> analyticsLogger;
-    public final a_2<GetServiceUseCase> stringsManager;
-    public final a_2<RouterProvider> analyticsTracker;
-    public final a_2<Navigator> eventLogger;
-    public final a_2<ConnectionObserver> connectionObserver;
-    public final a_2<ResourceManager> phoneNumberInteractor;
-    public final a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase;
-    public final a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario;
-    public final a_2<ErrorHandler> lottieConfigurator;
-    public final a_2<AnalyticsTracker> sharedPreferences;
-    public final a_2<CoroutineDispatchers> userRepository;
-    public final a_2<SettingsProvider> router;
+    public final Provider<FlagsRepository> appSettingsManager;
+    public final Provider<GetProfileUseCase> getProfileUseCase;
+    public final Provider<Router> captchaInteractor;
+    public final Provider<BalanceInteractor> securityInteractor;
+    public final Provider<SnackbarManager> snackbarManager;
+    public final Provider<BindPhoneNumberType> bindPhoneNumberType;
+    public final Provider<SmsLimitRepository> smsLimitRepository;
+    public final Provider<BindPhoneScenario> bindPhoneScenario;
+    public final Provider<AnalyticsScope> analyticsScope;
+    public final Provider<LogManager> coroutineDispatchers;
+    public final Provider<CallbackAnalytics> analyticsSource;
+    public final Provider<AnalyticsLogger> analyticsLogger;
+    public final Provider<GetServiceUseCase> stringsManager;
+    public final Provider<RouterProvider> analyticsTracker;
+    public final Provider<Navigator> eventLogger;
+    public final Provider<ConnectionObserver> connectionObserver;
+    public final Provider<ResourceManager> phoneNumberInteractor;
+    public final Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase;
+    public final Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario;
+    public final Provider<ErrorHandler> lottieConfigurator;
+    public final Provider<AnalyticsTracker> sharedPreferences;
+    public final Provider<CoroutineDispatchers> userRepository;
+    public final Provider<SettingsProvider> router;
 
     /**
      * The parameter order here, in create and in newInstance, must match the
@@ -77,29 +77,29 @@ public final class BindPhoneNumberViewModel_Factory {
      * is expected. Adding a second parameter of a type already in the list would lose that
      * protection.
      */
-    public BindPhoneNumberViewModel_Factory(a_2<FlagsRepository> appSettingsManager,
-            a_2<CoroutineDispatchers> userRepository,
-            a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
-            a_2<BalanceInteractor> securityInteractor,
-            a_2<GetServiceUseCase> stringsManager,
-            a_2<RouterProvider> analyticsTracker,
-            a_2<Navigator> eventLogger,
-            a_2<GetProfileUseCase> getProfileUseCase,
-            a_2<BindPhoneScenario> bindPhoneScenario,
-            a_2<Router> captchaInteractor,
-            a_2<SettingsProvider> router,
-            a_2<AnalyticsScope> analyticsScope,
-            a_2<LogManager> coroutineDispatchers,
-            a_2<CallbackAnalytics> analyticsSource,
-            a_2<AnalyticsLogger> analyticsLogger,
-            a_2<ErrorHandler> lottieConfigurator,
-            a_2<SnackbarManager> snackbarManager,
-            a_2<BindPhoneNumberType> bindPhoneNumberType,
-            a_2<AnalyticsTracker> sharedPreferences,
-            a_2<ConnectionObserver> connectionObserver,
-            a_2<ResourceManager> phoneNumberInteractor,
-            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
-            a_2<SmsLimitRepository> smsLimitRepository) {
+    public BindPhoneNumberViewModel_Factory(Provider<FlagsRepository> appSettingsManager,
+            Provider<CoroutineDispatchers> userRepository,
+            Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            Provider<BalanceInteractor> securityInteractor,
+            Provider<GetServiceUseCase> stringsManager,
+            Provider<RouterProvider> analyticsTracker,
+            Provider<Navigator> eventLogger,
+            Provider<GetProfileUseCase> getProfileUseCase,
+            Provider<BindPhoneScenario> bindPhoneScenario,
+            Provider<Router> captchaInteractor,
+            Provider<SettingsProvider> router,
+            Provider<AnalyticsScope> analyticsScope,
+            Provider<LogManager> coroutineDispatchers,
+            Provider<CallbackAnalytics> analyticsSource,
+            Provider<AnalyticsLogger> analyticsLogger,
+            Provider<ErrorHandler> lottieConfigurator,
+            Provider<SnackbarManager> snackbarManager,
+            Provider<BindPhoneNumberType> bindPhoneNumberType,
+            Provider<AnalyticsTracker> sharedPreferences,
+            Provider<ConnectionObserver> connectionObserver,
+            Provider<ResourceManager> phoneNumberInteractor,
+            Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            Provider<SmsLimitRepository> smsLimitRepository) {
         // Wire by type, not by field name: for example, router holds a SettingsProvider and
         // userRepository holds a CoroutineDispatchers. Providers are only stored here, and no
         // provider's get() runs until get(handle) is called.
@@ -132,29 +132,29 @@ public final class BindPhoneNumberViewModel_Factory {
      * Takes the same arguments in the same order as the constructor and returns a new factory on
      * every call. Callers get a factory without using new directly.
      */
-    public static BindPhoneNumberViewModel_Factory create(a_2<FlagsRepository> appSettingsManager,
-            a_2<CoroutineDispatchers> userRepository,
-            a_2<GetRemoteConfigUseCase> getRemoteConfigUseCase,
-            a_2<BalanceInteractor> securityInteractor,
-            a_2<GetServiceUseCase> stringsManager,
-            a_2<RouterProvider> analyticsTracker,
-            a_2<Navigator> eventLogger,
-            a_2<GetProfileUseCase> getProfileUseCase,
-            a_2<BindPhoneScenario> bindPhoneScenario,
-            a_2<Router> captchaInteractor,
-            a_2<SettingsProvider> router,
-            a_2<AnalyticsScope> analyticsScope,
-            a_2<LogManager> coroutineDispatchers,
-            a_2<CallbackAnalytics> analyticsSource,
-            a_2<AnalyticsLogger> analyticsLogger,
-            a_2<ErrorHandler> lottieConfigurator,
-            a_2<SnackbarManager> snackbarManager,
-            a_2<BindPhoneNumberType> bindPhoneNumberType,
-            a_2<AnalyticsTracker> sharedPreferences,
-            a_2<ConnectionObserver> connectionObserver,
-            a_2<ResourceManager> phoneNumberInteractor,
-            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
-            a_2<SmsLimitRepository> smsLimitRepository) {
+    public static BindPhoneNumberViewModel_Factory create(Provider<FlagsRepository> appSettingsManager,
+            Provider<CoroutineDispatchers> userRepository,
+            Provider<GetRemoteConfigUseCase> getRemoteConfigUseCase,
+            Provider<BalanceInteractor> securityInteractor,
+            Provider<GetServiceUseCase> stringsManager,
+            Provider<RouterProvider> analyticsTracker,
+            Provider<Navigator> eventLogger,
+            Provider<GetProfileUseCase> getProfileUseCase,
+            Provider<BindPhoneScenario> bindPhoneScenario,
+            Provider<Router> captchaInteractor,
+            Provider<SettingsProvider> router,
+            Provider<AnalyticsScope> analyticsScope,
+            Provider<LogManager> coroutineDispatchers,
+            Provider<CallbackAnalytics> analyticsSource,
+            Provider<AnalyticsLogger> analyticsLogger,
+            Provider<ErrorHandler> lottieConfigurator,
+            Provider<SnackbarManager> snackbarManager,
+            Provider<BindPhoneNumberType> bindPhoneNumberType,
+            Provider<AnalyticsTracker> sharedPreferences,
+            Provider<ConnectionObserver> connectionObserver,
+            Provider<ResourceManager> phoneNumberInteractor,
+            Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            Provider<SmsLimitRepository> smsLimitRepository) {
         return new BindPhoneNumberViewModel_Factory(appSettingsManager, userRepository, getRemoteConfigUseCase, securityInteractor, stringsManager, analyticsTracker, eventLogger, getProfileUseCase, bindPhoneScenario, captchaInteractor, router, analyticsScope, coroutineDispatchers, analyticsSource, analyticsLogger, lottieConfigurator, snackbarManager, bindPhoneNumberType, sharedPreferences, connectionObserver, phoneNumberInteractor, checkCurrentGeoScenario, smsLimitRepository);
     }
 

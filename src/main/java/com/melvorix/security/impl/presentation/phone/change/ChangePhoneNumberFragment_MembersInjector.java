@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.phone.change;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import dialogs.ActionDialogManager;
 
@@ -12,7 +12,7 @@ import snackbar.SnackbarManager;
  * This injector has the same shape as the bind-number fragment's but has no CacheClearer setter.
  * Assignments are direct with no null check, so the target fields must stay non-private.
  */
-public final class ChangePhoneNumberFragment_MembersInjector implements b_2<ChangePhoneNumberFragment> {
+public final class ChangePhoneNumberFragment_MembersInjector implements MembersInjector<ChangePhoneNumberFragment> {
 
     public static void injectNavigator(ChangePhoneNumberFragment instance, ActionDialogManager navigator) {
         instance.actionDialogManager = navigator;

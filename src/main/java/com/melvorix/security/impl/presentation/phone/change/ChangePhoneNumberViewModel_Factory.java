@@ -37,35 +37,35 @@ import org.melvorix.security.api.presentation.models.ChangePhoneNumberType;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
- * Holds one a_2 for each ChangePhoneNumberViewModel dependency except SavedStateHandle, which
+ * Holds one Provider for each ChangePhoneNumberViewModel dependency except SavedStateHandle, which
  * arrives with each get(handle) call. Wire by type: lottieConfigurator holds an ErrorHandler and
  * resendSmsScenario holds a LottieConfigurator.
  */
 public final class ChangePhoneNumberViewModel_Factory {
-    public final a_2<GetProfileUseCase> getProfileUseCase;
-    public final a_2<Router> captchaInteractor;
-    public final a_2<CoroutineDispatchers> userRepository;
-    public final a_2<BalanceInteractor> securityInteractor;
-    public final a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario;
-    public final a_2<AnalyticsScope> analyticsScope;
-    public final a_2<LogManager> coroutineDispatchers;
-    public final a_2<CallbackAnalytics> analyticsSource;
-    public final a_2<AnalyticsLogger> analyticsLogger;
-    public final a_2<GetServiceUseCase> stringsManager;
-    public final a_2<ErrorHandler> lottieConfigurator;
-    public final a_2<ChangePhoneNumberType> changePhoneNumberType;
-    public final a_2<ConnectionObserver> connectionObserver;
-    public final a_2<ResourceManager> phoneNumberInteractor;
-    public final a_2<PhoneRepository> phoneRepository;
-    public final a_2<SmsRepository> smsRepository;
-    public final a_2<BetService> networkStatusManager;
-    public final a_2<SnackbarManager> snackbarManager;
-    public final a_2<LottieConfigurator> resendSmsScenario;
-    public final a_2<AnalyticsTracker> sharedPreferences;
-    public final a_2<SettingsProvider> router;
+    public final Provider<GetProfileUseCase> getProfileUseCase;
+    public final Provider<Router> captchaInteractor;
+    public final Provider<CoroutineDispatchers> userRepository;
+    public final Provider<BalanceInteractor> securityInteractor;
+    public final Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario;
+    public final Provider<AnalyticsScope> analyticsScope;
+    public final Provider<LogManager> coroutineDispatchers;
+    public final Provider<CallbackAnalytics> analyticsSource;
+    public final Provider<AnalyticsLogger> analyticsLogger;
+    public final Provider<GetServiceUseCase> stringsManager;
+    public final Provider<ErrorHandler> lottieConfigurator;
+    public final Provider<ChangePhoneNumberType> changePhoneNumberType;
+    public final Provider<ConnectionObserver> connectionObserver;
+    public final Provider<ResourceManager> phoneNumberInteractor;
+    public final Provider<PhoneRepository> phoneRepository;
+    public final Provider<SmsRepository> smsRepository;
+    public final Provider<BetService> networkStatusManager;
+    public final Provider<SnackbarManager> snackbarManager;
+    public final Provider<LottieConfigurator> resendSmsScenario;
+    public final Provider<AnalyticsTracker> sharedPreferences;
+    public final Provider<SettingsProvider> router;
 
     /**
      * The parameter order here, in create and in newInstance, must match the
@@ -73,27 +73,27 @@ public final class ChangePhoneNumberViewModel_Factory {
      * swap fails to compile rather than misbinding a value. A repeated type would remove that
      * check. This order differs from the bind-number factory.
      */
-    public ChangePhoneNumberViewModel_Factory(a_2<CoroutineDispatchers> userRepository,
-            a_2<BalanceInteractor> securityInteractor,
-            a_2<GetProfileUseCase> getProfileUseCase,
-            a_2<Router> captchaInteractor,
-            a_2<SettingsProvider> router,
-            a_2<AnalyticsScope> analyticsScope,
-            a_2<LogManager> coroutineDispatchers,
-            a_2<CallbackAnalytics> analyticsSource,
-            a_2<AnalyticsLogger> analyticsLogger,
-            a_2<ErrorHandler> lottieConfigurator,
-            a_2<ChangePhoneNumberType> changePhoneNumberType,
-            a_2<GetServiceUseCase> stringsManager,
-            a_2<AnalyticsTracker> sharedPreferences,
-            a_2<ConnectionObserver> connectionObserver,
-            a_2<PhoneRepository> phoneRepository,
-            a_2<ResourceManager> phoneNumberInteractor,
-            a_2<SmsRepository> smsRepository,
-            a_2<BetService> networkStatusManager,
-            a_2<SnackbarManager> snackbarManager,
-            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
-            a_2<LottieConfigurator> resendSmsScenario) {
+    public ChangePhoneNumberViewModel_Factory(Provider<CoroutineDispatchers> userRepository,
+            Provider<BalanceInteractor> securityInteractor,
+            Provider<GetProfileUseCase> getProfileUseCase,
+            Provider<Router> captchaInteractor,
+            Provider<SettingsProvider> router,
+            Provider<AnalyticsScope> analyticsScope,
+            Provider<LogManager> coroutineDispatchers,
+            Provider<CallbackAnalytics> analyticsSource,
+            Provider<AnalyticsLogger> analyticsLogger,
+            Provider<ErrorHandler> lottieConfigurator,
+            Provider<ChangePhoneNumberType> changePhoneNumberType,
+            Provider<GetServiceUseCase> stringsManager,
+            Provider<AnalyticsTracker> sharedPreferences,
+            Provider<ConnectionObserver> connectionObserver,
+            Provider<PhoneRepository> phoneRepository,
+            Provider<ResourceManager> phoneNumberInteractor,
+            Provider<SmsRepository> smsRepository,
+            Provider<BetService> networkStatusManager,
+            Provider<SnackbarManager> snackbarManager,
+            Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            Provider<LottieConfigurator> resendSmsScenario) {
         // Only stores the providers; no provider's get() runs until get(handle).
         this.userRepository = userRepository;
         this.securityInteractor = securityInteractor;
@@ -122,27 +122,27 @@ public final class ChangePhoneNumberViewModel_Factory {
      * Takes the same arguments in the same order as the constructor and returns a new factory on
      * each call.
      */
-    public static ChangePhoneNumberViewModel_Factory create(a_2<CoroutineDispatchers> userRepository,
-            a_2<BalanceInteractor> securityInteractor,
-            a_2<GetProfileUseCase> getProfileUseCase,
-            a_2<Router> captchaInteractor,
-            a_2<SettingsProvider> router,
-            a_2<AnalyticsScope> analyticsScope,
-            a_2<LogManager> coroutineDispatchers,
-            a_2<CallbackAnalytics> analyticsSource,
-            a_2<AnalyticsLogger> analyticsLogger,
-            a_2<ErrorHandler> lottieConfigurator,
-            a_2<ChangePhoneNumberType> changePhoneNumberType,
-            a_2<GetServiceUseCase> stringsManager,
-            a_2<AnalyticsTracker> sharedPreferences,
-            a_2<ConnectionObserver> connectionObserver,
-            a_2<PhoneRepository> phoneRepository,
-            a_2<ResourceManager> phoneNumberInteractor,
-            a_2<SmsRepository> smsRepository,
-            a_2<BetService> networkStatusManager,
-            a_2<SnackbarManager> snackbarManager,
-            a_2<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
-            a_2<LottieConfigurator> resendSmsScenario) {
+    public static ChangePhoneNumberViewModel_Factory create(Provider<CoroutineDispatchers> userRepository,
+            Provider<BalanceInteractor> securityInteractor,
+            Provider<GetProfileUseCase> getProfileUseCase,
+            Provider<Router> captchaInteractor,
+            Provider<SettingsProvider> router,
+            Provider<AnalyticsScope> analyticsScope,
+            Provider<LogManager> coroutineDispatchers,
+            Provider<CallbackAnalytics> analyticsSource,
+            Provider<AnalyticsLogger> analyticsLogger,
+            Provider<ErrorHandler> lottieConfigurator,
+            Provider<ChangePhoneNumberType> changePhoneNumberType,
+            Provider<GetServiceUseCase> stringsManager,
+            Provider<AnalyticsTracker> sharedPreferences,
+            Provider<ConnectionObserver> connectionObserver,
+            Provider<PhoneRepository> phoneRepository,
+            Provider<ResourceManager> phoneNumberInteractor,
+            Provider<SmsRepository> smsRepository,
+            Provider<BetService> networkStatusManager,
+            Provider<SnackbarManager> snackbarManager,
+            Provider<CheckCurrentGeoIsAllowedCountryScenario> checkCurrentGeoScenario,
+            Provider<LottieConfigurator> resendSmsScenario) {
         return new ChangePhoneNumberViewModel_Factory(userRepository, securityInteractor, getProfileUseCase, captchaInteractor, router, analyticsScope, coroutineDispatchers, analyticsSource, analyticsLogger, lottieConfigurator, changePhoneNumberType, stringsManager, sharedPreferences, connectionObserver, phoneRepository, phoneNumberInteractor, smsRepository, networkStatusManager, snackbarManager, checkCurrentGeoScenario, resendSmsScenario);
     }
 

@@ -107,7 +107,7 @@ fun SettingsScreen(
                 // The selection comes from the pager's state, so reconfiguring the view keeps the
                 // tab matching the visible page.
                 tabsView.setSelectedTab(
-                    pagerState.u()
+                    pagerState.currentPage
                 )
                 // Tapping a tab animates the pager. The coroutine runs in the composition scope
                 // and is cancelled when this screen leaves composition.

@@ -4,7 +4,7 @@ import requestparams.RequestParamsDataSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import org.melvorix.uikit.utils.debounce.Interval
 import dispatchers.CoroutineDispatchers
@@ -71,15 +71,15 @@ internal class DailyTasksRepositoryImpl(
     override fun resetState() = dailyTaskLocalDataSource.resetState()
 
     override fun observeAvailableTasks(): Flow<List<AvailableTaskModel>> {
-        return f_2.I(dailyTaskLocalDataSource.getAvailableTasks())
+        return dailyTaskLocalDataSource.getAvailableTasks().filterNotNull()
     }
 
     override fun observeActiveTasks(): Flow<List<AvailableTaskModel>> {
-        return f_2.I(dailyTaskLocalDataSource.getActiveTasks())
+        return dailyTaskLocalDataSource.getActiveTasks().filterNotNull()
     }
 
     override fun observeHistoryTasks(): Flow<List<HistoryTaskModel>> {
-        return f_2.I(dailyTaskLocalDataSource.getHistoryTasks())
+        return dailyTaskLocalDataSource.getHistoryTasks().filterNotNull()
     }
 
     override fun isDataLoaded(): Boolean {

@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import routing.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies GameSingleViewModel from a GameParams source and a Router source. Each get() reads both
  * sources again and builds a new instance.
  */
 public final class GameSingleViewModelFactory implements Factory<GameSingleViewModel> {
-    public final a_2<navigation.GameParams> firstDependencyProvider;
-    public final a_2<Router> secondDependencyProvider;
+    public final Provider<navigation.GameParams> firstDependencyProvider;
+    public final Provider<Router> secondDependencyProvider;
 
-    public GameSingleViewModelFactory(a_2<navigation.GameParams> firstDependencyProvider, a_2<Router> secondDependencyProvider) {
+    public GameSingleViewModelFactory(Provider<navigation.GameParams> firstDependencyProvider, Provider<Router> secondDependencyProvider) {
         this.firstDependencyProvider = firstDependencyProvider;
         this.secondDependencyProvider = secondDependencyProvider;
     }
@@ -24,7 +24,7 @@ public final class GameSingleViewModelFactory implements Factory<GameSingleViewM
         return newInstance(firstDependencyProvider.get(), secondDependencyProvider.get());
     }
 
-    public static GameSingleViewModelFactory create(a_2<navigation.GameParams> firstDependencyProvider, a_2<Router> secondDependencyProvider) {
+    public static GameSingleViewModelFactory create(Provider<navigation.GameParams> firstDependencyProvider, Provider<Router> secondDependencyProvider) {
         return new GameSingleViewModelFactory(firstDependencyProvider, secondDependencyProvider);
     }
 

@@ -10,35 +10,35 @@ import org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCode
 import org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCodePayOutUseCase;
 import org.galtalin.aggregator.game.impl.gamessingle.usecases.ResendWalletSmsCodeUseCase;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an SmsSendViewModel from nine stored dependency sources. The constructor only stores
  * them, and they are read through get() only when this factory's get() runs.
  */
 public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> {
-    public final a_2<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider;
-    public final a_2<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider;
-    public final a_2<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider;
-    public final a_2<logging.LogManager> balanceProvider;
-    public final a_2<tracking.AnalyticsTracker> settingsProvider;
-    public final a_2<coroutines.CoroutineDispatchers> paramsProvider;
-    public final a_2<CallbackAnalytics> analyticsProvider;
-    public final a_2<UserInteractor> userProvider;
-    public final a_2<ErrorHandler> resourceManagerProvider;
+    public final Provider<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider;
+    public final Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider;
+    public final Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider;
+    public final Provider<logging.LogManager> balanceProvider;
+    public final Provider<tracking.AnalyticsTracker> settingsProvider;
+    public final Provider<coroutines.CoroutineDispatchers> paramsProvider;
+    public final Provider<CallbackAnalytics> analyticsProvider;
+    public final Provider<UserInteractor> userProvider;
+    public final Provider<ErrorHandler> resourceManagerProvider;
 
     /**
      * Stores the nine sources without calling get() on any of them. Anything a source throws
      * therefore shows up at get(), not here.
      */
     public SmsSendViewModelFactory(
-            a_2<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider,
-            a_2<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
-            a_2<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
-            a_2<logging.LogManager> balanceProvider, a_2<tracking.AnalyticsTracker> settingsProvider,
-            a_2<coroutines.CoroutineDispatchers> paramsProvider,
-            a_2<CallbackAnalytics> analyticsProvider, a_2<UserInteractor> userProvider,
-            a_2<ErrorHandler> resourceManagerProvider) {
+            Provider<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider,
+            Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
+            Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
+            Provider<logging.LogManager> balanceProvider, Provider<tracking.AnalyticsTracker> settingsProvider,
+            Provider<coroutines.CoroutineDispatchers> paramsProvider,
+            Provider<CallbackAnalytics> analyticsProvider, Provider<UserInteractor> userProvider,
+            Provider<ErrorHandler> resourceManagerProvider) {
         this.resendWalletSmsCodeUseCaseProvider = resendWalletSmsCodeUseCaseProvider;
         this.checkWalletSmsCodePayInUseCaseProvider = checkWalletSmsCodePayInUseCaseProvider;
         this.checkWalletSmsCodePayOutUseCaseProvider = checkWalletSmsCodePayOutUseCaseProvider;
@@ -71,15 +71,15 @@ public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> 
      * newInstance's must stay in step, because every value is passed by position.
      */
     public static SmsSendViewModelFactory create(
-            a_2<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider,
-            a_2<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
-            a_2<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
-            a_2<logging.LogManager> balanceProvider,
-            a_2<tracking.AnalyticsTracker> settingsProvider,
-            a_2<coroutines.CoroutineDispatchers> paramsProvider,
-            a_2<CallbackAnalytics> analyticsProvider,
-            a_2<UserInteractor> userProvider,
-            a_2<ErrorHandler> resourceManagerProvider) {
+            Provider<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider,
+            Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
+            Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
+            Provider<logging.LogManager> balanceProvider,
+            Provider<tracking.AnalyticsTracker> settingsProvider,
+            Provider<coroutines.CoroutineDispatchers> paramsProvider,
+            Provider<CallbackAnalytics> analyticsProvider,
+            Provider<UserInteractor> userProvider,
+            Provider<ErrorHandler> resourceManagerProvider) {
         return new SmsSendViewModelFactory(
                 resendWalletSmsCodeUseCaseProvider,
                 checkWalletSmsCodePayInUseCaseProvider,

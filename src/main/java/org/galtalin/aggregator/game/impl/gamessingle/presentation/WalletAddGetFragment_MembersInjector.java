@@ -1,10 +1,10 @@
 package org.galtalin.aggregator.game.impl.gamessingle.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class WalletAddGetFragment_MembersInjector implements b_2<WalletAddGetFragment> {
+public final class WalletAddGetFragment_MembersInjector implements MembersInjector<WalletAddGetFragment> {
 
     /**
      * Plain field write. It has to happen before the fragment reads viewModelFactory.

@@ -1,10 +1,10 @@
 package org.galtalin.aggregator.game.impl.gamessingle.presentation;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class WalletAddGetMoneyActivity_MembersInjector implements b_2<WalletAddGetMoneyActivity> {
+public final class WalletAddGetMoneyActivity_MembersInjector implements MembersInjector<WalletAddGetMoneyActivity> {
 
     /**
      * Plain field write. It has to happen before the activity reads viewModelFactory.

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 
 import org.melvorix.ui_common.utils.ErrorHandler;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Two-source factory for WalletAddGetMoneyViewModel. get() reads both sources on every call, so
  * each call yields a new view model.
  */
 public final class WalletAddGetMoneyViewModelFactory implements Factory<WalletAddGetMoneyViewModel> {
-    public final a_2<ProfileInteractor> profileInteractorProvider;
-    public final a_2<ErrorHandler> resourceManagerProvider;
+    public final Provider<ProfileInteractor> profileInteractorProvider;
+    public final Provider<ErrorHandler> resourceManagerProvider;
 
     public WalletAddGetMoneyViewModelFactory(
-            a_2<ProfileInteractor> profileInteractorProvider,
-            a_2<ErrorHandler> resourceManagerProvider
+            Provider<ProfileInteractor> profileInteractorProvider,
+            Provider<ErrorHandler> resourceManagerProvider
     ) {
         this.profileInteractorProvider = profileInteractorProvider;
         this.resourceManagerProvider = resourceManagerProvider;
@@ -30,8 +30,8 @@ public final class WalletAddGetMoneyViewModelFactory implements Factory<WalletAd
     }
 
     public static WalletAddGetMoneyViewModelFactory create(
-            a_2<ProfileInteractor> profileInteractorProvider,
-            a_2<ErrorHandler> resourceManagerProvider
+            Provider<ProfileInteractor> profileInteractorProvider,
+            Provider<ErrorHandler> resourceManagerProvider
     ) {
         return new WalletAddGetMoneyViewModelFactory(profileInteractorProvider, resourceManagerProvider);
     }

@@ -25,49 +25,49 @@ import settings.AppSettingsManager;
 
 import tracking.AnalyticsTracker;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Implements no factory interface and has no get(). Callers must pass a SavedStateHandle to
  * createViewModel, while the fifteen other dependencies come from stored sources.
  */
 public final class WalletMoneyViewModelFactory {
-    public final a_2<Router> userManagerProvider;
-    public final a_2<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider;
-    public final a_2<Navigator> navigatorProvider;
-    public final a_2<TokenRefresher> tokenRefresherProvider;
-    public final a_2<walletdata.WalletDataSource> walletDataProvider;
-    public final a_2<GetBalanceByIdUseCase> featureProvider;
-    public final a_2<errors.ErrorDependency> errorHandlerProvider;
-    public final a_2<LogManager> gameProvider;
-    public final a_2<AnalyticsTracker> promoProvider;
-    public final a_2<CoroutineDispatchers> accountProvider;
-    public final a_2<UserInteractor> userProvider;
-    public final a_2<ErrorHandler> resourceManagerProvider;
-    public final a_2<CallbackAnalytics> analyticsScopeProvider;
-    public final a_2<DispatcherHolder> dispatcherProvider;
-    public final a_2<AppSettingsManager> settingsProvider;
+    public final Provider<Router> userManagerProvider;
+    public final Provider<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider;
+    public final Provider<Navigator> navigatorProvider;
+    public final Provider<TokenRefresher> tokenRefresherProvider;
+    public final Provider<walletdata.WalletDataSource> walletDataProvider;
+    public final Provider<GetBalanceByIdUseCase> featureProvider;
+    public final Provider<errors.ErrorDependency> errorHandlerProvider;
+    public final Provider<LogManager> gameProvider;
+    public final Provider<AnalyticsTracker> promoProvider;
+    public final Provider<CoroutineDispatchers> accountProvider;
+    public final Provider<UserInteractor> userProvider;
+    public final Provider<ErrorHandler> resourceManagerProvider;
+    public final Provider<CallbackAnalytics> analyticsScopeProvider;
+    public final Provider<DispatcherHolder> dispatcherProvider;
+    public final Provider<AppSettingsManager> settingsProvider;
 
     /**
      * Stores the fifteen sources without reading any of them. The order here has to match create
      * and newInstance, because values travel by position.
      */
     public WalletMoneyViewModelFactory(
-            a_2<Router> userManagerProvider,
-            a_2<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider,
-            a_2<Navigator> navigatorProvider,
-            a_2<TokenRefresher> tokenRefresherProvider,
-            a_2<walletdata.WalletDataSource> walletDataProvider,
-            a_2<GetBalanceByIdUseCase> featureProvider,
-            a_2<errors.ErrorDependency> errorHandlerProvider,
-            a_2<LogManager> gameProvider,
-            a_2<AnalyticsTracker> promoProvider,
-            a_2<CoroutineDispatchers> accountProvider,
-            a_2<UserInteractor> userProvider,
-            a_2<ErrorHandler> resourceManagerProvider,
-            a_2<CallbackAnalytics> analyticsScopeProvider,
-            a_2<DispatcherHolder> dispatcherProvider,
-            a_2<AppSettingsManager> settingsProvider) {
+            Provider<Router> userManagerProvider,
+            Provider<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<TokenRefresher> tokenRefresherProvider,
+            Provider<walletdata.WalletDataSource> walletDataProvider,
+            Provider<GetBalanceByIdUseCase> featureProvider,
+            Provider<errors.ErrorDependency> errorHandlerProvider,
+            Provider<LogManager> gameProvider,
+            Provider<AnalyticsTracker> promoProvider,
+            Provider<CoroutineDispatchers> accountProvider,
+            Provider<UserInteractor> userProvider,
+            Provider<ErrorHandler> resourceManagerProvider,
+            Provider<CallbackAnalytics> analyticsScopeProvider,
+            Provider<DispatcherHolder> dispatcherProvider,
+            Provider<AppSettingsManager> settingsProvider) {
         this.userManagerProvider = userManagerProvider;
         this.sendWalletSmsCodeUseCaseProvider = sendWalletSmsCodeUseCaseProvider;
         this.navigatorProvider = navigatorProvider;
@@ -114,21 +114,21 @@ public final class WalletMoneyViewModelFactory {
      * Static equivalent of the constructor, taking the same fifteen sources in the same order.
      */
     public static WalletMoneyViewModelFactory create(
-            a_2<Router> userManagerProvider,
-            a_2<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider,
-            a_2<Navigator> navigatorProvider,
-            a_2<TokenRefresher> tokenRefresherProvider,
-            a_2<walletdata.WalletDataSource> walletDataProvider,
-            a_2<GetBalanceByIdUseCase> featureProvider,
-            a_2<errors.ErrorDependency> errorHandlerProvider,
-            a_2<LogManager> gameProvider,
-            a_2<AnalyticsTracker> promoProvider,
-            a_2<CoroutineDispatchers> accountProvider,
-            a_2<UserInteractor> userProvider,
-            a_2<ErrorHandler> resourceManagerProvider,
-            a_2<CallbackAnalytics> analyticsScopeProvider,
-            a_2<DispatcherHolder> dispatcherProvider,
-            a_2<AppSettingsManager> settingsProvider) {
+            Provider<Router> userManagerProvider,
+            Provider<SendWalletSmsCodeUseCase> sendWalletSmsCodeUseCaseProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<TokenRefresher> tokenRefresherProvider,
+            Provider<walletdata.WalletDataSource> walletDataProvider,
+            Provider<GetBalanceByIdUseCase> featureProvider,
+            Provider<errors.ErrorDependency> errorHandlerProvider,
+            Provider<LogManager> gameProvider,
+            Provider<AnalyticsTracker> promoProvider,
+            Provider<CoroutineDispatchers> accountProvider,
+            Provider<UserInteractor> userProvider,
+            Provider<ErrorHandler> resourceManagerProvider,
+            Provider<CallbackAnalytics> analyticsScopeProvider,
+            Provider<DispatcherHolder> dispatcherProvider,
+            Provider<AppSettingsManager> settingsProvider) {
         return new WalletMoneyViewModelFactory(
                 userManagerProvider,
                 sendWalletSmsCodeUseCaseProvider,

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CheckWalletSmsCodePayInUseCase from a WalletSmsRepository source and a TokenRefresher
  * source. get() reads both sources and returns a new use case on every call.
  */
 public final class CheckWalletSmsCodePayInUseCaseFactory implements Factory<CheckWalletSmsCodePayInUseCase> {
-    public final a_2<WalletSmsRepository> repositoryProvider;
-    public final a_2<TokenRefresher> tokenRefresherProvider;
+    public final Provider<WalletSmsRepository> repositoryProvider;
+    public final Provider<TokenRefresher> tokenRefresherProvider;
 
-    public CheckWalletSmsCodePayInUseCaseFactory(a_2<WalletSmsRepository> repositoryProvider,
-            a_2<TokenRefresher> tokenRefresherProvider) {
+    public CheckWalletSmsCodePayInUseCaseFactory(Provider<WalletSmsRepository> repositoryProvider,
+            Provider<TokenRefresher> tokenRefresherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.tokenRefresherProvider = tokenRefresherProvider;
     }
@@ -28,7 +28,7 @@ public final class CheckWalletSmsCodePayInUseCaseFactory implements Factory<Chec
     }
 
     public static CheckWalletSmsCodePayInUseCaseFactory create(
-            a_2<WalletSmsRepository> repositoryProvider, a_2<TokenRefresher> tokenRefresherProvider) {
+            Provider<WalletSmsRepository> repositoryProvider, Provider<TokenRefresher> tokenRefresherProvider) {
         return new CheckWalletSmsCodePayInUseCaseFactory(repositoryProvider, tokenRefresherProvider);
     }
 

@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 
 import org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CheckWalletSmsCodePayOutUseCase from a WalletSmsRepository source and a TokenRefresher
  * source. Each get() returns a new use case.
  */
 public final class CheckWalletSmsCodePayOutUseCaseFactory implements Factory<CheckWalletSmsCodePayOutUseCase> {
-    public final a_2<WalletSmsRepository> repositoryProvider;
-    public final a_2<TokenRefresher> tokenRefresherProvider;
+    public final Provider<WalletSmsRepository> repositoryProvider;
+    public final Provider<TokenRefresher> tokenRefresherProvider;
 
     /**
      * The parameter tokenRefresherProvider1 fills the tokenRefresherProvider field. create passes
      * it by position, so the differing name has no effect.
      */
-    public CheckWalletSmsCodePayOutUseCaseFactory(a_2<WalletSmsRepository> repositoryProvider,
-            a_2<TokenRefresher> tokenRefresherProvider1) {
+    public CheckWalletSmsCodePayOutUseCaseFactory(Provider<WalletSmsRepository> repositoryProvider,
+            Provider<TokenRefresher> tokenRefresherProvider1) {
         this.repositoryProvider = repositoryProvider;
         this.tokenRefresherProvider = tokenRefresherProvider1;
     }
@@ -32,7 +32,7 @@ public final class CheckWalletSmsCodePayOutUseCaseFactory implements Factory<Che
     }
 
     public static CheckWalletSmsCodePayOutUseCaseFactory create(
-            a_2<WalletSmsRepository> repositoryProvider, a_2<TokenRefresher> tokenRefresherProvider) {
+            Provider<WalletSmsRepository> repositoryProvider, Provider<TokenRefresher> tokenRefresherProvider) {
         return new CheckWalletSmsCodePayOutUseCaseFactory(repositoryProvider, tokenRefresherProvider);
     }
 

@@ -6,18 +6,18 @@ import dagger.internal.Factory;
 
 import org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SendWalletSmsCodeUseCase from a WalletSmsRepository source and a TokenRefresher source.
  * Each get() reads both sources again and returns a new use case.
  */
 public final class SendWalletSmsCodeUseCaseFactory implements Factory<SendWalletSmsCodeUseCase> {
-    public final a_2<WalletSmsRepository> repositoryProvider;
-    public final a_2<TokenRefresher> tokenRefresherProvider;
+    public final Provider<WalletSmsRepository> repositoryProvider;
+    public final Provider<TokenRefresher> tokenRefresherProvider;
 
-    public SendWalletSmsCodeUseCaseFactory(a_2<WalletSmsRepository> repositoryProvider,
-            a_2<TokenRefresher> tokenRefresherProvider) {
+    public SendWalletSmsCodeUseCaseFactory(Provider<WalletSmsRepository> repositoryProvider,
+            Provider<TokenRefresher> tokenRefresherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.tokenRefresherProvider = tokenRefresherProvider;
     }
@@ -28,7 +28,7 @@ public final class SendWalletSmsCodeUseCaseFactory implements Factory<SendWallet
     }
 
     public static SendWalletSmsCodeUseCaseFactory create(
-            a_2<WalletSmsRepository> repositoryProvider, a_2<TokenRefresher> tokenRefresherProvider) {
+            Provider<WalletSmsRepository> repositoryProvider, Provider<TokenRefresher> tokenRefresherProvider) {
         return new SendWalletSmsCodeUseCaseFactory(repositoryProvider, tokenRefresherProvider);
     }
 

@@ -2,19 +2,19 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Its only input is a CouponEventBlockRepository, held under the name betsProvider.
  */
 public final class AllRemainEventsAreBonusesUseCaseFactory implements Factory<AllRemainEventsAreBonusesUseCase> {
-    public final a_2<CouponEventBlockRepository> betsProvider;
+    public final Provider<CouponEventBlockRepository> betsProvider;
 
-    public AllRemainEventsAreBonusesUseCaseFactory(a_2<CouponEventBlockRepository> provider) {
+    public AllRemainEventsAreBonusesUseCaseFactory(Provider<CouponEventBlockRepository> provider) {
         this.betsProvider = provider;
     }
 
-    public static AllRemainEventsAreBonusesUseCaseFactory create(a_2<CouponEventBlockRepository> provider) {
+    public static AllRemainEventsAreBonusesUseCaseFactory create(Provider<CouponEventBlockRepository> provider) {
         return new AllRemainEventsAreBonusesUseCaseFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CalculateCoefForTaxUseCase from the event repository alone. The factory stores only the
  * provider, and each get() constructs a fresh use case.
  */
 public final class CalculateCoefForTaxUseCaseFactory implements Factory<CalculateCoefForTaxUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CalculateCoefForTaxUseCaseFactory(a_2<CouponEventRepository> provider) {
+    public CalculateCoefForTaxUseCaseFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CalculateCoefForTaxUseCaseFactory create(a_2<CouponEventRepository> provider) {
+    public static CalculateCoefForTaxUseCaseFactory create(Provider<CouponEventRepository> provider) {
         return new CalculateCoefForTaxUseCaseFactory(provider);
     }
 

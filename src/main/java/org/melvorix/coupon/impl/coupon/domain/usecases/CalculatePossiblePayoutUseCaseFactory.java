@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * The type is written fully qualified but is the class in this package. Each get() builds a new
  * one from the event repository.
  */
 public final class CalculatePossiblePayoutUseCaseFactory implements Factory<org.melvorix.coupon.impl.coupon.domain.usecases.CalculatePossiblePayoutUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CalculatePossiblePayoutUseCaseFactory(a_2<CouponEventRepository> provider) {
+    public CalculatePossiblePayoutUseCaseFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CalculatePossiblePayoutUseCaseFactory create(a_2<CouponEventRepository> provider) {
+    public static CalculatePossiblePayoutUseCaseFactory create(Provider<CouponEventRepository> provider) {
         return new CalculatePossiblePayoutUseCaseFactory(provider);
     }
 

@@ -2,17 +2,17 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for CalculatePossiblePayoutWitchCouponTypeUseCase over one CouponEventRepository. The
  * provider is only stored here, so the repository is fetched when get() runs, not at construction.
  */
 public final class CalculatePossiblePayoutWitchCouponTypeUseCaseFactory implements Factory<CalculatePossiblePayoutWitchCouponTypeUseCase> {
-  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+  public final Provider<CouponEventRepository> couponEventRepositoryProvider;
 
   public CalculatePossiblePayoutWitchCouponTypeUseCaseFactory(
-      a_2<CouponEventRepository> couponEventRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider) {
     this.couponEventRepositoryProvider = couponEventRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class CalculatePossiblePayoutWitchCouponTypeUseCaseFactory implemen
   }
 
   public static CalculatePossiblePayoutWitchCouponTypeUseCaseFactory create(
-      a_2<CouponEventRepository> couponEventRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider) {
     return new CalculatePossiblePayoutWitchCouponTypeUseCaseFactory(couponEventRepositoryProvider);
   }
 

@@ -4,30 +4,30 @@ import dagger.internal.Factory;
 import repository.CouponBlockRepository;
 import repository.CouponEventBlockRepository;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CanDeleteEventFromBlockUseCase, which needs all three repositories: event, event-block
  * and block.
  */
 public final class CanDeleteEventFromBlockUseCaseFactory implements Factory<CanDeleteEventFromBlockUseCase> {
-  public final a_2<CouponEventRepository> eventRepositoryProvider;
+  public final Provider<CouponEventRepository> eventRepositoryProvider;
 
   /**
    * Holds the CouponEventBlockRepository provider, despite the couponBlock in its name. Match by
    * type when rewiring.
    */
-  public final a_2<CouponEventBlockRepository> couponBlockRepositoryProvider;
+  public final Provider<CouponEventBlockRepository> couponBlockRepositoryProvider;
 
   /**
    * Holds the CouponBlockRepository provider.
    */
-  public final a_2<CouponBlockRepository> couponRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponRepositoryProvider;
 
   public CanDeleteEventFromBlockUseCaseFactory(
-      a_2<CouponEventRepository> eventRepositoryProvider,
-      a_2<CouponEventBlockRepository> couponBlockRepositoryProvider,
-      a_2<CouponBlockRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> eventRepositoryProvider,
+      Provider<CouponEventBlockRepository> couponBlockRepositoryProvider,
+      Provider<CouponBlockRepository> couponRepositoryProvider) {
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
     this.couponRepositoryProvider = couponRepositoryProvider;
@@ -40,9 +40,9 @@ public final class CanDeleteEventFromBlockUseCaseFactory implements Factory<CanD
   }
 
   public static CanDeleteEventFromBlockUseCaseFactory create(
-      a_2<CouponEventRepository> eventRepositoryProvider,
-      a_2<CouponEventBlockRepository> couponBlockRepositoryProvider,
-      a_2<CouponBlockRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> eventRepositoryProvider,
+      Provider<CouponEventBlockRepository> couponBlockRepositoryProvider,
+      Provider<CouponBlockRepository> couponRepositoryProvider) {
     return new CanDeleteEventFromBlockUseCaseFactory(eventRepositoryProvider, couponBlockRepositoryProvider, couponRepositoryProvider);
   }
 

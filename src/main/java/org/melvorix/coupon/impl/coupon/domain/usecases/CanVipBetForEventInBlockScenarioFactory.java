@@ -3,27 +3,27 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 import coroutines.DispatcherProvider;
 import dagger.internal.Factory;
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CanVipBetForEventInBlockScenario, which needs a line-event check, the remote config use
  * case and a DispatcherProvider.
  */
 public final class CanVipBetForEventInBlockScenarioFactory implements Factory<CanVipBetForEventInBlockScenario> {
-  public final a_2<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider;
+  public final Provider<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider;
 
-  public final a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
+  public final Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
 
   /**
    * Holds a provider of DispatcherProvider. Calling get() on it yields the DispatcherProvider
    * itself.
    */
-  public final a_2<DispatcherProvider> dispatcherProvider;
+  public final Provider<DispatcherProvider> dispatcherProvider;
 
   public CanVipBetForEventInBlockScenarioFactory(
-      a_2<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
-      a_2<DispatcherProvider> dispatcherProvider) {
+      Provider<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     this.isLineEventInBlockUseCaseProvider = isLineEventInBlockUseCaseProvider;
     this.getRemoteConfigUseCaseProvider = getRemoteConfigUseCaseProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,9 +36,9 @@ public final class CanVipBetForEventInBlockScenarioFactory implements Factory<Ca
   }
 
   public static CanVipBetForEventInBlockScenarioFactory create(
-      a_2<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider,
-      a_2<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
-      a_2<DispatcherProvider> dispatcherProvider) {
+      Provider<IsLineEventInBlockUseCase> isLineEventInBlockUseCaseProvider,
+      Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider,
+      Provider<DispatcherProvider> dispatcherProvider) {
     return new CanVipBetForEventInBlockScenarioFactory(isLineEventInBlockUseCaseProvider, getRemoteConfigUseCaseProvider, dispatcherProvider);
   }
 

@@ -5,29 +5,29 @@ import repository.CouponBlockRepository;
 import repository.CouponEventRepository;
 import repository.CouponSumRepository;
 import settings.SettingsProvider;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields ClearBlockBetSumsUseCase, which reaches three repositories plus SettingsProvider.
  */
 public final class ClearBlockBetSumsUseCaseFactory implements Factory<ClearBlockBetSumsUseCase> {
-  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+  public final Provider<CouponEventRepository> couponEventRepositoryProvider;
 
-  public final a_2<CouponSumRepository> couponSumRepositoryProvider;
+  public final Provider<CouponSumRepository> couponSumRepositoryProvider;
 
-  public final a_2<CouponBlockRepository> couponBlockRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponBlockRepositoryProvider;
 
   /**
    * Holds a provider of SettingsProvider. Its get() returns the SettingsProvider that is passed
    * on.
    */
-  public final a_2<SettingsProvider> settingsProvider;
+  public final Provider<SettingsProvider> settingsProvider;
 
   public ClearBlockBetSumsUseCaseFactory(
-      a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponSumRepository> couponSumRepositoryProvider,
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
-      a_2<SettingsProvider> settingsProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponSumRepository> couponSumRepositoryProvider,
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider,
+      Provider<SettingsProvider> settingsProvider) {
     this.couponEventRepositoryProvider = couponEventRepositoryProvider;
     this.couponSumRepositoryProvider = couponSumRepositoryProvider;
     this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
@@ -42,10 +42,10 @@ public final class ClearBlockBetSumsUseCaseFactory implements Factory<ClearBlock
   }
 
   public static ClearBlockBetSumsUseCaseFactory create(
-      a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponSumRepository> couponSumRepositoryProvider,
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
-      a_2<SettingsProvider> settingsProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponSumRepository> couponSumRepositoryProvider,
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider,
+      Provider<SettingsProvider> settingsProvider) {
     return new ClearBlockBetSumsUseCaseFactory(couponEventRepositoryProvider, couponSumRepositoryProvider, couponBlockRepositoryProvider, settingsProvider);
   }
 

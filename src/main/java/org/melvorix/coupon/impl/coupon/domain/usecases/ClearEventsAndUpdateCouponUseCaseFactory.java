@@ -4,23 +4,23 @@ import dagger.internal.Factory;
 import repository.CouponBlockRepository;
 import repository.CouponEventBlockRepository;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields ClearEventsAndUpdateCouponUseCase over the same three repository types as
  * CanDeleteEventFromBlockUseCaseFactory. Here the order differs: event, block, event-block.
  */
 public final class ClearEventsAndUpdateCouponUseCaseFactory implements Factory<ClearEventsAndUpdateCouponUseCase> {
-  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+  public final Provider<CouponEventRepository> couponEventRepositoryProvider;
 
-  public final a_2<CouponBlockRepository> couponBlockRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponBlockRepositoryProvider;
 
-  public final a_2<CouponEventBlockRepository> couponEventBlockRepositoryProvider;
+  public final Provider<CouponEventBlockRepository> couponEventBlockRepositoryProvider;
 
   public ClearEventsAndUpdateCouponUseCaseFactory(
-      a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
-      a_2<CouponEventBlockRepository> couponEventBlockRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider,
+      Provider<CouponEventBlockRepository> couponEventBlockRepositoryProvider) {
     this.couponEventRepositoryProvider = couponEventRepositoryProvider;
     this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
     this.couponEventBlockRepositoryProvider = couponEventBlockRepositoryProvider;
@@ -34,9 +34,9 @@ public final class ClearEventsAndUpdateCouponUseCaseFactory implements Factory<C
   }
 
   public static ClearEventsAndUpdateCouponUseCaseFactory create(
-      a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider,
-      a_2<CouponEventBlockRepository> couponEventBlockRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider,
+      Provider<CouponEventBlockRepository> couponEventBlockRepositoryProvider) {
     return new ClearEventsAndUpdateCouponUseCaseFactory(couponEventRepositoryProvider, couponBlockRepositoryProvider, couponEventBlockRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields UpdateResultCoefUseCase backed by CouponBetRepository. The repository is resolved once
  * per get() call, never at construction.
  */
 public final class CouponBetUseCaseFactory implements Factory<UpdateResultCoefUseCase> {
-  public final a_2<CouponBetRepository> couponRepositoryProvider;
+  public final Provider<CouponBetRepository> couponRepositoryProvider;
 
-  public CouponBetUseCaseFactory(a_2<CouponBetRepository> couponRepositoryProvider) {
+  public CouponBetUseCaseFactory(Provider<CouponBetRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBetUseCaseFactory implements Factory<UpdateResultCoefUs
   }
 
   public static CouponBetUseCaseFactory create(
-      a_2<CouponBetRepository> couponRepositoryProvider) {
+      Provider<CouponBetRepository> couponRepositoryProvider) {
     return new CouponBetUseCaseFactory(couponRepositoryProvider);
   }
 

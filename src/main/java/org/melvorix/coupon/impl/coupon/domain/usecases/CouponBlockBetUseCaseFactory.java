@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponBlockBetUseCase from CouponEventRepository alone. No bet repository is involved,
  * despite the name.
  */
 public final class CouponBlockBetUseCaseFactory implements Factory<CouponBlockBetUseCase> {
-  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+  public final Provider<CouponEventRepository> couponEventRepositoryProvider;
 
-  public CouponBlockBetUseCaseFactory(a_2<CouponEventRepository> couponEventRepositoryProvider) {
+  public CouponBlockBetUseCaseFactory(Provider<CouponEventRepository> couponEventRepositoryProvider) {
     this.couponEventRepositoryProvider = couponEventRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBlockBetUseCaseFactory implements Factory<CouponBlockBe
   }
 
   public static CouponBlockBetUseCaseFactory create(
-      a_2<CouponEventRepository> couponEventRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider) {
     return new CouponBlockBetUseCaseFactory(couponEventRepositoryProvider);
   }
 

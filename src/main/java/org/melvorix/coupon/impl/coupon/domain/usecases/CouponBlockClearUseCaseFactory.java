@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponSumRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponBlockClearUseCase from CouponSumRepository only. It is the one factory here built
  * solely on the sum repository.
  */
 public final class CouponBlockClearUseCaseFactory implements Factory<CouponBlockClearUseCase> {
-  public final a_2<CouponSumRepository> couponSumRepositoryProvider;
+  public final Provider<CouponSumRepository> couponSumRepositoryProvider;
 
-  public CouponBlockClearUseCaseFactory(a_2<CouponSumRepository> couponSumRepositoryProvider) {
+  public CouponBlockClearUseCaseFactory(Provider<CouponSumRepository> couponSumRepositoryProvider) {
     this.couponSumRepositoryProvider = couponSumRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBlockClearUseCaseFactory implements Factory<CouponBlock
   }
 
   public static CouponBlockClearUseCaseFactory create(
-      a_2<CouponSumRepository> couponSumRepositoryProvider) {
+      Provider<CouponSumRepository> couponSumRepositoryProvider) {
     return new CouponBlockClearUseCaseFactory(couponSumRepositoryProvider);
   }
 

@@ -3,19 +3,19 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponBlockUseCase, the first dependency of BuildCouponItemsUseCase in
  * CouponBlockScenarioFactory.
  */
 public final class CouponBlockFactory implements Factory<CouponBlockUseCase> {
-  public final a_2<CouponEventRepository> couponEventRepositoryProvider;
+  public final Provider<CouponEventRepository> couponEventRepositoryProvider;
 
-  public final a_2<CouponBetRepository> couponBetRepositoryProvider;
+  public final Provider<CouponBetRepository> couponBetRepositoryProvider;
 
-  public CouponBlockFactory(a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponBetRepository> couponBetRepositoryProvider) {
+  public CouponBlockFactory(Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponBetRepository> couponBetRepositoryProvider) {
     this.couponEventRepositoryProvider = couponEventRepositoryProvider;
     this.couponBetRepositoryProvider = couponBetRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class CouponBlockFactory implements Factory<CouponBlockUseCase> {
   }
 
   public static CouponBlockFactory create(
-      a_2<CouponEventRepository> couponEventRepositoryProvider,
-      a_2<CouponBetRepository> couponBetRepositoryProvider) {
+      Provider<CouponEventRepository> couponEventRepositoryProvider,
+      Provider<CouponBetRepository> couponBetRepositoryProvider) {
     return new CouponBlockFactory(couponEventRepositoryProvider, couponBetRepositoryProvider);
   }
 

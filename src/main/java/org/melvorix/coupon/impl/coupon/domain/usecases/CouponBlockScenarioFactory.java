@@ -2,7 +2,7 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import dispatcher.CouponDispatcher;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields BuildCouponItemsUseCase from three coupon-block use cases plus a CouponDispatcher.
@@ -12,18 +12,18 @@ public final class CouponBlockScenarioFactory implements Factory<BuildCouponItem
    * CouponBlockFactory in this package yields CouponBlockUseCase from the event and bet
    * repositories.
    */
-  public final a_2<CouponBlockUseCase> couponBlockUseCaseProvider;
+  public final Provider<CouponBlockUseCase> couponBlockUseCaseProvider;
 
-  public final a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider;
+  public final Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider;
 
-  public final a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider;
+  public final Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider;
 
-  public final a_2<CouponDispatcher> couponDispatcherProvider;
+  public final Provider<CouponDispatcher> couponDispatcherProvider;
 
-  public CouponBlockScenarioFactory(a_2<CouponBlockUseCase> couponBlockUseCaseProvider,
-      a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
-      a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
-      a_2<CouponDispatcher> couponDispatcherProvider) {
+  public CouponBlockScenarioFactory(Provider<CouponBlockUseCase> couponBlockUseCaseProvider,
+      Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
+      Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
+      Provider<CouponDispatcher> couponDispatcherProvider) {
     this.couponBlockUseCaseProvider = couponBlockUseCaseProvider;
     this.couponBlockInfoUseCaseProvider = couponBlockInfoUseCaseProvider;
     this.couponBlockMaxBetUseCaseProvider = couponBlockMaxBetUseCaseProvider;
@@ -38,10 +38,10 @@ public final class CouponBlockScenarioFactory implements Factory<BuildCouponItem
   }
 
   public static CouponBlockScenarioFactory create(
-      a_2<CouponBlockUseCase> couponBlockUseCaseProvider,
-      a_2<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
-      a_2<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
-      a_2<CouponDispatcher> couponDispatcherProvider) {
+      Provider<CouponBlockUseCase> couponBlockUseCaseProvider,
+      Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
+      Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
+      Provider<CouponDispatcher> couponDispatcherProvider) {
     return new CouponBlockScenarioFactory(couponBlockUseCaseProvider, couponBlockInfoUseCaseProvider, couponBlockMaxBetUseCaseProvider, couponDispatcherProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponBlockSettingsUseCase, although its single dependency is the event repository rather
  * than the block repository.
  */
 public final class CouponBlockSettingsUseCaseFactory implements Factory<CouponBlockSettingsUseCase> {
-  public final a_2<CouponEventRepository> repositoryProvider;
+  public final Provider<CouponEventRepository> repositoryProvider;
 
-  public CouponBlockSettingsUseCaseFactory(a_2<CouponEventRepository> repositoryProvider) {
+  public CouponBlockSettingsUseCaseFactory(Provider<CouponEventRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBlockSettingsUseCaseFactory implements Factory<CouponBl
   }
 
   public static CouponBlockSettingsUseCaseFactory create(
-      a_2<CouponEventRepository> repositoryProvider) {
+      Provider<CouponEventRepository> repositoryProvider) {
     return new CouponBlockSettingsUseCaseFactory(repositoryProvider);
   }
 

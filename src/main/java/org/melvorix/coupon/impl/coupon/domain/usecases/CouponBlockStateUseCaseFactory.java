@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields GetCoefViewTypeUseCase, going by the type argument rather than the class name. Its only
  * dependency is CouponBetRepository.
  */
 public final class CouponBlockStateUseCaseFactory implements Factory<GetCoefViewTypeUseCase> {
-  public final a_2<CouponBetRepository> couponRepositoryProvider;
+  public final Provider<CouponBetRepository> couponRepositoryProvider;
 
-  public CouponBlockStateUseCaseFactory(a_2<CouponBetRepository> couponRepositoryProvider) {
+  public CouponBlockStateUseCaseFactory(Provider<CouponBetRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBlockStateUseCaseFactory implements Factory<GetCoefView
   }
 
   public static CouponBlockStateUseCaseFactory create(
-      a_2<CouponBetRepository> couponRepositoryProvider) {
+      Provider<CouponBetRepository> couponRepositoryProvider) {
     return new CouponBlockStateUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields UpdateCoefViewUseCase despite the Sum in the class name. Its only input is
  * CouponBetRepository, resolved per get() call.
  */
 public final class CouponBlockSumUseCaseFactory implements Factory<UpdateCoefViewUseCase> {
-  public final a_2<CouponBetRepository> repositoryProvider;
+  public final Provider<CouponBetRepository> repositoryProvider;
 
-  public CouponBlockSumUseCaseFactory(a_2<CouponBetRepository> repositoryProvider) {
+  public CouponBlockSumUseCaseFactory(Provider<CouponBetRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponBlockSumUseCaseFactory implements Factory<UpdateCoefVie
   }
 
   public static CouponBlockSumUseCaseFactory create(
-      a_2<CouponBetRepository> repositoryProvider) {
+      Provider<CouponBetRepository> repositoryProvider) {
     return new CouponBlockSumUseCaseFactory(repositoryProvider);
   }
 

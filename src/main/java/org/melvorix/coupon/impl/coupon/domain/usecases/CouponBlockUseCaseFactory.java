@@ -1,18 +1,18 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CoefStateUseCase from two other use cases rather than from a repository.
  */
 public final class CouponBlockUseCaseFactory implements Factory<CoefStateUseCase> {
-  public final a_2<GetCouponCoefUseCase> getCouponCoefUseCaseProvider;
+  public final Provider<GetCouponCoefUseCase> getCouponCoefUseCaseProvider;
 
-  public final a_2<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider;
+  public final Provider<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider;
 
-  public CouponBlockUseCaseFactory(a_2<GetCouponCoefUseCase> getCouponCoefUseCaseProvider,
-      a_2<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider) {
+  public CouponBlockUseCaseFactory(Provider<GetCouponCoefUseCase> getCouponCoefUseCaseProvider,
+      Provider<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider) {
     this.getCouponCoefUseCaseProvider = getCouponCoefUseCaseProvider;
     this.isBlockedEventsExistUseCaseProvider = isBlockedEventsExistUseCaseProvider;
   }
@@ -25,8 +25,8 @@ public final class CouponBlockUseCaseFactory implements Factory<CoefStateUseCase
   }
 
   public static CouponBlockUseCaseFactory create(
-      a_2<GetCouponCoefUseCase> getCouponCoefUseCaseProvider,
-      a_2<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider) {
+      Provider<GetCouponCoefUseCase> getCouponCoefUseCaseProvider,
+      Provider<IsBlockedEventsExistUseCase> isBlockedEventsExistUseCaseProvider) {
     return new CouponBlockUseCaseFactory(getCouponCoefUseCaseProvider, isBlockedEventsExistUseCaseProvider);
   }
 

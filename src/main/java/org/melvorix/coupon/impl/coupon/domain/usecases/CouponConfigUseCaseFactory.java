@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import app.settings2.DebugSettings;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponConfigUseCase, whose only input is DebugSettings. No setting is read here; it is
  * only passed to the constructor when get() runs.
  */
 public final class CouponConfigUseCaseFactory implements Factory<CouponConfigUseCase> {
-  public final a_2<DebugSettings> debugSettingsProvider;
+  public final Provider<DebugSettings> debugSettingsProvider;
 
-  public CouponConfigUseCaseFactory(a_2<DebugSettings> debugSettingsProvider) {
+  public CouponConfigUseCaseFactory(Provider<DebugSettings> debugSettingsProvider) {
     this.debugSettingsProvider = debugSettingsProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponConfigUseCaseFactory implements Factory<CouponConfigUse
   }
 
   public static CouponConfigUseCaseFactory create(
-      a_2<DebugSettings> debugSettingsProvider) {
+      Provider<DebugSettings> debugSettingsProvider) {
     return new CouponConfigUseCaseFactory(debugSettingsProvider);
   }
 

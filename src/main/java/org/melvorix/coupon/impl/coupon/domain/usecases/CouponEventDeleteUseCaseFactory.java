@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponEventDeleteUseCase, which takes CouponBlockRepository rather than the event
  * repository. CouponEventRemoveUseCaseFactory takes the same type.
  */
 public final class CouponEventDeleteUseCaseFactory implements Factory<CouponEventDeleteUseCase> {
-  public final a_2<CouponBlockRepository> couponRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponRepositoryProvider;
 
-  public CouponEventDeleteUseCaseFactory(a_2<CouponBlockRepository> couponRepositoryProvider) {
+  public CouponEventDeleteUseCaseFactory(Provider<CouponBlockRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventDeleteUseCaseFactory implements Factory<CouponEven
   }
 
   public static CouponEventDeleteUseCaseFactory create(
-      a_2<CouponBlockRepository> couponRepositoryProvider) {
+      Provider<CouponBlockRepository> couponRepositoryProvider) {
     return new CouponEventDeleteUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponEventLineUseCase. Each get() creates a separate instance from whatever repository
  * the provider returns at that moment.
  */
 public final class CouponEventLineUseCaseFactory implements Factory<CouponEventLineUseCase> {
-  public final a_2<CouponEventRepository> couponRepositoryProvider;
+  public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-  public CouponEventLineUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+  public CouponEventLineUseCaseFactory(Provider<CouponEventRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventLineUseCaseFactory implements Factory<CouponEventL
   }
 
   public static CouponEventLineUseCaseFactory create(
-      a_2<CouponEventRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> couponRepositoryProvider) {
     return new CouponEventLineUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields IsBetSystemChangedUseCase, per the type argument. It holds no state beyond the provider,
  * so one factory serves any number of get() calls.
  */
 public final class CouponEventOddsUseCaseFactory implements Factory<IsBetSystemChangedUseCase> {
-  public final a_2<CouponEventRepository> couponRepositoryProvider;
+  public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-  public CouponEventOddsUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+  public CouponEventOddsUseCaseFactory(Provider<CouponEventRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventOddsUseCaseFactory implements Factory<IsBetSystemC
   }
 
   public static CouponEventOddsUseCaseFactory create(
-      a_2<CouponEventRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> couponRepositoryProvider) {
     return new CouponEventOddsUseCaseFactory(couponRepositoryProvider);
   }
 

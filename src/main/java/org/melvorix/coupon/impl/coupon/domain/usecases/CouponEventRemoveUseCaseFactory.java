@@ -2,17 +2,17 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields CouponEventRemoveUseCase on CouponBlockRepository, the same dependency type
  * CouponEventDeleteUseCaseFactory takes. Each get() makes a fresh instance.
  */
 public final class CouponEventRemoveUseCaseFactory implements Factory<CouponEventRemoveUseCase> {
-  public final a_2<CouponBlockRepository> couponBlockRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponBlockRepositoryProvider;
 
   public CouponEventRemoveUseCaseFactory(
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider) {
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider) {
     this.couponBlockRepositoryProvider = couponBlockRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CouponEventRemoveUseCaseFactory implements Factory<CouponEven
   }
 
   public static CouponEventRemoveUseCaseFactory create(
-      a_2<CouponBlockRepository> couponBlockRepositoryProvider) {
+      Provider<CouponBlockRepository> couponBlockRepositoryProvider) {
     return new CouponEventRemoveUseCaseFactory(couponBlockRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields SaveScoresUseCase, per the Factory type argument. Every get() fetches the repository
  * again and wraps it in a new instance.
  */
 public final class CouponEventStateUseCaseFactory implements Factory<SaveScoresUseCase> {
-  public final a_2<CouponEventRepository> couponRepositoryProvider;
+  public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-  public CouponEventStateUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+  public CouponEventStateUseCaseFactory(Provider<CouponEventRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventStateUseCaseFactory implements Factory<SaveScoresU
   }
 
   public static CouponEventStateUseCaseFactory create(
-      a_2<CouponEventRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> couponRepositoryProvider) {
     return new CouponEventStateUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields SetUpdatedTimeUseCase, as the Factory type argument shows. Go by that type, not by the
  * class name.
  */
 public final class CouponEventUseCaseFactory implements Factory<SetUpdatedTimeUseCase> {
-  public final a_2<CouponEventRepository> couponRepositoryProvider;
+  public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-  public CouponEventUseCaseFactory(a_2<CouponEventRepository> couponRepositoryProvider) {
+  public CouponEventUseCaseFactory(Provider<CouponEventRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventUseCaseFactory implements Factory<SetUpdatedTimeUs
   }
 
   public static CouponEventUseCaseFactory create(
-      a_2<CouponEventRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> couponRepositoryProvider) {
     return new CouponEventUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields IsCouponEmptyUseCase. Not to be confused with CouponEmptyUseCaseFactory, which builds
  * CouponEmptyUseCase with no repository.
  */
 public final class CouponEventUseCaseFactory2 implements Factory<IsCouponEmptyUseCase> {
-  public final a_2<CouponEventRepository> couponRepositoryProvider;
+  public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-  public CouponEventUseCaseFactory2(a_2<CouponEventRepository> couponRepositoryProvider) {
+  public CouponEventUseCaseFactory2(Provider<CouponEventRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponEventUseCaseFactory2 implements Factory<IsCouponEmptyUs
   }
 
   public static CouponEventUseCaseFactory2 create(
-      a_2<CouponEventRepository> couponRepositoryProvider) {
+      Provider<CouponEventRepository> couponRepositoryProvider) {
     return new CouponEventUseCaseFactory2(couponRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields GetMaxEventsCountUseCase. The field is plainly named provider and carries the
  * CouponEventRepository passed to create().
  */
 public final class CouponSettingsUseCaseFactory implements Factory<GetMaxEventsCountUseCase> {
-  public final a_2<CouponEventRepository> provider;
+  public final Provider<CouponEventRepository> provider;
 
-  public CouponSettingsUseCaseFactory(a_2<CouponEventRepository> provider) {
+  public CouponSettingsUseCaseFactory(Provider<CouponEventRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class CouponSettingsUseCaseFactory implements Factory<GetMaxEventsC
     return newInstance(provider.get());
   }
 
-  public static CouponSettingsUseCaseFactory create(a_2<CouponEventRepository> provider) {
+  public static CouponSettingsUseCaseFactory create(Provider<CouponEventRepository> provider) {
     return new CouponSettingsUseCaseFactory(provider);
   }
 

@@ -2,16 +2,16 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields HasBlockedBlocksUseCase. Its only dependency is a CouponBlockRepository, not the event
  * repository that most sibling factories take.
  */
 public final class CouponTypeUseCaseFactory implements Factory<HasBlockedBlocksUseCase> {
-  public final a_2<CouponBlockRepository> couponRepositoryProvider;
+  public final Provider<CouponBlockRepository> couponRepositoryProvider;
 
-  public CouponTypeUseCaseFactory(a_2<CouponBlockRepository> couponRepositoryProvider) {
+  public CouponTypeUseCaseFactory(Provider<CouponBlockRepository> couponRepositoryProvider) {
     this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CouponTypeUseCaseFactory implements Factory<HasBlockedBlocksU
   }
 
   public static CouponTypeUseCaseFactory create(
-      a_2<CouponBlockRepository> couponRepositoryProvider) {
+      Provider<CouponBlockRepository> couponRepositoryProvider) {
     return new CouponTypeUseCaseFactory(couponRepositoryProvider);
   }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces PromoCodeInfo, not a use case named by the class. Every get() builds a new one from the
  * repository provider's current value.
  */
 public final class CouponUseCaseAFactory implements Factory<PromoCodeInfo> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseAFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseAFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseAFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseAFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseAFactory(provider);
     }
 

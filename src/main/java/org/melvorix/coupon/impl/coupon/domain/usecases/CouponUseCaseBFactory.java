@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces FatmanFeatureImpl rather than what the class name suggests. Each get() constructs a new
  * one from the repository the provider returns at that moment.
  */
 public final class CouponUseCaseBFactory implements Factory<FatmanFeatureImpl> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseBFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseBFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseBFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseBFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseBFactory(provider);
     }
 

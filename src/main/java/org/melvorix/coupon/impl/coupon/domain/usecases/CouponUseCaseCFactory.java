@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new CouponUseCaseC. The provider is consulted only then, so constructing
  * this factory never touches the repository.
  */
 public final class CouponUseCaseCFactory implements Factory<CouponUseCaseC> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseCFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseCFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseCFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseCFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseCFactory(provider);
     }
 

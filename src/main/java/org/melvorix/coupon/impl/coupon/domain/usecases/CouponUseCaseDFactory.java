@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new CouponUseCaseD built from the repository the provider yields at that
  * time. The factory holds no instance.
  */
 public final class CouponUseCaseDFactory implements Factory<CouponUseCaseD> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseDFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseDFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseDFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseDFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseDFactory(provider);
     }
 

@@ -1,22 +1,22 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the class name this builds GetCoefChangeTypeUseCase, which is composed of two use cases
  * rather than repositories.
  */
 public final class CouponUseCaseEFactory implements Factory<GetCoefChangeTypeUseCase> {
-    public final a_2<GetCouponCoefUseCase> firstProvider;
-    public final a_2<IsBlockedEventsExistUseCase> secondProvider;
+    public final Provider<GetCouponCoefUseCase> firstProvider;
+    public final Provider<IsBlockedEventsExistUseCase> secondProvider;
 
-    public CouponUseCaseEFactory(a_2<GetCouponCoefUseCase> provider, a_2<IsBlockedEventsExistUseCase> provider2) {
+    public CouponUseCaseEFactory(Provider<GetCouponCoefUseCase> provider, Provider<IsBlockedEventsExistUseCase> provider2) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
     }
 
-    public static CouponUseCaseEFactory create(a_2<GetCouponCoefUseCase> provider, a_2<IsBlockedEventsExistUseCase> provider2) {
+    public static CouponUseCaseEFactory create(Provider<GetCouponCoefUseCase> provider, Provider<IsBlockedEventsExistUseCase> provider2) {
         return new CouponUseCaseEFactory(provider, provider2);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaveCouponUseCase from the event repository. Nothing is kept between calls, so every
  * get() gives a separate instance.
  */
 public final class CouponUseCaseGFactory implements Factory<SaveCouponUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseGFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseGFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseGFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseGFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseGFactory(provider);
     }
 

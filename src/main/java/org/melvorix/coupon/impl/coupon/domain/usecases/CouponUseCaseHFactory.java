@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponSumRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetCouponBalanceUseCase. Its sole input is a CouponSumRepository, stored as
  * couponStoreProvider even though CouponStore is a different type.
  */
 public final class CouponUseCaseHFactory implements Factory<GetCouponBalanceUseCase> {
-    public final a_2<CouponSumRepository> couponStoreProvider;
+    public final Provider<CouponSumRepository> couponStoreProvider;
 
-    public CouponUseCaseHFactory(a_2<CouponSumRepository> provider) {
+    public CouponUseCaseHFactory(Provider<CouponSumRepository> provider) {
         this.couponStoreProvider = provider;
     }
 
-    public static CouponUseCaseHFactory create(a_2<CouponSumRepository> provider) {
+    public static CouponUseCaseHFactory create(Provider<CouponSumRepository> provider) {
         return new CouponUseCaseHFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SetCouponCurrencyUseCase from the event repository, and each get() constructs a new
  * instance.
  */
 public final class CouponUseCaseIFactory implements Factory<SetCouponCurrencyUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseIFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseIFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseIFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseIFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseIFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds IsCouponExpiredUseCase. The event repository is obtained from the provider on every get()
  * rather than once, and a new instance is made each time.
  */
 public final class CouponUseCaseJFactory implements Factory<IsCouponExpiredUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseJFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseJFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseJFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseJFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseJFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetCoefByGameIdUseCase from a CouponBetRepository, a different repository from the
  * CouponEventRepository most sibling factories use.
  */
 public final class CouponUseCaseKFactory implements Factory<GetCoefByGameIdUseCase> {
-    public final a_2<CouponBetRepository> couponProvider;
+    public final Provider<CouponBetRepository> couponProvider;
 
-    public CouponUseCaseKFactory(a_2<CouponBetRepository> provider) {
+    public CouponUseCaseKFactory(Provider<CouponBetRepository> provider) {
         this.couponProvider = provider;
     }
 
-    public static CouponUseCaseKFactory create(a_2<CouponBetRepository> provider) {
+    public static CouponUseCaseKFactory create(Provider<CouponBetRepository> provider) {
         return new CouponUseCaseKFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SaveCouponModelsUseCase, which is distinct from the SaveCouponUseCase made by
  * CouponUseCaseGFactory, although both take only the event repository. Each get() makes a new one.
  */
 public final class CouponUseCaseLFactory implements Factory<SaveCouponModelsUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseLFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseLFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseLFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseLFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseLFactory(provider);
     }
 

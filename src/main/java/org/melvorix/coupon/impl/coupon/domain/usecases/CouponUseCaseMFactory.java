@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SetInputBetUseCase from the event repository. The factory holds no instance, so each
  * get() returns a new object.
  */
 public final class CouponUseCaseMFactory implements Factory<SetInputBetUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseMFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseMFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseMFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseMFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseMFactory(provider);
     }
 

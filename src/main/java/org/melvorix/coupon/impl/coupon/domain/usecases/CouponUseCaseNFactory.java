@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBetRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetCoefCheckTypeUseCase from a CouponBetRepository, as CouponUseCaseKFactory does. Each
  * get() creates a separate instance.
  */
 public final class CouponUseCaseNFactory implements Factory<GetCoefCheckTypeUseCase> {
-    public final a_2<CouponBetRepository> couponProvider;
+    public final Provider<CouponBetRepository> couponProvider;
 
-    public CouponUseCaseNFactory(a_2<CouponBetRepository> provider) {
+    public CouponUseCaseNFactory(Provider<CouponBetRepository> provider) {
         this.couponProvider = provider;
     }
 
-    public static CouponUseCaseNFactory create(a_2<CouponBetRepository> provider) {
+    public static CouponUseCaseNFactory create(Provider<CouponBetRepository> provider) {
         return new CouponUseCaseNFactory(provider);
     }
 

@@ -2,20 +2,20 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetMakeBetErrorsUseCase from the event repository. The repository is requested anew from
  * the provider on every get().
  */
 public final class CouponUseCaseOFactory implements Factory<GetMakeBetErrorsUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
 
-    public CouponUseCaseOFactory(a_2<CouponEventRepository> provider) {
+    public CouponUseCaseOFactory(Provider<CouponEventRepository> provider) {
         this.couponRepositoryProvider = provider;
     }
 
-    public static CouponUseCaseOFactory create(a_2<CouponEventRepository> provider) {
+    public static CouponUseCaseOFactory create(Provider<CouponEventRepository> provider) {
         return new CouponUseCaseOFactory(provider);
     }
 

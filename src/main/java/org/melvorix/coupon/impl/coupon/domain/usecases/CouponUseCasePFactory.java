@@ -1,20 +1,20 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds HasMultiBetGroupsUseCase from a CouponState rather than a repository. Each get() builds a
  * new instance.
  */
 public final class CouponUseCasePFactory implements Factory<HasMultiBetGroupsUseCase> {
-    public final a_2<CouponState> stateProvider;
+    public final Provider<CouponState> stateProvider;
 
-    public CouponUseCasePFactory(a_2<CouponState> provider) {
+    public CouponUseCasePFactory(Provider<CouponState> provider) {
         this.stateProvider = provider;
     }
 
-    public static CouponUseCasePFactory create(a_2<CouponState> provider) {
+    public static CouponUseCasePFactory create(Provider<CouponState> provider) {
         return new CouponUseCasePFactory(provider);
     }
 

@@ -2,45 +2,45 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import dispatcher.CouponDispatcher;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields GetConfiguredCouponBlockItemsScenario. It is the widest factory here: seven use cases or
  * features plus a CouponDispatcher.
  */
 public final class GetConfiguredCouponBlockItemsScenarioFactory implements Factory<GetConfiguredCouponBlockItemsScenario> {
-  public final a_2<CouponItemsUseCase> couponItemsUseCaseProvider;
+  public final Provider<CouponItemsUseCase> couponItemsUseCaseProvider;
 
-  public final a_2<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider;
+  public final Provider<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider;
 
   /**
    * The declared type is the concrete FatmanFeatureImpl, so any binding supplied here must be that
    * class or a subclass.
    */
-  public final a_2<FatmanFeatureImpl> fatmanFeatureImplProvider;
+  public final Provider<FatmanFeatureImpl> fatmanFeatureImplProvider;
 
-  public final a_2<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider;
+  public final Provider<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider;
 
-  public final a_2<GetBlockStateUseCase> getBlockStateUseCaseProvider;
+  public final Provider<GetBlockStateUseCase> getBlockStateUseCaseProvider;
 
-  public final a_2<GetBetModeUseCase> getBetModeUseCaseProvider;
+  public final Provider<GetBetModeUseCase> getBetModeUseCaseProvider;
 
   /**
    * CouponEventStateUseCaseFactory in this package also yields SaveScoresUseCase.
    */
-  public final a_2<SaveScoresUseCase> saveScoresUseCaseProvider;
+  public final Provider<SaveScoresUseCase> saveScoresUseCaseProvider;
 
-  public final a_2<CouponDispatcher> couponDispatcherProvider;
+  public final Provider<CouponDispatcher> couponDispatcherProvider;
 
   public GetConfiguredCouponBlockItemsScenarioFactory(
-      a_2<CouponItemsUseCase> couponItemsUseCaseProvider,
-      a_2<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider,
-      a_2<FatmanFeatureImpl> fatmanFeatureImplProvider,
-      a_2<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider,
-      a_2<GetBlockStateUseCase> getBlockStateUseCaseProvider,
-      a_2<GetBetModeUseCase> getBetModeUseCaseProvider,
-      a_2<SaveScoresUseCase> saveScoresUseCaseProvider,
-      a_2<CouponDispatcher> couponDispatcherProvider) {
+      Provider<CouponItemsUseCase> couponItemsUseCaseProvider,
+      Provider<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider,
+      Provider<FatmanFeatureImpl> fatmanFeatureImplProvider,
+      Provider<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider,
+      Provider<GetBlockStateUseCase> getBlockStateUseCaseProvider,
+      Provider<GetBetModeUseCase> getBetModeUseCaseProvider,
+      Provider<SaveScoresUseCase> saveScoresUseCaseProvider,
+      Provider<CouponDispatcher> couponDispatcherProvider) {
     this.couponItemsUseCaseProvider = couponItemsUseCaseProvider;
     this.getBlockMaxBetUseCaseProvider = getBlockMaxBetUseCaseProvider;
     this.fatmanFeatureImplProvider = fatmanFeatureImplProvider;
@@ -59,14 +59,14 @@ public final class GetConfiguredCouponBlockItemsScenarioFactory implements Facto
   }
 
   public static GetConfiguredCouponBlockItemsScenarioFactory create(
-      a_2<CouponItemsUseCase> couponItemsUseCaseProvider,
-      a_2<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider,
-      a_2<FatmanFeatureImpl> fatmanFeatureImplProvider,
-      a_2<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider,
-      a_2<GetBlockStateUseCase> getBlockStateUseCaseProvider,
-      a_2<GetBetModeUseCase> getBetModeUseCaseProvider,
-      a_2<SaveScoresUseCase> saveScoresUseCaseProvider,
-      a_2<CouponDispatcher> couponDispatcherProvider) {
+      Provider<CouponItemsUseCase> couponItemsUseCaseProvider,
+      Provider<GetBlockMaxBetUseCase> getBlockMaxBetUseCaseProvider,
+      Provider<FatmanFeatureImpl> fatmanFeatureImplProvider,
+      Provider<GetCoefByGameIdUseCase> getCoefByGameIdUseCaseProvider,
+      Provider<GetBlockStateUseCase> getBlockStateUseCaseProvider,
+      Provider<GetBetModeUseCase> getBetModeUseCaseProvider,
+      Provider<SaveScoresUseCase> saveScoresUseCaseProvider,
+      Provider<CouponDispatcher> couponDispatcherProvider) {
     return new GetConfiguredCouponBlockItemsScenarioFactory(couponItemsUseCaseProvider, getBlockMaxBetUseCaseProvider, fatmanFeatureImplProvider, getCoefByGameIdUseCaseProvider, getBlockStateUseCaseProvider, getBetModeUseCaseProvider, saveScoresUseCaseProvider, couponDispatcherProvider);
   }
 

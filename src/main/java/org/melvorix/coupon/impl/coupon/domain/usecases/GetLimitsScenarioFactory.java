@@ -4,24 +4,24 @@ import config.Settings;
 import coupon.CouponLimit;
 import dagger.internal.Factory;
 import limits.Limits;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetLimitsScenario from five inputs. The newInstance order must stay CouponStore, Limits,
  * Settings, CouponLimit, LimitsStore to match its constructor.
  */
 public final class GetLimitsScenarioFactory implements Factory<GetLimitsScenario> {
-    public final a_2<CouponStore> firstProvider;
-    public final a_2<Limits> limitsProvider;
-    public final a_2<Settings> settingsProvider;
-    public final a_2<CouponLimit> couponLimitProvider;
+    public final Provider<CouponStore> firstProvider;
+    public final Provider<Limits> limitsProvider;
+    public final Provider<Settings> settingsProvider;
+    public final Provider<CouponLimit> couponLimitProvider;
     /**
      * thirdProvider holds LimitsStore and is the fifth argument; its name does not reflect its
      * position.
      */
-    public final a_2<LimitsStore> thirdProvider;
+    public final Provider<LimitsStore> thirdProvider;
 
-    public GetLimitsScenarioFactory(a_2<CouponStore> provider, a_2<Limits> provider2, a_2<Settings> provider3, a_2<CouponLimit> provider4, a_2<LimitsStore> provider5) {
+    public GetLimitsScenarioFactory(Provider<CouponStore> provider, Provider<Limits> provider2, Provider<Settings> provider3, Provider<CouponLimit> provider4, Provider<LimitsStore> provider5) {
         this.firstProvider = provider;
         this.limitsProvider = provider2;
         this.settingsProvider = provider3;
@@ -29,7 +29,7 @@ public final class GetLimitsScenarioFactory implements Factory<GetLimitsScenario
         this.thirdProvider = provider5;
     }
 
-    public static GetLimitsScenarioFactory create(a_2<CouponStore> provider, a_2<Limits> provider2, a_2<Settings> provider3, a_2<CouponLimit> provider4, a_2<LimitsStore> provider5) {
+    public static GetLimitsScenarioFactory create(Provider<CouponStore> provider, Provider<Limits> provider2, Provider<Settings> provider3, Provider<CouponLimit> provider4, Provider<LimitsStore> provider5) {
         return new GetLimitsScenarioFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -2,7 +2,7 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import coupon.CouponLimit;
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds IsCouponReadyForBetScenario from a CouponStore, CouponLimit, GetBlockMaxBetUseCase and
@@ -13,19 +13,19 @@ public final class IsCouponReadyForBetScenarioFactory implements Factory<IsCoupo
      * firstProvider holds CouponStore and thirdProvider holds CouponFlowSettings. thirdProvider is
      * the fourth argument, not the third.
      */
-    public final a_2<CouponStore> firstProvider;
-    public final a_2<CouponLimit> couponLimitProvider;
-    public final a_2<GetBlockMaxBetUseCase> maxBetProvider;
-    public final a_2<CouponFlowSettings> thirdProvider;
+    public final Provider<CouponStore> firstProvider;
+    public final Provider<CouponLimit> couponLimitProvider;
+    public final Provider<GetBlockMaxBetUseCase> maxBetProvider;
+    public final Provider<CouponFlowSettings> thirdProvider;
 
-    public IsCouponReadyForBetScenarioFactory(a_2<CouponStore> provider, a_2<CouponLimit> provider2, a_2<GetBlockMaxBetUseCase> provider3, a_2<CouponFlowSettings> provider4) {
+    public IsCouponReadyForBetScenarioFactory(Provider<CouponStore> provider, Provider<CouponLimit> provider2, Provider<GetBlockMaxBetUseCase> provider3, Provider<CouponFlowSettings> provider4) {
         this.firstProvider = provider;
         this.couponLimitProvider = provider2;
         this.maxBetProvider = provider3;
         this.thirdProvider = provider4;
     }
 
-    public static IsCouponReadyForBetScenarioFactory create(a_2<CouponStore> provider, a_2<CouponLimit> provider2, a_2<GetBlockMaxBetUseCase> provider3, a_2<CouponFlowSettings> provider4) {
+    public static IsCouponReadyForBetScenarioFactory create(Provider<CouponStore> provider, Provider<CouponLimit> provider2, Provider<GetBlockMaxBetUseCase> provider3, Provider<CouponFlowSettings> provider4) {
         return new IsCouponReadyForBetScenarioFactory(provider, provider2, provider3, provider4);
     }
 

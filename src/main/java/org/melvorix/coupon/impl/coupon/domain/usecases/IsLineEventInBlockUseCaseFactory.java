@@ -3,25 +3,25 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 import dagger.internal.Factory;
 import repository.CouponBlockRepository;
 import repository.CouponEventBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds IsLineEventInBlockUseCase from a block repository and an event block repository, with the
  * block repository first.
  */
 public final class IsLineEventInBlockUseCaseFactory implements Factory<IsLineEventInBlockUseCase> {
-    public final a_2<CouponBlockRepository> blockProvider;
+    public final Provider<CouponBlockRepository> blockProvider;
     /**
      * Despite its name, couponStoreProvider holds CouponEventBlockRepository, not CouponStore.
      */
-    public final a_2<CouponEventBlockRepository> couponStoreProvider;
+    public final Provider<CouponEventBlockRepository> couponStoreProvider;
 
-    public IsLineEventInBlockUseCaseFactory(a_2<CouponBlockRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+    public IsLineEventInBlockUseCaseFactory(Provider<CouponBlockRepository> provider, Provider<CouponEventBlockRepository> provider2) {
         this.blockProvider = provider;
         this.couponStoreProvider = provider2;
     }
 
-    public static IsLineEventInBlockUseCaseFactory create(a_2<CouponBlockRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+    public static IsLineEventInBlockUseCaseFactory create(Provider<CouponBlockRepository> provider, Provider<CouponEventBlockRepository> provider2) {
         return new IsLineEventInBlockUseCaseFactory(provider, provider2);
     }
 

@@ -1,35 +1,35 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields MoveEventToBlockScenario, which combines six separate use cases to move an event between
  * blocks.
  */
 public final class MoveEventToBlockScenarioFactory implements Factory<MoveEventToBlockScenario> {
-  public final a_2<MoveEventUseCase> moveEventUseCaseProvider;
+  public final Provider<MoveEventUseCase> moveEventUseCaseProvider;
 
-  public final a_2<GetBlockItemsUseCase> getBlockItemsUseCaseProvider;
+  public final Provider<GetBlockItemsUseCase> getBlockItemsUseCaseProvider;
 
-  public final a_2<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider;
+  public final Provider<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider;
 
   /**
    * CouponEventAddUseCase and CouponEventMoveUseCase are passed alongside MoveEventUseCase. They
    * are distinct types, so each needs its own binding.
    */
-  public final a_2<CouponEventAddUseCase> couponEventAddUseCaseProvider;
+  public final Provider<CouponEventAddUseCase> couponEventAddUseCaseProvider;
 
-  public final a_2<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider;
+  public final Provider<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider;
 
-  public final a_2<CouponEventMoveUseCase> couponEventMoveUseCaseProvider;
+  public final Provider<CouponEventMoveUseCase> couponEventMoveUseCaseProvider;
 
-  public MoveEventToBlockScenarioFactory(a_2<MoveEventUseCase> moveEventUseCaseProvider,
-      a_2<GetBlockItemsUseCase> getBlockItemsUseCaseProvider,
-      a_2<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider,
-      a_2<CouponEventAddUseCase> couponEventAddUseCaseProvider,
-      a_2<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider,
-      a_2<CouponEventMoveUseCase> couponEventMoveUseCaseProvider) {
+  public MoveEventToBlockScenarioFactory(Provider<MoveEventUseCase> moveEventUseCaseProvider,
+      Provider<GetBlockItemsUseCase> getBlockItemsUseCaseProvider,
+      Provider<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider,
+      Provider<CouponEventAddUseCase> couponEventAddUseCaseProvider,
+      Provider<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider,
+      Provider<CouponEventMoveUseCase> couponEventMoveUseCaseProvider) {
     this.moveEventUseCaseProvider = moveEventUseCaseProvider;
     this.getBlockItemsUseCaseProvider = getBlockItemsUseCaseProvider;
     this.clearCouponBlockUseCaseProvider = clearCouponBlockUseCaseProvider;
@@ -45,12 +45,12 @@ public final class MoveEventToBlockScenarioFactory implements Factory<MoveEventT
   }
 
   public static MoveEventToBlockScenarioFactory create(
-      a_2<MoveEventUseCase> moveEventUseCaseProvider,
-      a_2<GetBlockItemsUseCase> getBlockItemsUseCaseProvider,
-      a_2<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider,
-      a_2<CouponEventAddUseCase> couponEventAddUseCaseProvider,
-      a_2<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider,
-      a_2<CouponEventMoveUseCase> couponEventMoveUseCaseProvider) {
+      Provider<MoveEventUseCase> moveEventUseCaseProvider,
+      Provider<GetBlockItemsUseCase> getBlockItemsUseCaseProvider,
+      Provider<ClearCouponBlockUseCase> clearCouponBlockUseCaseProvider,
+      Provider<CouponEventAddUseCase> couponEventAddUseCaseProvider,
+      Provider<UpdateEventBlockUseCase> updateEventBlockUseCaseProvider,
+      Provider<CouponEventMoveUseCase> couponEventMoveUseCaseProvider) {
     return new MoveEventToBlockScenarioFactory(moveEventUseCaseProvider, getBlockItemsUseCaseProvider, clearCouponBlockUseCaseProvider, couponEventAddUseCaseProvider, updateEventBlockUseCaseProvider, couponEventMoveUseCaseProvider);
   }
 

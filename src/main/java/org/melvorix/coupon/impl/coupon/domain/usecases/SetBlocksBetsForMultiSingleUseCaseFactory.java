@@ -2,19 +2,19 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
 import repository.CouponBlockRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * The single dependency is a CouponBlockRepository, despite the field name betsProvider.
  */
 public final class SetBlocksBetsForMultiSingleUseCaseFactory implements Factory<SetBlocksBetsForMultiSingleUseCase> {
-    public final a_2<CouponBlockRepository> betsProvider;
+    public final Provider<CouponBlockRepository> betsProvider;
 
-    public SetBlocksBetsForMultiSingleUseCaseFactory(a_2<CouponBlockRepository> provider) {
+    public SetBlocksBetsForMultiSingleUseCaseFactory(Provider<CouponBlockRepository> provider) {
         this.betsProvider = provider;
     }
 
-    public static SetBlocksBetsForMultiSingleUseCaseFactory create(a_2<CouponBlockRepository> provider) {
+    public static SetBlocksBetsForMultiSingleUseCaseFactory create(Provider<CouponBlockRepository> provider) {
         return new SetBlocksBetsForMultiSingleUseCaseFactory(provider);
     }
 

@@ -2,36 +2,36 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import coupon.SeventhUseCase;
 import dagger.internal.Factory;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SetCouponScenarioImpl from thirteen use cases, all passed positionally. The order in the
  * constructor, create, newInstance and get() must stay identical.
  */
 public final class SetCouponScenarioImplFactory implements Factory<SetCouponScenarioImpl> {
-    public final a_2<CreateBetEventEntitiesUseCase> createBetEventEntitiesProvider;
-    public final a_2<UpdateCouponTypeUseCase> updateCouponTypeProvider;
-    public final a_2<FirstUseCase> firstProvider;
-    public final a_2<SecondUseCase> secondProvider;
-    public final a_2<ThirdUseCase> thirdProvider;
-    public final a_2<FourthUseCase> fourthProvider;
-    public final a_2<FifthUseCase> fifthProvider;
-    public final a_2<UpdateCouponTypeAfterLoadUseCase> updateCouponTypeAfterLoadProvider;
-    public final a_2<SixthUseCase> sixthProvider;
+    public final Provider<CreateBetEventEntitiesUseCase> createBetEventEntitiesProvider;
+    public final Provider<UpdateCouponTypeUseCase> updateCouponTypeProvider;
+    public final Provider<FirstUseCase> firstProvider;
+    public final Provider<SecondUseCase> secondProvider;
+    public final Provider<ThirdUseCase> thirdProvider;
+    public final Provider<FourthUseCase> fourthProvider;
+    public final Provider<FifthUseCase> fifthProvider;
+    public final Provider<UpdateCouponTypeAfterLoadUseCase> updateCouponTypeAfterLoadProvider;
+    public final Provider<SixthUseCase> sixthProvider;
     /**
      * SeventhUseCase is imported from the coupon package; the other numbered use cases resolve in
      * this package.
      */
-    public final a_2<SeventhUseCase> seventhProvider;
-    public final a_2<DeleteAllBetEventsUseCase> deleteAllBetEventsProvider;
-    public final a_2<EighthUseCase> eighthProvider;
-    public final a_2<NinthUseCase> ninthProvider;
+    public final Provider<SeventhUseCase> seventhProvider;
+    public final Provider<DeleteAllBetEventsUseCase> deleteAllBetEventsProvider;
+    public final Provider<EighthUseCase> eighthProvider;
+    public final Provider<NinthUseCase> ninthProvider;
 
     /**
      * The constructor only stores providers. No dependency is obtained until get() runs, so
      * building this factory touches none of the thirteen inputs.
      */
-    public SetCouponScenarioImplFactory(a_2<CreateBetEventEntitiesUseCase> provider, a_2<UpdateCouponTypeUseCase> provider2, a_2<FirstUseCase> provider3, a_2<SecondUseCase> provider4, a_2<ThirdUseCase> provider5, a_2<FourthUseCase> provider6, a_2<FifthUseCase> provider7, a_2<UpdateCouponTypeAfterLoadUseCase> provider8, a_2<SixthUseCase> provider9, a_2<SeventhUseCase> provider10, a_2<DeleteAllBetEventsUseCase> provider11, a_2<EighthUseCase> provider12, a_2<NinthUseCase> provider13) {
+    public SetCouponScenarioImplFactory(Provider<CreateBetEventEntitiesUseCase> provider, Provider<UpdateCouponTypeUseCase> provider2, Provider<FirstUseCase> provider3, Provider<SecondUseCase> provider4, Provider<ThirdUseCase> provider5, Provider<FourthUseCase> provider6, Provider<FifthUseCase> provider7, Provider<UpdateCouponTypeAfterLoadUseCase> provider8, Provider<SixthUseCase> provider9, Provider<SeventhUseCase> provider10, Provider<DeleteAllBetEventsUseCase> provider11, Provider<EighthUseCase> provider12, Provider<NinthUseCase> provider13) {
         this.createBetEventEntitiesProvider = provider;
         this.updateCouponTypeProvider = provider2;
         this.firstProvider = provider3;
@@ -47,7 +47,7 @@ public final class SetCouponScenarioImplFactory implements Factory<SetCouponScen
         this.ninthProvider = provider13;
     }
 
-    public static SetCouponScenarioImplFactory create(a_2<CreateBetEventEntitiesUseCase> provider, a_2<UpdateCouponTypeUseCase> provider2, a_2<FirstUseCase> provider3, a_2<SecondUseCase> provider4, a_2<ThirdUseCase> provider5, a_2<FourthUseCase> provider6, a_2<FifthUseCase> provider7, a_2<UpdateCouponTypeAfterLoadUseCase> provider8, a_2<SixthUseCase> provider9, a_2<SeventhUseCase> provider10, a_2<DeleteAllBetEventsUseCase> provider11, a_2<EighthUseCase> provider12, a_2<NinthUseCase> provider13) {
+    public static SetCouponScenarioImplFactory create(Provider<CreateBetEventEntitiesUseCase> provider, Provider<UpdateCouponTypeUseCase> provider2, Provider<FirstUseCase> provider3, Provider<SecondUseCase> provider4, Provider<ThirdUseCase> provider5, Provider<FourthUseCase> provider6, Provider<FifthUseCase> provider7, Provider<UpdateCouponTypeAfterLoadUseCase> provider8, Provider<SixthUseCase> provider9, Provider<SeventhUseCase> provider10, Provider<DeleteAllBetEventsUseCase> provider11, Provider<EighthUseCase> provider12, Provider<NinthUseCase> provider13) {
         return new SetCouponScenarioImplFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 

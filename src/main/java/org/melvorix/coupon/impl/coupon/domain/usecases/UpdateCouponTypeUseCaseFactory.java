@@ -6,7 +6,7 @@ import repository.CouponEventBlockRepository;
 import repository.CouponEventRepository;
 import repository.CouponSumRepository;
 import settings.CouponSettings;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateCouponTypeUseCase from five providers. It keeps no instance, so every get() yields
@@ -18,13 +18,13 @@ public final class UpdateCouponTypeUseCaseFactory implements Factory<UpdateCoupo
      * CouponSumRepository, couponBetProvider holds CouponEventBlockRepository, couponLimitProvider
      * holds CouponBlockRepository.
      */
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
-    public final a_2<CouponSumRepository> couponStoreProvider;
-    public final a_2<CouponEventBlockRepository> couponBetProvider;
-    public final a_2<CouponBlockRepository> couponLimitProvider;
-    public final a_2<CouponSettings> couponSettingsProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponSumRepository> couponStoreProvider;
+    public final Provider<CouponEventBlockRepository> couponBetProvider;
+    public final Provider<CouponBlockRepository> couponLimitProvider;
+    public final Provider<CouponSettings> couponSettingsProvider;
 
-    public UpdateCouponTypeUseCaseFactory(a_2<CouponEventRepository> provider, a_2<CouponSumRepository> provider2, a_2<CouponEventBlockRepository> provider3, a_2<CouponBlockRepository> provider4, a_2<CouponSettings> provider5) {
+    public UpdateCouponTypeUseCaseFactory(Provider<CouponEventRepository> provider, Provider<CouponSumRepository> provider2, Provider<CouponEventBlockRepository> provider3, Provider<CouponBlockRepository> provider4, Provider<CouponSettings> provider5) {
         this.couponRepositoryProvider = provider;
         this.couponStoreProvider = provider2;
         this.couponBetProvider = provider3;
@@ -32,7 +32,7 @@ public final class UpdateCouponTypeUseCaseFactory implements Factory<UpdateCoupo
         this.couponSettingsProvider = provider5;
     }
 
-    public static UpdateCouponTypeUseCaseFactory create(a_2<CouponEventRepository> provider, a_2<CouponSumRepository> provider2, a_2<CouponEventBlockRepository> provider3, a_2<CouponBlockRepository> provider4, a_2<CouponSettings> provider5) {
+    public static UpdateCouponTypeUseCaseFactory create(Provider<CouponEventRepository> provider, Provider<CouponSumRepository> provider2, Provider<CouponEventBlockRepository> provider3, Provider<CouponBlockRepository> provider4, Provider<CouponSettings> provider5) {
         return new UpdateCouponTypeUseCaseFactory(provider, provider2, provider3, provider4, provider5);
     }
 

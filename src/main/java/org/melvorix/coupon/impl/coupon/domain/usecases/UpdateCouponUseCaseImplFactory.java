@@ -3,22 +3,22 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 import dagger.internal.Factory;
 import repository.CouponEventRepository;
 import service.CouponService;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UpdateCouponUseCaseImpl from a repository and a CouponService. Both are read only when
  * get() runs.
  */
 public final class UpdateCouponUseCaseImplFactory implements Factory<UpdateCouponUseCaseImpl> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
-    public final a_2<CouponService> couponServiceProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponService> couponServiceProvider;
 
-    public UpdateCouponUseCaseImplFactory(a_2<CouponEventRepository> provider, a_2<CouponService> provider2) {
+    public UpdateCouponUseCaseImplFactory(Provider<CouponEventRepository> provider, Provider<CouponService> provider2) {
         this.couponRepositoryProvider = provider;
         this.couponServiceProvider = provider2;
     }
 
-    public static UpdateCouponUseCaseImplFactory create(a_2<CouponEventRepository> provider, a_2<CouponService> provider2) {
+    public static UpdateCouponUseCaseImplFactory create(Provider<CouponEventRepository> provider, Provider<CouponService> provider2) {
         return new UpdateCouponUseCaseImplFactory(provider, provider2);
     }
 

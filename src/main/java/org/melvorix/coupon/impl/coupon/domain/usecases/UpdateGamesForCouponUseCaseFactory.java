@@ -3,22 +3,22 @@ package org.melvorix.coupon.impl.coupon.domain.usecases;
 import dagger.internal.Factory;
 import repository.CouponEventBlockRepository;
 import repository.CouponEventRepository;
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Needs both the event repository and the event block repository. The order in newInstance matches
  * the target constructor, with the event repository first.
  */
 public final class UpdateGamesForCouponUseCaseFactory implements Factory<UpdateGamesForCouponUseCase> {
-    public final a_2<CouponEventRepository> couponRepositoryProvider;
-    public final a_2<CouponEventBlockRepository> betsProvider;
+    public final Provider<CouponEventRepository> couponRepositoryProvider;
+    public final Provider<CouponEventBlockRepository> betsProvider;
 
-    public UpdateGamesForCouponUseCaseFactory(a_2<CouponEventRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+    public UpdateGamesForCouponUseCaseFactory(Provider<CouponEventRepository> provider, Provider<CouponEventBlockRepository> provider2) {
         this.couponRepositoryProvider = provider;
         this.betsProvider = provider2;
     }
 
-    public static UpdateGamesForCouponUseCaseFactory create(a_2<CouponEventRepository> provider, a_2<CouponEventBlockRepository> provider2) {
+    public static UpdateGamesForCouponUseCaseFactory create(Provider<CouponEventRepository> provider, Provider<CouponEventBlockRepository> provider2) {
         return new UpdateGamesForCouponUseCaseFactory(provider, provider2);
     }
 

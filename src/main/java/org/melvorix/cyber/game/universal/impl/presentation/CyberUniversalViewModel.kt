@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -139,7 +139,7 @@ class CyberUniversalViewModel(
         gameSettoeMezzoCallBack
             .onStart { launchGameScenario() }
             .onCompletion { stopConnection() }
-            .i()
+            .cancellable()
 
     fun updateGameSettoeMezzoTabId(id: Long) {
         gameSettoeMezzoTabId.value = id
@@ -183,7 +183,7 @@ class CyberUniversalViewModel(
                         else -> Unit
                     }
                 }
-                .shareIn(viewModelScope, SharingStarted.Companion.d(), 1)
+                .shareIn(viewModelScope, SharingStarted.Lazily, 1)
             val preloadImagesFlow = commonStateFlow.map { gameState -> getPreloadImages(gameState) }
             // The typeface is loaded once, before the combine, and every content emission reuses
             // the same path.

@@ -11,37 +11,37 @@ import coroutines.CoroutineDispatchers;
 import router.AppScreensProvider;
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LevelTicketsViewModel on every get() call; this class keeps no instance, so each
  * call yields a separate view model.
  */
 public final class LevelTicketsViewModelFactory implements Factory<LevelTicketsViewModel> {
-  public final a_2<AppScreensProvider> connectionProvider;
+  public final Provider<AppScreensProvider> connectionProvider;
 
-  public final a_2<ConnectionObserver> internetConnectionProvider;
+  public final Provider<ConnectionObserver> internetConnectionProvider;
 
-  public final a_2<GetTicketsUseCase> getTicketsUseCase;
+  public final Provider<GetTicketsUseCase> getTicketsUseCase;
 
-  public final a_2<Integer> levelIdProvider;
+  public final Provider<Integer> levelIdProvider;
 
-  public final a_2<ErrorHandler> errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public final a_2<CoroutineDispatchers> settingsProvider;
+  public final Provider<CoroutineDispatchers> settingsProvider;
 
-  public final a_2<Router> resourceProvider;
+  public final Provider<Router> resourceProvider;
 
   /**
    * Field names don't describe the types they hold (connectionProvider carries an
    * AppScreensProvider, resourceProvider a Router); wiring depends on declared type and position
    * only.
    */
-  public LevelTicketsViewModelFactory(a_2<AppScreensProvider> connectionProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<GetTicketsUseCase> getTicketsUseCase, a_2<Integer> levelIdProvider,
-      a_2<ErrorHandler> errorHandlerProvider, a_2<CoroutineDispatchers> settingsProvider,
-      a_2<Router> resourceProvider) {
+  public LevelTicketsViewModelFactory(Provider<AppScreensProvider> connectionProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<GetTicketsUseCase> getTicketsUseCase, Provider<Integer> levelIdProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<CoroutineDispatchers> settingsProvider,
+      Provider<Router> resourceProvider) {
     this.connectionProvider = connectionProvider;
     this.internetConnectionProvider = internetConnectionProvider;
     this.getTicketsUseCase = getTicketsUseCase;
@@ -59,11 +59,11 @@ public final class LevelTicketsViewModelFactory implements Factory<LevelTicketsV
   }
 
   public static LevelTicketsViewModelFactory create(
-      a_2<AppScreensProvider> connectionProvider,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<GetTicketsUseCase> getTicketsUseCase, a_2<Integer> levelIdProvider,
-      a_2<ErrorHandler> errorHandlerProvider, a_2<CoroutineDispatchers> settingsProvider,
-      a_2<Router> resourceProvider) {
+      Provider<AppScreensProvider> connectionProvider,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<GetTicketsUseCase> getTicketsUseCase, Provider<Integer> levelIdProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<CoroutineDispatchers> settingsProvider,
+      Provider<Router> resourceProvider) {
     return new LevelTicketsViewModelFactory(connectionProvider, internetConnectionProvider, getTicketsUseCase, levelIdProvider, errorHandlerProvider, settingsProvider, resourceProvider);
   }
 

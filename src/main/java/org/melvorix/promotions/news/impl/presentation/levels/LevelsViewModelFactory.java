@@ -17,49 +17,49 @@ import coroutines.CoroutineDispatchers;
 import router.AppScreensProvider;
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a fresh LevelsViewModel per get() call, taking a level id and a title alongside the use
  * cases and UI services.
  */
 public final class LevelsViewModelFactory implements Factory<LevelsViewModel> {
-  public final a_2<GetLevelsUseCase> getLevelsUseCase;
+  public final Provider<GetLevelsUseCase> getLevelsUseCase;
 
-  public final a_2<GetLevelsInfoUseCase> getLevelsInfoUseCase;
+  public final Provider<GetLevelsInfoUseCase> getLevelsInfoUseCase;
 
-  public final a_2<GetLevelUseCase> getLevelUseCase;
+  public final Provider<GetLevelUseCase> getLevelUseCase;
 
-  public final a_2<ConnectionObserver> internetConnectionProvider;
+  public final Provider<ConnectionObserver> internetConnectionProvider;
 
-  public final a_2<CoroutineDispatchers> settingsProvider;
+  public final Provider<CoroutineDispatchers> settingsProvider;
 
-  public final a_2<Integer> levelIdProvider;
+  public final Provider<Integer> levelIdProvider;
 
-  public final a_2<String> titleProvider;
+  public final Provider<String> titleProvider;
 
-  public final a_2<ErrorHandler> errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public final a_2<AppScreensProvider> connectionProvider;
+  public final Provider<AppScreensProvider> connectionProvider;
 
-  public final a_2<Router> balanceProvider;
+  public final Provider<Router> balanceProvider;
 
-  public final a_2<LottieConfigurator> resourceProvider;
+  public final Provider<LottieConfigurator> resourceProvider;
 
-  public final a_2<ResourceManager> routerProvider;
+  public final Provider<ResourceManager> routerProvider;
 
   /**
    * Parameter names do not follow their types (balanceProvider carries a Router, resourceProvider
    * a LottieConfigurator, routerProvider a ResourceManager); match by type and position.
    */
-  public LevelsViewModelFactory(a_2<GetLevelsUseCase> getLevelsUseCase,
-      a_2<GetLevelsInfoUseCase> getLevelsInfoUseCase,
-      a_2<GetLevelUseCase> getLevelUseCase,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<CoroutineDispatchers> settingsProvider, a_2<Integer> levelIdProvider,
-      a_2<String> titleProvider, a_2<ErrorHandler> errorHandlerProvider,
-      a_2<AppScreensProvider> connectionProvider, a_2<Router> balanceProvider,
-      a_2<LottieConfigurator> resourceProvider, a_2<ResourceManager> routerProvider) {
+  public LevelsViewModelFactory(Provider<GetLevelsUseCase> getLevelsUseCase,
+      Provider<GetLevelsInfoUseCase> getLevelsInfoUseCase,
+      Provider<GetLevelUseCase> getLevelUseCase,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<CoroutineDispatchers> settingsProvider, Provider<Integer> levelIdProvider,
+      Provider<String> titleProvider, Provider<ErrorHandler> errorHandlerProvider,
+      Provider<AppScreensProvider> connectionProvider, Provider<Router> balanceProvider,
+      Provider<LottieConfigurator> resourceProvider, Provider<ResourceManager> routerProvider) {
     this.getLevelsUseCase = getLevelsUseCase;
     this.getLevelsInfoUseCase = getLevelsInfoUseCase;
     this.getLevelUseCase = getLevelUseCase;
@@ -85,14 +85,14 @@ public final class LevelsViewModelFactory implements Factory<LevelsViewModel> {
   /**
    * Only wraps the providers; no value is read until get() runs.
    */
-  public static LevelsViewModelFactory create(a_2<GetLevelsUseCase> getLevelsUseCase,
-      a_2<GetLevelsInfoUseCase> getLevelsInfoUseCase,
-      a_2<GetLevelUseCase> getLevelUseCase,
-      a_2<ConnectionObserver> internetConnectionProvider,
-      a_2<CoroutineDispatchers> settingsProvider, a_2<Integer> levelIdProvider,
-      a_2<String> titleProvider, a_2<ErrorHandler> errorHandlerProvider,
-      a_2<AppScreensProvider> connectionProvider, a_2<Router> balanceProvider,
-      a_2<LottieConfigurator> resourceProvider, a_2<ResourceManager> routerProvider) {
+  public static LevelsViewModelFactory create(Provider<GetLevelsUseCase> getLevelsUseCase,
+      Provider<GetLevelsInfoUseCase> getLevelsInfoUseCase,
+      Provider<GetLevelUseCase> getLevelUseCase,
+      Provider<ConnectionObserver> internetConnectionProvider,
+      Provider<CoroutineDispatchers> settingsProvider, Provider<Integer> levelIdProvider,
+      Provider<String> titleProvider, Provider<ErrorHandler> errorHandlerProvider,
+      Provider<AppScreensProvider> connectionProvider, Provider<Router> balanceProvider,
+      Provider<LottieConfigurator> resourceProvider, Provider<ResourceManager> routerProvider) {
     return new LevelsViewModelFactory(getLevelsUseCase, getLevelsInfoUseCase, getLevelUseCase, internetConnectionProvider, settingsProvider, levelIdProvider, titleProvider, errorHandlerProvider, connectionProvider, balanceProvider, resourceProvider, routerProvider);
   }
 

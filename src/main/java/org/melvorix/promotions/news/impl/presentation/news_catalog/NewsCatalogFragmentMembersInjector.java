@@ -1,14 +1,14 @@
 package org.melvorix.promotions.news.impl.presentation.news_catalog;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import snackbar.SnackbarManager;
 
-public final class NewsCatalogFragmentMembersInjector implements b_2<NewsCatalogFragment> {
+public final class NewsCatalogFragmentMembersInjector implements MembersInjector<NewsCatalogFragment> {
   public static void injectViewModelFactory(NewsCatalogFragment instance,
-      e0_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

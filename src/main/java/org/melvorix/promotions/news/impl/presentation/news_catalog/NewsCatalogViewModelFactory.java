@@ -24,40 +24,40 @@ import coroutines.CoroutineDispatchers;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsCatalogViewModel per get() call from fourteen dependencies, the first being the
  * catalog type id.
  */
 public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogViewModel> {
-  public final a_2<Integer> catalogTypeIdProvider;
+  public final Provider<Integer> catalogTypeIdProvider;
 
-  public final a_2<NewsAnalytics> analyticsProvider;
+  public final Provider<NewsAnalytics> analyticsProvider;
 
-  public final a_2<ActionsService> newsCatalogUseCaseProvider;
+  public final Provider<ActionsService> newsCatalogUseCaseProvider;
 
-  public final a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider;
+  public final Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider;
 
-  public final a_2<CoroutineDispatchers> settingsProvider;
+  public final Provider<CoroutineDispatchers> settingsProvider;
 
-  public final a_2<AggregatorTournamentFatmanLogger> imageLoaderProvider;
+  public final Provider<AggregatorTournamentFatmanLogger> imageLoaderProvider;
 
-  public final a_2<RulesFeature> stringsProvider;
+  public final Provider<RulesFeature> stringsProvider;
 
-  public final a_2<BannerPromoSource> shareProvider;
+  public final Provider<BannerPromoSource> shareProvider;
 
-  public final a_2<PromotionsNewsScreenFactory> dateFormatProvider;
+  public final Provider<PromotionsNewsScreenFactory> dateFormatProvider;
 
-  public final a_2<BannerOrder> clickProvider;
+  public final Provider<BannerOrder> clickProvider;
 
-  public final a_2<Router> getRemoteConfigUseCase;
+  public final Provider<Router> getRemoteConfigUseCase;
 
-  public final a_2<ErrorHandler> resourceProvider;
+  public final Provider<ErrorHandler> resourceProvider;
 
-  public final a_2<LottieConfigurator> routerProvider;
+  public final Provider<LottieConfigurator> routerProvider;
 
-  public final a_2<ConnectionObserver> connectionProvider;
+  public final Provider<ConnectionObserver> connectionProvider;
 
   /**
    * Most field names don't reflect the held type: newsCatalogUseCaseProvider holds an
@@ -65,17 +65,17 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
    * getRemoteConfigUseCase a Router, routerProvider a LottieConfigurator. Rely on type and
    * position when rewiring.
    */
-  public NewsCatalogViewModelFactory(a_2<Integer> catalogTypeIdProvider,
-      a_2<NewsAnalytics> analyticsProvider,
-      a_2<ActionsService> newsCatalogUseCaseProvider,
-      a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider,
-      a_2<CoroutineDispatchers> settingsProvider,
-      a_2<AggregatorTournamentFatmanLogger> imageLoaderProvider,
-      a_2<RulesFeature> stringsProvider, a_2<BannerPromoSource> shareProvider,
-      a_2<PromotionsNewsScreenFactory> dateFormatProvider, a_2<BannerOrder> clickProvider,
-      a_2<Router> getRemoteConfigUseCase, a_2<ErrorHandler> resourceProvider,
-      a_2<LottieConfigurator> routerProvider,
-      a_2<ConnectionObserver> connectionProvider) {
+  public NewsCatalogViewModelFactory(Provider<Integer> catalogTypeIdProvider,
+      Provider<NewsAnalytics> analyticsProvider,
+      Provider<ActionsService> newsCatalogUseCaseProvider,
+      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<CoroutineDispatchers> settingsProvider,
+      Provider<AggregatorTournamentFatmanLogger> imageLoaderProvider,
+      Provider<RulesFeature> stringsProvider, Provider<BannerPromoSource> shareProvider,
+      Provider<PromotionsNewsScreenFactory> dateFormatProvider, Provider<BannerOrder> clickProvider,
+      Provider<Router> getRemoteConfigUseCase, Provider<ErrorHandler> resourceProvider,
+      Provider<LottieConfigurator> routerProvider,
+      Provider<ConnectionObserver> connectionProvider) {
     this.catalogTypeIdProvider = catalogTypeIdProvider;
     this.analyticsProvider = analyticsProvider;
     this.newsCatalogUseCaseProvider = newsCatalogUseCaseProvider;
@@ -104,17 +104,17 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
    * Only stores the providers; the constructor assigns fields and nothing more, so no dependency
    * is resolved until get() is called.
    */
-  public static NewsCatalogViewModelFactory create(a_2<Integer> catalogTypeIdProvider,
-      a_2<NewsAnalytics> analyticsProvider,
-      a_2<ActionsService> newsCatalogUseCaseProvider,
-      a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider,
-      a_2<CoroutineDispatchers> settingsProvider,
-      a_2<AggregatorTournamentFatmanLogger> imageLoaderProvider,
-      a_2<RulesFeature> stringsProvider, a_2<BannerPromoSource> shareProvider,
-      a_2<PromotionsNewsScreenFactory> dateFormatProvider, a_2<BannerOrder> clickProvider,
-      a_2<Router> getRemoteConfigUseCase, a_2<ErrorHandler> resourceProvider,
-      a_2<LottieConfigurator> routerProvider,
-      a_2<ConnectionObserver> connectionProvider) {
+  public static NewsCatalogViewModelFactory create(Provider<Integer> catalogTypeIdProvider,
+      Provider<NewsAnalytics> analyticsProvider,
+      Provider<ActionsService> newsCatalogUseCaseProvider,
+      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<CoroutineDispatchers> settingsProvider,
+      Provider<AggregatorTournamentFatmanLogger> imageLoaderProvider,
+      Provider<RulesFeature> stringsProvider, Provider<BannerPromoSource> shareProvider,
+      Provider<PromotionsNewsScreenFactory> dateFormatProvider, Provider<BannerOrder> clickProvider,
+      Provider<Router> getRemoteConfigUseCase, Provider<ErrorHandler> resourceProvider,
+      Provider<LottieConfigurator> routerProvider,
+      Provider<ConnectionObserver> connectionProvider) {
     return new NewsCatalogViewModelFactory(catalogTypeIdProvider, analyticsProvider, newsCatalogUseCaseProvider, newsAnalyticsScopeProvider, settingsProvider, imageLoaderProvider, stringsProvider, shareProvider, dateFormatProvider, clickProvider, getRemoteConfigUseCase, resourceProvider, routerProvider, connectionProvider);
   }
 

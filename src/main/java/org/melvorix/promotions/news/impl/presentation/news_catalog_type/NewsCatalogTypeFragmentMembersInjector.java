@@ -1,14 +1,14 @@
 package org.melvorix.promotions.news.impl.presentation.news_catalog_type;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import snackbar.SnackbarManager;
 
-public final class NewsCatalogTypeFragmentMembersInjector implements b_2<NewsCatalogTypeFragment> {
+public final class NewsCatalogTypeFragmentMembersInjector implements MembersInjector<NewsCatalogTypeFragment> {
   public static void injectViewModelFactory(NewsCatalogTypeFragment instance,
-      e0_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

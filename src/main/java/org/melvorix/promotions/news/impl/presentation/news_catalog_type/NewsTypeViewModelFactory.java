@@ -23,50 +23,50 @@ import coroutines.CoroutineDispatchers;
 
 import router.Router;
 
-import zc.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new NewsTypeViewModel on each get() call; unlike the catalog and level factories, it
  * takes no numeric id.
  */
 public final class NewsTypeViewModelFactory implements Factory<NewsTypeViewModel> {
-  public final a_2<NewsStateProvider> savedStateProvider;
+  public final Provider<NewsStateProvider> savedStateProvider;
 
-  public final a_2<NewsTypeUseCase> newsTypeUseCaseProvider;
+  public final Provider<NewsTypeUseCase> newsTypeUseCaseProvider;
 
-  public final a_2<CoroutineDispatchers> settingsProvider;
+  public final Provider<CoroutineDispatchers> settingsProvider;
 
-  public final a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider;
+  public final Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider;
 
-  public final a_2<BannerCarousel> newsCatalogProvider;
+  public final Provider<BannerCarousel> newsCatalogProvider;
 
-  public final a_2<NewsAnalytics> analyticsProvider;
+  public final Provider<NewsAnalytics> analyticsProvider;
 
-  public final a_2<ActionsService> shareProvider;
+  public final Provider<ActionsService> shareProvider;
 
-  public final a_2<ConnectionObserver> connectionProvider;
+  public final Provider<ConnectionObserver> connectionProvider;
 
-  public final a_2<Router> getRemoteConfigUseCase;
+  public final Provider<Router> getRemoteConfigUseCase;
 
-  public final a_2<ErrorHandler> resourceProvider;
+  public final Provider<ErrorHandler> resourceProvider;
 
-  public final a_2<LottieConfigurator> dateFormatProvider;
+  public final Provider<LottieConfigurator> dateFormatProvider;
 
-  public final a_2<PromotionsNewsScreenFactory> imageLoaderProvider;
+  public final Provider<PromotionsNewsScreenFactory> imageLoaderProvider;
 
   /**
    * Field names don't match held types: newsCatalogProvider holds a BannerCarousel, shareProvider
    * an ActionsService, dateFormatProvider a LottieConfigurator, imageLoaderProvider a
    * PromotionsNewsScreenFactory. Wire by type and position.
    */
-  public NewsTypeViewModelFactory(a_2<NewsStateProvider> savedStateProvider,
-      a_2<NewsTypeUseCase> newsTypeUseCaseProvider, a_2<CoroutineDispatchers> settingsProvider,
-      a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider,
-      a_2<BannerCarousel> newsCatalogProvider, a_2<NewsAnalytics> analyticsProvider,
-      a_2<ActionsService> shareProvider, a_2<ConnectionObserver> connectionProvider,
-      a_2<Router> getRemoteConfigUseCase, a_2<ErrorHandler> resourceProvider,
-      a_2<LottieConfigurator> dateFormatProvider,
-      a_2<PromotionsNewsScreenFactory> imageLoaderProvider) {
+  public NewsTypeViewModelFactory(Provider<NewsStateProvider> savedStateProvider,
+      Provider<NewsTypeUseCase> newsTypeUseCaseProvider, Provider<CoroutineDispatchers> settingsProvider,
+      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<BannerCarousel> newsCatalogProvider, Provider<NewsAnalytics> analyticsProvider,
+      Provider<ActionsService> shareProvider, Provider<ConnectionObserver> connectionProvider,
+      Provider<Router> getRemoteConfigUseCase, Provider<ErrorHandler> resourceProvider,
+      Provider<LottieConfigurator> dateFormatProvider,
+      Provider<PromotionsNewsScreenFactory> imageLoaderProvider) {
     this.savedStateProvider = savedStateProvider;
     this.newsTypeUseCaseProvider = newsTypeUseCaseProvider;
     this.settingsProvider = settingsProvider;
@@ -91,14 +91,14 @@ public final class NewsTypeViewModelFactory implements Factory<NewsTypeViewModel
   /**
    * Only captures the providers; nothing is resolved until get() is called.
    */
-  public static NewsTypeViewModelFactory create(a_2<NewsStateProvider> savedStateProvider,
-      a_2<NewsTypeUseCase> newsTypeUseCaseProvider, a_2<CoroutineDispatchers> settingsProvider,
-      a_2<NewsAnalyticsScope> newsAnalyticsScopeProvider,
-      a_2<BannerCarousel> newsCatalogProvider, a_2<NewsAnalytics> analyticsProvider,
-      a_2<ActionsService> shareProvider, a_2<ConnectionObserver> connectionProvider,
-      a_2<Router> getRemoteConfigUseCase, a_2<ErrorHandler> resourceProvider,
-      a_2<LottieConfigurator> dateFormatProvider,
-      a_2<PromotionsNewsScreenFactory> imageLoaderProvider) {
+  public static NewsTypeViewModelFactory create(Provider<NewsStateProvider> savedStateProvider,
+      Provider<NewsTypeUseCase> newsTypeUseCaseProvider, Provider<CoroutineDispatchers> settingsProvider,
+      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<BannerCarousel> newsCatalogProvider, Provider<NewsAnalytics> analyticsProvider,
+      Provider<ActionsService> shareProvider, Provider<ConnectionObserver> connectionProvider,
+      Provider<Router> getRemoteConfigUseCase, Provider<ErrorHandler> resourceProvider,
+      Provider<LottieConfigurator> dateFormatProvider,
+      Provider<PromotionsNewsScreenFactory> imageLoaderProvider) {
     return new NewsTypeViewModelFactory(savedStateProvider, newsTypeUseCaseProvider, settingsProvider, newsAnalyticsScopeProvider, newsCatalogProvider, analyticsProvider, shareProvider, connectionProvider, getRemoteConfigUseCase, resourceProvider, dateFormatProvider, imageLoaderProvider);
   }
 

@@ -1,6 +1,6 @@
 package org.melvorix.renbeno.advanced.impl.presentation.models
 
-import androidx.compose.runtime.r1_2
+import androidx.compose.runtime.State
 import team.TeamUiModel
 import timer.BadgeModel
 
@@ -14,6 +14,6 @@ data class CardTwoTeamLineUiModel(
     val teamOne: TeamUiModel,
     val teamTwo: TeamUiModel,
     val matchPeriodInfo: String,
-    val matchTimerUiModel: r1_2<BadgeModel>,
+    val matchTimerUiModel: State<BadgeModel>,
     val score: String,
 ) : CardInfoGame

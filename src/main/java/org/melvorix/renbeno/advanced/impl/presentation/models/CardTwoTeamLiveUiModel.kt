@@ -1,6 +1,6 @@
 package org.melvorix.renbeno.advanced.impl.presentation.models
 
-import androidx.compose.runtime.r1_2
+import androidx.compose.runtime.State
 import team.TeamUiModel
 import timer.BadgeModel
 import uitext.UiText
@@ -22,5 +22,5 @@ data class CardTwoTeamLiveUiModel(
     val teamTwoCorners: Int,
     val matchDescription: UiText,
     val matchPeriodInfo: UiText,
-    val matchTimerUiModel: r1_2<BadgeModel>,
+    val matchTimerUiModel: State<BadgeModel>,
 ) : CardInfoGame

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.Y_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import navigation.Router
@@ -48,7 +48,7 @@ class TimeoutViewModel(
         }
     }
 
-    fun observeEvents(): Y_2<Event> = events
+    fun observeEvents(): SharedFlow<Event> = events
     fun observeSelectedLimit(): StateFlow<SelfLimitUiEnum> = selectedLimit.asStateFlow()
     fun observeLoadingState(): StateFlow<Boolean> = loadingState.asStateFlow()
 

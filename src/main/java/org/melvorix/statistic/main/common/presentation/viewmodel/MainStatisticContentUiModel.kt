@@ -1,6 +1,6 @@
 package org.melvorix.statistic.main.common.presentation.viewmodel
 
-import androidx.compose.runtime.r1_2
+import androidx.compose.runtime.State
 import collections.EventList
 import forecastmodel.ForecastUiState
 import gameeventmodel.GameEventUiModel
@@ -18,7 +18,7 @@ import uistate.MenuItem
  * compiles but shows the wrong data.
  */
 internal data class MainStatisticContentUiModel(
-    val currentTabPage: r1_2<Int>,
+    val currentTabPage: State<Int>,
     val tabsTitlesListUiModel: EventList<TabTitleUiModel>,
     val sportId: Long,
     val menuItems: EventList<MenuItem>,

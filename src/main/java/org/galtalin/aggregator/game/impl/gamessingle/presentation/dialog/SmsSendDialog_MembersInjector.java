@@ -1,10 +1,10 @@
 package org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog;
 
-import Cb.b_2;
+import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class SmsSendDialog_MembersInjector implements b_2<SmsSendDialog> {
+public final class SmsSendDialog_MembersInjector implements MembersInjector<SmsSendDialog> {
 
     /**
      * Assigns the ConfigProvider to configProvider. Like injectViewModelFactory, it must run

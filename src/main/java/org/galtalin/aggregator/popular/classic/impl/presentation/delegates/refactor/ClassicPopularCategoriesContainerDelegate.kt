@@ -1,8 +1,8 @@
 package org.galtalin.aggregator.popular.classic.impl.presentation.delegates.refactor
 
-import F4.c_2
-import G4.a_2
-import G4.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import clicks.CancelAutoBetUseCase
@@ -20,7 +20,7 @@ public fun classicPopularCategoriesContainerDelegate(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper,
     aggregatorPopularClassicCommonClickListener: PromoCodeInfo,
     screenName: String,
-): c_2<List<DiffableItem>> =
+): AdapterDelegate<List<DiffableItem>> =
     adapterDelegateViewBinding<CategoriesContainerUiModel, DiffableItem, CategoriesContainerBinding>(
         { layoutInflater, parent -> inflateBinding(layoutInflater, parent) }
     ) {
@@ -37,7 +37,7 @@ private fun bindDelegate(
     aggregatorPopularClassicCommonClickListener: PromoCodeInfo,
     screenName: String,
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper,
-    delegate: a_2<CategoriesContainerUiModel, CategoriesContainerBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<CategoriesContainerUiModel, CategoriesContainerBinding>,
 ) {
     delegate.e().button.setButtonClickListener(
         CancelAutoBetUseCase.debounceClickListener {

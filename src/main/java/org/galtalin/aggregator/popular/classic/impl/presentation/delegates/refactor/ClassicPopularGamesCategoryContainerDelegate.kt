@@ -1,8 +1,8 @@
 package org.galtalin.aggregator.popular.classic.impl.presentation.delegates.refactor
 
-import F4.c_2
-import G4.a_2
-import G4.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -25,7 +25,7 @@ public fun popularGamesCategoryContainerDelegate(
     aggregatorPopularItemsClickListener: AggregatorPopularItemsClickListener,
     aggregatorPopularClassicCommonClickListener: PromoCodeInfo,
     screenName: String,
-): c_2<List<DiffableItem>> =
+): AdapterDelegate<List<DiffableItem>> =
     adapterDelegateViewBinding<GamesCategoryUiModel, DiffableItem, GamesCategoryContainerBinding>(
         { layoutInflater, parent -> inflateBinding(layoutInflater, parent) }
     ) {
@@ -43,7 +43,7 @@ private fun bindDelegate(
     aggregatorPopularItemsClickListener: AggregatorPopularItemsClickListener,
     screenName: String,
     aggregatorPopularClassicCommonClickListener: PromoCodeInfo,
-    delegate: a_2<GamesCategoryUiModel, GamesCategoryContainerBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<GamesCategoryUiModel, GamesCategoryContainerBinding>,
 ) {
     // With no item animator, the inner list swaps items without change animations when it is
     // rebound.

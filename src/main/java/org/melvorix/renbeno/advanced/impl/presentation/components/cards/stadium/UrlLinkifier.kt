@@ -33,7 +33,7 @@ internal fun AnnotatedString.Builder.annotateLinks(
             SpanStyle(
                 color = linkColor,
                 fontFamily = AppFonts.fontFamily(),
-                textDecoration = TextDecoration.b.d(),
+                textDecoration = TextDecoration.Underline,
             )
         ) {
             append(url)
