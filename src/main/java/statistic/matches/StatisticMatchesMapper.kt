@@ -9,7 +9,7 @@ import matchmappers.LastMatchesHeaderMapper
 import lastmatches.LastMatchesInfo
 import matchstatistic.StatisticMatchesModel
 import strings.ErrorMessageKey
-import colors.ThemeColors
+import org.melvorix.uikit.compose.color.ThemeColors
 import recycler.DiffableItem
 import formatters.NameFormatter
 import lists.EventList
