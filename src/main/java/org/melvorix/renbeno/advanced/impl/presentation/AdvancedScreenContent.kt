@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
 import nz0.SubGamesBinding
 import tb.DimenRes
-import v11.AppDimens
+import dimens.AppDimens
 
 /**
  * Renders the sub-games area inside a Box, reusing the view from the given binding instead of

@@ -44,10 +44,10 @@ import com.melvorix.settings.impl.presentation.compose.common.NavigationBarWidge
 
 import kotlinx.coroutines.launch
 
-import v11.AppDimens
+import dimens.AppDimens
 import v11.spacing
 
-import w11.AppTheme
+import theme.AppTheme
 
 @Composable
 fun SettingsScreen(

@@ -16,9 +16,9 @@ import androidx.compose.ui.text.style.TextAlign
 import rp0.HeaderUiModel
 import rp0.PromoCodeInfo
 
-import v11.AppDimens
+import dimens.AppDimens
 
-import w11.AppTheme
+import theme.AppTheme
 
 import wp0.CyberRow
 import wp0.DynamicText
