@@ -1,6 +1,6 @@
 package com.melvorix.balance.change_balance.dialog;
 
-import balancefeature.BalanceFeature;
+import balance.BalanceFeature;
 
 import com.melvorix.onexuser.domain.profile.ProfileInteractor;
 

@@ -21,7 +21,7 @@ import balance.BalanceInteractor;
 
 import sport.SportService;
 
-import scenarios.GetScreenBalanceByTypeScenario;
+import balancescenarios.GetScreenBalanceByTypeScenario;
 import scenarios.UpdateWithCheckGamesAggregatorScenario;
 
 import inject.Provider;

@@ -5,7 +5,7 @@ import resources.ResourceManager;
 import banners.BannerPlacement;
 
 import scenarios.UpdateWithCheckGamesAggregatorScenario;
-import scenarios.GetScreenBalanceByTypeScenario;
+import balancescenarios.GetScreenBalanceByTypeScenario;
 
 import domain.BannersScenario;
 import domain.CoroutineDispatchersProvider;
@@ -21,7 +21,7 @@ import categories.CategoriesInteractor;
 
 import bet.BetService;
 
-import emptystate.LottieEmptyConfigurator;
+import lottie.LottieEmptyConfigurator;
 
 import org.melvorix.analytics.domain.scope.DepositAnalytics;
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics;

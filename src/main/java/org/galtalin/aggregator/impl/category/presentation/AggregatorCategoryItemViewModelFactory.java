@@ -53,7 +53,7 @@ import gamelogging.AggregatorGamesFatmanLogger;
 import dispatching.AppCoroutineDispatcher;
 import localization.StringsProvider;
 import screenbalance.UpdateWithCheckGamesAggregatorScenario;
-import screenbalance.GetScreenBalanceByTypeScenario;
+import balancescenarios.GetScreenBalanceByTypeScenario;
 
 /**
  * Builds AggregatorCategoryItemViewModel from forty-seven held dependencies. Each field reaches

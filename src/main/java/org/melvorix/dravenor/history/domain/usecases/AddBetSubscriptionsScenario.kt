@@ -1,6 +1,6 @@
 package org.melvorix.dravenor.history.domain.usecases
 
-import balancescenario.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenario.UpdateWithCheckGamesAggregatorScenario
 import betsubscriptions.AddBetSubscriptionsUseCase
 import org.melvorix.balance.model.BalanceScreenType

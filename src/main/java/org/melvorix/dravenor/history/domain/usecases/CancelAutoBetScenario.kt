@@ -1,7 +1,7 @@
 package org.melvorix.dravenor.history.domain.usecases
 
 import autobetmodel.CancelAutoBetResult
-import balancescenario.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenario.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType

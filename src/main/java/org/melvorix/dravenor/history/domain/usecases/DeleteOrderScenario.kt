@@ -1,6 +1,6 @@
 package org.melvorix.dravenor.history.domain.usecases
 
-import balancescenario.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import balanceusecase.AddScreenBalanceUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType

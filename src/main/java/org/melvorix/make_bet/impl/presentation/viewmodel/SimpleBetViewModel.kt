@@ -107,7 +107,7 @@ import res.ErrorMessageKey
 import resources.ResourceManager
 import router.Router
 import screenbalance.GetLastBalanceStreamUseCase
-import screenbalance.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import screenbalance.UpdateMoneyByScreenTypeScenario
 import settings.UserSettingsInteractor
 import snackbar.SnackbarDuration

@@ -4,7 +4,7 @@ import usecases.GetHistoryTasksUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import java.util.concurrent.TimeUnit
 import models.HistoryTaskModel
-import balance.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import org.melvorix.balance.model.BalanceScreenType
 import utils.DateUtils
 

@@ -1,6 +1,6 @@
 package org.melvorix.bet_constructor.impl.makebet.domain.scenario
 
-import screenbalance.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import country.GetCurrentCountryIdUseCase
 import balanceusecases.AddScreenBalanceUseCase
 import org.melvorix.balance.model.BalanceScreenType

@@ -1,6 +1,6 @@
 package org.melvorix.bet_constructor.impl.makebet.domain.scenario
 
-import screenbalance.GetScreenBalanceByTypeScenario
+import balancescenarios.GetScreenBalanceByTypeScenario
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
 import balanceusecases.GetLastBalanceUseCase
