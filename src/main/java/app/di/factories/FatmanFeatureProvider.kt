@@ -3,7 +3,7 @@ package app.di.factories
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import fatmanfeature.FatmanFeature
+import fatman.FatmanFeature
 import fatmanlogger.FatmanFeatureDependency
 import deposit.FatmanFeatureStateDependency
 import feed.SecurityService
