@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.impl.category.presentation.filters;
 
-import emptystate.LottieEmptyConfigurator;
+import lottie.LottieEmptyConfigurator;
 
 import androidx.lifecycle.SavedStateHandle;
 

@@ -56,7 +56,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import lottieconfig.LottieEmptyConfigurator
+import lottie.LottieEmptyConfigurator
 import myaggregatorlogging.MyAggregatorFatmanLogger
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics

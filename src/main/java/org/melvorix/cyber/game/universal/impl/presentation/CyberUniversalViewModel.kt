@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import lottieconfig.LottieConfigurator
+import lottie.LottieConfigurator
 import lottieset.getLottieSet
 import matchinfostate.CyberMatchInfoState
 import navigation.CyberGamesNavigator
