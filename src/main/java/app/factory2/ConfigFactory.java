@@ -2,7 +2,7 @@ package app.factory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 /**
  * Exposes the component's AnalyticsTracker; provideConfig returns that tracker, not a config

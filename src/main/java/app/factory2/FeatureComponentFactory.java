@@ -21,7 +21,7 @@ import screens.AppScreensProvider;
 import service.GetServiceUseCase;
 import settings.FlagsRepository;
 import settings.ScreenDataProvider;
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 import user.BalanceInteractor;
 import user.LanguageProvider;
 import user.RegionProvider;

@@ -14,7 +14,7 @@ import errorhandling.ErrorHandlerFactory;
 
 import interactor.BalanceInteractor;
 
-import org.melvorix.analytics.domain.scope.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 

@@ -28,7 +28,7 @@ import lottie.LottieConfigurator;
 
 import user.UserInteractor;
 
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 import logging.LogManager;
 

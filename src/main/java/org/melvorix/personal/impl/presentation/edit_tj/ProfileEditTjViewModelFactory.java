@@ -25,7 +25,7 @@ import resources.ResourceManager;
 
 import settings.AppSettingsManager;
 
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 /**
  * Builds ProfileEditTjViewModel from fifteen wrapped dependencies. The SavedStateHandle is not

@@ -18,7 +18,7 @@ import flags.FlagsRepository;
 
 import logging.LogManager;
 
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 import settings.SettingsProvider;
 

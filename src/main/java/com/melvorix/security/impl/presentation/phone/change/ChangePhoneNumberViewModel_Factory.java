@@ -12,7 +12,7 @@ import com.melvorix.security.impl.domain.phone.PhoneRepository;
 
 import logging.LogManager;
 
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 import settings.SettingsProvider;
 

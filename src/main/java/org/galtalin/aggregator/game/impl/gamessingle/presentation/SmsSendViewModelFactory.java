@@ -21,7 +21,7 @@ public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> 
     public final Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider;
     public final Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider;
     public final Provider<logging.LogManager> balanceProvider;
-    public final Provider<tracking.AnalyticsTracker> settingsProvider;
+    public final Provider<org.melvorix.analytics.domain.AnalyticsTracker> settingsProvider;
     public final Provider<coroutines.CoroutineDispatchers> paramsProvider;
     public final Provider<CallbackAnalytics> analyticsProvider;
     public final Provider<UserInteractor> userProvider;
@@ -35,7 +35,7 @@ public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> 
             Provider<ResendWalletSmsCodeUseCase> resendWalletSmsCodeUseCaseProvider,
             Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
             Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
-            Provider<logging.LogManager> balanceProvider, Provider<tracking.AnalyticsTracker> settingsProvider,
+            Provider<logging.LogManager> balanceProvider, Provider<org.melvorix.analytics.domain.AnalyticsTracker> settingsProvider,
             Provider<coroutines.CoroutineDispatchers> paramsProvider,
             Provider<CallbackAnalytics> analyticsProvider, Provider<UserInteractor> userProvider,
             Provider<ErrorHandler> resourceManagerProvider) {
@@ -75,7 +75,7 @@ public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> 
             Provider<CheckWalletSmsCodePayInUseCase> checkWalletSmsCodePayInUseCaseProvider,
             Provider<CheckWalletSmsCodePayOutUseCase> checkWalletSmsCodePayOutUseCaseProvider,
             Provider<logging.LogManager> balanceProvider,
-            Provider<tracking.AnalyticsTracker> settingsProvider,
+            Provider<org.melvorix.analytics.domain.AnalyticsTracker> settingsProvider,
             Provider<coroutines.CoroutineDispatchers> paramsProvider,
             Provider<CallbackAnalytics> analyticsProvider,
             Provider<UserInteractor> userProvider,
@@ -102,7 +102,7 @@ public final class SmsSendViewModelFactory implements Factory<SmsSendViewModel> 
             CheckWalletSmsCodePayInUseCase checkWalletSmsCodePayInUseCase,
             CheckWalletSmsCodePayOutUseCase checkWalletSmsCodePayOutUseCase,
             logging.LogManager balanceProvider,
-            tracking.AnalyticsTracker settingsProvider, coroutines.CoroutineDispatchers paramsProvider,
+            org.melvorix.analytics.domain.AnalyticsTracker settingsProvider, coroutines.CoroutineDispatchers paramsProvider,
             CallbackAnalytics analyticsProvider,
             UserInteractor userProvider,
             ErrorHandler resourceManagerProvider) {

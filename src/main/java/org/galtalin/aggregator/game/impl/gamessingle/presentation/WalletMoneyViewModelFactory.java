@@ -23,7 +23,7 @@ import routing.Router;
 
 import settings.AppSettingsManager;
 
-import tracking.AnalyticsTracker;
+import org.melvorix.analytics.domain.AnalyticsTracker;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,9 @@
+package org.melvorix.analytics.domain.scope
+
+import org.melvorix.analytics.domain.AnalyticsTracker
+
+/**
+ * The analytics of the recommended casino games; its events go through [analyticsTracker]. The
+ * screens that send them are not part of this source tree, so it has no events of its own yet.
+ */
+class RecommendedGamesAnalytics(val analyticsTracker: AnalyticsTracker)
