@@ -8,8 +8,8 @@ import settings.DomainSource
 import org.melvorix.auth.api.presentation.AuthScreenParams
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
-import navigation.AppScreensProvider
-import navigation.Router
+import router.AppScreensProvider
+import router.Router
 import config.ConfigRepository
 
 /**

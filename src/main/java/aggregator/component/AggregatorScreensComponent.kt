@@ -9,7 +9,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
 import app.settings2.DebugSettings
 import appnavigation.AnalyticsService
-import appnavigation.AppScreensProvider
+import router.AppScreensProvider
 import coroutineslib.CoroutinesLib
 import balance.BalanceFeature
 import network.ServiceGenerator

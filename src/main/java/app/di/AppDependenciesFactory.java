@@ -104,7 +104,7 @@ import resources.ResourcesFeature;
 
 import rules.RulesFeature;
 
-import screens.AppScreensProvider;
+import router.AppScreensProvider;
 
 import snackbar.SnackbarManager;
 

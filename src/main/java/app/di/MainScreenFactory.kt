@@ -45,8 +45,8 @@ import mainfeed.GetBannerFeedEnableUseCase
 import mainfeed.GetOneXGameSliderEnableUseCase
 import mainfeed.GetSportFeedEnableUseCase
 import mainmenulogger.MainMenuTopFatmanLogger
-import navigation.AppScreensProvider
-import navigation.Router
+import router.AppScreensProvider
+import router.Router
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
 import onexgameslogger.OneXGamesFatmanLogger

@@ -11,7 +11,7 @@ import sipcall.SipCallRepository;
 import sipcall.SipCallSettings;
 import org.melvorix.sip_call.impl.presentation.SipCallPresenter;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
-import navigation.Router;
+import router.Router;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import providers.InstanceProvider;

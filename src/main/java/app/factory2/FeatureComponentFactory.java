@@ -17,7 +17,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import prefs.PrefsStore;
 import provider.Provider;
 import resources.ResourceManager;
-import screens.AppScreensProvider;
+import router.AppScreensProvider;
 import service.GetServiceUseCase;
 import settings.FlagsRepository;
 import settings.ScreenDataProvider;

@@ -15,7 +15,7 @@ import org.melvorix.statistic.stage.api.domain.TypeStageId
 import org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment.RatingStageTableFragment
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import navigation.Router
+import router.Router
 import datasource.StageTableLocalDataSource
 
 /**

@@ -13,7 +13,7 @@ import theme.GetThemeUseCase
 import org.melvorix.statistic.stage.api.domain.TypeStageId
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import navigation.Router
+import router.Router
 import datasource.StageTableLocalDataSource
 
 /**

@@ -25,7 +25,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import org.galtalin.aggregator.impl.brands.presentation.fragments.BrandGamesFragment
 import org.galtalin.aggregator.impl.brands.presentation.fragments.BrandGamesPictureFragment
-import navigation.AppScreensProvider
+import router.AppScreensProvider
 import navigation.RouterHolder
 import userdata.SettingsDependency
 import payment.BlockPaymentNavigator

@@ -24,7 +24,7 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
-import navigation.AppScreensProvider
+import router.AppScreensProvider
 import navigation.RouterHolder
 import userdata.SettingsDependency
 import payment.BlockPaymentNavigator

@@ -1,6 +1,6 @@
 package app.auth.provider
 
-import v4.RalriLixScreen
+import com.github.terrakok.cicerone.Screen as RalriLixScreen
 
 /**
  * Supplies a RalriLixScreen, so callers get it through this interface instead of building one.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import imageloader.BannerImageLoader
 import images.ImageTransformation
-import navigation.AppScreen
+import router.AppScreen
 import org.melvorix.games_section.api.models.GameBonus
 
 /**

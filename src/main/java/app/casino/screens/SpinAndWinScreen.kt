@@ -2,7 +2,7 @@ package app.casino.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.AppScreen
+import router.AppScreen
 import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.spin_and_win.presentation.holder.SpinAndWinFragment
 

@@ -2,7 +2,7 @@ package app.casino.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.AppScreen
+import router.AppScreen
 import org.melvorix.book_of_ra.presentation.holder.TelvoLorFragment
 import org.melvorix.games_section.api.models.GameBonus
 

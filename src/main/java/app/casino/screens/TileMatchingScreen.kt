@@ -3,7 +3,7 @@ package app.casino.screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
-import navigation.AppScreen
+import router.AppScreen
 import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.tile_matching.presentation.holder.TileMatchingFragment
 

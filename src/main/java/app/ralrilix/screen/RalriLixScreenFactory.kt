@@ -1,7 +1,7 @@
 package app.ralrilix.screen
 
 import org.melvorix.special_event.impl.who_win.presentation.model.RalriLixScreenParams
-import v4.RalriLixScreen
+import com.github.terrakok.cicerone.Screen as RalriLixScreen
 
 /**
  * Implementations decide how a RalriLixScreen is built from its params.

@@ -1,6 +1,6 @@
 package app.zentalio.api
 
-import v4.RalriLixScreen
+import com.github.terrakok.cicerone.Screen as RalriLixScreen
 
 /**
  * Single-method source of the RalriLixScreen value for consumers of this API.

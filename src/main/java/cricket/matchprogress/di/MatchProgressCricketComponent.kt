@@ -3,7 +3,7 @@ package cricket.matchprogress.di
 import coroutines.CoroutinesLib
 import datasource.MatchProgressCricketLocalDataSource
 import lottie.LottieConfigurator
-import navigation.Router
+import router.Router
 import org.melvorix.onexdatabase.OnexDatabase
 import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketFragment
 import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketPagerItemFragment

@@ -39,7 +39,7 @@ import historydata.HistoryRepository;
 
 import lottie.LottieConfigurator;
 
-import navigation.NavBarRouter;
+import router.NavBarRouter;
 
 import network.ServiceGenerator;
 

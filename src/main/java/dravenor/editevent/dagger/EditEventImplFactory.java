@@ -28,7 +28,7 @@ import history.BetHistoryFeature;
 
 import lottie.LottieConfigurator;
 
-import navigation.NavBarRouter;
+import router.NavBarRouter;
 
 import network.ServiceGenerator;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import navigation.Router;
+import router.Router;
 
 import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventPresenterFactory;
 import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventViewModel;

@@ -2,7 +2,7 @@ package games.bonuses.di
 
 import core.DeleteOrderUseCase
 import dependencies.BonusesDependencies
-import navigation.Router
+import router.Router
 import org.melvorix.games_section.api.models.GamesBonusSourceScreen
 import org.melvorix.games_section.feature.bonuses.presentation.fragments.GamesBonusesFragment
 import org.melvorix.games_section.feature.bonuses.presentation.viewmodels.BonusesViewModel

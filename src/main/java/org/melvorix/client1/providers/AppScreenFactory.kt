@@ -43,7 +43,7 @@ import securityscreens.PhoneScreenFactory
 import settings.SettingsScreenFactory
 import supportmenu.SupportMenuScreenFactory
 import testsection.TestSectionScreenFactory
-import v4.RalriLixScreen
+import com.github.terrakok.cicerone.Screen as RalriLixScreen
 import vipcashback.VipCashbackFeature
 import wallets.WalletsScreenFactory
 import webrules.WebRulesFeature

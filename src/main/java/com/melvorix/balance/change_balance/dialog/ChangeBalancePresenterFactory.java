@@ -10,8 +10,8 @@ import org.melvorix.balance.model.BalanceScreenType;
 
 import coroutines.CoroutineDispatchers;
 
-import navigation.AppScreensProvider;
-import navigation.Router;
+import router.AppScreensProvider;
+import router.Router;
 
 import balance.BalanceInteractor;
 

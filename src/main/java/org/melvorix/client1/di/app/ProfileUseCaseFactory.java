@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 
-import screens.AppScreensProvider;
+import router.AppScreensProvider;
 
 import usecases.ProfileUseCase;
 

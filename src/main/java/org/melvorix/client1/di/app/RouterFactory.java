@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import org.melvorix.ui_common.router.Router;
+import router.Router;
 
 /**
  * One shared factory serves all callers. Each get() asks AppModuleProviders for a Router again

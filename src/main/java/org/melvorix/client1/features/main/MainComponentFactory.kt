@@ -32,9 +32,9 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
 import logmanager.AuthService
-import navigation.AppScreensProvider
-import navigation.NavBarRouter
-import navigation.Router
+import router.AppScreensProvider
+import router.NavBarRouter
+import router.Router
 import blockpayment.BlockPaymentNavigator
 import authorization.GetAuthorizationStateUseCase
 import sip.GetSipIsCallingStreamUseCase

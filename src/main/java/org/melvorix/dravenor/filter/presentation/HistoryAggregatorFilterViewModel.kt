@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import org.melvorix.dravenor.domain.model.AggregatorHistoryBetTypeModel
 import org.melvorix.dravenor.domain.model.AggregatorHistoryGameTypeModel
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
-import navigation.Router
+import router.Router
 
 class HistoryAggregatorFilterViewModel(
     private val getAggregatorFilterUseCase: GetAggregatorFilterUseCase,

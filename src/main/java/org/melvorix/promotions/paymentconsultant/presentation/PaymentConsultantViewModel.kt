@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import lottie.LottieConfigurator
-import navigation.Router
+import router.Router
 import org.melvorix.onexlocalization.GetLanguageUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.flows.OneExecuteActionFlow

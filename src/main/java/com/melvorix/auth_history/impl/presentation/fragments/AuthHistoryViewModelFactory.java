@@ -20,7 +20,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import coroutines.CoroutineDispatchers;
 
-import navigation.Router;
+import router.Router;
 
 import inject.Provider;
 

@@ -13,7 +13,7 @@ import domain.GetLastBalanceUseCase;
 
 import dagger.internal.Factory;
 
-import navigation.Router;
+import router.Router;
 
 import logging.AggregatorGamesFatmanLogger;
 
@@ -41,7 +41,7 @@ import settings.SettingsManager;
 import translation.Translator;
 
 import services.AnalyticsService;
-import services.AppScreensProvider;
+import router.AppScreensProvider;
 
 import screens.AppScreensRouter;
 

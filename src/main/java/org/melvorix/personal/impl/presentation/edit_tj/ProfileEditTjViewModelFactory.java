@@ -11,7 +11,7 @@ import geo.GetCountriesUseCase;
 
 import logging.LogManager;
 
-import navigation.Router;
+import router.Router;
 
 import org.melvorix.analytics.domain.scope.CallbackAnalytics;
 import org.melvorix.personal.impl.domain.scenario.EditProfileScenario;

@@ -12,7 +12,7 @@ import dates.DateFormatter;
 
 import features.FeatureToggleProvider;
 
-import navigation.Router;
+import router.Router;
 
 import org.melvorix.analytics.domain.scope.ProfileEditAnalytics;
 import org.melvorix.personal.impl.domain.scenario.EditProfileScenario;

@@ -19,8 +19,8 @@ import locations.UserInteractor;
 
 import lottie.LottieConfigurator;
 
-import navigation.AppScreensProvider;
-import navigation.Router;
+import router.AppScreensProvider;
+import router.Router;
 
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 import org.melvorix.ui_common.utils.ErrorHandler;

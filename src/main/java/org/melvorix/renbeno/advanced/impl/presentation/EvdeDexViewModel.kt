@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import launchmodels.LaunchGameResult
 import app.renbeno.mapper2.GameCardStateMapper
-import navigation.Router
+import router.Router
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams

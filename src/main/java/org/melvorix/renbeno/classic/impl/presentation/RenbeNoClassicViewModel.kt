@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import launchresults.LaunchGameResult
 import launchresults.LaunchSubGameResult
-import navigation.Router
+import router.Router
 import org.melvorix.game_broadcasting.api.presentation.models.events.BroadcastingVideoEvent
 import org.melvorix.game_broadcasting.api.presentation.models.events.BroadcastingZoneEvent
 import org.melvorix.related.api.presentation.RelatedParams

@@ -28,7 +28,7 @@ import services.GetServiceUseCase;
 
 import coroutines.CoroutineDispatchers;
 
-import routing.Router;
+import router.Router;
 
 import org.melvorix.analytics.domain.AnalyticsLogger;
 import org.melvorix.analytics.domain.scope.AnalyticsScope;

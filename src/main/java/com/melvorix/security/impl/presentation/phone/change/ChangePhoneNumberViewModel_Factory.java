@@ -24,7 +24,7 @@ import services.GetServiceUseCase;
 
 import coroutines.CoroutineDispatchers;
 
-import routing.Router;
+import router.Router;
 
 import sms.SmsRepository;
 

@@ -17,8 +17,8 @@ import org.galtalin.aggregator.api.navigation.AggregatorScreenType
 import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksCurrentWrapperScenario
 import dispatchers.CoroutineDispatchers
-import navigation.AppScreensProvider
-import navigation.Router
+import router.AppScreensProvider
+import router.Router
 import navigation.RouterHolder
 import authorization.GetAuthorizationStateUseCase
 import authorization.ObserveLoginStateUseCase

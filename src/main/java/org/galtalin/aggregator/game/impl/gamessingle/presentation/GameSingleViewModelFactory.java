@@ -2,7 +2,7 @@ package org.galtalin.aggregator.game.impl.gamessingle.presentation;
 
 import dagger.internal.Factory;
 
-import routing.Router;
+import router.Router;
 
 import javax.inject.Provider;
 

@@ -19,7 +19,7 @@ import org.melvorix.analytics.domain.scope.CallbackAnalytics;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.galtalin.aggregator.game.impl.gamessingle.usecases.SendWalletSmsCodeUseCase;
 
-import routing.Router;
+import router.Router;
 
 import settings.AppSettingsManager;
 

@@ -29,8 +29,8 @@ import ow.UserManager;
 
 import q8.CoroutineDispatchers;
 
-import rX0.AppScreensProvider;
-import rX0.Router;
+import router.AppScreensProvider;
+import router.Router;
 
 import sx.AppRouter;
 

@@ -17,8 +17,8 @@ import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import couponscenario.SetCouponScenario
 import threading.CoroutineDispatchers
-import navigation.NavBarRouter
-import navigation.Router
+import router.NavBarRouter
+import router.Router
 import eventmodels.BetEvent
 import expressmodels.ExpressEvent
 

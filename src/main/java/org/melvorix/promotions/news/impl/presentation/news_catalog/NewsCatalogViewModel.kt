@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import lottie.LottieConfigurator
-import navigation.Router
+import router.Router
 import newsscreens.PromotionsNewsScreenFactory
 import org.melvorix.analytics.domain.scope.AggregatorTournamentsAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import navigation.Router
+import router.Router
 import org.melvorix.responsible_game.impl.domain.models.LimitTypeEnum
 import org.melvorix.responsible_game.impl.domain.usecase.limits.SetLimitsUseCase
 import org.melvorix.responsible_game.impl.presentation.limits.selflimits.SelfLimitUiEnum

@@ -21,7 +21,7 @@ import org.melvorix.ui_common.utils.ErrorHandler;
 
 import resources.ResourceManager;
 
-import navigation.Router;
+import router.Router;
 
 import settings.AppSettingsManager;
 
