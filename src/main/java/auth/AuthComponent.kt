@@ -1,6 +1,6 @@
 package auth
 
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import login.AuthLoginFragmentFactory
 import registration.RegistrationFragmentFactory
 import registration.RegistrationTypeChoiceFragmentFactory

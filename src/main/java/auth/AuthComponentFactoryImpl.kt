@@ -1,7 +1,7 @@
 package auth
 
 import core.ComponentFactory
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import login.AuthLoginFragmentFactory
 import registration.RegistrationFragmentFactory
 import registration.RegistrationTypeChoiceFragmentFactory

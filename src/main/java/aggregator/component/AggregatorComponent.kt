@@ -8,7 +8,7 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
 import app.settings2.DebugSettings
 import appnavigation.AnalyticsService
-import coroutineslib.CoroutinesLib
+import coroutines.CoroutinesLib
 import balance.BalanceFeature
 import network.ServiceGenerator
 import favorites.FavoritesLocalDataSource

@@ -10,7 +10,7 @@ import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSou
 import app.settings2.DebugSettings
 import appnavigation.AnalyticsService
 import appnavigation.AppScreensProvider
-import coroutineslib.CoroutinesLib
+import coroutines.CoroutinesLib
 import balance.BalanceFeature
 import network.ServiceGenerator
 import favorites.FavoritesLocalDataSource

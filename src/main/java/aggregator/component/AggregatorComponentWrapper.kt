@@ -38,7 +38,7 @@ import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import country.CountryInfoRepository
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import geo.GetCurrentCountryIdUseCase
 import network.ServiceGenerator
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase

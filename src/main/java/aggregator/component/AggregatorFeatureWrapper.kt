@@ -36,7 +36,7 @@ import com.melvorix.onexcore.utils.ext.ConnectivityExtension
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import corelib.CoroutinesLib
+import coroutines.CoroutinesLib
 import country.CountryInfoRepository
 import geo.GetCurrentCountryIdUseCase
 import network.ServiceGenerator

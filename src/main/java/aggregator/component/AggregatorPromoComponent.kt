@@ -18,7 +18,7 @@ import prefs.ApiDependency
 import requests.RequestParamsDataSource
 import appconfig.GetServiceUseCase
 import profilecache.ProfileLocalDataSource
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import userdata.SettingsDependency
 import banners.BannerPlacement
 import country.GetCurrentCountryIdUseCase

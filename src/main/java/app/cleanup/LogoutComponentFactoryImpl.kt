@@ -10,7 +10,7 @@ import com.melvorix.onexuser.data.profile.ProfileRepository
 import dailytasks.ClearDailyTasksCacheUseCase
 import democonfig.SessionDependency
 import di.LogoutComponent
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import fatman.AuthFatmanLogger
 import favorites.ClearFavoriteCacheUseCase
 import games.ClearGamesPreferencesUseCase

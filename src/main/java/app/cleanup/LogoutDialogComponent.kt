@@ -9,7 +9,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import dailytasks.ClearDailyTasksCacheUseCase
 import democonfig.SessionDependency
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import fatman.AuthFatmanLogger
 import favorites.ClearFavoriteCacheUseCase
 import games.ClearGamesPreferencesUseCase

@@ -10,7 +10,7 @@ import coeftrack.CoefTrackFeature
 import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import dailytasks.ClearDailyTasksCacheUseCase
-import di.CoroutinesLib
+import coroutines.CoroutinesLib
 import favorites.ClearFavoriteCacheUseCase
 import games.ClearGamesPreferencesUseCase
 import geoip.ClearLocalGeoIpUseCase

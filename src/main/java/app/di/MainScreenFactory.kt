@@ -18,7 +18,7 @@ import coeftype.CoefTypeFeature
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import core.ScreenFactory
 import countryinfo.CountryInfoRepository
 import cyberanalytics.CyberAnalyticsRepository

@@ -10,7 +10,7 @@ import betusecase.MakeQuickBetUseCase
 import coefview.CoefViewPrefsRepository
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import corelib.CoroutinesLib
+import coroutines.CoroutinesLib
 import coupon.CouponFeature
 import dagger.Component
 import datasource.ApplicationSettingsDataSource

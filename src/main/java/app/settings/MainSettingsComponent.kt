@@ -5,7 +5,7 @@ import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import democonfig.DemoConfigFeature
-import featurecore.CoroutinesLib
+import coroutines.CoroutinesLib
 import navigation.SettingsScreenProvider
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler

@@ -5,7 +5,7 @@ import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import democonfig.DemoConfigFeature
 import featurecore.ComponentFeature
-import featurecore.CoroutinesLib
+import coroutines.CoroutinesLib
 import navigation.SettingsScreenProvider
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler

@@ -37,7 +37,7 @@ import countryinfo.CountryInfoRepository
 import democonfig.DemoConfigFeature
 import existsum.GetExistSumUseCase
 import fatman.FatmanFeature
-import featurecore.CoroutinesLib
+import coroutines.CoroutinesLib
 import gamecurrency.CheckGameCurrencyPopUpEnabledScenario
 import gamecurrency.GetGameCurrencyPopUpEnabledUseCase
 import gamecurrency.SetGameCurrencyPopUpEnabledUseCase

@@ -5,7 +5,7 @@ import appupdateapi.AppUpdatePublicFeature
 import appupdateinternal.AppUpdateInternalFeature
 import com.melvorix.onexcore.domain.usecase.GetDomainUseCase
 import config.ConfigRepository
-import di.CoroutinesLib
+import coroutines.CoroutinesLib
 import org.melvorix.app_update.impl.presentation.whats_new.AppUpdateWhatsNewDialog
 import org.melvorix.onexlocalization.LanguageRepository
 import resources.ResourceManager

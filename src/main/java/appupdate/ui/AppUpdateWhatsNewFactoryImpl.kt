@@ -6,7 +6,7 @@ import appupdateinternal.AppUpdateInternalFeature
 import com.melvorix.onexcore.domain.usecase.GetDomainUseCase
 import config.ConfigRepository
 import di.ComponentFactory
-import di.CoroutinesLib
+import coroutines.CoroutinesLib
 import org.melvorix.onexlocalization.LanguageRepository
 import resources.ResourceManager
 import snackbar.SnackbarManager

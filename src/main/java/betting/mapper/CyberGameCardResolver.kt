@@ -1,6 +1,6 @@
 package betting.mapper
 
-import listitem.DiffableItem
+import recycler.DiffableItem
 import resources.ResourceManager
 import gameutils.GameUtilsProvider
 import com.melvorix.onexcore.GameType

@@ -1,7 +1,7 @@
 package dailytasks.di
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import dailytasks.data.DailyTaskLocalDataSource
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.scope.DailyTasksAnalytics

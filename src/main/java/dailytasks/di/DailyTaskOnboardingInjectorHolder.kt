@@ -1,7 +1,7 @@
 package dailytasks.di
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import core.FeatureApi
 import dailytasks.data.DailyTaskLocalDataSource
 import network.ServiceGenerator

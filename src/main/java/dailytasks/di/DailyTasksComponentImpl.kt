@@ -15,7 +15,7 @@ import dailytasks.domain.DailyTasksSettings
 import dailytasks.domain.DailyTasksStateProvider
 import dailytasks.presentation.DailyTasksDialogLauncher
 import dailytasks.repository.DailyTasksRepository
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.scope.DailyTasksAnalytics
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase

@@ -1,6 +1,6 @@
 package mirilia.ui
 
-import diffutils.DiffableItem
+import recycler.DiffableItem
 
 /**
  * Sealed, so every implementation must be declared in this module and package.

@@ -1,7 +1,7 @@
 package mirilia.ui
 
-import diffutils.ChangePayload
-import diffutils.DiffableItem
+import recycler.ChangePayload
+import recycler.DiffableItem
 import games.GameUiModel
 import payloads.PayloadUtils
 import placeholders.PlaceholderFactory

@@ -63,7 +63,7 @@ public final class StatisticComponents {
 
         @Override
         public StatisticComponent create(specialevent.SpecialEventMainFeature specialEventMainFeature,
-                coroutineslib.CoroutinesLib coroutinesLib, statistic.StatisticCoreApi statisticCoreApi,
+                coroutines.CoroutinesLib coroutinesLib, statistic.StatisticCoreApi statisticCoreApi,
                 stadium.StadiumFeature stadiumFeature, configfeature.ConfigFeature configFeature,
                 resources.ResourceSource resourceSource, RemoteConfigFeature remoteConfigFeature,
                 dispatchersfeature.DispatchersFeature dispatchersFeature,
@@ -209,7 +209,7 @@ public final class StatisticComponents {
         public final StatisticComponentImpl component = this;
 
         // The holder argument only distinguishes this constructor; it is always null.
-        public StatisticComponentImpl(coroutineslib.CoroutinesLib coroutinesLib,
+        public StatisticComponentImpl(coroutines.CoroutinesLib coroutinesLib,
                 specialevent.SpecialEventMainFeature specialEventMainFeature,
                 statistic.StatisticCoreApi statisticCoreApi, configfeature.ConfigFeature configFeature,
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
@@ -262,7 +262,7 @@ public final class StatisticComponents {
          * initFeatureViewModels read, so it must run before both. Many parameters are not used
          * here; all are passed so the three init methods share one signature.
          */
-        public final void initUseCases(coroutineslib.CoroutinesLib coroutinesLib,
+        public final void initUseCases(coroutines.CoroutinesLib coroutinesLib,
                 specialevent.SpecialEventMainFeature specialEventMainFeature,
                 statistic.StatisticCoreApi statisticCoreApi, configfeature.ConfigFeature configFeature,
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
@@ -346,7 +346,7 @@ public final class StatisticComponents {
          * initFeatureViewModels needs. Swapping the order of either neighbour would hand null
          * fields to the factories.
          */
-        public final void initRepositories(coroutineslib.CoroutinesLib coroutinesLib,
+        public final void initRepositories(coroutines.CoroutinesLib coroutinesLib,
                 specialevent.SpecialEventMainFeature specialEventMainFeature,
                 statistic.StatisticCoreApi statisticCoreApi, configfeature.ConfigFeature configFeature,
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
@@ -428,7 +428,7 @@ public final class StatisticComponents {
          * Third init step. It builds the remaining data layers and the five view-model providers.
          * Every provider it reads must already be set by the two earlier steps.
          */
-        public final void initFeatureViewModels(coroutineslib.CoroutinesLib coroutinesLib,
+        public final void initFeatureViewModels(coroutines.CoroutinesLib coroutinesLib,
                 specialevent.SpecialEventMainFeature specialEventMainFeature,
                 statistic.StatisticCoreApi statisticCoreApi, configfeature.ConfigFeature configFeature,
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
@@ -549,7 +549,7 @@ public final class StatisticComponents {
          * Main constructor. Several arguments are never read by the three init steps, yet all are
          * passed through to keep one signature.
          */
-        public StatisticComponentImpl(coroutineslib.CoroutinesLib coroutinesLib,
+        public StatisticComponentImpl(coroutines.CoroutinesLib coroutinesLib,
                 specialevent.SpecialEventMainFeature specialEventMainFeature,
                 statistic.StatisticCoreApi statisticCoreApi, configfeature.ConfigFeature configFeature,
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
@@ -647,9 +647,9 @@ public final class StatisticComponents {
          * coroutineDispatchersProvider goes through this.
          */
         public static final class CoroutineDispatchersProvider implements dagger.internal.Provider<coroutines.CoroutineDispatchers> {
-            public final coroutineslib.CoroutinesLib coroutinesLib;
+            public final coroutines.CoroutinesLib coroutinesLib;
 
-            public CoroutineDispatchersProvider(coroutineslib.CoroutinesLib coroutinesLib) {
+            public CoroutineDispatchersProvider(coroutines.CoroutinesLib coroutinesLib) {
                 this.coroutinesLib = coroutinesLib;
             }
 

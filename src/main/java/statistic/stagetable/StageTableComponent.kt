@@ -2,7 +2,7 @@ package statistic.stagetable
 
 import dagger.BindsInstance
 import dagger.Component
-import di.CoroutinesLib
+import coroutines.CoroutinesLib
 import specialevent.SpecialEventMainFeature
 import teamstatistic.TeamStatisticFeature
 import resources.ResourceManager

@@ -1,6 +1,6 @@
 package statistic.stagetable
 
-import di.CoroutinesLib
+import coroutines.CoroutinesLib
 import di.StageTableComponentFactory
 import specialevent.SpecialEventMainFeature
 import teamstatistic.TeamStatisticFeature

@@ -2,7 +2,7 @@ package aggregator.brands.di
 
 import analytics.SearchAnalytics
 import lastactions.AddAggregatorLastActionUseCase
-import corelib.CoroutinesLib
+import coroutines.CoroutinesLib
 import messages.MessagesFeature
 import searchlogs.SearchFatmanLogger
 import balance.BalanceFeature

@@ -3,7 +3,7 @@ package aggregator.brands.di
 import analytics.SearchAnalytics
 import lastactions.AddAggregatorLastActionUseCase
 import corelib.ComponentProvider
-import corelib.CoroutinesLib
+import coroutines.CoroutinesLib
 import messages.MessagesFeature
 import searchlogs.SearchFatmanLogger
 import balance.BalanceFeature

@@ -1,7 +1,7 @@
 package aggregator.popular.component
 
 import resources.ResourceManager
-import coroutineslib.CoroutinesLib
+import coroutines.CoroutinesLib
 import aggregatorcore.AggregatorCoreFeature
 import aggregatorcore.AggregatorScreenProvider
 import popularlogging.PopularFatmanLogger

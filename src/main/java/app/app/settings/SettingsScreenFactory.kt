@@ -29,7 +29,7 @@ import com.melvorix.onexuser.domain.user.UserInteractor
 import config.ConfigRepository
 import configuration.ConfigInteractor
 import core.ComponentFactory
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import country.CountryInfoRepository
 import democonfig.DemoConfigFeature
 import dialogs.ActionDialogManager

@@ -17,7 +17,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import snackbar.SnackbarManager
 import feed.FeedFeature
 import router.Router
-import commondi.CoroutinesLib
+import coroutines.CoroutinesLib
 import successbetalert.RemoteConfigUseCase
 import country.GetCurrentCountryIdUseCase
 import app.settings2.DebugSettings

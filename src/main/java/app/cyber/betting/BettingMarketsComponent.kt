@@ -12,7 +12,7 @@ import coefcoupon.CoefCouponHelper
 import coefview.CoefViewPrefsRepositoryProvider
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import com.melvorix.onexuser.domain.user.UserInteractor
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import coupon.CouponFeature
 import couponlogger.CouponFatmanLogger
 import cyberanalytics.CyberAnalyticsRepository

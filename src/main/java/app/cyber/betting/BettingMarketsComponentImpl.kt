@@ -13,7 +13,7 @@ import coefview.CoefViewPrefsRepositoryProvider
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import com.melvorix.onexuser.domain.user.UserInteractor
 import core.ComponentFactory
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import coupon.CouponFeature
 import couponlogger.CouponFatmanLogger
 import cyberanalytics.CyberAnalyticsRepository

@@ -1,7 +1,7 @@
 package app.dota.totalvalue
 
 import hero.HeroUiModel
-import diffable.DiffableItem
+import recycler.DiffableItem
 
 /**
  * Team image paired with the hero it belongs to, usable as an item in diffable lists.

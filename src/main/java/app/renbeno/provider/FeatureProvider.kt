@@ -3,7 +3,7 @@ package app.renbeno.provider
 import betevent.BetEventRepository
 import coefview.CoefViewPrefsRepositoryProvider
 import corefeature.CoreFeature
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import events.EventGroupRepository
 import events.EventRepository
 import network.ServiceGenerator

@@ -1,6 +1,6 @@
 package app.results.di
 
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import network.ServiceGenerator
 import org.melvorix.domain.betting.api.models.result.ResultsScreenType
 import requestparams.RequestParamsDataSource

@@ -1,7 +1,7 @@
 package app.results.di
 
 import di.ComponentFactory
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import network.ServiceGenerator
 import org.melvorix.domain.betting.api.models.result.ResultsScreenType
 import requestparams.RequestParamsDataSource

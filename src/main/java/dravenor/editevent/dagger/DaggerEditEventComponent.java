@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 
 import dialogs.ActionDialogManager;
 
-import dispatchers.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 
 import event.EventFeature;
 

@@ -1,7 +1,7 @@
 package games.empty.adapter
 
-import adapter.diff.DiffItemCallback
-import ui.recycler.DiffableItem
+import recycler.DiffableItem as DiffItemCallback
+import recycler.DiffableItem
 
 /**
  * Singleton data object acting as its own diff callback.

@@ -11,7 +11,7 @@ import compareteamsmodel.CompareTeamsHeaderItem
 import compareteamsmodel.CompareTeamsItem
 import composition.CompositionFactory
 import compositionmodel.LolPlayersComposition
-import diffable.DiffableItem
+import recycler.DiffableItem
 import eventlist.EventList
 import eventlist.ListUtils
 import formatter.NameFormatter

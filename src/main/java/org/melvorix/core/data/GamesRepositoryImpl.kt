@@ -9,7 +9,7 @@ import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesTypeCommon
 import com.melvorix.onexuser.domain.exceptions.EmptyDataException
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import game.GameCommand
 import game.GameConfig
 import gamemappers.mapToGameItem

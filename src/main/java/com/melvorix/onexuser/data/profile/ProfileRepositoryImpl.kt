@@ -9,7 +9,7 @@ import models.Profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import preferences.GsonRepository
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import datasources.ProfileLocalDataSource
 import datasources.ProfileLocalSource
 

@@ -7,7 +7,7 @@ import g8.RequestParamsDataSource
 import j8.ServiceGenerator
 import kotlinx.coroutines.withContext
 import p8.AuthService
-import q8.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 
 class TokenAuthRepository(
     private val requestParamsDataSource: RequestParamsDataSource,

@@ -5,7 +5,7 @@ import authanalytics.AuthLogger
 import authanalytics.AuthRegAnalytics
 import authlogging.AuthFatmanLogger
 import democonfig.ApplyDemoConfigScenario
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import gamebroadcasting.GameBroadcastingServiceFactory
 import logoutmapper.LogoutDialogUiMapper
 import logoutmodel.Cancel

@@ -11,7 +11,7 @@ import org.melvorix.remoteconfig.domain.usecases.GetCurrentCodeIsoUseCase
 import org.melvorix.remoteconfig.domain.usecases.SaveIsoCodeUseCase
 import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
-import q8.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import t9.GetAuthorizationStateUseCase
 import tt.GetLanguagesListUseCase
 import yt.LanguageMapper

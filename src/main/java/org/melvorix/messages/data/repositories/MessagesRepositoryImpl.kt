@@ -1,7 +1,7 @@
 package org.melvorix.messages.data.repositories
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import dispatching.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

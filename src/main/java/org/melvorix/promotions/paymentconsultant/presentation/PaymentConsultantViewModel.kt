@@ -11,7 +11,7 @@ import configs.GetGroupIdUseCase
 import configs.GetServiceUseCase
 import countries.GetCurrentCountryIdUseCase
 import app.settings2.DebugSettings
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import intents.InternalIntentProvider
 import java.io.File
 import kotlinx.coroutines.flow.Flow

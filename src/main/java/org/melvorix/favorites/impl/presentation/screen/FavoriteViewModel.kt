@@ -34,7 +34,7 @@ import router.Router
 import resources.ResourceManager
 import depositfatman.SportService
 import favoritefatman.FatmanFeatureStateDependency
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.feature.coeftrack.domain.interactors.CacheTrackInteractor
 import lastbalance.GetLastBalanceStreamUseCase

@@ -1,6 +1,6 @@
 package org.melvorix.personal.impl.data.repositories
 
-import coroutinedispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import personaldatasources.DocumentsLocalDataSource
 import personaldatasources.DocumentsRemoteDataSource

@@ -8,7 +8,7 @@ import broadcastingevents.BroadcastingServiceEvent
 import com.melvorix.onexcore.themes.Theme
 import com.melvorix.onexcore.utils.ext.cancelJob
 import di.ComponentReleaser
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import favoriteteams.GetFavoriteTeamsStreamsUseCase
 import gamemodels.GameDetailsModel
 import gamemodels.SubGame

@@ -12,7 +12,7 @@ import broadcastservice.GameBroadcastingServiceFactory
 import broadcastusecases.GetBroadcastingServiceEventStreamUseCase
 import broadcastusecases.GetBroadcastingServiceRunningStreamUseCase
 import com.melvorix.onexcore.themes.Theme
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import favoriteerrors.FavoritesErrorHandler
 import favoritestreams.GetFavoriteTeamsStreamsUseCase
 import favoriteteams.UpdateFavoriteTeamScenario
@@ -67,7 +67,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.launchInSafe
 import org.melvorix.ui_common.utils.launchSafe
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
-import org.melvorix.ui_common.viewmodel.core.DelegatingViewModel
+import org.melvorix.ui_common.viewmodel.core.BaseDelegateViewModel as DelegatingViewModel
 import org.melvorix.uikit.utils.cancelJob
 import relatedscreens.RelatedScreenFactory
 import remoteconfigmodels.RemoteConfigModel

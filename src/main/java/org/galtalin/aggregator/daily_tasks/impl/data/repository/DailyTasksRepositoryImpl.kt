@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import org.melvorix.uikit.utils.debounce.Interval
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import datasource.DailyTasksLocalDataSource
 import datasource.DailyTasksRemoteDataSource
 import repository.DailyTasksRepository

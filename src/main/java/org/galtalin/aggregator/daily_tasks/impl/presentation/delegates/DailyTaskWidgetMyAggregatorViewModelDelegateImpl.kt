@@ -16,7 +16,7 @@ import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import org.galtalin.aggregator.api.navigation.AggregatorScreenType
 import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksCurrentWrapperScenario
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import navigation.AppScreensProvider
 import navigation.Router
 import navigation.RouterHolder

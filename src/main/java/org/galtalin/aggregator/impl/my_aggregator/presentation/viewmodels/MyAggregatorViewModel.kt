@@ -27,7 +27,7 @@ import dailytask.DailyTaskWidgetDelegate
 import dailytask.DailyTaskWidgetMyAggregatorViewModelDelegate
 import dailytaskrefresh.SetDailyTaskRefreshScenario
 import depositlogging.DepositFatmanLogger
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import favoriteusecases.AddFavoriteUseCase
 import favoriteusecases.RemoveFavoriteUseCase
 import gamecardstyle.getCategoryStyle

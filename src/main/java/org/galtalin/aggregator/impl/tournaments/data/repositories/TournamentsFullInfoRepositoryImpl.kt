@@ -24,7 +24,7 @@ import org.galtalin.aggregator.api.model.TournamentsGamesCacheType
 import org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsLocalDataSource
 import org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsRemoteDataSource
 
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 
 public class TournamentsFullInfoRepositoryImpl(
     private val coroutineDispatchers: CoroutineDispatchers,

@@ -27,7 +27,7 @@ import ow.ConnectionRepository;
 import ow.CouponStateUseCase;
 import ow.UserManager;
 
-import q8.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 
 import rX0.AppScreensProvider;
 import rX0.Router;

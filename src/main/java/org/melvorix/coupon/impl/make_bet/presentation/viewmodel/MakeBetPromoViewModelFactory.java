@@ -28,7 +28,7 @@ import ow.PromoBalanceUseCase;
 import ow.PromoBetSettingsUseCase;
 import ow.UserManager;
 
-import q8.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 
 import v90.PromoNotificationsUseCase;
 

@@ -8,7 +8,7 @@ import com.melvorix.onexcore.disciplines.SettoeMezzoDiscipline
 import com.melvorix.onexcore.disciplines.VirtualDota2Discipline
 import com.melvorix.onexcore.utils.ext.cancelJob
 import componentholder.CyberUniversalComponentHolder
-import coroutinedispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import gamemodel.CyberGameDetailsModel
 import gamemodel.CyberGameStateModel
 import gamestate.GetGameCommonStateStreamUseCase

@@ -5,7 +5,7 @@ import betevents.GetBetEventCountUseCase
 import couponmapping.toCouponEntry
 import itemmapping.toEventItem
 import itemmapping.toExpressItem
-import listitems.DiffableItem
+import recycler.DiffableItem
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import org.melvorix.ui_common.utils.flows.OneExecuteActionFlow
 import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import couponscenario.SetCouponScenario
-import threading.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import navigation.NavBarRouter
 import navigation.Router
 import eventmodels.BetEvent

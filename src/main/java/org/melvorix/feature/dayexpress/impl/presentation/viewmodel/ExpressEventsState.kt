@@ -1,6 +1,6 @@
 package org.melvorix.feature.dayexpress.impl.presentation.viewmodel
 
-import listitems.DiffableItem
+import recycler.DiffableItem
 
 /**
  * Exposes the given list as the EventsState events, unchanged.

@@ -1,6 +1,6 @@
 package org.melvorix.feature.dayexpress.impl.presentation.viewmodel
 
-import listitems.DiffableItem
+import recycler.DiffableItem
 
 /**
  * Same shape as ExpressEventsState: the given list is exposed as the events.

@@ -7,7 +7,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import requestparams.RequestParamsDataSource
 import tickets.TicketData
 import repositories.TicketRepository
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import java.util.Date
 import kotlinx.coroutines.withContext
 import org.galtalin.banners.api.domain.models.BannerTabType

@@ -7,7 +7,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import requestparams.RequestParamsDataSource
 import winners.TicketWinner
 import repositories.TicketWinnerRepository
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class TicketWinnerRepositoryImpl(

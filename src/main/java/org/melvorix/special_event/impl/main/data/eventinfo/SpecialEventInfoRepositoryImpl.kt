@@ -3,7 +3,7 @@ package org.melvorix.special_event.impl.main.data.eventinfo
 import kotlinx.coroutines.withContext
 import com.melvorix.onexcore.BadDataResponseException
 import org.melvorix.special_event.api.main.domain.eventinfo.model.SpecialEventInfoModel
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import eventinfolocal.SpecialEventInfoLocalDataSource
 import eventinfomapper.toSpecialEventInfoModel
 import eventinforemote.SpecialEventInfoRemoteDataSource

@@ -3,7 +3,7 @@ package org.melvorix.special_event.impl.main.data.eventgames.live
 import kotlinx.coroutines.withContext
 import org.melvorix.betting.core.zip.domain.model.FeedKind
 import org.melvorix.coef_type.api.domain.models.EnCoefView
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import gamemapper.toGameModel
 import livegame.LiveGameModel
 import livelocal.GamesLiveLocalDataSource
