@@ -2,7 +2,7 @@ package statistic
 
 import coroutines.CoroutinesLib
 import datasource.BalanceDependency
-import datasource.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
 import theme.GetThemeUseCase
 import sport.SportRepository

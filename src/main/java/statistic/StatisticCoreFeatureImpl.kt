@@ -7,7 +7,7 @@ import feature.PlayerFeature
 import feature.TeamFeature
 import coroutines.CoroutinesLib
 import datasource.BalanceDependency
-import datasource.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
 import theme.GetThemeUseCase
 import sport.SportRepository

@@ -15,12 +15,12 @@ import favorites.FavoritesLocalDataSource
 import resources.ResourceManager
 import geo.CountryInfoRepository
 import prefs.ApiDependency
-import requests.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import userdata.SettingsDependency
 import appconfig.GetServiceUseCase
 import appconfig.GetThemeUseCase
 import profilecache.ProfileLocalDataSource
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import aggregatorcore.AggregatorCoreProvider
 import tournaments.TournamentActionsRepository
 import tournaments.TournamentsListRepository

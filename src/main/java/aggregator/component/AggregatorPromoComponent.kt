@@ -15,13 +15,13 @@ import favorites.FavoritesLocalDataSource
 import resources.ResourceManager
 import geo.CountryInfoRepository
 import prefs.ApiDependency
-import requests.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
 import profilecache.ProfileLocalDataSource
 import dispatchers.CoroutineDispatchers
 import userdata.SettingsDependency
 import banners.BannerPlacement
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
 import aggregatorfavorites.GetFavoriteGamesFlowScenario
 import tournaments.TournamentsListRepository

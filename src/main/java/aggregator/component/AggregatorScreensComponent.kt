@@ -15,12 +15,12 @@ import balance.BalanceFeature
 import network.ServiceGenerator
 import favorites.FavoritesLocalDataSource
 import resources.ResourceManager
-import requests.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
 import profilecache.ProfileLocalDataSource
 import promotions.PromotionsNewsScreenFactory
 import banners.BannerPlacement
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import aggregatorcore.AggregatorCoreFeature
 import aggregatorcore.AggregatorScreenProvider
 import lastactions.AddAggregatorLastActionUseCase

@@ -19,7 +19,7 @@ import provider.Provider;
 import resources.ResourceManager;
 import screens.AppScreensProvider;
 import service.GetServiceUseCase;
-import settings.FlagsRepository;
+import flags.FlagsRepository;
 import settings.ScreenDataProvider;
 import tracking.AnalyticsTracker;
 import user.BalanceInteractor;

@@ -2,7 +2,7 @@ package app.factory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import settings.FlagsRepository;
+import flags.FlagsRepository;
 
 /**
  * Exposes the component's FlagsRepository as an injectable dependency.

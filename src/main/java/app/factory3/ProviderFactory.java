@@ -2,7 +2,7 @@ package app.factory3;
 
 import dagger.internal.Factory;
 import di.Provider;
-import service.ServiceGenerator;
+import network.ServiceGenerator;
 
 public final class ProviderFactory implements Factory<Gadget> {
   public final Provider<ServiceGenerator> provider;

@@ -14,7 +14,7 @@ import corelib.CoroutinesLib
 import corelib.FeatureFactory
 import coupon.CouponFeature
 import datasource.ApplicationSettingsDataSource
-import datasource.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import dialogs.ActionDialogManager
 import events.EventGroupRepository
 import events.EventRepository

@@ -31,7 +31,7 @@ import com.melvorix.settings.impl.presentation.SettingsFragment
 import com.melvorix.settings.impl.presentation.frgments.accordion.SettingsAccordionFragment
 import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
 import com.melvorix.settings.impl.presentation.frgments.widgets.SettingsWidgetsFragment
-import configdata.ConfigRepository
+import config.ConfigRepository
 import configdomain.ConfigInteractor
 import countryinfo.CountryInfoRepository
 import democonfig.DemoConfigFeature

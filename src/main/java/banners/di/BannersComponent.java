@@ -1,6 +1,6 @@
 package banners.di;
 
-import auth.GetAuthorizationStateUseCase;
+import authorization.GetAuthorizationStateUseCase;
 
 import bannerdatasources.BannersLocalDataSource_Factory;
 import bannerdatasources.BannersRemoteDataSource;
@@ -148,7 +148,7 @@ import service.ApiEndPoint;
 import service.GetServiceUseCase;
 
 import settings.ApplicationSettingsDataSource;
-import settings.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 /**
  * Entry point for building the banners component. It only hands out factories and is never

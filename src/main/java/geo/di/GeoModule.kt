@@ -22,9 +22,9 @@ import geousecases.GetCountryScenario
 import geousecases.GetCountryUseCase
 import geousecases.GetCurrencyIdByCountryIdUseCase
 import geousecases.GetCurrentCountryCodeUseCase
-import geousecases.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import geousecases.GetGeoCountryByPhoneCodeUseCase
-import geousecases.GetGeoIpUseCase
+import geo.GetGeoIpUseCase
 import geousecases.GetRegionListWithTitleUseCase
 import com.google.gson.Gson
 import dagger.Binds

@@ -8,7 +8,7 @@ object AuthTestInterceptor : Interceptor {
         // Header changes go on a new builder, so the incoming request stays unchanged.
         val builder = chain.request().newBuilder()
         if ("".isNotEmpty()) {
-            builder.d("X-Auth-Test", "")
+            builder.header("X-Auth-Test", "")
         }
         return chain.proceed(builder.build())
     }

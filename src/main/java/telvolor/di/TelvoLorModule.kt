@@ -7,8 +7,8 @@ import telvolor.domain.repository.TelvoLorRepository
 import telvolor.statistics.TelvoLorStatisticsSource
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import core.network.ServiceGenerator
-import core.params.RequestParamsDataSource
+import network.ServiceGenerator
+import requestparams.RequestParamsDataSource
 import dagger.Module
 import dagger.Provides
 import games.model.GameConfig

@@ -1,7 +1,7 @@
 package token.service
 
 import com.melvorix.onexcore.data.errors.ErrorsCode
-import core.network.ServiceGenerator
+import network.ServiceGenerator
 import core.result.ServiceResult
 import javax.inject.Inject
 import token.request.BonusRequest

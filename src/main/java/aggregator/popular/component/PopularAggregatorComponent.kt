@@ -13,7 +13,7 @@ import app.settings2.DebugSettings
 import com.melvorix.onexcore.utils.ext.ConnectivityExtension
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import datasources.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
 import coreusecases.GetServiceUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase

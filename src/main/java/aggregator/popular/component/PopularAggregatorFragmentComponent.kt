@@ -11,14 +11,14 @@ import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import countryinfo.CountryInfoRepository
 import profile.ProfileLocalDataSource
-import currentcountry.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import countrydefinition.IsCountryNotDefinedScenario
 import app.settings2.DebugSettings
 import bannerfeed.GetBannerFeedEnableUseCase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import datasources.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import aggregatorlogging.AggregatorGamesFatmanLogger
 import aggregatorlogging.AggregatorTournamentFatmanLogger
 import aggregatorgames.GetAggregatorGameUseCase

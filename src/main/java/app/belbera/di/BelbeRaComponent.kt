@@ -19,7 +19,7 @@ import feed.FeedFeature
 import router.Router
 import commondi.CoroutinesLib
 import successbetalert.RemoteConfigUseCase
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import app.settings2.DebugSettings
 import dravenor.DraveNorFeature
 import fatmanlogger.GameService
@@ -28,7 +28,7 @@ import registration.GetRegistrationTypesUseCase
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import tax.TaxFeature
-import servicegenerator.ServiceGenerator
+import network.ServiceGenerator
 import betconstructordata.BelbeRaLocalDataSource
 import blockpayment.BlockPaymentNavigator
 import betsettings.BetSettingsInteractor

@@ -14,7 +14,7 @@ import router.Router
 import commondi.CoroutinesLib
 import commondi.BelbeRaComponentProvider
 import successbetalert.RemoteConfigUseCase
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import app.settings2.DebugSettings
 import dravenor.DraveNorFeature
 import fatmanlogger.GameService
@@ -23,7 +23,7 @@ import registration.GetRegistrationTypesUseCase
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import tax.TaxFeature
-import servicegenerator.ServiceGenerator
+import network.ServiceGenerator
 import betconstructordata.BelbeRaLocalDataSource
 import blockpayment.BlockPaymentNavigator
 import betsettings.BetSettingsInteractor

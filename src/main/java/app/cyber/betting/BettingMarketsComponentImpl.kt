@@ -40,7 +40,7 @@ import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import router.NavBarRouter
 import router.Router
-import service.ServiceGenerator
+import network.ServiceGenerator
 import snackbar.SnackbarManager
 import tax.TaxFeature
 import user.UserRepository

@@ -4,7 +4,7 @@ import referralnavigation.ReferralProgramNavigator
 import referraldata.ConfigService
 import lottie.LottieConfigurator
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import servicegen.ServiceGenerator
+import network.ServiceGenerator
 import org.melvorix.referral.impl.presentation.loaddata.ReferralProgramLoadDataFragment
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver

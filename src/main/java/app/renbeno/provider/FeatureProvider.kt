@@ -12,7 +12,7 @@ import org.melvorix.renbeno.core.data.datasource.local.ScoreLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.TotalExactLocalDataSource
 import parser.MarketParser
 import settings.ApplicationSettingsDataSource
-import settings.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import trackcoef.TrackCoefRepositoryProvider
 
 /**

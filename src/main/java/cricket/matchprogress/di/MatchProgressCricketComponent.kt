@@ -11,7 +11,7 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
-import service.ServiceGenerator
+import network.ServiceGenerator
 import sport.SportRepository
 import statistic.StatisticCoreApi
 import usecases.GetThemeStreamUseCase

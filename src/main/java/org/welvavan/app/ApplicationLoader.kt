@@ -12,7 +12,7 @@ import root.RootComponentModule
 import root.RootComponentProvider
 import themesource.ThemeSource
 import ping.PingFeature
-import config.FlagsRepository
+import flags.FlagsRepository
 import push.PushComponent
 import push.PushComponentFactory
 import appstart.AppStartFeature

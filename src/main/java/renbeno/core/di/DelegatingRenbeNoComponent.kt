@@ -7,7 +7,7 @@ import coroutines.CoroutinesLib
 import database.DatabaseDataSource
 import datasources.ApplicationSettingsDataSource
 import datasources.BalanceDependency
-import datasources.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import events.EventGroupRepository
 import events.EventRepository
 import geo.GetCurrentCountryIdUseCase

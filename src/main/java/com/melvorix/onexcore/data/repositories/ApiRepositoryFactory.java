@@ -2,7 +2,7 @@ package com.melvorix.onexcore.data.repositories;
 
 import dagger.internal.Factory;
 
-import config.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import javax.inject.Provider;
 

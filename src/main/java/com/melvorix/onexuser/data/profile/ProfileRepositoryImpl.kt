@@ -4,7 +4,7 @@ import com.melvorix.onexcore.domain.models.MobileServices
 import com.melvorix.onexuser.domain.entity.CashbackType
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import settings.ApplicationSettingsDataSource
-import settings.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import models.Profile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import config.ApplicationSettingsDataSource;
 
-import config.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import json.GsonRepository;
 

@@ -1,8 +1,8 @@
 package com.melvorix.onexuser.domain.repositories
 
 import T8.CurrencyApi
-import g8.RequestParamsDataSource
-import j8.ServiceGenerator
+import requestparams.RequestParamsDataSource
+import network.ServiceGenerator
 import n9.CutCurrency
 
 class CutCurrencyRepository(

@@ -3,8 +3,8 @@ package com.melvorix.onexuser.domain.repositories
 import E8.RefreshTokenRequest
 import com.melvorix.onexcore.BadDataResponseException
 import com.melvorix.onexuser.data.models.authorization.RefreshTokenResponse
-import g8.RequestParamsDataSource
-import j8.ServiceGenerator
+import requestparams.RequestParamsDataSource
+import network.ServiceGenerator
 import kotlinx.coroutines.withContext
 import p8.AuthService
 import q8.CoroutineDispatchers

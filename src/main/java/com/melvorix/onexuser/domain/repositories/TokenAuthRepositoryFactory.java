@@ -2,7 +2,7 @@ package com.melvorix.onexuser.domain.repositories;
 
 import dagger.internal.Factory;
 
-import config.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import network.ServiceGenerator;
 

@@ -12,7 +12,7 @@ import org.melvorix.remoteconfig.domain.usecases.SaveIsoCodeUseCase
 import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import q8.CoroutineDispatchers
-import t9.GetAuthorizationStateUseCase
+import authorization.GetAuthorizationStateUseCase
 import tt.GetLanguagesListUseCase
 import yt.LanguageMapper
 import zt.Language

@@ -2,7 +2,7 @@ package org.melvorix.client1.di.app;
 
 import android.content.Context;
 
-import appconfig.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

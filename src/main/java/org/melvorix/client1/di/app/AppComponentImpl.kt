@@ -12,7 +12,7 @@ import broadcasting.GameBroadcastingServiceFactory
 import captcha.CaptchaFeatureProvider
 import components.ComponentBase
 import config.CommonSettings
-import config.FlagsRepository
+import flags.FlagsRepository
 import coroutines.CoroutineDispatchers
 import coupon.CouponFeature
 import crypt.CryptComponent

@@ -9,7 +9,7 @@ import client.ClientService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import datasource.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import javax.inject.Provider;
 

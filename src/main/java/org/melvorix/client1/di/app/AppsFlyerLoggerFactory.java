@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import android.content.Context;
 
 import appconfig.ApplicationSettingsDataSource;
-import appconfig.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import config.ApiDependency;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import request.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import org.melvorix.client.one.secret.api.Keys;
 

@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import appconfig.ApplicationSettingsDataSource;
 import appconfig.BalanceDependency;
 import appconfig.GameDependency;
-import appconfig.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import cache.CacheDependency;
 

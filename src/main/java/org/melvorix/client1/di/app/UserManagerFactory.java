@@ -1,7 +1,7 @@
 package org.melvorix.client1.di.app;
 
 import appconfig.BalanceDependency;
-import appconfig.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import com.melvorix.onexcore.OneXCoreService;
 import com.melvorix.onexuser.domain.user.UserInteractor;

@@ -127,7 +127,7 @@ import onexgames.SaveCategoryUseCase
 import onexgames.SetOneXGamesTabTypeUseCase
 import onlinecall.OnlineCallFeature
 import pushsettings.PushNotificationSettingsFeature
-import currentcountry.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import countrydefinition.IsCountryNotDefinedScenario
 import favoritefatman.FatmanFeatureStateDependency
 import pushfatman.PushFatmanLogger

@@ -34,7 +34,7 @@ import content.RatingInteractor;
 
 import coroutines.CoroutineDispatchers;
 
-import country.GetCurrentCountryIdUseCase;
+import geo.GetCurrentCountryIdUseCase;
 
 import coupon.CouponInteractor;
 

@@ -10,7 +10,7 @@ import models.Message
 import org.melvorix.messages.data.datasources.MessagesLocalDataSource
 import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
-import params.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import popups.PopUp
 import repositories.MessagesRepository
 import responses.DeletePopUpRequest

@@ -9,7 +9,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import configs.GetGroupIdUseCase
 import configs.GetServiceUseCase
-import countries.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import app.settings2.DebugSettings
 import dispatchers.CoroutineDispatchers
 import intents.InternalIntentProvider

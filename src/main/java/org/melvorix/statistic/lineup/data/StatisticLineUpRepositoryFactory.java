@@ -3,7 +3,7 @@ package org.melvorix.statistic.lineup.data;
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 import provider.Provider;
-import request.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 /**
  * Builds StatisticLineUpRepositoryImpl from the dispatchers, the line-up data source and the

@@ -4,7 +4,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher;
 
 import dagger.internal.Factory;
 
-import config.RequestParamsDataSource;
+import requestparams.RequestParamsDataSource;
 
 import coroutines.CoroutineDispatchers;
 

@@ -11,7 +11,7 @@ import verificationresult.CodeCheckResult
 import verificationresult.RestorePasswordResult
 import pow.PowWrapper
 import securityrepository.SecurityVerificationRepository
-import servicegenerator.ServiceGenerator
+import network.ServiceGenerator
 import securitymodel.ChangePhoneResult
 import securitymodel.CodeSendResult
 import securitymodel.PasswordChangeOutcome

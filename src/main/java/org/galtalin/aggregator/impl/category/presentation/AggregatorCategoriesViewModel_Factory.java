@@ -47,7 +47,7 @@ import screens.AppScreensRouter;
 
 import coroutines.CoroutineDispatchers;
 
-import auth.GetAuthorizationStateUseCase;
+import authorization.GetAuthorizationStateUseCase;
 
 import sport.SportService;
 

@@ -31,7 +31,7 @@ import org.galtalin.aggregator.impl.favorite.domain.usecases.FavoritesScenario;
 import appanalytics.AnalyticsService;
 
 import authorization.GetAuthorizationStateUseCase;
-import authorization.UserInteractor;
+import com.melvorix.onexuser.domain.user.UserInteractor;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package org.galtalin.banners.impl.data.repository
 
 import apiresponse.ResultWrapper
 import appparams.ApplicationSettingsDataSource
-import appparams.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import bannerdatasources.BannerLocalDataSource
 import bannerdatasources.BannersRemoteDataSource
 import bannermappers.BannerMapper

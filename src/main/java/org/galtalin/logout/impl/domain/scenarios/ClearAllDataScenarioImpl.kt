@@ -32,7 +32,7 @@ import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
 import com.melvorix.onexuser.domain.profile.ClearProfileUseCase
 import gamespreferences.ClearGamesPreferencesUseCase
 import userinfo.ClearUserInfoUseCase
-import userinfo.GetAuthorizationStateUseCase
+import authorization.GetAuthorizationStateUseCase
 import userpass.ClearUserPassUseCase
 import userpass.GetRegisterBySocialUseCase
 import betsettings.RegistrationResources

@@ -26,7 +26,7 @@ import resources.ResourceManager;
 
 import lottie.LottieConfigurator;
 
-import user.UserInteractor;
+import com.melvorix.onexuser.domain.user.UserInteractor;
 
 import tracking.AnalyticsTracker;
 

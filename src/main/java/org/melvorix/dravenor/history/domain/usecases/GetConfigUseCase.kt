@@ -1,7 +1,7 @@
 package org.melvorix.dravenor.history.domain.usecases
 
-import configmodel.ConfigModel
-import configrepository.ConfigRepository
+import remoteconfigmodels.RemoteConfigModel as ConfigModel
+import config.ConfigRepository
 
 class GetConfigUseCase(private val configRepository: ConfigRepository) {
     /**

@@ -8,7 +8,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import pow.PowWrapper
 import results.LoginResult
 import results.ProfileEditResult
-import params.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import repositories.EditProfileRepository
 import datasources.EditProfileRemoteDataSource
 import mappers.LoginResultMapper

@@ -15,7 +15,7 @@ import formatting.DateFormatProvider;
 
 import identity.IdentificationProvider;
 
-import locations.UserInteractor;
+import com.melvorix.onexuser.domain.user.UserInteractor;
 
 import lottie.LottieConfigurator;
 

@@ -7,7 +7,7 @@ import launchgame.GameConfig
 import launchgame.LaunchGameResult
 import launchgame.LaunchGameState
 
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 
 import com.melvorix.onexcore.data.errors.ErrorsCode
 import com.melvorix.onexcore.data.model.ServerException

@@ -1,7 +1,7 @@
 package org.galtalin.aggregator.impl.tournaments.domain.scenario
 
 import tournamentext.tournamentCountryId
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import com.melvorix.onexcore.utils.flows.withScreenRetry
 import com.melvorix.onexuser.domain.exceptions.NotValidRefreshTokenException
 import scenarios.GetTournamentFullInfoScenario

@@ -3,9 +3,9 @@ package org.galtalin.aggregator.impl.tvbet.data.repositories
 import bb1.map
 import data.jackpot.JackpotWinsApi
 import fb1.TvBetJackpotInfo
-import g8.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import gb1.TvBetJackpotRepository
-import j8.ServiceGenerator
+import network.ServiceGenerator
 
 internal class TvBetJackpotRepositoryImpl(
     private val requestParamsDataSource: RequestParamsDataSource,

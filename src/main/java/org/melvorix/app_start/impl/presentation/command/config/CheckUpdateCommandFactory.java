@@ -6,7 +6,7 @@ import com.melvorix.onexcore.OneXCoreService;
 
 import coroutines.CoroutineDispatchers;
 
-import country.GetCurrentCountryIdUseCase;
+import geo.GetCurrentCountryIdUseCase;
 
 import dagger.internal.Factory;
 

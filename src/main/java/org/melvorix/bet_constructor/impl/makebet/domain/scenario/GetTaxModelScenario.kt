@@ -1,7 +1,7 @@
 package org.melvorix.bet_constructor.impl.makebet.domain.scenario
 
 import screenbalance.GetScreenBalanceByTypeScenario
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import balanceusecases.AddScreenBalanceUseCase
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel

@@ -5,7 +5,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import geoip.GeoIpInfoRepository
 import logging.AuthService
 import app.settings2.DebugSettings
-import usecases.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import user.SettingsDependency
 
 internal class GetCurrentCountryIdUseCaseImpl(

@@ -1,6 +1,6 @@
 package org.melvorix.coupon.impl.make_bet.domain.scenario
 
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import org.melvorix.betting.core.coupon.models.CoefTypeModel
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.betting.core.tax.domain.models.TaxMode

@@ -34,7 +34,7 @@ import rX0.Router;
 
 import sx.AppRouter;
 
-import t9.GetAuthorizationStateUseCase;
+import authorization.GetAuthorizationStateUseCase;
 
 import ug.StringsManager;
 

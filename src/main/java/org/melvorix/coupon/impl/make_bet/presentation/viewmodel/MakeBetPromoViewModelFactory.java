@@ -2,7 +2,7 @@ package org.melvorix.coupon.impl.make_bet.presentation.viewmodel;
 
 import CX0.ResourceManager;
 
-import E7.FlagsRepository;
+import flags.FlagsRepository;
 
 import ak.PromoCouponRepository;
 import ak.PromoErrorHandler;

@@ -1,6 +1,6 @@
 package org.melvorix.cyber.section.impl.virtualgamescategories.domain
 
-import country.GetCurrentCountryIdUseCase
+import geo.GetCurrentCountryIdUseCase
 import errors.isClientError
 import errors.isNetworkError
 import errors.isRetryableError

@@ -3,7 +3,7 @@ package org.melvorix.feature.office.social.impl.data
 import apiresponse.AddSocialResponse
 import apiresult.ApiResult
 import com.melvorix.onexcore.data.errors.ErrorsCode
-import servicegenerator.ServiceGenerator
+import network.ServiceGenerator
 import socialdto.AddSocialRequest
 import socialdto.SocialResponse
 

@@ -35,7 +35,7 @@ import gamescreen.ValorantScreen
 import gamescreen.Warcraft3Screen
 import gamescreen.WildRiftScreen
 import org.melvorix.cyber.game.universal.impl.data.CyberUniversalApi
-import servicegenerator.ServiceGenerator
+import network.ServiceGenerator
 
 internal class CyberUniversalRemoteDataSource(
     serviceGenerator: ServiceGenerator,

@@ -1,4 +1,4 @@
-package config
+package flags
 
 import android.content.SharedPreferences
 

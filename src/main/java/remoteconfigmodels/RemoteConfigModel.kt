@@ -1,0 +1,63 @@
+package remoteconfigmodels
+
+/**
+ * The app's settings that the back end hands out: which features are on and how screens look.
+ * Every value has a default, the config that the app runs with until the back end's one is
+ * loaded; a value the back end leaves out keeps its default.
+ */
+data class RemoteConfigModel(
+    val isBettingDisabled: Boolean = false,
+    val featureEnabled: Boolean = false,
+    val accountControlStyle: String = "",
+    val bannerStyle: String = "",
+    val gameCardStyle: String = "",
+    val vipCashbackStyle: String = "",
+    val hasLocalizedPartnersBanners: Boolean = false,
+    val hasAggregatorPlayerTasks: Boolean = false,
+    val hasDailyTasks: Boolean = false,
+    val hasDailyTasksWidget: Boolean = false,
+    val dailyTasksPromoEnabled: Boolean = false,
+    val hasGameInsights: Boolean = false,
+    val hasSingleBetVipTax: Boolean = false,
+    val isGameLaunchEnabled: Boolean = false,
+    val isOldAndroidTipEnabled: Boolean = false,
+    val isRemoteFlowEnabled: Boolean = false,
+    val aggregatorOnboarding: Boolean = false,
+    val popularOldOsTip: Boolean = false,
+    val tipsEnabled: Boolean = false,
+    val aggregatorSettings: AggregatorSettings = AggregatorSettings(),
+    val makeBetSettings: MakeBetSettings = MakeBetSettings(),
+    val vipCashbackSettings: VipCashbackSettings = VipCashbackSettings(),
+    val virtual: SectionConfig = SectionConfig(),
+    val xGames: SectionConfig = SectionConfig(),
+) {
+    fun getXGamesConfig(): SectionConfig = xGames
+
+    fun hasAggregatorOnboarding(): Boolean = aggregatorOnboarding
+
+    fun hasPopularOldOsTip(): Boolean = popularOldOsTip
+
+    fun isTipsEnabled(): Boolean = tipsEnabled
+
+    fun isDailyTasksEnabled(): Boolean = hasDailyTasks
+
+    fun isTaskEnabled(): Boolean = hasDailyTasks
+
+    fun isWidgetEnabled(): Boolean = hasDailyTasksWidget
+
+    fun isDailyTasksPromoEnabled(): Boolean = dailyTasksPromoEnabled
+
+    /** Whether the feature under test is on. */
+    fun isEnabled(): Boolean = featureEnabled
+
+    /** A section of the menu, shown or hidden. */
+    data class SectionConfig(val enabled: Boolean = false) {
+        fun isEnabled(): Boolean = enabled
+    }
+
+    data class AggregatorSettings(val showGameLabels: Boolean = false)
+
+    data class MakeBetSettings(val isAdvanceEnabled: Boolean = false, val isAutoMaxAllowed: Boolean = false)
+
+    data class VipCashbackSettings(val isEnabled: Boolean = false)
+}
