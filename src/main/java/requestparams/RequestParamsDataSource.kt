@@ -107,6 +107,8 @@ class RequestParamsDataSource(
         putCountry(getCountryId())
     }
 
+    fun getParams(): Map<String, Any> = getRequestParams()
+
     companion object {
         const val PREFERENCES = "request_params"
         const val KEY_REF_ID = "ref_id"
