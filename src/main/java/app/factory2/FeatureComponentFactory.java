@@ -19,7 +19,7 @@ import provider.Provider;
 import resources.ResourceManager;
 import router.AppScreensProvider;
 import service.GetServiceUseCase;
-import settings.FlagsRepository;
+import flags.FlagsRepository;
 import settings.ScreenDataProvider;
 import org.melvorix.analytics.domain.AnalyticsTracker;
 import user.BalanceInteractor;
