@@ -98,7 +98,7 @@ import popularsettings.GetSportFeedEnableUseCase;
 
 import promotions.PromotionsNewsScreenFactory;
 
-import resourcemanager.ResourceManager;
+import resources.ResourceManager;
 
 import resources.ResourcesFeature;
 

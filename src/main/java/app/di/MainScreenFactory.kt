@@ -60,7 +60,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import popularcyber.PopularCyberGamesFeature
 import popularlogger.PopularFatmanLogger
 import promotions.PromotionsNewsScreenFactory
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import resources.ResourcesFeature
 import rules.RulesFeature
 import settings.SettingsDependency

@@ -15,7 +15,7 @@ import groupstage.GroupStageItems
 import teams.TeamsItems
 import prizepool.ProviderItems
 import topplayers.TopPlayersItems
-import uistrings.ErrorMessageKey
+import strings.ErrorMessageKey
 import champions.ChampionsHeaderItem
 import org.melvorix.special_event.impl.my_games.presentation.MyGamesScreenState
 import org.melvorix.special_event.impl.my_games.presentation.model.lottie.MyGamesLottieStateModel

@@ -1,6 +1,6 @@
 package app.settings
 
-import actiondialog.ActionDialogManager
+import dialogs.ActionDialogManager
 import activebalance.ChangeActiveBalanceScenario
 import addsocial.AddSocialFeature
 import appsettings.ApplicationSettingsRepository

@@ -52,7 +52,7 @@ import dagger.internal.SingleCheck;
 
 import app.settings2.DebugSettings;
 
-import errors.ErrorHandler;
+import org.melvorix.ui_common.utils.ErrorHandler;
 
 import flags.FlagsRepository;
 

@@ -8,7 +8,7 @@ import rainbow.statistic.model.RainbowCompletedState
 import rainbow.statistic.model.RainbowStatisticModel
 import rainbow.statistic.model.TeamStatistic
 import rainbow.statistic.ui.RoundStatHeaderItem
-import resources.ErrorMessageKey
+import strings.ErrorMessageKey
 
 /**
  * Appends a header and then the round-stat item only when both an ATTACK and a DEFEND stat are

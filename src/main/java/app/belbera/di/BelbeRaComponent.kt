@@ -35,7 +35,7 @@ import betsettings.BetSettingsInteractor
 import com.melvorix.onexuser.domain.user.UserInteractor
 import taxitem.TaxItemBuilder
 import betsettingsdata.BetSettingsRepository
-import actiondialog.ActionDialogManager
+import dialogs.ActionDialogManager
 import makebetsettings.GetMakeBetStepSettingsUseCase
 import betconstructoranalytics.BelbeRaAnalytics
 import privatedata.GsonRepository

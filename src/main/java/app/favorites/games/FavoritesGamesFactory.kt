@@ -40,8 +40,8 @@ import betevents.BetEventRepository
 import cachetrack.CacheTrackRepository
 import onexgamesanalytics.OneXGamesAnalytics
 import sports.SportRepository
-import resourcemanager.ResourceManager
-import actiondialog.ActionDialogManager
+import resources.ResourceManager
+import dialogs.ActionDialogManager
 import gamessectionscreens.GamesSectionScreensFactory
 import settings.SettingsDependency
 import countryinfo.CountryInfoRepository

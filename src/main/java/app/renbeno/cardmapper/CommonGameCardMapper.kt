@@ -7,7 +7,7 @@ import favorites.FavoriteTeamModel
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardInfoGame
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
 import dates.DateFormatter
-import res.ErrorMessageKey
+import strings.ErrorMessageKey
 import team.TeamUiModel
 import teamcard.TeamCardModel
 import timer.BadgeModel

@@ -1,6 +1,6 @@
 package app.winners.mapper
 
-import resource.ResourceManager
+import resources.ResourceManager
 import winnersui.WinnerDateItem
 import winnersui.WinnerSummary
 import winnersui.WinnersSource

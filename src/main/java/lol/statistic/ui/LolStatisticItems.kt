@@ -28,7 +28,7 @@ import lolstatistic.TeamBansPicksInfo
 import minimap.MiniMapFactory
 import previousmap.PreviousMapFactory
 import previousmaps.PreviousMapsItem
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import resources.R
 import statinfo.StatInfoTableFactory
 import statinfo.StatInfoTabsMerger

@@ -5,7 +5,7 @@ import com.melvorix.onexcore.utils.ValueType
 import formatters.MoneyFormatter
 import promodata.PromoCodeData
 import coupons.CouponPair
-import texts.ErrorMessageKey
+import strings.ErrorMessageKey
 
 /**
  * Yields an empty string when either the name or the value is blank, so a half-filled pair never

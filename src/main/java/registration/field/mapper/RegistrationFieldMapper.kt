@@ -1,6 +1,6 @@
 package registration.field.mapper
 
-import common.ErrorMessageKey
+import strings.ErrorMessageKey
 import config.FieldConfig
 import java.text.SimpleDateFormat
 import java.util.Locale

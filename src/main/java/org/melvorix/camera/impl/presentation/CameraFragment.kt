@@ -1,6 +1,6 @@
 package org.melvorix.camera.impl.presentation
 
-import actiondialog.ActionDialogManager
+import dialogs.ActionDialogManager
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap

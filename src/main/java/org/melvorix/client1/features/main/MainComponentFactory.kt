@@ -99,7 +99,7 @@ import balance.BalanceFeature
 import settingsscreen.SettingsScreenFactory
 import payment.PaymentFeature
 import registration.GetRegistrationTypesUseCase
-import actiondialog.ActionDialogManager
+import dialogs.ActionDialogManager
 import coupon.CouponFeature
 import promo.PromoFeature
 import swipex.SwipexFeature

@@ -3,7 +3,7 @@ package org.melvorix.client1.makebet.ui
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.domain.betting.api.models.BetMode
-import resources.ErrorMessageKey
+import strings.ErrorMessageKey
 
 /**
  * Each subclass fixes its own title key and BetMode; being sealed lets the adapter's when choose a

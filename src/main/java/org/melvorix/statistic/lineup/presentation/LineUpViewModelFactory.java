@@ -6,7 +6,7 @@ import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import promo.PromoCodeInfo;
 import provider.Provider;
-import resourcemanager.ResourceManager;
+import resources.ResourceManager;
 import resourceprovider.ResourceProvider;
 import router.Router;
 

@@ -2,7 +2,7 @@ package com.melvorix.auth_history.impl.presentation.fragments;
 
 import injector.MembersInjector;
 
-import actiondialog.ActionDialogManager;
+import dialogs.ActionDialogManager;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 

@@ -39,8 +39,8 @@ import org.galtalin.aggregator.impl.core.presentation.getName
 import org.galtalin.aggregator.impl.core.presentation.setGameResultListener
 import org.galtalin.aggregator.impl.databinding.FragmentAggregatorSearchBinding
 import searchadapter.AggregatorSearchAdapter
-import snackbarmodel.SnackbarModel
-import snackbarmodel.SnackbarType
+import snackbar.SnackbarModel
+import snackbar.SnackbarType
 import tb.CatalogIcons
 import tb.DimenRes
 import tb.StringRes

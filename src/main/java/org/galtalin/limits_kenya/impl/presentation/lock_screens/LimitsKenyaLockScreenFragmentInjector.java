@@ -2,7 +2,7 @@ package org.galtalin.limits_kenya.impl.presentation.lock_screens;
 
 import dagger.MembersInjector;
 
-import actiondialogs.ActionDialogManager;
+import dialogs.ActionDialogManager;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 

@@ -103,7 +103,7 @@ import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import payment.BlockPaymentNavigator
 import res.CatalogIcons
 import res.Colors
-import res.ErrorMessageKey
+import strings.ErrorMessageKey
 import resources.ResourceManager
 import router.Router
 import screenbalance.GetLastBalanceStreamUseCase

@@ -22,7 +22,7 @@ import tracking.AnalyticsTracker;
 
 import settings.SettingsProvider;
 
-import notifications.SnackbarManager;
+import snackbar.SnackbarManager;
 
 import services.GetServiceUseCase;
 

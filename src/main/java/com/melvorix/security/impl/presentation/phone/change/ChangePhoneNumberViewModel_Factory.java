@@ -16,7 +16,7 @@ import tracking.AnalyticsTracker;
 
 import settings.SettingsProvider;
 
-import notifications.SnackbarManager;
+import snackbar.SnackbarManager;
 
 import bets.BetService;
 

@@ -90,7 +90,7 @@ import org.galtalin.aggregator.impl.my_aggregator.domain.scenario.SlotsGamesScen
 import org.galtalin.banners.api.domain.models.BannerModel
 import paymentnavigation.BlockPaymentNavigator
 import popupbonus.SetShowPopUpBonusUseCase
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import resources.R
 import router.AppScreensProvider
 import router.RouterHolder

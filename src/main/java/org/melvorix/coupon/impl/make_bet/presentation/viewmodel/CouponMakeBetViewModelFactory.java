@@ -1,6 +1,6 @@
 package org.melvorix.coupon.impl.make_bet.presentation.viewmodel;
 
-import CX0.ResourceManager;
+import resources.ResourceManager;
 
 import dagger.internal.Factory;
 

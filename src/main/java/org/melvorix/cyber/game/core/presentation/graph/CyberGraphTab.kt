@@ -1,6 +1,6 @@
 package org.melvorix.cyber.game.core.presentation.graph
 
-import uikit.ErrorMessageKey
+import strings.ErrorMessageKey
 
 /**
  * Tabs are classes, not objects, so two instances of one tab are never equal. Compare them by

@@ -18,7 +18,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import promo.PromoCodeInfo;
 import provider.Provider;
 import remoteconfig.RemoteConfigRepository;
-import resourcemanager.ResourceManager;
+import resources.ResourceManager;
 import resourceprovider.ResourceProvider;
 import router.Router;
 import rules.RulesFeature;
