@@ -1,12 +1,14 @@
 package snackbar
 
 import android.graphics.Color
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.R as MaterialR
 
 /**
  * Shows the app's snackbars: the model's title and message, coloured by its type, for its
@@ -26,11 +28,13 @@ class SnackbarManager {
 
     private fun show(model: SnackbarModel, view: View) {
         val text = listOf(model.title, model.message).filter { it.isNotBlank() }.joinToString("\n")
-        val snackbar = Snackbar.make(view, text, model.duration.millis)
+        // The snackbar is a Material component: it gets the Material theme on top of the screen's.
+        val context = ContextThemeWrapper(view.context, MaterialR.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        val snackbar = Snackbar.make(context, view, text, model.duration.millis)
         snackbar.setBackgroundTint(colorOf(model.type))
         snackbar.setTextColor(Color.WHITE)
         model.drawableResId?.let { icon ->
-            snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text)
                 ?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
         }
         snackbar.show()
