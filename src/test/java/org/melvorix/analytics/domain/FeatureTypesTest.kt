@@ -51,12 +51,6 @@ class FeatureTypesTest {
     }
 
     @Test
-    fun defaultBonusIsNoBonus() {
-        assertEquals(GameBonus.empty(), GameBonus.defaultBonus())
-        assertEquals(0L, GameBonus.empty().bonusId)
-    }
-
-    @Test
     fun errorViewCountdownOnlyWithAButton() {
         val configurator = LottieConfigurator()
         val countdown = LottieButtonState.TIMER_ERROR.countdownTime

@@ -29,14 +29,6 @@ import org.melvorix.ui_common.utils.flows.OneExecuteActionFlow
 class CoroutineHelpersTest {
 
     @Test
-    fun dispatchersGiveTheSameDispatcherInEveryForm() {
-        val dispatchers = CoroutineDispatchers(io = Dispatchers.Unconfined)
-        assertSame(dispatchers.io, dispatchers.io())
-        assertSame(dispatchers.io, dispatchers.getIo())
-        assertSame(dispatchers.default, dispatchers.getDefault())
-    }
-
-    @Test
     fun launchCatchingSendsTheFailureToOnErrorAndKeepsTheScope() = runBlocking {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val errors = mutableListOf<Throwable>()

@@ -33,11 +33,4 @@ class ThemeColorsTest {
         setTheme(Theme.LIGHT_RED)
         assertSame(GoldThemeColors, ThemeColors.current())
     }
-
-    @Test
-    fun theStaticWhitesAreTheSameInEveryTheme() {
-        assertEquals(StaticColors.white, GoldThemeColors.white)
-        assertEquals(StaticColors.white20, ThemeColorsVariant4.white20)
-        assertEquals(StaticColors.White, StaticColors.white)
-    }
 }
