@@ -14,6 +14,10 @@ open class LogManager {
         Log.e(TAG, error.message, error)
     }
 
+    open fun logError(error: Throwable, message: String) {
+        Log.e(TAG, message, error)
+    }
+
     private companion object {
         const val TAG = "LogManager"
     }

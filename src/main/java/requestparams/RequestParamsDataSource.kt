@@ -109,6 +109,12 @@ class RequestParamsDataSource(
 
     fun getParams(): Map<String, Any> = getRequestParams()
 
+    /** The sport that the partner's requests are limited to; 0 when every sport is shown. */
+    fun getSportId(): Long = preferences.getLong(KEY_SPORT_ID, 0L)
+
+    /** The id mapping that the back end reads game answers with: the partner's group. */
+    fun getMappingParam(): Int = getGroupId()
+
     companion object {
         const val PREFERENCES = "request_params"
         const val KEY_REF_ID = "ref_id"
@@ -117,6 +123,7 @@ class RequestParamsDataSource(
         const val KEY_SERVER_ID = "server_id"
         const val KEY_SOURCE = "source"
         const val KEY_COUNTRY_ID = "country_id"
+        const val KEY_SPORT_ID = "sport_id"
         private const val KEY_DEVICE_ID = "device_id"
         private const val DEFAULT_REF_ID = 1
         private const val DEFAULT_GROUP_ID = 1

@@ -141,4 +141,5 @@ public interface DebugSettings {
     public fun isPromoEnabled(): Boolean
     public fun isJackpotEnabled(): Boolean
     public fun isVideoEnabled(): Boolean
+    public fun isAutoTopUpEnabled(): Boolean
 }

@@ -41,6 +41,13 @@ class UserSessionDataSource(private val preferences: SharedPreferences) {
         preferences.edit().putBoolean(KEY_LIVE_ENABLED, enabled).apply()
     }
 
+    /** The sub-sport of the game the user last opened; 0 when none. */
+    fun subSportId(): Long = preferences.getLong(KEY_SUB_SPORT_ID, 0L)
+
+    fun setSubSportId(subSportId: Long) {
+        preferences.edit().putLong(KEY_SUB_SPORT_ID, subSportId).apply()
+    }
+
     /** Whether the user has turned the back end's subscriptions off. */
     fun isUnsubscribed(): Boolean = preferences.getBoolean(KEY_UNSUBSCRIBED, false)
 
@@ -97,5 +104,6 @@ class UserSessionDataSource(private val preferences: SharedPreferences) {
         private const val KEY_LINE_ENABLED = "line_enabled"
         private const val KEY_LIVE_ENABLED = "live_enabled"
         private const val KEY_UNSUBSCRIBED = "unsubscribed"
+        private const val KEY_SUB_SPORT_ID = "sub_sport_id"
     }
 }

@@ -16,7 +16,7 @@ class GetShortProfileScenario(
     ): ProfileShortInfoModel {
         // A failed profile read or a non-numeric value both give country 0.
         val realCountryId = try {
-            getProfileUseCase(isNetworkRequest = false).value.toIntOrNull() ?: 0
+            getProfileUseCase(isNetworkRequest = false).idCountry.toIntOrNull() ?: 0
         } catch (e: Throwable) {
             0
         }

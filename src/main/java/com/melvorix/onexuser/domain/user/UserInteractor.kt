@@ -6,20 +6,27 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import user.SettingsDependency
 
 /**
  * What the app asks about the current user: signed in or not, the user's info and switches. It
  * reads and writes the session kept by [session].
  */
-class UserInteractor(private val session: UserSessionDataSource) {
+class UserInteractor(private val session: UserSessionDataSource) : SettingsDependency {
 
-    fun isAuthorized(): Boolean = session.isAuthorized()
+    override fun isAuthorized(): Boolean = session.isAuthorized()
 
     fun isUnsubscribed(): Boolean = session.isUnsubscribed()
 
     fun setLineEnabled(enabled: Boolean) = session.setLineEnabled(enabled)
 
     fun setLiveEnabled(enabled: Boolean) = session.setLiveEnabled(enabled)
+
+    /** The sub-sport of the game the user last opened; 0 when none. */
+    fun getSubSportId(): Long = session.subSportId()
+
+    /** Whether a game runs as live: it is a live game and the user has live games on. */
+    fun isLiveGame(live: Boolean): Boolean = live && session.isLiveEnabled()
 
     /**
      * The signed-in user's info, read when subscribed; fails with [UnauthorizedException] when no

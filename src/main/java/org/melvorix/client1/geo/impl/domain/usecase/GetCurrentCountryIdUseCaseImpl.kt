@@ -3,7 +3,7 @@ package org.melvorix.client1.geo.impl.domain.usecase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import geoip.GeoIpInfoRepository
-import logging.AuthService
+import logging.LogManager as AuthService
 import app.settings2.DebugSettings
 import geo.GetCurrentCountryIdUseCase
 import user.SettingsDependency
@@ -34,7 +34,7 @@ internal class GetCurrentCountryIdUseCaseImpl(
                     val profile = profileRepository.getProfile(it, false)
                     // A non-numeric or empty profile country falls back to UA_COUNTRY_ID, not to
                     // geo IP.
-                    profile.country.toIntOrNull() ?: UA_COUNTRY_ID
+                    profile.idCountry.toIntOrNull() ?: UA_COUNTRY_ID
                 }
             } else {
                 getGeoIpCountry()

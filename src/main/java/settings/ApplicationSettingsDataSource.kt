@@ -1,0 +1,15 @@
+package settings
+
+import android.content.SharedPreferences
+import java.util.UUID
+
+/** Settings of this installation of the app. */
+class ApplicationSettingsDataSource(private val preferences: SharedPreferences) {
+    /** The id of this installation: made on first use and kept. */
+    fun getAppGuid(): String = preferences.getString(KEY_APP_GUID, null)
+        ?: UUID.randomUUID().toString().also { preferences.edit().putString(KEY_APP_GUID, it).apply() }
+
+    private companion object {
+        const val KEY_APP_GUID = "app_guid"
+    }
+}
