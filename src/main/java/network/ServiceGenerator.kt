@@ -13,8 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Makes the back end's Retrofit services. The base URL is a setting kept in [preferences]
- * ([KEY_BASE_URL]); until one is saved the services call [DEFAULT_BASE_URL], a server on this
- * machine. Services are made once per base URL and kept, so a changed setting takes effect on the
+ * ([KEY_BASE_URL]); until one is saved the services call the server that the system property
+ * [BASE_URL_PROPERTY] names, else [DEFAULT_BASE_URL], a server on this machine. Services are made once per base URL and kept, so a changed setting takes effect on the
  * next request for a service. Every request goes through [interceptors] in their order.
  */
 class ServiceGenerator(
@@ -35,7 +35,8 @@ class ServiceGenerator(
 
     /** The base URL that services are made for now, always ending with a slash. */
     fun baseUrl(): String {
-        val url = preferences.getString(KEY_BASE_URL, null)?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
+        val url = preferences.getString(KEY_BASE_URL, null)?.takeIf { it.isNotBlank() }
+            ?: System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
         return if (url.endsWith("/")) url else "$url/"
     }
 
@@ -70,6 +71,7 @@ class ServiceGenerator(
     companion object {
         const val PREFERENCES = "network"
         const val KEY_BASE_URL = "base_url"
+        const val BASE_URL_PROPERTY = "backend.url"
         const val DEFAULT_BASE_URL = "http://localhost:8080/"
         private const val TIMEOUT_SECONDS = 30L
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The README's start command: Robolectric starts ApplicationLoader as the application and launches
- * ApplicationActivity, then the first screen's view tree is printed and drawn to
+ * The README's start command: the back end's stand-in starts on this machine, Robolectric starts
+ * ApplicationLoader as the application and launches ApplicationActivity, then the first screen's view tree is printed and drawn to
  * target/first-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,7 @@ class StartProgram {
     @Test
     fun start() {
         ShadowLog.stream = System.out
+        println("Back end's stand-in: ${BackendServer.start()}")
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val root = activity.window.decorView
         println("First screen of ${activity.javaClass.name}:")
