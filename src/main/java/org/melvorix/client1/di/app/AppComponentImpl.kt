@@ -81,6 +81,16 @@ internal class AppComponentImpl(
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
+    private val graph by lazy { AppGraph(context, localeInteractor) }
+
+    override fun onexDatabase() = graph.onexDatabase
+    override fun popularConfigRepository() = graph.popularConfigRepository
+    override fun getProfileUseCase() = graph.getProfileUseCase
+    override fun getCurrentCountryIdUseCase() = graph.getCurrentCountryIdUseCase
+    override fun getCurrentCountryCodeUseCase() = graph.getCurrentCountryCodeUseCase
+    override fun getCurrencyIdByCountryIdUseCase() = graph.getCurrencyIdByCountryIdUseCase
+    override fun userSessionDataSource() = graph.userSession
+
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
 
     override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(componentProviders)

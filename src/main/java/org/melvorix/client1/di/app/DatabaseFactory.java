@@ -26,7 +26,7 @@ public final class DatabaseFactory implements Factory<OnexDatabase> {
 
     public static OnexDatabase provideDatabase(Context context) {
         // Null raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideOnexDatabase(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideOnexDatabase(context));
     }
 
     @Override

@@ -1,0 +1,84 @@
+package org.melvorix.client1.di.app
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.remoteconfig.PopularConfigRepository
+import com.melvorix.onexuser.data.profile.ProfileRepository
+import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import com.melvorix.onexuser.domain.user.UserInteractor
+import coroutines.CoroutineDispatchers
+import datasources.ProfileLocalDataSource
+import datasources.ProfileLocalSource
+import geo.GetCurrentCountryIdUseCase
+import geo.GetGeoIpUseCase
+import logging.LogManager
+import network.ServiceGenerator
+import org.melvorix.client1.geo.impl.data.repository.CountryInfoRepositoryImpl
+import org.melvorix.client1.geo.impl.data.repository.GeoIpInfoRepositoryImpl
+import org.melvorix.client1.geo.impl.domain.usecase.GeoRegionUseCaseImpl
+import org.melvorix.client1.geo.impl.domain.usecase.GetCurrencyIdByCountryIdUseCaseImpl
+import org.melvorix.client1.geo.impl.domain.usecase.GetCurrentCountryCodeUseCaseImpl
+import org.melvorix.client1.geo.impl.domain.usecase.GetCurrentCountryIdUseCaseImpl
+import org.melvorix.onexdatabase.OnexDatabase
+import org.melvorix.onexlocalization.LocaleInteractor
+import preferences.GsonRepository
+import requestparams.RequestParamsDataSource
+import settings.ApplicationSettingsDataSource
+import testing.TestRepository
+import usecases.GetCurrencyIdByCountryIdUseCase
+import usecases.GetCurrentCountryCodeUseCase
+
+/**
+ * The app-wide singletons of the network, session, profile, geo, config and database parts of the
+ * application graph, each made once on first use.
+ */
+internal class AppGraph(private val context: Context, private val localeInteractor: LocaleInteractor) {
+
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val appPreferences by lazy { preferences(APP_PREFERENCES) }
+
+    val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
+    val userSession by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
+    val requestParams by lazy {
+        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, userSession, serviceGenerator)
+    }
+    val tokenRefresher by lazy { TokenRefresher(userSession, serviceGenerator, requestParams) }
+    val userInteractor by lazy { UserInteractor(userSession) }
+    val testRepository by lazy { TestRepository(context, preferences(TestRepository.PREFERENCES)) }
+
+    val profileRepository: ProfileRepository by lazy {
+        ProfileRepositoryImpl(
+            ProfileLocalSource(serviceGenerator),
+            ProfileLocalDataSource(),
+            requestParams,
+            GsonRepository(appPreferences),
+            ApplicationSettingsDataSource(appPreferences),
+            tokenRefresher,
+            CoroutineDispatchers(),
+        )
+    }
+    val getProfileUseCase by lazy { GetProfileUseCase(profileRepository, tokenRefresher) }
+
+    private val getGeoIpUseCase: GetGeoIpUseCase by lazy { GeoRegionUseCaseImpl(serviceGenerator, requestParams) }
+    private val geoIpInfoRepository by lazy { GeoIpInfoRepositoryImpl(getGeoIpUseCase) }
+    val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase by lazy {
+        GetCurrentCountryIdUseCaseImpl(geoIpInfoRepository, testRepository, profileRepository, userInteractor, tokenRefresher, LogManager())
+    }
+    val getCurrentCountryCodeUseCase: GetCurrentCountryCodeUseCase by lazy {
+        GetCurrentCountryCodeUseCaseImpl(geoIpInfoRepository, testRepository, profileRepository, userInteractor, tokenRefresher)
+    }
+    val getCurrencyIdByCountryIdUseCase: GetCurrencyIdByCountryIdUseCase by lazy {
+        GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
+    }
+
+    val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
+    val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
+
+    private companion object {
+        const val APP_PREFERENCES = "app_settings"
+    }
+}
