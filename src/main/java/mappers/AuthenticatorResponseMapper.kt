@@ -1,6 +1,6 @@
 package mappers
 
-import operationresponses.ApprovalsResponse
+import approvals.ApprovalsResponse
 import operationmodels.AuthenticatorResponse
 
 fun ApprovalsResponse.toAuthenticatorResponse(

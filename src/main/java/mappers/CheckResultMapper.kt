@@ -1,6 +1,6 @@
 package mappers
 
-import sessionresponses.CheckResultResponse
+import registration.CheckResultResponse
 import checkresult.CheckResultModel
 
 class CheckResultMapper {

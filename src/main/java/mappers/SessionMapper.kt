@@ -1,6 +1,6 @@
 package mappers
 
-import sessionresponses.SessionResponse
+import registration.SessionResponse
 import sessionmodels.SessionModel
 
 /**

@@ -3,7 +3,7 @@ package geo.di
 import database.DatabaseDataSource
 import preferences.ApiDependency
 import geoipupdate.GeoIpUpdateExecutor
-import countryrepository.CountryInfoRepository
+import countries.CountryInfoRepository
 import geoscenarios.GetCountriesWithoutBlockedScenario
 import geoscenarios.GetGeoCountryWithoutBlockedScenario
 import geoscenarios.GetRegistrationChoiceItemsByTypeScenario
@@ -20,8 +20,8 @@ import geousecases.GetCityListWithTitleUseCase
 import geousecases.GetCountryListUseCase
 import geousecases.GetCountryScenario
 import geousecases.GetCountryUseCase
-import geousecases.GetCurrencyIdByCountryIdUseCase
-import geousecases.GetCurrentCountryCodeUseCase
+import usecases.GetCurrencyIdByCountryIdUseCase
+import usecases.GetCurrentCountryCodeUseCase
 import geo.GetCurrentCountryIdUseCase
 import geousecases.GetGeoCountryByPhoneCodeUseCase
 import geo.GetGeoIpUseCase
@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import geoiprepository.GeoIpInfoRepository
+import geoip.GeoIpInfoRepository
 import geoiprepository.GeoIpRepository
 import org.melvorix.client1.geo.impl.data.datasource.local.CountryLocalDataSource
 import org.melvorix.client1.geo.impl.data.datasource.local.CountryPreferencesDataSource

@@ -10,7 +10,7 @@ import registration.RegisterSendSmsRequest
 import registration.RegisterVerifyRequest
 import registration.SessionResponse
 import registration.UnregisterVerifyRequest
-import sendsms.RegisterSendSmsResponse
+import registration.RegisterSendSmsResponse
 import token.CheckTokenRequest
 import token.CheckTokenResponse
 import com.melvorix.onexuser.data.models.authorization.SendConfirmationSmsResponse

@@ -90,6 +90,7 @@ internal class AppComponentImpl(
     override fun getCurrentCountryCodeUseCase() = graph.getCurrentCountryCodeUseCase
     override fun getCurrencyIdByCountryIdUseCase() = graph.getCurrencyIdByCountryIdUseCase
     override fun userSessionDataSource() = graph.userSession
+    override fun authenticatorApi() = graph.authenticatorApi
 
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
 

@@ -2,6 +2,7 @@ package org.melvorix.client1.di.app
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
@@ -77,6 +78,7 @@ internal class AppGraph(private val context: Context, private val localeInteract
 
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
+    val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }
 
     private companion object {
         const val APP_PREFERENCES = "app_settings"

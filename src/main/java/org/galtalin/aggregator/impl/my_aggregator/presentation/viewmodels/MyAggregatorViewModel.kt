@@ -96,7 +96,7 @@ import router.AppScreensProvider
 import router.RouterHolder
 import searchanalytics.SearchAnalytics
 import searchlogging.SearchFatmanLogger
-import testrepository.TestRepository
+import testing.TestRepository
 import uimappers.toCashbackAdapterModel
 import uimappers.toCashbackLevelUiModel
 import uimappers.toGamesCategoryUiModel
