@@ -1,10 +1,26 @@
 package org.melvorix.client1.di.app
 
 import android.content.Context
+import apiparams.AuthParams
+import betting.ToggleSubjects
 import org.melvorix.onexdatabase.OnexDatabase
+import router.Router
 
 /** Makes the app-wide objects that the factories of this package hand on. */
 object AppModuleProviders {
     /** The app's database. */
     fun provideOnexDatabase(context: Context): OnexDatabase = OnexDatabase.create(context)
+
+    fun provideRouter(): Router = Router()
+
+    fun provideToggleSubjects(): ToggleSubjects = ToggleSubjects()
+
+    /** The app's sign-in parameters. */
+    fun provideContextProvider(context: Context): AuthParams = AuthParams(context)
+
+    /** The app's package name. */
+    fun provideContextString(context: Context): String = context.packageName
+
+    /** The name of the app's default preferences file. */
+    fun providePreferencesString(context: Context): String = "${context.packageName}_preferences"
 }

@@ -16,7 +16,7 @@ public final class DisclaimerStoreFactory implements Factory<ZipStateHolder> {
     public static ZipStateHolder provideStore() {
         // Throws NullPointerException if provideZipStateHolder returns null. Otherwise each call
         // builds anew.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideZipStateHolder());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideZipStateHolder());
     }
 
     @Override

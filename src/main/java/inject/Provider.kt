@@ -1,0 +1,4 @@
+package inject
+
+/** Hands out one dependency of a graph: javax.inject's provider under the graph's own name. */
+fun interface Provider<T> : javax.inject.Provider<T>
