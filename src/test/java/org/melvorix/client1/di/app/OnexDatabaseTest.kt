@@ -38,16 +38,10 @@ class OnexDatabaseTest {
         assertEquals(listOf(FavoriteGameDbModel(11, 100, false)), games.getFavoriteGameByIdAndLive(11, false))
         assertTrue(games.getFavoriteGameByIdAndLive(11, true).isEmpty())
         assertEquals(3L, games.countFavoriteGames())
-        database.close()
     }
 
     @Test(expected = IllegalStateException::class)
     fun readingAGroupThatIsNotStoredFails(): Unit = runBlocking {
-        val database = database()
-        try {
-            database.eventGroupDao().getEventGroupById(404)
-        } finally {
-            database.close()
-        }
+        database().eventGroupDao().getEventGroupById(404)
     }
 }
