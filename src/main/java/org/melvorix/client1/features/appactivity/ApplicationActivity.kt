@@ -1,22 +1,49 @@
 package org.melvorix.client1.features.appactivity
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.user.UserInteractor
 import components.CancelAutoBetUseCase
 import darktheme.DarkThemeProvider
 import org.example.client.R
+import org.melvorix.client1.features.main.DaggerMainComponent
+import org.melvorix.client1.features.main.MainComponent
+import org.melvorix.client1.features.main.MainViewModel
 import org.welvavan.app.ApplicationLoader
 
 /**
  * The launcher activity: it draws the theme in force, and the app-wide router's screens go into
- * its container while it is resumed. Its first start starts the app's services. It is recreated
- * when the theme changes.
+ * its container while it is resumed. Its main component's view model opens the main screen and
+ * the screen that the starting intent names. Its first start starts the app's services. It is
+ * recreated when the theme changes.
  */
 class ApplicationActivity : FragmentActivity() {
 
     private val navigator by lazy { AppNavigator(this, R.id.container) }
-    private val navigatorHolder get() = (application as ApplicationLoader).themeSubject.getNavigatorHolder()
+    private val cicerone get() = (application as ApplicationLoader).themeSubject
+    private val navigatorHolder get() = cicerone.getNavigatorHolder()
+
+    /** The activity's graph, built for the router whose screens it shows. */
+    val mainComponent: MainComponent by lazy {
+        val session = UserSessionDataSource(getSharedPreferences(UserSessionDataSource.PREFERENCES, MODE_PRIVATE))
+        DaggerMainComponent.factory().create(
+            localRouter = cicerone.router,
+            userInteractor = UserInteractor(session),
+            intentProvider = IntentProvider(applicationContext),
+        )
+    }
+
+    private val viewModel: MainViewModel by viewModels {
+        viewModelFactory { initializer { mainComponent.mainViewModel(createSavedStateHandle()) } }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(if ((application as DarkThemeProvider).isDarkTheme()) R.style.Theme_App_Dark else R.style.Theme_App_Light)
@@ -24,6 +51,14 @@ class ApplicationActivity : FragmentActivity() {
         setContentView(R.layout.activity_application)
         // A recreated activity has a saved state: the services already run.
         if (savedInstanceState == null) (application as CancelAutoBetUseCase).startAppServices()
+        onBackPressedDispatcher.addCallback(this) { viewModel.onBackPressed() }
+        viewModel.onCreate(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        viewModel.onNewIntent(intent)
     }
 
     override fun onResumeFragments() {

@@ -1,0 +1,48 @@
+package imageloader
+
+import android.net.Uri
+import android.widget.ImageView
+import coil3.load
+import coil3.request.error
+import coil3.request.placeholder
+import coil3.request.transformations
+import coil3.size.Scale
+import coil3.transform.RoundedCornersTransformation
+import images.ImageTransformation
+
+/** Loads banner and game-card images into views. */
+object BannerImageLoader {
+
+    /**
+     * Loads [image] (a URL, or a local path when [isLocal]) into [imageView] with [transformations];
+     * [placeHolder] shows while it loads and [errorHolder] when it fails (0: none). The tracking,
+     * product and user parameters, when given, are added to a remote image's query.
+     */
+    fun loadImage(
+        imageView: ImageView,
+        image: String,
+        placeHolder: Int,
+        errorHolder: Int,
+        isLocal: Boolean,
+        transformations: Array<ImageTransformation>,
+        trackParams: Map<String, String>?,
+        productParams: Map<String, String>?,
+        userParams: Map<String, String>?,
+    ) {
+        val data: Any = if (isLocal) Uri.parse(image) else withQuery(image, listOfNotNull(trackParams, productParams, userParams))
+        imageView.load(data) {
+            if (placeHolder != 0) placeholder(placeHolder)
+            if (errorHolder != 0) error(errorHolder)
+            if (ImageTransformation.Crop in transformations) scale(Scale.FILL)
+            transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
+                .map { RoundedCornersTransformation(it.radius.toFloat()) })
+        }
+    }
+
+    private fun withQuery(url: String, params: List<Map<String, String>>): String {
+        if (params.isEmpty()) return url
+        val builder = Uri.parse(url).buildUpon()
+        params.forEach { map -> map.forEach { (key, value) -> builder.appendQueryParameter(key, value) } }
+        return builder.build().toString()
+    }
+}

@@ -1,0 +1,44 @@
+package org.melvorix.client1.features.main
+
+import android.content.Intent
+import app.casino.screens.GameScreenFactory
+import com.github.terrakok.cicerone.Screen
+import com.melvorix.onexuser.domain.user.UserInteractor
+import org.melvorix.client1.features.appactivity.AppScreens
+import router.AppScreen
+import router.Router
+
+/**
+ * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
+ * intent name. The main screen and the in-house games are opened here; a screen that only a
+ * logged-in user may see is not opened for a guest.
+ */
+class DeepLinkDelegate(
+    private val router: Router,
+    private val userInteractor: UserInteractor,
+) {
+
+    /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
+    fun screenOf(intent: Intent): AppScreens =
+        intent.getShortcutScreen.takeIf { it != AppScreens.None }
+            ?: intent.getScreenFromIntent
+            ?: AppScreens.None
+
+    /** Opens [screen] on top of the main screen; false when it names no screen that can be opened. */
+    fun open(screen: AppScreens): Boolean {
+        if (screen is AppScreens.Popular) {
+            // The main screen is the router's root: going back to it closes what is above.
+            router.backTo(null)
+            return true
+        }
+        val target = targetOf(screen) ?: return false
+        if (target is AppScreen && target.needAuth() && !userInteractor.isAuthorized()) return false
+        router.navigateTo(target)
+        return true
+    }
+
+    private fun targetOf(screen: AppScreens): Screen? = when (screen) {
+        is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
+        else -> null
+    }
+}

@@ -1,0 +1,13 @@
+package org.melvorix.tile_matching.presentation.holder
+
+import app.casino.screens.GameHolderFragment
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import org.melvorix.games_section.api.models.GameBonus
+
+/** The tile matching game screen, shared by several games: it holds the bonus and the game it is opened with. */
+class TileMatchingFragment : GameHolderFragment() {
+    companion object {
+        /** The screen of the game [gameType] (one of the games this screen plays), with [bonus]. */
+        fun newInstance(bonus: GameBonus, gameType: OneXGamesType): TileMatchingFragment = TileMatchingFragment().withGame(bonus, gameType)
+    }
+}
