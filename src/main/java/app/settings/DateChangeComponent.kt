@@ -1,7 +1,7 @@
 package app.settings
 
 import com.melvorix.settings.impl.presentation.receiver.DateChangeBroadcastReceiver
-import timediffworker.LocalTimeDiffWorkerProvider
+import timediff.LocalTimeDiffWorkerProvider
 
 /**
  * Graph for DateChangeBroadcastReceiver; its one outside input is the time-diff worker provider.

@@ -1,7 +1,7 @@
 package app.settings
 
 import featurecore.ComponentFeature
-import timediffworker.LocalTimeDiffWorkerProvider
+import timediff.LocalTimeDiffWorkerProvider
 
 class DateChangeComponentProvider(
     private val localTimeDiffWorkerProvider: LocalTimeDiffWorkerProvider,

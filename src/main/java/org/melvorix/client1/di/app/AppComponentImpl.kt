@@ -73,7 +73,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
+    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager) }
 
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
@@ -81,9 +81,9 @@ internal class AppComponentImpl(
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
-    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = settingsGraph.componentProviders
 
-    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(componentProviders)
+    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 
     override fun getAppNavigation(): AppNavigation =
         AppNavigation((context.applicationContext as RouterHolder).getRouter())

@@ -96,7 +96,7 @@ import teamgames.TeamGamesScreenFactory
 import bonusgames.BonusGamesFeature
 import balance.ChangeBalanceFeature
 import balance.BalanceFeature
-import settingsscreen.SettingsScreenFactory
+import settings.SettingsScreenFactory
 import payment.PaymentFeature
 import registration.GetRegistrationTypesUseCase
 import dialogs.ActionDialogManager

@@ -1,0 +1,88 @@
+package app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.work.WorkManager
+import calendarevent.CalendarEventFeature
+import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import components.ComponentBase
+import config.ConfigRepository
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutinesLib
+import democonfig.DemoConfigFeature
+import javax.inject.Provider
+import logging.LogManager
+import navigation.SettingsScreenProvider
+import network.ServiceGenerator
+import org.melvorix.client1.util.Foreground
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import personal.PersonalScreenFactory
+import preferences.PublicPreferencesWrapper
+import requestparams.RequestParamsDataSource
+import resources.ResourceManager
+import snackbar.SnackbarManager
+import timediff.LocalTimeDiffWorkerProvider
+import tipsdialog.TipsDialogFeature
+import userdata.UserRepository
+
+/**
+ * The settings area's part of the application graph: each object is made once, on first use, and
+ * the component providers of the area are registered by their type for the screens to find.
+ */
+internal class SettingsGraph(
+    private val context: Context,
+    private val foreground: Foreground,
+    private val localeInteractor: LocaleInteractor,
+    private val workManager: WorkManager,
+) {
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    val dispatchers by lazy { CoroutineDispatchers() }
+    val logManager by lazy { LogManager() }
+    val resourceManager by lazy { ResourceManager(context) }
+    val snackbarManager by lazy { SnackbarManager() }
+    val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, logManager) }
+    val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
+    val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
+    val requestParams by lazy {
+        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator)
+    }
+    val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
+    val userRepository by lazy { UserRepository(session) }
+    private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
+
+    private val mainSettingsComponentProvider by lazy {
+        MainSettingsComponentProvider(
+            demoConfigFeature = DemoConfigFeature(),
+            tipsDialogFeature = TipsDialogFeature(),
+            settingsScreenProvider = SettingsScreenProvider(),
+            connectionObserver = ConnectionObserver.create(context, dispatchers, logManager),
+            personalScreenFactory = PersonalScreenFactory(),
+            calendarEventFeature = CalendarEventFeature(),
+            coroutinesLib = coroutinesLib,
+            errorHandler = errorHandler,
+            userRepository = userRepository,
+            tokenRefresher = tokenRefresher,
+            getRemoteConfigUseCase = GetRemoteConfigUseCase(ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES))),
+            publicPreferencesWrapper = PublicPreferencesWrapper(preferences(PUBLIC_PREFERENCES)),
+            getOsVersionCodeUseCase = GetOsVersionCodeUseCase(),
+            snackbarManager = snackbarManager,
+        )
+    }
+    private val dateChangeComponentProvider by lazy { DateChangeComponentProvider(LocalTimeDiffWorkerProvider(workManager)) }
+
+    /** The area's component providers by their type. */
+    val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = mapOf(
+        MainSettingsComponentProvider::class.java to Provider { mainSettingsComponentProvider },
+        DateChangeComponentProvider::class.java to Provider { dateChangeComponentProvider },
+    )
+
+    private companion object {
+        const val PUBLIC_PREFERENCES = "public_preferences"
+    }
+}

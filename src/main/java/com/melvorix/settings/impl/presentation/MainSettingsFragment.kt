@@ -1,0 +1,61 @@
+package com.melvorix.settings.impl.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.navbar.RouterHolder
+import app.navbar.findNavBarParent
+import app.settings.MainSettingsComponentProvider
+import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
+import components.ComponentsHolder
+import org.example.client.R
+import router.Router
+import userdata.UserRepository
+
+/**
+ * The main settings screen: who is signed in and the system the app runs on. Its members come
+ * from the main settings graph, which the app registers in its components holder; the graph is
+ * built with the app's router when the fragment is attached.
+ */
+class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
+
+    lateinit var userRepository: UserRepository
+    lateinit var getOsVersionCodeUseCase: GetOsVersionCodeUseCase
+    lateinit var router: Router
+
+    private val showNavBar get() = requireArguments().getBoolean(ARG_SHOW_NAV_BAR)
+
+    override fun onAttach(context: Context) {
+        val app = context.applicationContext
+        val provider = (app as ComponentsHolder).getComponentProviders()[MainSettingsComponentProvider::class.java]
+            ?.get() as MainSettingsComponentProvider
+        provider.createComponent((app as RouterHolder).getRouter()).inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.requireViewById<TextView>(R.id.settings_user_state).text =
+            if (userRepository.isAuthorized()) getString(R.string.settings_signed_in, userRepository.userId())
+            else getString(R.string.settings_signed_out)
+        view.requireViewById<TextView>(R.id.settings_os_version).text =
+            getString(R.string.settings_os_version, getOsVersionCodeUseCase())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findNavBarParent()?.setVisibility(showNavBar)
+    }
+
+    companion object {
+        private const val ARG_SHOW_NAV_BAR = "show_nav_bar"
+
+        fun newInstance(showNavBar: Boolean) = MainSettingsFragment().apply {
+            arguments = bundleOf(ARG_SHOW_NAV_BAR to showNavBar)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package democonfig
+
+/** The demo-mode config feature, handed on to the settings graphs. */
+class DemoConfigFeature

@@ -1,0 +1,4 @@
+package tipsdialog
+
+/** The feature of the onboarding tips dialog, handed on to the settings graphs. */
+class TipsDialogFeature
