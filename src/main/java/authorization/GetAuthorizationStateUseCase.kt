@@ -1,12 +1,8 @@
 package authorization
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import user.SettingsDependency
 
-/**
- * Whether a user is signed in now.
- */
-class GetAuthorizationStateUseCase(private val userInteractor: UserInteractor) {
-    operator fun invoke(): Boolean = userInteractor.isAuthorized()
-
-    fun isAuthorized(): Boolean = invoke()
+/** Whether a user is signed in. */
+class GetAuthorizationStateUseCase(private val userRepository: SettingsDependency) {
+    fun isAuthorized(): Boolean = userRepository.isAuthorized()
 }

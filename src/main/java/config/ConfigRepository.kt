@@ -31,6 +31,12 @@ class ConfigRepository(
         return config
     }
 
+    /** Drops the kept config; until the next load the app runs with the default one. */
+    fun clear() {
+        preferences.edit().remove(KEY_CONFIG).apply()
+        cached = null
+    }
+
     private fun readStored(): RemoteConfigModel {
         val json = preferences.getString(KEY_CONFIG, null) ?: return RemoteConfigModel()
         return try {

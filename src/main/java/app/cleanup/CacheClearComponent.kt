@@ -10,7 +10,7 @@ import onlinecall.OnlineCallFeature
 import tax.TaxFeature
 import quickbet.QuickBetFeature
 import org.melvorix.feed.subscriptions.domain.usecases.ClearAllSubscriptionsLocalUseCase
-import games.ClearGamesPreferencesUseCase
+import gamespreferences.ClearGamesPreferencesUseCase
 import org.galtalin.aggregator.api.domain.ClearAggregatorSearchCacheUseCase
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
 import viewedgames.DeleteAllViewedGamesUseCase
@@ -19,13 +19,13 @@ import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import geoip.ClearLocalGeoIpUseCase
 import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
-import favorites.ClearFavoriteCacheUseCase
-import aggregatorwarning.ClearAggregatorWarningUseCase
+import favoritecache.ClearFavoriteCacheUseCase
+import aggregatorcache.ClearAggregatorWarningUseCase
 import keystore.KeyStoreProvider
 import limits.ClearLimitsLockScreensDataUseCase
 import limits.ClearAvailableLimitsDataUseCase
 import messages.ClearMessagesCacheUseCase
-import orders.DeleteOrderUseCase
+import editing.DeleteOrderUseCase2 as DeleteOrderUseCase
 import dailytasks.ClearDailyTasksCacheUseCase
 import sessiontimer.SessionTimerRepository
 import user.SettingsDependency

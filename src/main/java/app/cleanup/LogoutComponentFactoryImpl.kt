@@ -1,8 +1,8 @@
 package app.cleanup
 
-import aggregatorwarning.ClearAggregatorWarningUseCase
+import aggregatorcache.ClearAggregatorWarningUseCase
 import appsflyer.AppsFlyerLoggerProvider
-import authreg.AuthRegAnalytics
+import authanalytics.AuthRegAnalytics
 import broadcasting.GameBroadcastingServiceFactory
 import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
@@ -11,9 +11,9 @@ import dailytasks.ClearDailyTasksCacheUseCase
 import democonfig.SessionDependency
 import di.LogoutComponent
 import coroutines.CoroutineDispatchers
-import fatman.AuthFatmanLogger
-import favorites.ClearFavoriteCacheUseCase
-import games.ClearGamesPreferencesUseCase
+import authlogging.AuthFatmanLogger
+import favoritecache.ClearFavoriteCacheUseCase
+import gamespreferences.ClearGamesPreferencesUseCase
 import geoip.ClearLocalGeoIpUseCase
 import keystore.KeyStoreProvider
 import limits.ClearAvailableLimitsDataUseCase
@@ -21,7 +21,7 @@ import limits.ClearLimitsLockScreensDataUseCase
 import logoutfeature.LogoutFeature
 import messages.ClearMessagesCacheUseCase
 import network.ServiceGenerator
-import orders.DeleteOrderUseCase
+import editing.DeleteOrderUseCase2 as DeleteOrderUseCase
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -35,7 +35,7 @@ import sessiontimer.SessionTimerRepository
 import shortcuts.ShortCutManager
 import targetstats.TargetStatsRepository
 import tax.TaxFeature
-import userinfo.UserInfoCleaner
+import userinfo.ClearUserInfoUseCase as UserInfoCleaner
 import userpass.UserPassRepository
 import viewedgames.DeleteAllViewedGamesUseCase
 

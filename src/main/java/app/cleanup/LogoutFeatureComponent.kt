@@ -1,7 +1,7 @@
 package app.cleanup
 
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorwarning.ClearAggregatorWarningUseCase
+import aggregatorcache.ClearAggregatorWarningUseCase
 import appstart.AppStartFeature
 import balance.BalanceFeature
 import banners.BannerSlotMapper
@@ -11,8 +11,8 @@ import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import dailytasks.ClearDailyTasksCacheUseCase
 import coroutines.CoroutinesLib
-import favorites.ClearFavoriteCacheUseCase
-import games.ClearGamesPreferencesUseCase
+import favoritecache.ClearFavoriteCacheUseCase
+import gamespreferences.ClearGamesPreferencesUseCase
 import geoip.ClearLocalGeoIpUseCase
 import keystore.KeyStoreProvider
 import limits.ClearAvailableLimitsDataUseCase
@@ -20,7 +20,7 @@ import limits.ClearLimitsLockScreensDataUseCase
 import logoutfeature.LogoutFeature
 import messages.ClearMessagesCacheUseCase
 import onlinecall.OnlineCallFeature
-import orders.DeleteOrderUseCase
+import editing.DeleteOrderUseCase2 as DeleteOrderUseCase
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase

@@ -2,6 +2,14 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.cleanup.LogoutComponentFactoryImpl
+import app.cleanup.LogoutGraph
+import com.melvorix.onexuser.data.profile.ProfileRepository
+import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
+import datasources.ProfileLocalDataSource
+import datasources.ProfileLocalSource
+import preferences.GsonRepository
+import settings.ApplicationSettingsDataSource
 import androidx.work.WorkManager
 import calendarevent.CalendarEventFeature
 import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
@@ -54,6 +62,18 @@ internal class SettingsGraph(
     }
     val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
     val userRepository by lazy { UserRepository(session) }
+    private val configRepository by lazy { ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES)) }
+    val profileRepository: ProfileRepository by lazy {
+        ProfileRepositoryImpl(
+            ProfileLocalSource(serviceGenerator), ProfileLocalDataSource(), requestParams,
+            GsonRepository(preferences(PROFILE_PREFERENCES)), ApplicationSettingsDataSource(preferences(PROFILE_PREFERENCES)),
+            tokenRefresher, dispatchers,
+        )
+    }
+    private val logoutGraph by lazy {
+        LogoutGraph(context, session, userRepository, serviceGenerator, requestParams, tokenRefresher, profileRepository,
+            configRepository, dispatchers, resourceManager, errorHandler)
+    }
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
 
     private val mainSettingsComponentProvider by lazy {
@@ -68,7 +88,7 @@ internal class SettingsGraph(
             errorHandler = errorHandler,
             userRepository = userRepository,
             tokenRefresher = tokenRefresher,
-            getRemoteConfigUseCase = GetRemoteConfigUseCase(ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES))),
+            getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
             publicPreferencesWrapper = PublicPreferencesWrapper(preferences(PUBLIC_PREFERENCES)),
             getOsVersionCodeUseCase = GetOsVersionCodeUseCase(),
             snackbarManager = snackbarManager,
@@ -80,9 +100,11 @@ internal class SettingsGraph(
     val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = mapOf(
         MainSettingsComponentProvider::class.java to Provider { mainSettingsComponentProvider },
         DateChangeComponentProvider::class.java to Provider { dateChangeComponentProvider },
+        LogoutComponentFactoryImpl::class.java to Provider { logoutGraph.logoutComponentFactory },
     )
 
     private companion object {
         const val PUBLIC_PREFERENCES = "public_preferences"
+        const val PROFILE_PREFERENCES = "profile"
     }
 }

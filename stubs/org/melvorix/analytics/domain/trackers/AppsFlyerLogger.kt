@@ -14,6 +14,10 @@ class AppsFlyerLogger {
         Log.i(TAG, "AppsFlyer tracking started")
     }
 
+    fun clear() {
+        Log.i(TAG, "AppsFlyer user data cleared")
+    }
+
     private companion object {
         const val TAG = "AppsFlyerLogger"
     }

@@ -7,7 +7,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 /**
  * Writes viewModelFactory straight into the dialog, so that field must stay non-private.
  */
-public final class LogoutDialogInjector implements MembersInjector<LogoutDialog> {
+public final class LogoutDialogInjector {
     public static void injectViewModelFactory(LogoutDialog logoutDialog, ViewModelFactory viewModelFactory) {
         logoutDialog.viewModelFactory = viewModelFactory;
     }

@@ -6,7 +6,7 @@ import authanalytics.AuthRegAnalytics
 import authlogging.AuthFatmanLogger
 import democonfig.ApplyDemoConfigScenario
 import coroutines.CoroutineDispatchers
-import gamebroadcasting.GameBroadcastingServiceFactory
+import broadcasting.GameBroadcastingServiceFactory
 import logoutmapper.LogoutDialogUiMapper
 import logoutmodel.Cancel
 import logoutmodel.Logout
@@ -15,7 +15,7 @@ import logoutmodel.LogoutDialogEvent
 import logoutmodel.LogoutDialogState
 import logoutmodel.LogoutDialogUiState
 import logoutmodel.LogoutWithData
-import logoutstorage.StorageClearer
+import cleardata.StorageClearer
 import org.melvorix.remoteconfig.domain.usecases.ClearActiveConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.launchCatching

@@ -1,17 +1,17 @@
 package org.galtalin.logout.impl.presentation;
 
-import bets.BetService;
+import authlogging.AuthFatmanLogger;
 
-import connection.ConnectionStateProvider;
+import broadcasting.GameBroadcastingServiceFactory;
 
 import coroutines.CoroutineDispatchers;
 
 import democonfig.ApplyDemoConfigScenario;
 
-import dialogs.DialogManager;
+import shortcuts.ShortCutManager;
 
-import navigation.NavigationDelegate;
-import navigation.ResourceProvider;
+import authanalytics.AuthLogger;
+import authanalytics.AuthRegAnalytics;
 
 import org.melvorix.remoteconfig.domain.usecases.ClearActiveConfigUseCase;
 import org.melvorix.ui_common.utils.ErrorHandler;
@@ -19,7 +19,7 @@ import org.galtalin.logout.impl.domain.usecases.LogoutUseCase;
 
 import resources.ResourceManager;
 
-import storage.StorageClearer;
+import cleardata.StorageClearer;
 
 import javax.inject.Provider;
 
@@ -37,11 +37,11 @@ public final class LogoutDialogViewModelFactory implements dagger.internal.Facto
     public final Provider<ClearActiveConfigUseCase> remoteConfigProvider;
     public final Provider<StorageClearer> dataProvider;
     public final Provider<ApplyDemoConfigScenario> eventProvider;
-    public final Provider<ResourceProvider> resourceProvider;
-    public final Provider<NavigationDelegate> navigationProvider;
-    public final Provider<ConnectionStateProvider> connectionProvider;
+    public final Provider<AuthRegAnalytics> resourceProvider;
+    public final Provider<AuthLogger> navigationProvider;
+    public final Provider<GameBroadcastingServiceFactory> connectionProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
-    public final Provider<DialogManager> dialogProvider;
+    public final Provider<ShortCutManager> dialogProvider;
     /**
      * injectorProvider supplies the ResourceManager, analyticsProvider the CoroutineDispatchers,
      * stateProvider the BetService, dataProvider the StorageClearer and eventProvider the
@@ -49,14 +49,14 @@ public final class LogoutDialogViewModelFactory implements dagger.internal.Facto
      */
     public final Provider<ResourceManager> injectorProvider;
     public final Provider<CoroutineDispatchers> analyticsProvider;
-    public final Provider<BetService> stateProvider;
+    public final Provider<AuthFatmanLogger> stateProvider;
     /**
      * The title String is passed through unchecked; a null from its provider reaches the view
      * model as null.
      */
     public final Provider<String> titleProvider;
 
-    public LogoutDialogViewModelFactory(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<ResourceProvider> resourceProvider, Provider<NavigationDelegate> navigationProvider, Provider<ConnectionStateProvider> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<DialogManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<BetService> stateProvider, Provider<String> titleProvider) {
+    public LogoutDialogViewModelFactory(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<AuthRegAnalytics> resourceProvider, Provider<AuthLogger> navigationProvider, Provider<GameBroadcastingServiceFactory> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<ShortCutManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<AuthFatmanLogger> stateProvider, Provider<String> titleProvider) {
         this.firstFlagProvider = firstFlagProvider;
         this.secondFlagProvider = secondFlagProvider;
         this.logoutUseCaseProvider = logoutUseCaseProvider;
@@ -74,7 +74,7 @@ public final class LogoutDialogViewModelFactory implements dagger.internal.Facto
         this.titleProvider = titleProvider;
     }
 
-    public static LogoutDialogViewModelFactory create(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<ResourceProvider> resourceProvider, Provider<NavigationDelegate> navigationProvider, Provider<ConnectionStateProvider> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<DialogManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<BetService> stateProvider, Provider<String> titleProvider) {
+    public static LogoutDialogViewModelFactory create(Provider<Boolean> firstFlagProvider, Provider<Boolean> secondFlagProvider, Provider<LogoutUseCase> logoutUseCaseProvider, Provider<ClearActiveConfigUseCase> remoteConfigProvider, Provider<StorageClearer> dataProvider, Provider<ApplyDemoConfigScenario> eventProvider, Provider<AuthRegAnalytics> resourceProvider, Provider<AuthLogger> navigationProvider, Provider<GameBroadcastingServiceFactory> connectionProvider, Provider<ErrorHandler> errorHandlerProvider, Provider<ShortCutManager> dialogProvider, Provider<ResourceManager> injectorProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<AuthFatmanLogger> stateProvider, Provider<String> titleProvider) {
         return new LogoutDialogViewModelFactory(firstFlagProvider, secondFlagProvider, logoutUseCaseProvider, remoteConfigProvider, dataProvider, eventProvider, resourceProvider, navigationProvider, connectionProvider, errorHandlerProvider, dialogProvider, injectorProvider, analyticsProvider, stateProvider, titleProvider);
     }
 
@@ -82,7 +82,7 @@ public final class LogoutDialogViewModelFactory implements dagger.internal.Facto
      * The flags come first as primitives, firstFlag then secondFlag. The other thirteen parameters
      * have distinct types, so only the flags can be transposed without a compile error.
      */
-    public static LogoutDialogViewModel newInstance(boolean firstFlag, boolean secondFlag, LogoutUseCase logoutUseCase, ClearActiveConfigUseCase clearActiveConfigUseCase, StorageClearer storageClearer, ApplyDemoConfigScenario applyDemoConfigScenario, ResourceProvider resourceProvider, NavigationDelegate navigationDelegate, ConnectionStateProvider connectionStateProvider, ErrorHandler errorHandler, DialogManager dialogManager, ResourceManager resourceManager, CoroutineDispatchers coroutineDispatchers, BetService betService, String title) {
+    public static LogoutDialogViewModel newInstance(boolean firstFlag, boolean secondFlag, LogoutUseCase logoutUseCase, ClearActiveConfigUseCase clearActiveConfigUseCase, StorageClearer storageClearer, ApplyDemoConfigScenario applyDemoConfigScenario, AuthRegAnalytics resourceProvider, AuthLogger navigationDelegate, GameBroadcastingServiceFactory connectionStateProvider, ErrorHandler errorHandler, ShortCutManager dialogManager, ResourceManager resourceManager, CoroutineDispatchers coroutineDispatchers, AuthFatmanLogger betService, String title) {
         return new LogoutDialogViewModel(firstFlag, secondFlag, logoutUseCase, clearActiveConfigUseCase, storageClearer, applyDemoConfigScenario, resourceProvider, navigationDelegate, connectionStateProvider, errorHandler, dialogManager, resourceManager, coroutineDispatchers, betService, title);
     }
 

@@ -1,0 +1,96 @@
+package app.cleanup
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import network.ServiceGenerator
+import org.example.client.R
+import org.galtalin.logout.impl.presentation.LogoutDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import userpass.UserPassRepository
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private val session get() = UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+    private val userPass get() = UserPassRepository(app.getSharedPreferences("user_pass", Context.MODE_PRIVATE))
+    private lateinit var tokens: Store.Tokens
+
+    @Before
+    fun signIn() {
+        BackendServer.start()
+        tokens = Store.signIn(USER_ID)
+        session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        userPass.save("player", "secret", registeredBySocial = false)
+    }
+
+    private fun openDialogAndPress(button: Int): LogoutDialog {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val dialog = LogoutDialog.newInstance(isInvisibleDialog = false, showDefaultMessage = true, screenName = "settings")
+        dialog.show(activity.supportFragmentManager, LogoutDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().requireViewById<Button>(button).performClick()
+        return dialog
+    }
+
+    /** Runs the main looper until [done] holds (the view model works on the IO dispatcher). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loggingOutWithDataClosesTheSessionAndWipesTheUsersData() {
+        val dialog = openDialogAndPress(R.id.logout_with_data)
+        idleUntil { !dialog.isAdded }
+
+        assertFalse(dialog.isAdded)
+        assertFalse(session.isAuthorized())
+        assertEquals(0L, session.userId())
+        assertNull(userPass.login())
+        // the back end closed the session too: the old token is no longer known
+        assertNull(Store.userByToken(tokens.accessToken))
+    }
+
+    @Test
+    fun whenTheBackEndRefusesTheConnectionTheLocalDataIsKeptAndTheDialogStaysOpen() {
+        // nothing listens on port 9 of the loopback: the connection is refused at once
+        ServiceGenerator(app.getSharedPreferences(ServiceGenerator.PREFERENCES, Context.MODE_PRIVATE))
+            .setBaseUrl("http://127.0.0.1:9/")
+        val dialog = openDialogAndPress(R.id.logout_confirm)
+        val confirm = dialog.requireView().requireViewById<Button>(R.id.logout_confirm)
+        idleUntil { !confirm.isEnabled }
+        idleUntil { confirm.isEnabled }
+
+        assertTrue(dialog.isAdded)
+        assertTrue(confirm.isEnabled)
+        // only an unknown host is told as a network error
+        assertEquals(View.GONE, dialog.requireView().requireViewById<TextView>(R.id.logout_error).visibility)
+        assertTrue(session.isAuthorized())
+        assertEquals("player", userPass.login())
+    }
+
+    private companion object {
+        const val USER_ID = 1001L
+    }
+}
