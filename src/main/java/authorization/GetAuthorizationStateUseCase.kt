@@ -1,8 +1,12 @@
 package authorization
 
-import user.SettingsDependency
+import com.melvorix.onexuser.domain.user.UserInteractor
 
-/** Whether a user is signed in. */
-class GetAuthorizationStateUseCase(private val userRepository: SettingsDependency) {
-    fun isAuthorized(): Boolean = userRepository.isAuthorized()
+/**
+ * Whether a user is signed in now.
+ */
+class GetAuthorizationStateUseCase(private val userInteractor: UserInteractor) {
+    operator fun invoke(): Boolean = userInteractor.isAuthorized()
+
+    fun isAuthorized(): Boolean = invoke()
 }

@@ -17,6 +17,7 @@ import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.profile.ClearProfileUseCase
+import com.melvorix.onexuser.domain.user.UserInteractor
 import config.ConfigRepository
 import coroutines.CoroutineDispatchers
 import dailytasks.ClearDailyTasksCacheUseCase
@@ -101,7 +102,7 @@ internal class LogoutGraph(
         ClearAllDataScenarioImpl(
             clearSessionTimerUseCase = ClearSessionTimerUseCase(sessionTimerRepository),
             clearTaxStatusModelUseCase = taxFeature.clearTaxStatusModelUseCase(),
-            getAuthorizationStateUseCase = GetAuthorizationStateUseCase(userRepository),
+            getAuthorizationStateUseCase = GetAuthorizationStateUseCase(UserInteractor(session)),
             getRegisterBySocialUseCase = GetRegisterBySocialUseCase(userPassRepository),
             clearLastDictionariesUpdateUseCase = ClearLastDictionariesUpdateUseCase(store("dictionaries")),
             clearBetSettingsUseCase = RegistrationResources(store("bet_settings")),
