@@ -57,7 +57,6 @@ import balances.DeleteAllScreenBalancesUseCase
 import targetstats.ClearTargetStatsUseCase
 import targetstats.TargetStatsRepository
 import tax.TaxFeature
-import userdata.UserRepository
 import userinfo.ClearUserInfoUseCase
 import userpass.ClearUserPassUseCase
 import userpass.GetRegisterBySocialUseCase
@@ -74,7 +73,6 @@ import viewedgames.DeleteAllViewedGamesUseCase
 internal class LogoutGraph(
     private val context: Context,
     private val session: UserSessionDataSource,
-    private val userRepository: UserRepository,
     private val serviceGenerator: ServiceGenerator,
     private val requestParams: RequestParamsDataSource,
     private val tokenRefresher: TokenRefresher,

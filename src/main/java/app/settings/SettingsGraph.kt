@@ -71,7 +71,7 @@ internal class SettingsGraph(
         )
     }
     private val logoutGraph by lazy {
-        LogoutGraph(context, session, userRepository, serviceGenerator, requestParams, tokenRefresher, profileRepository,
+        LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,
             configRepository, dispatchers, resourceManager, errorHandler)
     }
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
