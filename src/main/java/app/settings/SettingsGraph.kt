@@ -5,16 +5,9 @@ import android.content.SharedPreferences
 import app.cleanup.LogoutComponentFactoryImpl
 import app.cleanup.LogoutGraph
 import com.melvorix.onexuser.data.profile.ProfileRepository
-import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
-import datasources.ProfileLocalDataSource
-import datasources.ProfileLocalSource
-import preferences.GsonRepository
-import settings.ApplicationSettingsDataSource
 import androidx.work.WorkManager
 import calendarevent.CalendarEventFeature
 import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
-import com.melvorix.onexuser.data.session.UserSessionDataSource
-import com.melvorix.onexuser.domain.managers.TokenRefresher
 import components.ComponentBase
 import config.ConfigRepository
 import coroutines.CoroutineDispatchers
@@ -23,7 +16,7 @@ import democonfig.DemoConfigFeature
 import javax.inject.Provider
 import logging.LogManager
 import navigation.SettingsScreenProvider
-import network.ServiceGenerator
+import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -31,7 +24,6 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import personal.PersonalScreenFactory
 import preferences.PublicPreferencesWrapper
-import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import snackbar.SnackbarManager
 import timediff.LocalTimeDiffWorkerProvider
@@ -39,7 +31,8 @@ import tipsdialog.TipsDialogFeature
 import userdata.UserRepository
 
 /**
- * The settings area's part of the application graph: each object is made once, on first use, and
+ * The settings area's part of the application graph, on the app-wide singletons of [appGraph]: each
+ * object is made once, on first use, and
  * the component providers of the area are registered by their type for the screens to find.
  */
 internal class SettingsGraph(
@@ -47,6 +40,7 @@ internal class SettingsGraph(
     private val foreground: Foreground,
     private val localeInteractor: LocaleInteractor,
     private val workManager: WorkManager,
+    private val appGraph: AppGraph,
 ) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -55,21 +49,13 @@ internal class SettingsGraph(
     val resourceManager by lazy { ResourceManager(context) }
     val snackbarManager by lazy { SnackbarManager() }
     val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, logManager) }
-    val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
-    val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
-    val requestParams by lazy {
-        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator)
-    }
-    val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
+    val session get() = appGraph.userSession
+    val serviceGenerator get() = appGraph.serviceGenerator
+    val requestParams get() = appGraph.requestParams
+    val tokenRefresher get() = appGraph.tokenRefresher
     val userRepository by lazy { UserRepository(session) }
     private val configRepository by lazy { ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES)) }
-    val profileRepository: ProfileRepository by lazy {
-        ProfileRepositoryImpl(
-            ProfileLocalSource(serviceGenerator), ProfileLocalDataSource(), requestParams,
-            GsonRepository(preferences(PROFILE_PREFERENCES)), ApplicationSettingsDataSource(preferences(PROFILE_PREFERENCES)),
-            tokenRefresher, dispatchers,
-        )
-    }
+    val profileRepository: ProfileRepository get() = appGraph.profileRepository
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,
             configRepository, dispatchers, resourceManager, errorHandler)
@@ -105,6 +91,5 @@ internal class SettingsGraph(
 
     private companion object {
         const val PUBLIC_PREFERENCES = "public_preferences"
-        const val PROFILE_PREFERENCES = "profile"
     }
 }

@@ -73,7 +73,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager) }
+    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) }
 
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
