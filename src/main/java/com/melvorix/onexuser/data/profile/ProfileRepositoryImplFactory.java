@@ -4,17 +4,17 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher;
 
 import dagger.internal.Factory;
 
-import config.ApplicationSettingsDataSource;
+import settings.ApplicationSettingsDataSource;
 
 import requestparams.RequestParamsDataSource;
 
-import json.GsonRepository;
+import preferences.GsonRepository;
 
 import coroutines.CoroutineDispatchers;
 
-import profile.ProfileLocalDataSource;
+import datasources.ProfileLocalDataSource;
 
-import profile.ProfileLocalSource;
+import datasources.ProfileLocalSource;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.melvorix.onexcore.utils.ext.runCatchingWithRetry
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 
-import info.PromoCodeInfo
+import models.Profile
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -27,7 +27,7 @@ class ProfileInteractor(
         }
     }
 
-    suspend fun getProfileInfoSuspend(force: Boolean): PromoCodeInfo {
+    suspend fun getProfileInfoSuspend(force: Boolean): Profile {
         // Retries up to 10 times with a 2 second delay, except on UserAuthException
         return runCatchingWithRetry(
             "ProfileInteractor.getProfile",

@@ -6,7 +6,7 @@ import com.melvorix.onexuser.data.models.authorization.RefreshTokenResponse
 import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
 import kotlinx.coroutines.withContext
-import p8.AuthService
+import auth.AuthService
 import coroutines.CoroutineDispatchers
 
 class TokenAuthRepository(
