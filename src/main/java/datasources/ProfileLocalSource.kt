@@ -1,26 +1,27 @@
 package datasources
 
+import com.google.gson.annotations.SerializedName
 import com.melvorix.onexcore.domain.models.MobileServices
+import models.ProfileResponse
 import network.ServiceGenerator
-import retrofit2.HttpException
-import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
-/**
- * The profile on the back end (the remote source, whatever its name says): reads the profile and
- * sends the push settings. An answer other than 2xx is thrown as [HttpException], so that a 401
- * reaches the token refresher.
- */
+/** Reads the signed-in user's profile from the back end and sends the device's push settings. */
 class ProfileLocalSource(private val serviceGenerator: ServiceGenerator) {
 
-    private fun service() = serviceGenerator.getService(ProfileService::class)
+    private val api get() = serviceGenerator.getService(ProfileApi::class)
 
     suspend fun fetchProfile(
         token: String,
         appId: String,
         groupId: Int,
-        langId: String,
+        language: String,
         deviceId: String,
-    ): Response<ProfileResponse> = service().getProfile(token, appId, groupId, langId, deviceId).orThrow()
+    ): ProfileResponse = api.getProfile(token, appId, groupId, language, deviceId)
 
     suspend fun updateUserData(
         isNotificationsEnabled: Boolean,
@@ -31,12 +32,34 @@ class ProfileLocalSource(private val serviceGenerator: ServiceGenerator) {
         appGuid: String,
         token: String,
     ) {
-        service().updateUserData(
+        api.updateUserData(
             token,
-            UserDataRequest(isNotificationsEnabled, isMarketingNotificationsEnabled, firebaseToken,
-                type.code, projectNumber, appGuid),
-        ).orThrow()
+            UserDataRequest(isNotificationsEnabled, isMarketingNotificationsEnabled, firebaseToken, type, projectNumber, appGuid),
+        )
     }
 
-    private fun <T> Response<T>.orThrow(): Response<T> = if (isSuccessful) this else throw HttpException(this)
+    /** The back end's profile service. */
+    interface ProfileApi {
+        @GET("/Account/v1/Mb/GetProfile")
+        suspend fun getProfile(
+            @Header("Authorization") token: String,
+            @Query("appId") appId: String,
+            @Query("group") groupId: Int,
+            @Query("lng") language: String,
+            @Query("deviceId") deviceId: String,
+        ): ProfileResponse
+
+        @POST("/Account/v1/Mb/UpdateUserData")
+        suspend fun updateUserData(@Header("Authorization") token: String, @Body request: UserDataRequest)
+    }
+
+    /** The device's push settings as the back end takes them. */
+    data class UserDataRequest(
+        @SerializedName("notifications") val isNotificationsEnabled: Boolean,
+        @SerializedName("marketingNotifications") val isMarketingNotificationsEnabled: Boolean,
+        @SerializedName("pushToken") val firebaseToken: String,
+        @SerializedName("services") val type: MobileServices,
+        @SerializedName("projectNumber") val projectNumber: String,
+        @SerializedName("appGuid") val appGuid: String,
+    )
 }

@@ -1,57 +1,62 @@
 package models
 
-import com.melvorix.onexcore.BadDataResponseException
+import com.google.gson.annotations.SerializedName
 import com.melvorix.onexuser.domain.entity.CashbackType
-import datasources.ProfileResponse
 
 /**
- * The signed-in user's profile as the back end gave it, with the flags that the app changes
- * locally afterwards ([enabled], [choiceBonus], [cashbackType], [cashbackDate],
- * [hasAuthenticator], [state]). [countryId] is kept as the back end sends it, a decimal string.
+ * The signed-in user's profile as the back end last sent it, with the changes the app made to it
+ * since. [state] is the account's verification state. [idCountry] is the id of the user's country as text, empty when the user gave none.
  */
 data class Profile(
     val id: Long,
-    val login: String,
-    val name: String,
-    val surname: String,
-    val email: String,
-    val phone: String,
-    val countryId: String,
+    val idCountry: String,
     val countryCode: String,
-    val currencyId: Long,
-    val currency: String,
+    val hasVipCashback: Boolean,
     val enabled: Boolean,
     val choiceBonus: Int,
     val cashbackType: CashbackType,
     val cashbackDate: Long,
     val hasAuthenticator: Boolean,
+    val multicurrencyAvailable: Boolean,
     val state: Boolean,
-    val multicurrency: Boolean,
 ) {
-    /** The profile in the back end's answer; fails when the answer has none or lacks its id. */
-    constructor(response: ProfileResponse?) : this(
-        id = response?.id ?: throw BadDataResponseException(),
-        login = response.login.orEmpty(),
-        name = response.name.orEmpty(),
-        surname = response.surname.orEmpty(),
-        email = response.email.orEmpty(),
-        phone = response.phone.orEmpty(),
-        countryId = response.countryId?.toString().orEmpty(),
-        countryCode = response.countryCode.orEmpty(),
-        currencyId = response.currencyId ?: 0L,
-        currency = response.currency.orEmpty(),
-        enabled = response.enabled ?: true,
-        choiceBonus = response.choiceBonus ?: 0,
-        cashbackType = CashbackType.fromId(response.cashbackType ?: 0),
-        cashbackDate = response.cashbackDate ?: 0L,
-        hasAuthenticator = response.hasAuthenticator ?: false,
-        state = response.state ?: false,
-        multicurrency = response.multicurrency ?: false,
+    constructor(info: ProfileInfo) : this(
+        id = info.id,
+        idCountry = info.idCountry.orEmpty(),
+        countryCode = info.countryCode.orEmpty(),
+        hasVipCashback = info.hasVipCashback == true,
+        enabled = info.enabled != false,
+        choiceBonus = info.choiceBonus ?: 0,
+        cashbackType = info.cashbackType ?: CashbackType.NONE,
+        cashbackDate = info.cashbackDate ?: 0L,
+        hasAuthenticator = info.hasAuthenticator == true,
+        multicurrencyAvailable = info.multicurrencyAvailable == true,
+        state = info.state == true,
     )
 
-    /** The user's country code, as sent in the X-Country header. */
-    fun country(): String = countryCode
-
-    /** Whether the user may hold accounts in several currencies. */
-    fun isMulticurrencyAvailable(): Boolean = multicurrency
+    fun isMulticurrencyAvailable(): Boolean = multicurrencyAvailable
 }
+
+/** The back end's answer to a profile request: the profile, or an error text. */
+data class ProfileResponse(
+    @SerializedName("Value") val value: ProfileInfo?,
+    @SerializedName("Error") val error: String?,
+) {
+    /** The profile; fails with the back end's error when there is none. */
+    fun body(): ProfileInfo = value ?: throw IllegalStateException(error ?: "Empty profile answer")
+}
+
+/** A profile as the back end sends it. */
+data class ProfileInfo(
+    @SerializedName("id") val id: Long,
+    @SerializedName("idCountry") val idCountry: String?,
+    @SerializedName("countryCode") val countryCode: String?,
+    @SerializedName("hasVipCashback") val hasVipCashback: Boolean?,
+    @SerializedName("enabled") val enabled: Boolean?,
+    @SerializedName("choiceBonus") val choiceBonus: Int?,
+    @SerializedName("cashbackType") val cashbackType: CashbackType?,
+    @SerializedName("cashbackDate") val cashbackDate: Long?,
+    @SerializedName("hasAuthenticator") val hasAuthenticator: Boolean?,
+    @SerializedName("multicurrency") val multicurrencyAvailable: Boolean?,
+    @SerializedName("state") val state: Boolean?,
+)

@@ -1,7 +1,7 @@
 package com.melvorix.onexcore.domain.models
 
-/** The push services of the device that a push token was issued by; [code] is sent to the back end. */
-enum class MobileServices(val code: String) {
-    GOOGLE("gms"),
-    HUAWEI("hms"),
+/** The push service family of the device: Google's or Huawei's mobile services. */
+enum class MobileServices {
+    GMS,
+    HMS,
 }

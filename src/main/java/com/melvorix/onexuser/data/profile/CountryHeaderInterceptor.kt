@@ -17,7 +17,7 @@ class CountryHeaderInterceptor(
         val builder = original.newBuilder()
         // No cached profile means no X-Country header, so early requests go out without it.
         localDataSource.getProfile()?.let {
-            builder.header("X-Country", it.country())
+            builder.header("X-Country", it.countryCode)
         }
         // header() replaces any X-Country value already set on the request rather than adding a
         // second one.

@@ -21,7 +21,7 @@ class ProfileInteractor(
      */
     suspend fun getCountryIdOrEmpty(): Int {
         return try {
-            getProfileInfoSuspend(false).countryId.toIntOrNull() ?: 0
+            getProfileInfoSuspend(false).idCountry.toIntOrNull() ?: 0
         } catch (ex: UserAuthException) {
             0
         }

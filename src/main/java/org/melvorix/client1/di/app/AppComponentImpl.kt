@@ -75,6 +75,9 @@ internal class AppComponentImpl(
     }
     private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
 
+    /** The user area's part of the graph: session, profile, tokens, currencies. */
+    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, localeInteractor) }
+
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }

@@ -1,0 +1,77 @@
+package org.melvorix.client1.di.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import auth.AuthService
+import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
+import com.melvorix.onexuser.data.profile.ProfileRepository
+import com.melvorix.onexuser.data.profile.ProfileRepositoryImplFactory
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import com.melvorix.onexuser.domain.profile.ProfileInteractor
+import com.melvorix.onexuser.domain.profile.ProfileInteractorFactory
+import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
+import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
+import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
+import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
+import com.melvorix.onexuser.domain.user.UserInteractor
+import coroutines.CoroutineDispatchers
+import datasources.ProfileLocalDataSource
+import datasources.ProfileLocalSource
+import logging.LogManager
+import network.ServiceGenerator
+import network.interceptor.AuthTestInterceptor
+import org.melvorix.onexlocalization.LocaleInteractor
+import preferences.GsonRepository
+import requestparams.RequestParamsDataSource
+import settings.ApplicationSettingsDataSource
+
+/**
+ * The user area's part of the application graph: the session, the profile (read from the back end
+ * and cached), the token refresh and the currencies, each made once on first use through the
+ * files' own factories. Requests carry the cached profile's country in X-Country.
+ */
+class UserComponent(private val context: Context, private val localeInteractor: LocaleInteractor) {
+
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val dispatchers by lazy { CoroutineDispatchers() }
+    private val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+
+    val serviceGenerator by lazy {
+        ServiceGenerator(
+            preferences(ServiceGenerator.PREFERENCES),
+            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
+        )
+    }
+    val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
+    val requestParams by lazy {
+        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator)
+    }
+    val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
+    val userInteractor by lazy { UserInteractor(session) }
+
+    val profileRepository: ProfileRepository by lazy {
+        ProfileRepositoryImplFactory.newInstance(
+            ProfileLocalSource(serviceGenerator),
+            profileLocalDataSource,
+            requestParams,
+            GsonRepository(preferences(PRIVATE_PREFERENCES)),
+            ApplicationSettingsDataSource(preferences(APP_SETTINGS_PREFERENCES)),
+            tokenRefresher,
+            dispatchers,
+        )
+    }
+    val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
+    val tokenAuthRepository: TokenAuthRepository by lazy {
+        TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), dispatchers, serviceGenerator)
+    }
+    val cutCurrencyRepository: CutCurrencyRepository by lazy {
+        CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
+    }
+
+    private companion object {
+        const val PRIVATE_PREFERENCES = "private_data"
+        const val APP_SETTINGS_PREFERENCES = "app_settings"
+    }
+}
