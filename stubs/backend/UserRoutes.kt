@@ -1,10 +1,14 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the signed-in user's profile, the push
- * settings of the user's devices and the currencies a country's users may hold.
+ * settings of the user's devices, the currencies a country's users may hold, and the security
+ * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
+ * sending it; the code sent is accepted, another refused, and after three wrong ones none.
  */
 package backend
 
 import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.util.UUID
 
 object UserRoutes : Routes {
     override fun register(routing: Routing) {
@@ -33,7 +37,88 @@ object UserRoutes : Routes {
                 .map { Json.obj("id" to it["id"].asLong, "code" to it["code"].asString, "name" to it["name"].asString) }
             Json.obj("value" to currencies)
         }
+        registerSecurity(routing)
     }
+
+    /** The security endpoints: phone checks, and codes for binding a phone (kept in the outbox, nothing is sent). */
+    private fun registerSecurity(routing: Routing) {
+        routing.get("/Security/v1/ValidatePhone") { request ->
+            val digits = request.required("countryNum").filter(Char::isDigit)
+            val country = Store.list("core", "countries").map { it.asJsonObject }
+                .filter { digits.startsWith(it["phoneCode"].asString) }
+                .maxByOrNull { it["phoneCode"].asString.length }
+            value(Json.obj("country" to country?.get("code")?.asString, "phone" to digits))
+        }
+        routing.post("/Security/v1/ChangePhone") { request ->
+            val user = request.user()
+            val body = request.json()
+            val phone = body["phone"]?.asString.orEmpty().filter(Char::isDigit)
+            if (phone.length < MIN_PHONE_DIGITS) return@post failure("Wrong phone number", UNPROCESSABLE)
+            if (body["powToken"]?.asString.isNullOrBlank() || body["powAnswer"]?.asString.isNullOrBlank()) {
+                return@post failure("Missing proof of work", BAD_REQUEST)
+            }
+            // the number comes without its country's calling code: the country's id says which
+            val country = Store.list("core", "countries").map { it.asJsonObject }
+                .firstOrNull { it["id"].asInt == body["countryId"]?.asInt }
+                ?: return@post failure("Unknown country", UNPROCESSABLE)
+            val action = Json.obj("guid" to UUID.randomUUID().toString(), "token" to UUID.randomUUID().toString(),
+                "userId" to user["id"].asLong, "type" to "changePhone", "phone" to country["phoneCode"].asString + phone,
+                "countryId" to body["countryId"]?.asInt, "attempts" to 0)
+            Store.list("user", "pendingActions").add(action)
+            value(Json.obj("token" to tokenOf(action), "activationTypes" to listOf(1, 2, 3)))
+        }
+        val sendCode = { request: Request ->
+            val step = request.json().getAsJsonObject("body") ?: throw HttpError(400, "Missing body")
+            val action = action(step) ?: throw HttpError(404, "Unknown action")
+            val code = (100000 + random.nextInt(900000)).toString()
+            val messageId = UUID.randomUUID().toString()
+            action.addProperty("code", code)
+            action.addProperty("attempts", 0)
+            Store.list("user", "sentCodes").add(Json.obj("guid" to action["guid"].asString,
+                "phone" to action["phone"].asString, "code" to code, "messageId" to messageId))
+            value(Json.obj("messageId" to messageId, "timer" to RESEND_SECONDS))
+        }
+        routing.post("/Security/v1/SendCode", sendCode)
+        routing.post("/Security/v1/SendActivationCode", sendCode)
+        routing.post("/Security/v1/CheckCode") { request -> request.user(); checkCode(request) }
+        routing.post("/Security/v1/CheckCodeNotAuth") { request -> checkCode(request) }
+    }
+
+    /** Checks a code against the one sent for its action; the right one carries the action out. */
+    private fun checkCode(request: Request): Any {
+        val body = request.json()
+        val action = action(body.getAsJsonObject("token") ?: throw HttpError(400, "Missing token"))
+            ?: throw HttpError(404, "Unknown action")
+        val sent = action["code"]?.takeIf { !it.isJsonNull }?.asString ?: return failure("No code was sent", BAD_REQUEST)
+        val attempts = action["attempts"].asInt
+        if (attempts >= MAX_ATTEMPTS) return failure("Too many attempts", TOO_MANY_REQUESTS)
+        if (body["code"]?.asString != sent) {
+            action.addProperty("attempts", attempts + 1)
+            return failure("Wrong code", BAD_REQUEST)
+        }
+        Store.list("user", "pendingActions").remove(action)
+        if (action["type"].asString == "changePhone") {
+            Store.user(action["userId"].asLong)?.addProperty("phone", "+" + action["phone"].asString)
+        }
+        return value(JsonObject())
+    }
+
+    private fun action(token: JsonObject): JsonObject? = Store.list("user", "pendingActions").map { it.asJsonObject }
+        .firstOrNull { it["guid"].asString == token["guid"]?.asString && it["token"].asString == token["token"]?.asString }
+
+    private fun tokenOf(action: JsonObject) = Json.obj("guid" to action["guid"].asString, "token" to action["token"].asString)
+
+    private fun value(value: Any) = Json.obj("Value" to value)
+
+    private fun failure(message: String, code: Int) = Json.obj("Error" to message, "ErrorCode" to code)
+
+    private val random = SecureRandom()
+    private const val MIN_PHONE_DIGITS = 7
+    private const val MAX_ATTEMPTS = 3
+    private const val RESEND_SECONDS = 60
+    private const val BAD_REQUEST = 400
+    private const val UNPROCESSABLE = 422
+    private const val TOO_MANY_REQUESTS = 429
 
     /** The user's record joined with the user's flags and country. */
     private fun profile(user: JsonObject): JsonObject {

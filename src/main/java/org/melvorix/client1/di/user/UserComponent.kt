@@ -15,6 +15,7 @@ import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
 import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.security.impl.data.repositories.SecurityVerificationRepositoryImpl
 import coroutines.CoroutineDispatchers
 import datasources.ProfileLocalDataSource
 import datasources.ProfileLocalSource
@@ -24,11 +25,12 @@ import network.interceptor.AuthTestInterceptor
 import org.melvorix.onexlocalization.LocaleInteractor
 import preferences.GsonRepository
 import requestparams.RequestParamsDataSource
+import securityrepository.SecurityVerificationRepository
 import settings.ApplicationSettingsDataSource
 
 /**
  * The user area's part of the application graph: the session, the profile (read from the back end
- * and cached), the token refresh and the currencies, each made once on first use through the
+ * and cached), the token refresh, the currencies and the security checks (phone binding by code), each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
 class UserComponent(private val context: Context, private val localeInteractor: LocaleInteractor) {
@@ -68,6 +70,10 @@ class UserComponent(private val context: Context, private val localeInteractor: 
     }
     val cutCurrencyRepository: CutCurrencyRepository by lazy {
         CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
+    }
+
+    val securityVerificationRepository: SecurityVerificationRepository by lazy {
+        SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
     }
 
     private companion object {

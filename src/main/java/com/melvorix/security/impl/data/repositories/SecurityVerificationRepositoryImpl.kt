@@ -14,7 +14,7 @@ import securityrepository.SecurityVerificationRepository
 import network.ServiceGenerator
 import securitymodel.ChangePhoneResult
 import securitymodel.CodeSendResult
-import securitymodel.PasswordChangeOutcome
+import outcomes.PasswordChangeOutcome
 import securitymodel.TwoFactorCheckResult
 import passwordresponse.ChangePasswordResponse
 import passworderror.ChangePasswordError
@@ -204,7 +204,7 @@ class SecurityVerificationRepositoryImpl(
         val data = tokenRefresher.withToken {
             apiProvider().bindEmail(secret = it, request = request)
         }.value
-        return TemporaryToken(token = data.token)
+        return TemporaryToken(data.token)
     }
 
     override suspend fun checkSentCode(

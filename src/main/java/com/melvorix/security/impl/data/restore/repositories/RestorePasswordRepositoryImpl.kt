@@ -25,7 +25,7 @@ import restoremodel.PhoneRestoreResult
 import restorerequest.RestoreRequest
 import body.SetNewPasswordBody
 import tokenbody.TemporaryTokenBody
-import domain.sms.TemporaryTokenMapper
+import domain.sms.toTemporaryToken
 
 /**
  * @param passwordRestoreRemoteDataSource [PasswordRestoreRemoteDataSource] instance
@@ -83,7 +83,7 @@ class RestorePasswordRepositoryImpl(
             tokenRefresher.withToken { token ->
                 passwordRestoreRemoteDataSource.checkCurrentPassword(token, body)
             }
-        }.data.let(TemporaryTokenMapper::toTemporaryToken).also { token ->
+        }.data.let { it.toTemporaryToken() }.also { token ->
             authenticatorSocketDataSource.saveTemporaryToken(token.temporaryToken)
         }
     }

@@ -1,0 +1,92 @@
+package com.melvorix.security
+
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexcore.data.errors.ErrorsCode
+import com.melvorix.onexcore.data.model.ServerException
+import com.melvorix.onexuser.domain.exceptions.CheckPhoneException
+import com.melvorix.onexuser.domain.exceptions.TooManyRequestsException
+import com.melvorix.onexuser.domain.models.TemporaryToken
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.di.user.UserComponent
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+import outcomes.PasswordChangeOutcome
+import pow.PowWrapper
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneBindingTest {
+    private lateinit var user: UserComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
+        Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+    }
+
+    /** The code that the stand-in "sent" for [token]'s action (its outbox; nothing is sent). */
+    private fun sentCode(token: TemporaryToken): String = Store.list("user", "sentCodes").map { it.asJsonObject }
+        .last { it["guid"].asString == token.guid }["code"].asString
+
+    private suspend fun startBinding(phone: String): TemporaryToken {
+        val change = user.securityVerificationRepository.changePhone("+49", phone, 2, PowWrapper("task", "answer"))
+        user.securityVerificationRepository.sendOrResendCode(change.temporaryToken, needToken = true, messageId = "")
+        return change.temporaryToken
+    }
+
+    @Test
+    fun aPhoneIsBoundWithTheCodeSentAndAWrongCodeIsRefused() = runBlocking {
+        val token = startBinding("15123456789")
+        val right = sentCode(token)
+        val wrong = if (right == "111111") "222222" else "111111"
+
+        val refused = runCatching { user.securityVerificationRepository.checkSmsCode(wrong, token) }.exceptionOrNull()
+        assertEquals(ErrorsCode.BadRequest, (refused as ServerException).errorCode)
+        assertEquals("+15550100", Store.user(USER_ID)!!["phone"].asString)
+
+        val outcome = user.securityVerificationRepository.checkSmsCode(right, token)
+
+        assertEquals(PasswordChangeOutcome.Completed, outcome)
+        assertEquals("+4915123456789", Store.user(USER_ID)!!["phone"].asString)
+        Store.user(USER_ID)!!.addProperty("phone", "+15550100")
+    }
+
+    @Test
+    fun afterThreeWrongCodesEvenTheRightOneIsRefused() = runBlocking {
+        val token = startBinding("15123456780")
+        val right = sentCode(token)
+        repeat(3) { runCatching { user.securityVerificationRepository.checkSmsCode("000000x", token) } }
+
+        val refused = runCatching { user.securityVerificationRepository.checkSmsCode(right, token) }.exceptionOrNull()
+
+        assertTrue(refused is TooManyRequestsException)
+    }
+
+    @Test
+    fun aNumberOfNoKnownCountryIsRefusedBeforeAnyChange() = runBlocking {
+        val before = Store.list("user", "pendingActions").size()
+
+        val error = runCatching { user.securityVerificationRepository.changePhone("+7", "9001234567", 0, PowWrapper("t", "a")) }
+            .exceptionOrNull()
+
+        assertTrue(error is CheckPhoneException)
+        assertEquals(before, Store.list("user", "pendingActions").size())
+        // an existing country's number passes the check
+        assertEquals("DE", user.securityVerificationRepository.validatePhoneNumber("+49 151 2345").countryCode)
+    }
+
+    private companion object {
+        const val USER_ID = 1001L
+    }
+}
