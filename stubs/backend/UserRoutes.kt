@@ -2,7 +2,8 @@
  * Part of the back end's stand-in (see BackendServer): the signed-in user's profile, the push
  * settings of the user's devices, the currencies a country's users may hold, and the security
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
- * sending it; the code sent is accepted, another refused, and after three wrong ones none.
+ * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
+ * user's messages with their unread count, and pop-ups.
  */
 package backend
 
@@ -38,6 +39,43 @@ object UserRoutes : Routes {
             Json.obj("value" to currencies)
         }
         registerSecurity(routing)
+        registerMessages(routing)
+    }
+
+    /** The user's messages (newest first) and pop-ups; reading and deleting change them for later reads. */
+    private fun registerMessages(routing: Routing) {
+        fun messagesOf(request: Request) = Store.list("user", "messages").map { it.asJsonObject }
+            .filter { it["userId"].asLong == request.user()["id"].asLong }
+        fun ids(request: Request) = request.required("ids").split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+        fun message(it: JsonObject) = Json.obj("id" to it["id"].asString, "title" to it["title"].asString,
+            "text" to it["text"].asString, "date" to it["date"].asLong, "read" to it["read"].asBoolean)
+        val list = { request: Request -> value(messagesOf(request).sortedByDescending { it["date"].asLong }.map(::message)) }
+        routing.get("/Messages/v1/GetMessages", list)
+        routing.get("/Messages/v2/GetMessages", list)
+        routing.get("/Messages/v1/UnreadCount") { request -> value(messagesOf(request).count { !it["read"].asBoolean }) }
+        routing.post("/Messages/v1/Read") { request ->
+            val ids = ids(request)
+            val read = messagesOf(request).filter { it["id"].asString in ids }
+            read.forEach { it.addProperty("read", true) }
+            value(read.isNotEmpty())
+        }
+        routing.post("/Messages/v1/Delete") { request ->
+            val ids = ids(request)
+            val gone = messagesOf(request).filter { it["id"].asString in ids }
+            gone.forEach { Store.list("user", "messages").remove(it) }
+            value(gone.isNotEmpty())
+        }
+        fun popUpsOf(request: Request) = Store.list("user", "popUps").map { it.asJsonObject }
+            .filter { it["userId"].asLong == request.user()["id"].asLong }
+            .filter { popUp -> request.param("popUpTypes")?.toIntOrNull()?.let { (it and popUp["type"].asInt) != 0 } ?: true }
+        routing.get("/Messages/v1/CountNewPopUp") { request -> value(Json.obj("newPopupCount" to popUpsOf(request).size)) }
+        routing.get("/PopUps/v1/Get") { request -> value(popUpsOf(request)) }
+        routing.post("/PopUps/v1/Delete") { request ->
+            val ids = request.json()["ids"]?.asJsonArray?.map { it.asString }?.toSet().orEmpty()
+            val gone = popUpsOf(request).filter { it["id"].asString in ids }
+            gone.forEach { Store.list("user", "popUps").remove(it) }
+            value(gone.isNotEmpty())
+        }
     }
 
     /** The security endpoints: phone checks, and codes for binding a phone (kept in the outbox, nothing is sent). */

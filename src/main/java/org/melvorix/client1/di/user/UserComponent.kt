@@ -22,15 +22,20 @@ import datasources.ProfileLocalSource
 import logging.LogManager
 import network.ServiceGenerator
 import network.interceptor.AuthTestInterceptor
+import org.melvorix.messages.data.datasources.MessagesLocalDataSource
+import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
+import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
+import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
 import org.melvorix.onexlocalization.LocaleInteractor
 import preferences.GsonRepository
+import repositories.MessagesRepository
 import requestparams.RequestParamsDataSource
 import securityrepository.SecurityVerificationRepository
 import settings.ApplicationSettingsDataSource
 
 /**
  * The user area's part of the application graph: the session, the profile (read from the back end
- * and cached), the token refresh, the currencies and the security checks (phone binding by code), each made once on first use through the
+ * and cached), the token refresh, the currencies, the security checks (phone binding by code) and the messages, each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
 class UserComponent(private val context: Context, private val localeInteractor: LocaleInteractor) {
@@ -74,6 +79,17 @@ class UserComponent(private val context: Context, private val localeInteractor: 
 
     val securityVerificationRepository: SecurityVerificationRepository by lazy {
         SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
+    }
+
+    val messagesRepository: MessagesRepository by lazy {
+        MessagesRepositoryImpl(
+            MessagesLocalDataSource(preferences(MessagesLocalDataSource.PREFERENCES)),
+            MessagesRemoteDataSource(serviceGenerator),
+            PopUpRemoteDataSource(serviceGenerator),
+            requestParams,
+            tokenRefresher,
+            dispatchers,
+        )
     }
 
     private companion object {
