@@ -3,7 +3,7 @@
  * settings of the user's devices, the currencies a country's users may hold, and the security
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
- * user's messages with their unread count, and pop-ups.
+ * user's messages with their unread count, and pop-ups; the social networks linked to the account.
  */
 package backend
 
@@ -40,6 +40,28 @@ object UserRoutes : Routes {
         }
         registerSecurity(routing)
         registerMessages(routing)
+        registerSocials(routing)
+    }
+
+    /** The social networks linked to the user: one link a network; the app's key must be known. */
+    private fun registerSocials(routing: Routing) {
+        fun socialsOf(user: JsonObject) = Store.list("user", "socials").map { it.asJsonObject }
+            .filter { it["userId"].asLong == user["id"].asLong }
+        routing.get("/Account/v1/Socials") { request ->
+            value(socialsOf(request.user()).map { Json.obj("socialType" to it["socialType"].asInt, "socialId" to it["socialId"].asString) })
+        }
+        routing.post("/Account/v1/Socials/Add") { request ->
+            val user = request.user()
+            val data = request.json().getAsJsonObject("data") ?: return@post failure("Missing data", BAD_REQUEST)
+            val type = data["socialType"]?.asInt ?: return@post failure("Missing socialType", BAD_REQUEST)
+            val key = data["applicationKey"]?.asString.orEmpty()
+            if (Store.list("user", "socialAppKeys").none { it.asString == key }) return@post failure("Unknown application key", BAD_REQUEST)
+            if (data["socialToken"]?.asString.isNullOrBlank()) return@post failure("Missing social token", BAD_REQUEST)
+            if (socialsOf(user).any { it["socialType"].asInt == type }) return@post failure("Already linked", UNPROCESSABLE)
+            Store.list("user", "socials").add(Json.obj("userId" to user["id"].asLong, "socialType" to type,
+                "socialId" to data["socialId"]?.asString.orEmpty()))
+            value(Json.obj("success" to true, "socialType" to type))
+        }
     }
 
     /** The user's messages (newest first) and pop-ups; reading and deleting change them for later reads. */

@@ -22,6 +22,12 @@ import datasources.ProfileLocalSource
 import logging.LogManager
 import network.ServiceGenerator
 import network.interceptor.AuthTestInterceptor
+import org.melvorix.feature.office.social.impl.data.SocialsRemoteDataSource
+import org.melvorix.feature.office.social.impl.data.SocialsRepositoryImpl
+import org.melvorix.feature.office.social.impl.domain.usecases.AddSocialUseCase
+import org.melvorix.feature.office.social.impl.domain.usecases.AddSocialUseCaseImpl
+import org.melvorix.feature.office.social.impl.domain.usecases.GetSocialsUseCase
+import org.melvorix.feature.office.social.impl.domain.usecases.GetSocialsUseCaseImpl
 import org.melvorix.messages.data.datasources.MessagesLocalDataSource
 import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
@@ -35,7 +41,7 @@ import settings.ApplicationSettingsDataSource
 
 /**
  * The user area's part of the application graph: the session, the profile (read from the back end
- * and cached), the token refresh, the currencies, the security checks (phone binding by code) and the messages, each made once on first use through the
+ * and cached), the token refresh, the currencies, the security checks (phone binding by code), the messages and the linked social networks, each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
 class UserComponent(private val context: Context, private val localeInteractor: LocaleInteractor) {
@@ -91,6 +97,10 @@ class UserComponent(private val context: Context, private val localeInteractor: 
             dispatchers,
         )
     }
+
+    private val socialsRepository by lazy { SocialsRepositoryImpl(tokenRefresher, SocialsRemoteDataSource(serviceGenerator)) }
+    val getSocialsUseCase: GetSocialsUseCase by lazy { GetSocialsUseCaseImpl(socialsRepository) }
+    val addSocialUseCase: AddSocialUseCase by lazy { AddSocialUseCaseImpl(socialsRepository) }
 
     private companion object {
         const val PRIVATE_PREFERENCES = "private_data"
