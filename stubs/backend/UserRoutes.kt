@@ -3,7 +3,8 @@
  * settings of the user's devices, the currencies a country's users may hold, and the security
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
- * user's messages with their unread count, and pop-ups; the social networks linked to the account.
+ * user's messages with their unread count, and pop-ups; the social networks linked to the account;
+ * the responsible-gaming limits.
  */
 package backend
 
@@ -41,6 +42,25 @@ object UserRoutes : Routes {
         registerSecurity(routing)
         registerMessages(routing)
         registerSocials(routing)
+        // a limit of the user (period id = its days); a self-exclusion in force can't be shortened
+        routing.post("/Account/v1/Limits/Set") { request ->
+            val user = request.user()
+            val body = request.json()
+            val type = body["type"]?.asInt ?: return@post failure("Missing type", BAD_REQUEST)
+            val days = body["limitId"]?.asInt?.takeIf { it > 0 } ?: return@post failure("Unknown period", BAD_REQUEST)
+            val now = System.currentTimeMillis() / 1000
+            val limits = Store.list("user", "limits")
+            val mine = limits.map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+            val endsAt = now + days * SECONDS_A_DAY
+            val current = mine.firstOrNull { it["type"].asInt == type && it["endsAt"].asLong > now }
+            if (current != null && current["endsAt"].asLong > endsAt) {
+                return@post failure("A longer self-exclusion is in force", LOCKED)
+            }
+            mine.filter { it["type"].asInt == type }.forEach { limits.remove(it) }
+            limits.add(Json.obj("userId" to user["id"].asLong, "type" to type, "limitId" to days, "endsAt" to endsAt))
+            value(Store.list("user", "limits").map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+                .map { Json.obj("type" to it["type"].asInt, "limitId" to it["limitId"].asInt, "endsAt" to it["endsAt"].asLong) })
+        }
     }
 
     /** The social networks linked to the user: one link a network; the app's key must be known. */
@@ -179,6 +199,8 @@ object UserRoutes : Routes {
     private const val BAD_REQUEST = 400
     private const val UNPROCESSABLE = 422
     private const val TOO_MANY_REQUESTS = 429
+    private const val LOCKED = 423
+    private const val SECONDS_A_DAY = 86_400L
 
     /** The user's record joined with the user's flags and country. */
     private fun profile(user: JsonObject): JsonObject {

@@ -76,7 +76,7 @@ internal class AppComponentImpl(
     private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
 
     /** The user area's part of the graph: session, profile, tokens, currencies. */
-    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, localeInteractor) }
+    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, localeInteractor, foreground) }
 
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }

@@ -2,6 +2,8 @@ package org.melvorix.client1.di.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import app.navbar.RouterHolder
 import auth.AuthService
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
@@ -32,19 +34,31 @@ import org.melvorix.messages.data.datasources.MessagesLocalDataSource
 import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
+import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.responsible_game.impl.data.LimitsRepository
+import org.melvorix.responsible_game.impl.domain.usecase.limits.SetLimitsUseCase
+import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutViewModel
+import org.melvorix.ui_common.utils.ErrorHandler
 import preferences.GsonRepository
 import repositories.MessagesRepository
 import requestparams.RequestParamsDataSource
+import resources.ResourceManager
 import securityrepository.SecurityVerificationRepository
 import settings.ApplicationSettingsDataSource
+import snackbar.SnackbarManager
 
 /**
  * The user area's part of the application graph: the session, the profile (read from the back end
- * and cached), the token refresh, the currencies, the security checks (phone binding by code), the messages and the linked social networks, each made once on first use through the
+ * and cached), the token refresh, the currencies, the security checks (phone binding by code), the messages, the linked social networks
+ * and the self-exclusion limits, each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
-class UserComponent(private val context: Context, private val localeInteractor: LocaleInteractor) {
+class UserComponent(
+    private val context: Context,
+    private val localeInteractor: LocaleInteractor,
+    private val foreground: Foreground,
+) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -101,6 +115,13 @@ class UserComponent(private val context: Context, private val localeInteractor: 
     private val socialsRepository by lazy { SocialsRepositoryImpl(tokenRefresher, SocialsRemoteDataSource(serviceGenerator)) }
     val getSocialsUseCase: GetSocialsUseCase by lazy { GetSocialsUseCaseImpl(socialsRepository) }
     val addSocialUseCase: AddSocialUseCase by lazy { AddSocialUseCaseImpl(socialsRepository) }
+
+    private val errorHandler by lazy { ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()) }
+    private val setLimitsUseCase by lazy { SetLimitsUseCase(LimitsRepository(serviceGenerator, tokenRefresher)) }
+
+    /** The self-exclusion screen's view model; it leaves through the app's router. */
+    fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
+        TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
     private companion object {
         const val PRIVATE_PREFERENCES = "private_data"

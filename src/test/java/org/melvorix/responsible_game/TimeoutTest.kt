@@ -1,0 +1,98 @@
+package org.melvorix.responsible_game
+
+import android.os.Looper
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import backend.BackendServer
+import backend.Store
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.di.user.UserComponent
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.responsible_game.impl.presentation.limits.selflimits.SelfLimitUiEnum
+import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class TimeoutTest {
+    private lateinit var user: UserComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
+        Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        // each test starts with no limit in force
+        Store.list("user", "limits").let { limits -> limits.toList().forEach { limits.remove(it) } }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun timeoutEndsAt(): Long? = Store.list("user", "limits").map { it.asJsonObject }
+        .firstOrNull { it["userId"].asLong == USER_ID && it["type"].asInt == 1 }?.get("endsAt")?.asLong
+
+    @Test
+    fun aChosenTimeoutIsInForceAndTheScreenClosesAfterItsPause() {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val viewModel = user.timeoutViewModel(SavedStateHandle())
+        viewModel.selectLimit(SelfLimitUiEnum.MONTH.ordinal)
+        val before = System.currentTimeMillis() / 1000
+        val confirmedAt = SystemClock.uptimeMillis()
+
+        viewModel.onConfirmationDialogOkClicked()
+        idleUntil { timeoutEndsAt()?.let { it >= before + 30 * 86_400L } == true }
+
+        assertTrue(timeoutEndsAt()!! >= before + 30 * 86_400L)
+        assertTrue(viewModel.observeLoadingState().value)
+        assertFalse(activity.isFinishing)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        assertTrue(activity.isFinishing)
+        assertTrue(SystemClock.uptimeMillis() - confirmedAt >= 3_500)
+        assertFalse(viewModel.observeLoadingState().value)
+    }
+
+    @Test
+    fun aShorterTimeoutThanTheOneInForceIsRefused() {
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val first = user.timeoutViewModel(SavedStateHandle())
+        first.selectLimit(SelfLimitUiEnum.YEAR.ordinal)
+        first.onConfirmationDialogOkClicked()
+        idleUntil { (timeoutEndsAt() ?: 0) > System.currentTimeMillis() / 1000 + 300 * 86_400L }
+        val inForce = timeoutEndsAt()
+
+        // the choice survives the screen's recreation through the saved state
+        val saved = SavedStateHandle()
+        user.timeoutViewModel(saved).selectLimit(SelfLimitUiEnum.DAY.ordinal)
+        val second = user.timeoutViewModel(saved)
+        assertEquals(SelfLimitUiEnum.DAY, second.observeSelectedLimit().value)
+        second.onConfirmationDialogOkClicked()
+        idleUntil { second.observeEvents().replayCache.isNotEmpty() }
+
+        assertTrue(second.observeEvents().replayCache.single() is TimeoutViewModel.Event.Error)
+        assertEquals(inForce, timeoutEndsAt())
+    }
+
+    private companion object {
+        const val USER_ID = 1001L
+    }
+}
