@@ -1,10 +1,12 @@
 package org.melvorix.responsible_game
 
 import android.os.Looper
-import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendServer
 import backend.Store
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,26 +51,34 @@ class TimeoutTest {
 
     @Test
     fun aChosenTimeoutIsInForceAndTheScreenClosesAfterItsPause() {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        // the app's router leads to this navigator, which records the commands it gets
+        val recorded = mutableListOf<Command>()
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        app.themeSubject.getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) {
+                recorded += commands
+            }
+        })
         val viewModel = user.timeoutViewModel(SavedStateHandle())
         viewModel.selectLimit(SelfLimitUiEnum.MONTH.ordinal)
         val before = System.currentTimeMillis() / 1000
-        val confirmedAt = SystemClock.uptimeMillis()
 
         viewModel.onConfirmationDialogOkClicked()
         idleUntil { timeoutEndsAt()?.let { it >= before + 30 * 86_400L } == true }
 
         assertTrue(timeoutEndsAt()!! >= before + 30 * 86_400L)
         assertTrue(viewModel.observeLoadingState().value)
-        assertFalse(activity.isFinishing)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+        // the answer reaches the view model, which then waits before it leaves
+        val settle = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < settle) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
-        assertTrue(activity.isFinishing)
-        assertTrue(SystemClock.uptimeMillis() - confirmedAt >= 3_500)
+        assertEquals(emptyList<Command>(), recorded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500))
+        assertTrue(recorded.single() is Back)
         assertFalse(viewModel.observeLoadingState().value)
+        app.themeSubject.getNavigatorHolder().removeNavigator()
     }
 
     @Test
