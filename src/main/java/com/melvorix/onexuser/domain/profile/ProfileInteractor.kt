@@ -5,7 +5,7 @@ import com.melvorix.onexcore.utils.ext.runCatchingWithRetry
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 
-import info.PromoCodeInfo
+import models.Profile
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -21,13 +21,13 @@ class ProfileInteractor(
      */
     suspend fun getCountryIdOrEmpty(): Int {
         return try {
-            getProfileInfoSuspend(false).countryId.toIntOrNull() ?: 0
+            getProfileInfoSuspend(false).idCountry.toIntOrNull() ?: 0
         } catch (ex: UserAuthException) {
             0
         }
     }
 
-    suspend fun getProfileInfoSuspend(force: Boolean): PromoCodeInfo {
+    suspend fun getProfileInfoSuspend(force: Boolean): Profile {
         // Retries up to 10 times with a 2 second delay, except on UserAuthException
         return runCatchingWithRetry(
             "ProfileInteractor.getProfile",

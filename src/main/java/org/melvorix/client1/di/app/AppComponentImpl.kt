@@ -75,6 +75,9 @@ internal class AppComponentImpl(
     }
     private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) }
 
+    /** The user area's part of the graph: session, profile, tokens, currencies. */
+    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, localeInteractor, foreground) }
+
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }

@@ -1,0 +1,130 @@
+package org.melvorix.client1.di.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import app.navbar.RouterHolder
+import auth.AuthService
+import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
+import com.melvorix.onexuser.data.profile.ProfileRepository
+import com.melvorix.onexuser.data.profile.ProfileRepositoryImplFactory
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import com.melvorix.onexuser.domain.profile.ProfileInteractor
+import com.melvorix.onexuser.domain.profile.ProfileInteractorFactory
+import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
+import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
+import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
+import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
+import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.security.impl.data.repositories.SecurityVerificationRepositoryImpl
+import coroutines.CoroutineDispatchers
+import datasources.ProfileLocalDataSource
+import datasources.ProfileLocalSource
+import logging.LogManager
+import network.ServiceGenerator
+import network.interceptor.AuthTestInterceptor
+import org.melvorix.feature.office.social.impl.data.SocialsRemoteDataSource
+import org.melvorix.feature.office.social.impl.data.SocialsRepositoryImpl
+import org.melvorix.feature.office.social.impl.domain.usecases.AddSocialUseCase
+import org.melvorix.feature.office.social.impl.domain.usecases.AddSocialUseCaseImpl
+import org.melvorix.feature.office.social.impl.domain.usecases.GetSocialsUseCase
+import org.melvorix.feature.office.social.impl.domain.usecases.GetSocialsUseCaseImpl
+import org.melvorix.messages.data.datasources.MessagesLocalDataSource
+import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
+import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
+import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
+import org.melvorix.client1.util.Foreground
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.responsible_game.impl.data.LimitsRepository
+import org.melvorix.responsible_game.impl.domain.usecase.limits.SetLimitsUseCase
+import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutViewModel
+import org.melvorix.ui_common.utils.ErrorHandler
+import preferences.GsonRepository
+import repositories.MessagesRepository
+import requestparams.RequestParamsDataSource
+import resources.ResourceManager
+import securityrepository.SecurityVerificationRepository
+import settings.ApplicationSettingsDataSource
+import snackbar.SnackbarManager
+
+/**
+ * The user area's part of the application graph: the session, the profile (read from the back end
+ * and cached), the token refresh, the currencies, the security checks (phone binding by code), the messages, the linked social networks
+ * and the self-exclusion limits, each made once on first use through the
+ * files' own factories. Requests carry the cached profile's country in X-Country.
+ */
+class UserComponent(
+    private val context: Context,
+    private val localeInteractor: LocaleInteractor,
+    private val foreground: Foreground,
+) {
+
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val dispatchers by lazy { CoroutineDispatchers() }
+    private val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+
+    val serviceGenerator by lazy {
+        ServiceGenerator(
+            preferences(ServiceGenerator.PREFERENCES),
+            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
+        )
+    }
+    val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
+    val requestParams by lazy {
+        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator)
+    }
+    val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
+    val userInteractor by lazy { UserInteractor(session) }
+
+    val profileRepository: ProfileRepository by lazy {
+        ProfileRepositoryImplFactory.newInstance(
+            ProfileLocalSource(serviceGenerator),
+            profileLocalDataSource,
+            requestParams,
+            GsonRepository(preferences(PRIVATE_PREFERENCES)),
+            ApplicationSettingsDataSource(preferences(APP_SETTINGS_PREFERENCES)),
+            tokenRefresher,
+            dispatchers,
+        )
+    }
+    val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
+    val tokenAuthRepository: TokenAuthRepository by lazy {
+        TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), dispatchers, serviceGenerator)
+    }
+    val cutCurrencyRepository: CutCurrencyRepository by lazy {
+        CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
+    }
+
+    val securityVerificationRepository: SecurityVerificationRepository by lazy {
+        SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
+    }
+
+    val messagesRepository: MessagesRepository by lazy {
+        MessagesRepositoryImpl(
+            MessagesLocalDataSource(preferences(MessagesLocalDataSource.PREFERENCES)),
+            MessagesRemoteDataSource(serviceGenerator),
+            PopUpRemoteDataSource(serviceGenerator),
+            requestParams,
+            tokenRefresher,
+            dispatchers,
+        )
+    }
+
+    private val socialsRepository by lazy { SocialsRepositoryImpl(tokenRefresher, SocialsRemoteDataSource(serviceGenerator)) }
+    val getSocialsUseCase: GetSocialsUseCase by lazy { GetSocialsUseCaseImpl(socialsRepository) }
+    val addSocialUseCase: AddSocialUseCase by lazy { AddSocialUseCaseImpl(socialsRepository) }
+
+    private val errorHandler by lazy { ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()) }
+    private val setLimitsUseCase by lazy { SetLimitsUseCase(LimitsRepository(serviceGenerator, tokenRefresher)) }
+
+    /** The self-exclusion screen's view model; it leaves through the app's router. */
+    fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
+        TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
+
+    private companion object {
+        const val PRIVATE_PREFERENCES = "private_data"
+        const val APP_SETTINGS_PREFERENCES = "app_settings"
+    }
+}

@@ -1,0 +1,218 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the signed-in user's profile, the push
+ * settings of the user's devices, the currencies a country's users may hold, and the security
+ * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
+ * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
+ * user's messages with their unread count, and pop-ups; the social networks linked to the account;
+ * the responsible-gaming limits.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.util.UUID
+
+object UserRoutes : Routes {
+    override fun register(routing: Routing) {
+        // the profile of the user that the bearer token belongs to
+        routing.get("/Account/v1/Mb/GetProfile") { request ->
+            request.required("appId")
+            Json.obj("Value" to profile(request.user()), "Error" to null)
+        }
+        // the push settings of one device (appGuid) of the user: a later post replaces them
+        routing.post("/Account/v1/Mb/UpdateUserData") { request ->
+            val user = request.user()
+            val body = request.json()
+            val guid = body["appGuid"]?.asString?.takeIf { it.isNotBlank() }
+                ?: throw HttpError(400, "Missing appGuid")
+            val settings = Store.list("user", "pushSettings")
+            settings.removeAll { it.asJsonObject["appGuid"].asString == guid }
+            settings.add(body.deepCopy().apply { addProperty("userId", user["id"].asLong) })
+            Response(200, "")
+        }
+        // the currencies open to users of a country
+        routing.get("/Currency/v1/GetCutCurrencies") { request ->
+            val countryId = request.required("countryId").toIntOrNull()
+                ?: throw HttpError(400, "countryId is not a number")
+            val currencies = Store.list("user", "currencies").map { it.asJsonObject }
+                .filter { currency -> currency["countries"].asJsonArray.any { it.asInt == countryId } }
+                .map { Json.obj("id" to it["id"].asLong, "code" to it["code"].asString, "name" to it["name"].asString) }
+            Json.obj("value" to currencies)
+        }
+        registerSecurity(routing)
+        registerMessages(routing)
+        registerSocials(routing)
+        // a limit of the user (period id = its days); a self-exclusion in force can't be shortened
+        routing.post("/Account/v1/Limits/Set") { request ->
+            val user = request.user()
+            val body = request.json()
+            val type = body["type"]?.asInt ?: return@post failure("Missing type", BAD_REQUEST)
+            val days = body["limitId"]?.asInt?.takeIf { it > 0 } ?: return@post failure("Unknown period", BAD_REQUEST)
+            val now = System.currentTimeMillis() / 1000
+            val limits = Store.list("user", "limits")
+            val mine = limits.map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+            val endsAt = now + days * SECONDS_A_DAY
+            val current = mine.firstOrNull { it["type"].asInt == type && it["endsAt"].asLong > now }
+            if (current != null && current["endsAt"].asLong > endsAt) {
+                return@post failure("A longer self-exclusion is in force", LOCKED)
+            }
+            mine.filter { it["type"].asInt == type }.forEach { limits.remove(it) }
+            limits.add(Json.obj("userId" to user["id"].asLong, "type" to type, "limitId" to days, "endsAt" to endsAt))
+            value(Store.list("user", "limits").map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+                .map { Json.obj("type" to it["type"].asInt, "limitId" to it["limitId"].asInt, "endsAt" to it["endsAt"].asLong) })
+        }
+    }
+
+    /** The social networks linked to the user: one link a network; the app's key must be known. */
+    private fun registerSocials(routing: Routing) {
+        fun socialsOf(user: JsonObject) = Store.list("user", "socials").map { it.asJsonObject }
+            .filter { it["userId"].asLong == user["id"].asLong }
+        routing.get("/Account/v1/Socials") { request ->
+            value(socialsOf(request.user()).map { Json.obj("socialType" to it["socialType"].asInt, "socialId" to it["socialId"].asString) })
+        }
+        routing.post("/Account/v1/Socials/Add") { request ->
+            val user = request.user()
+            val data = request.json().getAsJsonObject("data") ?: return@post failure("Missing data", BAD_REQUEST)
+            val type = data["socialType"]?.asInt ?: return@post failure("Missing socialType", BAD_REQUEST)
+            val key = data["applicationKey"]?.asString.orEmpty()
+            if (Store.list("user", "socialAppKeys").none { it.asString == key }) return@post failure("Unknown application key", BAD_REQUEST)
+            if (data["socialToken"]?.asString.isNullOrBlank()) return@post failure("Missing social token", BAD_REQUEST)
+            if (socialsOf(user).any { it["socialType"].asInt == type }) return@post failure("Already linked", UNPROCESSABLE)
+            Store.list("user", "socials").add(Json.obj("userId" to user["id"].asLong, "socialType" to type,
+                "socialId" to data["socialId"]?.asString.orEmpty()))
+            value(Json.obj("success" to true, "socialType" to type))
+        }
+    }
+
+    /** The user's messages (newest first) and pop-ups; reading and deleting change them for later reads. */
+    private fun registerMessages(routing: Routing) {
+        fun messagesOf(request: Request) = Store.list("user", "messages").map { it.asJsonObject }
+            .filter { it["userId"].asLong == request.user()["id"].asLong }
+        fun ids(request: Request) = request.required("ids").split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+        fun message(it: JsonObject) = Json.obj("id" to it["id"].asString, "title" to it["title"].asString,
+            "text" to it["text"].asString, "date" to it["date"].asLong, "read" to it["read"].asBoolean)
+        val list = { request: Request -> value(messagesOf(request).sortedByDescending { it["date"].asLong }.map(::message)) }
+        routing.get("/Messages/v1/GetMessages", list)
+        routing.get("/Messages/v2/GetMessages", list)
+        routing.get("/Messages/v1/UnreadCount") { request -> value(messagesOf(request).count { !it["read"].asBoolean }) }
+        routing.post("/Messages/v1/Read") { request ->
+            val ids = ids(request)
+            val read = messagesOf(request).filter { it["id"].asString in ids }
+            read.forEach { it.addProperty("read", true) }
+            value(read.isNotEmpty())
+        }
+        routing.post("/Messages/v1/Delete") { request ->
+            val ids = ids(request)
+            val gone = messagesOf(request).filter { it["id"].asString in ids }
+            gone.forEach { Store.list("user", "messages").remove(it) }
+            value(gone.isNotEmpty())
+        }
+        fun popUpsOf(request: Request) = Store.list("user", "popUps").map { it.asJsonObject }
+            .filter { it["userId"].asLong == request.user()["id"].asLong }
+            .filter { popUp -> request.param("popUpTypes")?.toIntOrNull()?.let { (it and popUp["type"].asInt) != 0 } ?: true }
+        routing.get("/Messages/v1/CountNewPopUp") { request -> value(Json.obj("newPopupCount" to popUpsOf(request).size)) }
+        routing.get("/PopUps/v1/Get") { request -> value(popUpsOf(request)) }
+        routing.post("/PopUps/v1/Delete") { request ->
+            val ids = request.json()["ids"]?.asJsonArray?.map { it.asString }?.toSet().orEmpty()
+            val gone = popUpsOf(request).filter { it["id"].asString in ids }
+            gone.forEach { Store.list("user", "popUps").remove(it) }
+            value(gone.isNotEmpty())
+        }
+    }
+
+    /** The security endpoints: phone checks, and codes for binding a phone (kept in the outbox, nothing is sent). */
+    private fun registerSecurity(routing: Routing) {
+        routing.get("/Security/v1/ValidatePhone") { request ->
+            val digits = request.required("countryNum").filter(Char::isDigit)
+            val country = Store.list("core", "countries").map { it.asJsonObject }
+                .filter { digits.startsWith(it["phoneCode"].asString) }
+                .maxByOrNull { it["phoneCode"].asString.length }
+            value(Json.obj("country" to country?.get("code")?.asString, "phone" to digits))
+        }
+        routing.post("/Security/v1/ChangePhone") { request ->
+            val user = request.user()
+            val body = request.json()
+            val phone = body["phone"]?.asString.orEmpty().filter(Char::isDigit)
+            if (phone.length < MIN_PHONE_DIGITS) return@post failure("Wrong phone number", UNPROCESSABLE)
+            if (body["powToken"]?.asString.isNullOrBlank() || body["powAnswer"]?.asString.isNullOrBlank()) {
+                return@post failure("Missing proof of work", BAD_REQUEST)
+            }
+            // the number comes without its country's calling code: the country's id says which
+            val country = Store.list("core", "countries").map { it.asJsonObject }
+                .firstOrNull { it["id"].asInt == body["countryId"]?.asInt }
+                ?: return@post failure("Unknown country", UNPROCESSABLE)
+            val action = Json.obj("guid" to UUID.randomUUID().toString(), "token" to UUID.randomUUID().toString(),
+                "userId" to user["id"].asLong, "type" to "changePhone", "phone" to country["phoneCode"].asString + phone,
+                "countryId" to body["countryId"]?.asInt, "attempts" to 0)
+            Store.list("user", "pendingActions").add(action)
+            value(Json.obj("token" to tokenOf(action), "activationTypes" to listOf(1, 2, 3)))
+        }
+        val sendCode = { request: Request ->
+            val step = request.json().getAsJsonObject("body") ?: throw HttpError(400, "Missing body")
+            val action = action(step) ?: throw HttpError(404, "Unknown action")
+            val code = (100000 + random.nextInt(900000)).toString()
+            val messageId = UUID.randomUUID().toString()
+            action.addProperty("code", code)
+            action.addProperty("attempts", 0)
+            Store.list("user", "sentCodes").add(Json.obj("guid" to action["guid"].asString,
+                "phone" to action["phone"].asString, "code" to code, "messageId" to messageId))
+            value(Json.obj("messageId" to messageId, "timer" to RESEND_SECONDS))
+        }
+        routing.post("/Security/v1/SendCode", sendCode)
+        routing.post("/Security/v1/SendActivationCode", sendCode)
+        routing.post("/Security/v1/CheckCode") { request -> request.user(); checkCode(request) }
+        routing.post("/Security/v1/CheckCodeNotAuth") { request -> checkCode(request) }
+    }
+
+    /** Checks a code against the one sent for its action; the right one carries the action out. */
+    private fun checkCode(request: Request): Any {
+        val body = request.json()
+        val action = action(body.getAsJsonObject("token") ?: throw HttpError(400, "Missing token"))
+            ?: throw HttpError(404, "Unknown action")
+        val sent = action["code"]?.takeIf { !it.isJsonNull }?.asString ?: return failure("No code was sent", BAD_REQUEST)
+        val attempts = action["attempts"].asInt
+        if (attempts >= MAX_ATTEMPTS) return failure("Too many attempts", TOO_MANY_REQUESTS)
+        if (body["code"]?.asString != sent) {
+            action.addProperty("attempts", attempts + 1)
+            return failure("Wrong code", BAD_REQUEST)
+        }
+        Store.list("user", "pendingActions").remove(action)
+        if (action["type"].asString == "changePhone") {
+            Store.user(action["userId"].asLong)?.addProperty("phone", "+" + action["phone"].asString)
+        }
+        return value(JsonObject())
+    }
+
+    private fun action(token: JsonObject): JsonObject? = Store.list("user", "pendingActions").map { it.asJsonObject }
+        .firstOrNull { it["guid"].asString == token["guid"]?.asString && it["token"].asString == token["token"]?.asString }
+
+    private fun tokenOf(action: JsonObject) = Json.obj("guid" to action["guid"].asString, "token" to action["token"].asString)
+
+    private fun value(value: Any) = Json.obj("Value" to value)
+
+    private fun failure(message: String, code: Int) = Json.obj("Error" to message, "ErrorCode" to code)
+
+    private val random = SecureRandom()
+    private const val MIN_PHONE_DIGITS = 7
+    private const val MAX_ATTEMPTS = 3
+    private const val RESEND_SECONDS = 60
+    private const val BAD_REQUEST = 400
+    private const val UNPROCESSABLE = 422
+    private const val TOO_MANY_REQUESTS = 429
+    private const val LOCKED = 423
+    private const val SECONDS_A_DAY = 86_400L
+
+    /** The user's record joined with the user's flags and country. */
+    private fun profile(user: JsonObject): JsonObject {
+        val id = user["id"].asLong
+        val flags = Store.list("user", "profiles").map { it.asJsonObject }.firstOrNull { it["userId"].asLong == id }
+        val country = Store.list("core", "countries").map { it.asJsonObject }
+            .firstOrNull { it["id"].asInt == user["countryId"].asInt }
+        return JsonObject().apply {
+            addProperty("id", id)
+            addProperty("idCountry", user["countryId"]?.asInt?.toString())
+            addProperty("countryCode", country?.get("code")?.asString)
+            flags?.entrySet()?.filter { it.key != "userId" }?.forEach { (key, value) -> add(key, value) }
+        }
+    }
+}
