@@ -76,7 +76,7 @@ internal class AppComponentImpl(
     private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) }
 
     /** The user area's part of the graph: session, profile, tokens, currencies. */
-    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, localeInteractor, foreground) }
+    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph) }
 
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }

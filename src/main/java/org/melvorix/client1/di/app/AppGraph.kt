@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
+import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
 import com.melvorix.onexuser.data.session.UserSessionDataSource
@@ -17,6 +18,7 @@ import geo.GetCurrentCountryIdUseCase
 import geo.GetGeoIpUseCase
 import logging.LogManager
 import network.ServiceGenerator
+import network.interceptor.AuthTestInterceptor
 import org.melvorix.client1.geo.impl.data.repository.CountryInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.data.repository.GeoIpInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.domain.usecase.GeoRegionUseCaseImpl
@@ -42,7 +44,13 @@ internal class AppGraph(private val context: Context, private val localeInteract
 
     private val appPreferences by lazy { preferences(APP_PREFERENCES) }
 
-    val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
+    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+    val serviceGenerator by lazy {
+        ServiceGenerator(
+            preferences(ServiceGenerator.PREFERENCES),
+            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
+        )
+    }
     val userSession by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
     val requestParams by lazy {
         RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, userSession, serviceGenerator)
@@ -54,7 +62,7 @@ internal class AppGraph(private val context: Context, private val localeInteract
     val profileRepository: ProfileRepository by lazy {
         ProfileRepositoryImpl(
             ProfileLocalSource(serviceGenerator),
-            ProfileLocalDataSource(),
+            profileLocalDataSource,
             requestParams,
             GsonRepository(appPreferences),
             ApplicationSettingsDataSource(appPreferences),

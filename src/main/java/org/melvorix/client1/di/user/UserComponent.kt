@@ -34,6 +34,7 @@ import org.melvorix.messages.data.datasources.MessagesLocalDataSource
 import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
+import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.responsible_game.impl.data.LimitsRepository
@@ -49,46 +50,26 @@ import settings.ApplicationSettingsDataSource
 import snackbar.SnackbarManager
 
 /**
- * The user area's part of the application graph: the session, the profile (read from the back end
+ * The user area's part of the application graph, on the app-wide singletons of [appGraph]: the session, the profile (read from the back end
  * and cached), the token refresh, the currencies, the security checks (phone binding by code), the messages, the linked social networks
  * and the self-exclusion limits, each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
-class UserComponent(
+internal class UserComponent(
     private val context: Context,
-    private val localeInteractor: LocaleInteractor,
     private val foreground: Foreground,
+    private val appGraph: AppGraph,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val dispatchers by lazy { CoroutineDispatchers() }
-    private val profileLocalDataSource by lazy { ProfileLocalDataSource() }
-
-    val serviceGenerator by lazy {
-        ServiceGenerator(
-            preferences(ServiceGenerator.PREFERENCES),
-            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
-        )
-    }
-    val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
-    val requestParams by lazy {
-        RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator)
-    }
-    val tokenRefresher by lazy { TokenRefresher(session, serviceGenerator, requestParams) }
-    val userInteractor by lazy { UserInteractor(session) }
-
-    val profileRepository: ProfileRepository by lazy {
-        ProfileRepositoryImplFactory.newInstance(
-            ProfileLocalSource(serviceGenerator),
-            profileLocalDataSource,
-            requestParams,
-            GsonRepository(preferences(PRIVATE_PREFERENCES)),
-            ApplicationSettingsDataSource(preferences(APP_SETTINGS_PREFERENCES)),
-            tokenRefresher,
-            dispatchers,
-        )
-    }
+    val serviceGenerator get() = appGraph.serviceGenerator
+    val session get() = appGraph.userSession
+    val requestParams get() = appGraph.requestParams
+    val tokenRefresher get() = appGraph.tokenRefresher
+    val userInteractor get() = appGraph.userInteractor
+    val profileRepository: ProfileRepository get() = appGraph.profileRepository
     val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
     val tokenAuthRepository: TokenAuthRepository by lazy {
         TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), dispatchers, serviceGenerator)
@@ -122,9 +103,4 @@ class UserComponent(
     /** The self-exclusion screen's view model; it leaves through the app's router. */
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
-
-    private companion object {
-        const val PRIVATE_PREFERENCES = "private_data"
-        const val APP_SETTINGS_PREFERENCES = "app_settings"
-    }
 }
