@@ -1,6 +1,6 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases
 
-import couponmodels.CouponModel
+import betting.coupon.model.CouponModel
 import couponrepositories.CouponEventRepository
 
 class SaveCouponUseCase(

@@ -1,0 +1,4 @@
+package betsystem
+
+/** A system of the coupon: bets of [dimension] events each, [betsCount] bets in all. */
+data class BetSystemModel(val dimension: Int, val betsCount: Int)

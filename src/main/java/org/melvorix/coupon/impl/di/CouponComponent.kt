@@ -1,0 +1,81 @@
+package org.melvorix.coupon.impl.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import couponrepositories.CouponEventRepository
+import dagger.internal.DoubleCheck
+import historyrepository.BetHistoryRepository
+import historyrepository.BetHistoryService
+import javax.inject.Provider
+import network.ServiceGenerator
+import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory2
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponSettingsUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseEFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseFFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseGFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseJFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseLFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseMFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseOFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponCoefUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponSizeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImplFactory
+import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.onexlocalization.LocalizationProvider
+import requestparams.RequestParamsDataSource
+import service.CouponService
+
+/**
+ * The coupon's graph, kept by hand as a generated component would be: one coupon store for the
+ * app, the coupon's use cases made by their factories, the make-bet use cases and the bet history,
+ * all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
+ */
+class CouponComponent(private val context: Context) {
+    private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
+    private val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
+    private val tokenRefresher by lazy {
+        val localeInteractor = LocaleInteractor(
+            preferences(LocaleInteractor.PREFERENCES),
+            (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
+        )
+        TokenRefresher(
+            session,
+            serviceGenerator,
+            RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator),
+        )
+    }
+
+    private val repositoryProvider: Provider<CouponEventRepository> = DoubleCheck.provider(Provider { CouponEventRepository() })
+    private val couponServiceProvider = Provider { serviceGenerator.getService(CouponService::class) }
+    private val getCouponCoefProvider = Provider { GetCouponCoefUseCase(repositoryProvider.get()) }
+    private val isBlockedEventsExistFactory = CouponUseCaseFFactory.create(repositoryProvider)
+    private val getMaxEventsCountFactory = CouponSettingsUseCaseFactory.create(repositoryProvider)
+
+    val couponRepository: CouponEventRepository get() = repositoryProvider.get()
+
+    fun couponEventAddUseCase() = CouponEventAddUseCase(repositoryProvider.get(), getMaxEventsCountFactory.get())
+    fun updateCouponUseCase() = UpdateCouponUseCaseImplFactory.create(repositoryProvider, couponServiceProvider).get()
+    fun saveCouponUseCase() = CouponUseCaseGFactory.create(repositoryProvider).get()
+    fun saveCouponModelsUseCase() = CouponUseCaseLFactory.create(repositoryProvider).get()
+    fun isCouponEmptyUseCase() = CouponEventUseCaseFactory2.create(repositoryProvider).get()
+    fun isCouponExpiredUseCase() = CouponUseCaseJFactory.create(repositoryProvider).get()
+    fun setUpdatedTimeUseCase() = CouponEventUseCaseFactory.create(repositoryProvider).get()
+    fun getMaxEventsCountUseCase() = getMaxEventsCountFactory.get()
+    fun getCouponSizeUseCase() = GetCouponSizeUseCase(repositoryProvider.get())
+    fun getCouponCoefUseCase() = getCouponCoefProvider.get()
+    fun isBlockedEventsExistUseCase() = isBlockedEventsExistFactory.get()
+    fun getCoefChangeTypeUseCase() = CouponUseCaseEFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
+    fun setInputBetUseCase() = CouponUseCaseMFactory.create(repositoryProvider).get()
+    fun getMakeBetErrorsUseCase() = CouponUseCaseOFactory.create(repositoryProvider).get()
+    fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
+    fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
+    fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
+}

@@ -1,0 +1,21 @@
+package org.melvorix.data.betting.models.requests
+
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+
+/** An outcome of the coupon as sent to the back end, with the coefficient the user saw. */
+class BetEventRequest(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double) {
+    constructor(betInfo: BetInfo) : this(betInfo.gameId, betInfo.groupId, betInfo.betId, betInfo.param, betInfo.betCoef)
+}
+
+/** Asks the back end to price the coupon. */
+class UpdateCouponRequest(val couponType: Int, val events: List<BetEventRequest>)
+
+/** A bet on the coupon: the balance it is paid from, the stake, and whether changed coefficients are accepted. */
+class MakeBetRequest(
+    val balanceId: Long,
+    val sum: Double,
+    val couponType: Int,
+    val events: List<BetEventRequest>,
+    val approved: Boolean,
+    val advance: Boolean,
+)

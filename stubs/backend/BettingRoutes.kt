@@ -1,0 +1,106 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): betting. It prices a coupon from the
+ * events and markets of backend/data/betting.json (current coefficients, blocked markets, limits),
+ * takes bets (checking the stake against the limits and the user's balance, which the bet lowers)
+ * and keeps them in the user's bet history, which it answers filtered by status and time.
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object BettingRoutes : Routes {
+    /** Coupon types as the app sends them: 0 is a single, 1 an express. */
+    private const val SINGLE = 0
+
+    override fun register(routing: Routing) {
+        routing.post("/Coupon/Update") { request ->
+            val body = request.json()
+            Json.obj("value" to price(body.get("couponType")?.asInt ?: SINGLE, body.getAsJsonArray("events") ?: JsonArray()))
+        }
+        routing.post("/Coupon/MakeBet") { request -> makeBet(request.user(), request.json()) }
+        routing.get("/BetHistory/Bets") { request ->
+            val userId = request.user()["id"].asLong
+            val status = request.param("status")?.takeIf { it.isNotEmpty() }?.split(',')?.toSet()
+            val from = request.param("from")?.toLong() ?: Long.MIN_VALUE
+            val to = request.param("to")?.toLong() ?: Long.MAX_VALUE
+            val bets = Store.list("betting", "bets").map { it.asJsonObject }
+                .filter { it["userId"].asLong == userId }
+                .filter { status == null || it["status"].asString in status }
+                .filter { it["date"].asLong in from..to }
+                .sortedByDescending { it["date"].asLong }
+            Json.obj("bets" to bets)
+        }
+    }
+
+    /** The market that an outcome of the coupon names, with its game, or null when there is none. */
+    private fun market(event: JsonObject): Pair<JsonObject, JsonObject>? {
+        val game = Store.list("betting", "events").map { it.asJsonObject }
+            .firstOrNull { it["gameId"].asLong == event["gameId"].asLong } ?: return null
+        val market = game.getAsJsonArray("markets").map { it.asJsonObject }.firstOrNull {
+            it["type"].asLong == event["type"].asLong && it["param"].asDouble == (event.get("param")?.asDouble ?: 0.0)
+        } ?: return null
+        return game to market
+    }
+
+    /** The coupon at the current coefficients: each outcome's state, the total and the limits. */
+    private fun price(couponType: Int, events: JsonArray): JsonObject {
+        val limits = Store.data("betting").getAsJsonObject("limits")
+        val priced = events.map { it.asJsonObject }.map { event ->
+            val found = market(event)
+            val coef = found?.second?.get("coef")?.asDouble ?: 0.0
+            Json.obj(
+                "gameId" to event["gameId"].asLong,
+                "sportId" to (found?.first?.get("sportId")?.asLong ?: 0L),
+                "groupId" to (found?.second?.get("groupId")?.asLong ?: 0L),
+                "type" to event["type"].asLong,
+                "param" to (event.get("param")?.asDouble ?: 0.0),
+                "coef" to coef,
+                "name" to found?.let { (game, market) -> "${game["team1"].asString} - ${game["team2"].asString}: ${market["name"].asString}" },
+                "blocked" to (found == null || found.second.get("blocked")?.asBoolean == true),
+                "changed" to (event.get("coef") != null && event["coef"].asDouble != coef),
+            )
+        }
+        val total = if (priced.isEmpty()) 0.0 else priced.fold(1.0) { acc, it -> acc * it["coef"].asDouble }
+        val maxBet = limits["maxBet"].asDouble
+        return Json.obj(
+            "couponType" to couponType,
+            "events" to priced,
+            "coef" to Math.round(total * 1000) / 1000.0,
+            "minBet" to limits["minBet"].asDouble,
+            "maxBet" to maxBet,
+            "maxBetCount" to limits["maxEvents"].asInt,
+            "hasChanges" to priced.any { it["changed"].asBoolean },
+            "maxPayout" to maxBet * total,
+            "isUpdated" to true,
+        )
+    }
+
+    /** Places the coupon for [user]: refused with a message when the stake or coupon won't do. */
+    private fun makeBet(user: JsonObject, body: JsonObject): Any {
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val coupon = price(body.get("couponType")?.asInt ?: SINGLE, body.getAsJsonArray("events") ?: JsonArray())
+        val events = coupon.getAsJsonArray("events").map { it.asJsonObject }
+        val balance = user["balance"].asDouble
+        val refusal = when {
+            events.isEmpty() -> "The coupon is empty"
+            events.any { it["blocked"].asBoolean } -> "An event of the coupon is blocked"
+            sum < coupon["minBet"].asDouble -> "The stake is below the minimum of ${coupon["minBet"].asDouble}"
+            sum > coupon["maxBet"].asDouble -> "The stake is above the maximum of ${coupon["maxBet"].asDouble}"
+            sum > balance -> "Insufficient funds"
+            coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed"
+            else -> null
+        }
+        if (refusal != null) return Response(400, Json.obj("error" to refusal))
+        val bets = Store.list("betting", "bets")
+        val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj(
+            "id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000,
+            "sum" to sum, "coef" to coupon["coef"].asDouble, "couponType" to coupon["couponType"].asInt,
+            "status" to "ACCEPTED", "events" to events,
+        ))
+        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coupon["coef"].asDouble)
+    }
+}
