@@ -1,0 +1,131 @@
+package org.melvorix.coupon
+
+import android.content.Context
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.runBlocking
+import makebet.MakeBetError
+import makebet.MakeBetException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.coupon.impl.di.CouponComponent
+import org.melvorix.coupon.impl.make_bet.presentation.model.CoefChangeTypeModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+
+/** The coupon and making a bet, from the launcher activity through the coupon's graph to the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CouponJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var coupon: CouponComponent
+
+    private val northportWins = BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85)
+    private val rivertonWins = BetInfo(gameId = 502, groupId = 1, betId = 1, param = 0.0, betCoef = 2.1)
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        coupon = app.couponFeature.component
+    }
+
+    private fun signIn(): Long {
+        val userId = 1001L
+        val tokens = Store.signIn(userId)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        return userId
+    }
+
+    private fun balance(userId: Long) = Store.user(userId)!!["balance"].asDouble
+
+    @Test
+    fun twoOutcomesAddedToTheCouponArePricedWithTheirTotalCoefficient() = runBlocking {
+        assertTrue(coupon.isCouponEmptyUseCase()())
+        assertTrue(coupon.couponEventAddUseCase()(northportWins))
+        assertTrue(coupon.couponEventAddUseCase()(rivertonWins))
+
+        val priced = coupon.updateCouponUseCase()()
+
+        assertFalse(coupon.isCouponEmptyUseCase()())
+        assertEquals(CouponTypeModel.EXPRESS, coupon.couponRepository.getCouponType())
+        assertEquals(listOf(501L, 502L), priced.events.map { it.gameId })
+        assertEquals(3.885, priced.coef, 1e-9)
+        assertEquals(3.885, coupon.getCouponCoefUseCase()(), 1e-9)
+        assertFalse(priced.hasChanges)
+        // just priced: the coupon is fresh
+        assertTrue(coupon.isCouponExpiredUseCase()())
+    }
+
+    @Test
+    fun aChangedOrBlockedCoefficientIsFlagged() = runBlocking {
+        coupon.couponEventAddUseCase()(northportWins.copy(betCoef = 1.6))
+        val priced = coupon.updateCouponUseCase()()
+        assertTrue(priced.hasChanges)
+        assertTrue(priced.events.single().changed)
+        assertEquals(1.85, priced.coef, 1e-9)
+        // the stored 1.85 against the 1.6 the user saw
+        assertEquals(CoefChangeTypeModel.CHANGE_UP, coupon.getCoefChangeTypeUseCase().getChangeType(1.6))
+
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 502, groupId = 17, betId = 9, param = 2.5, betCoef = 1.95))
+        coupon.updateCouponUseCase()()
+        assertTrue(coupon.isBlockedEventsExistUseCase()())
+        assertEquals(CoefChangeTypeModel.BLOCKED, coupon.getCoefChangeTypeUseCase().getChangeType(2.0))
+    }
+
+    @Test
+    fun aValidStakeIsPlacedLowersTheBalanceAndIsInTheHistory() = runBlocking {
+        val userId = signIn()
+        coupon.couponEventAddUseCase()(northportWins)
+        coupon.updateCouponUseCase()()
+        val before = balance(userId)
+
+        val result = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(userId, 20.0, false, false))
+
+        assertEquals(before - 20.0, result.balance, 1e-9)
+        assertEquals(before - 20.0, balance(userId), 1e-9)
+        val placed = coupon.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == result.id }
+        assertEquals(20.0, placed.sum, 1e-9)
+        assertEquals(1.85, placed.coef, 1e-9)
+    }
+
+    @Test
+    fun aStakeBelowTheMinimumOrAboveTheBalanceIsRefusedWithItsMessage() = runBlocking {
+        val userId = signIn()
+        coupon.couponEventAddUseCase()(northportWins)
+        coupon.updateCouponUseCase()()
+        coupon.setInputBetUseCase()(0.5)
+        assertTrue(coupon.getMakeBetErrorsUseCase()().single() is MakeBetError.MinSum)
+        val before = balance(userId)
+
+        for ((sum, message) in listOf(0.5 to "The stake is below the minimum of 1.0", before + 1 to "Insufficient funds")) {
+            try {
+                coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(userId, sum, false, false))
+                fail("a stake of $sum was placed")
+            } catch (refused: MakeBetException) {
+                assertEquals(message, refused.message)
+            }
+        }
+        assertEquals(before, balance(userId), 1e-9)
+    }
+
+    @Test
+    fun theHistoryIsFilteredByStatusAndTime() = runBlocking {
+        signIn()
+        val history = coupon.betHistoryRepository()
+        assertEquals(listOf("900001"), history.getBets(setOf("WIN")).map { it.id })
+        assertEquals(listOf("900002", "900001"), history.getBets(setOf("WIN", "LOST"), from = 0, to = 1767312000).map { it.id })
+        assertEquals(listOf("900002"), history.getBets(from = 1767300000, to = 1767400000).map { it.id })
+    }
+}
