@@ -10,6 +10,7 @@ import historyrepository.BetHistoryRepository
 import historyrepository.BetHistoryService
 import javax.inject.Provider
 import network.ServiceGenerator
+import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory
@@ -78,4 +79,7 @@ class CouponComponent(private val context: Context) {
     fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
     fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
+
+    /** The bet history's graph, reading the same back end with the same session. */
+    val draveNor: DraveNorComponent by lazy { DraveNorComponent(::betHistoryRepository) }
 }

@@ -7,7 +7,7 @@ import org.melvorix.dravenor.domain.model.AggregatorHistoryBetTypeModel
 import org.melvorix.dravenor.domain.model.AggregatorHistoryGameTypeModel
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import org.melvorix.dravenor.domain.model.CouponStatusModel
-import org.melvorix.dravenor.history.domain.model.DraveNorFilterItemModel
+import org.melvorix.dravenor_champ.history.domain.model.DraveNorFilterItemModel
 
 /**
  * Every call is handed straight to dataSource, so the filter state lives only in the data source

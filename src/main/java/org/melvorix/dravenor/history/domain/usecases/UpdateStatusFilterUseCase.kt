@@ -2,7 +2,7 @@ package org.melvorix.dravenor.history.domain.usecases
 
 import historyfilter.BetHistoryFilterRepository
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
-import org.melvorix.dravenor.history.domain.model.DraveNorFilterItemModel
+import org.melvorix.dravenor_champ.history.domain.model.DraveNorFilterItemModel
 
 class UpdateStatusFilterUseCase(private val statusFilterRepository: BetHistoryFilterRepository) {
 
@@ -14,6 +14,6 @@ class UpdateStatusFilterUseCase(private val statusFilterRepository: BetHistoryFi
         type: DraveNorTypeModel,
         items: List<DraveNorFilterItemModel>
     ) {
-        statusFilterRepository.updateStatusFilter(type, items)
+        statusFilterRepository.updateFilterItems(type, items)
     }
 }

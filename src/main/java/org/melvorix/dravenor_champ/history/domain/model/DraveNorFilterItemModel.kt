@@ -2,7 +2,7 @@ package org.melvorix.dravenor_champ.history.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.melvorix.dravenor_champ.domain.model.CouponStatusModel
+import org.melvorix.dravenor.domain.model.CouponStatusModel
 
 data class DraveNorFilterItemModel(
     val state: CouponStatusModel,

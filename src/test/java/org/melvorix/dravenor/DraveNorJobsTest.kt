@@ -1,0 +1,64 @@
+package org.melvorix.dravenor
+
+import android.content.Context
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.dravenor.di.DraveNorComponent
+import org.melvorix.dravenor.domain.model.CouponStatusModel
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+
+/** The bet history's filters, from the launcher activity through the history graph to the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DraveNorJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var history: DraveNorComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        history = app.couponFeature.component.draveNor
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    @Test
+    fun theHistoryListsTheBetsThatTheStatusAndTimeFiltersLetThrough() = runBlocking {
+        val items = history.filterRepository().getFilterItems(DraveNorTypeModel.EVENTS, false, false, false)
+        history.updateStatusFilterUseCase()(DraveNorTypeModel.EVENTS,
+            items.map { it.copy(checked = it.state == CouponStatusModel.WIN || it.state == CouponStatusModel.LOST) })
+        history.setTimeFilterUseCase()(1767225600L * 1000, 1767312000L * 1000, TimeUnit.MILLISECONDS)
+
+        val bets = history.getHistoryScenario()(DraveNorTypeModel.EVENTS, false, false, false)
+
+        assertEquals(listOf("900002" to "LOST", "900001" to "WIN"), bets.map { it.id to it.status })
+    }
+
+    @Test
+    fun soldStatesShowOnlyUnderTheirSaleSwitchAndUncheckingAllShowsNothing() = runBlocking {
+        val filters = history.filterRepository()
+        assertFalse(CouponStatusModel.SOLD in filters.getFilterItems(DraveNorTypeModel.EVENTS, false, true, true).map { it.state })
+        assertTrue(CouponStatusModel.SOLD in filters.getFilterItems(DraveNorTypeModel.EVENTS, true, false, false).map { it.state })
+        assertEquals(listOf(8, 9, 10), filters.getTypeIds(DraveNorTypeModel.AUTO, true, true, true))
+
+        history.updateStatusFilterUseCase()(DraveNorTypeModel.EVENTS,
+            filters.getFilterItems(DraveNorTypeModel.EVENTS, true, true, true).map { it.copy(checked = false) })
+        assertFalse(filters.hasStatus(DraveNorTypeModel.EVENTS, CouponStatusModel.WIN))
+        assertEquals(emptyList<Any>(), history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true))
+    }
+}
