@@ -2,7 +2,9 @@
  * Part of the back end's stand-in (see BackendServer): betting. It prices a coupon from the
  * events and markets of backend/data/betting.json (current coefficients, blocked markets, limits),
  * takes bets (checking the stake against the limits and the user's balance, which the bet lowers)
- * and keeps them in the user's bet history, which it answers filtered by status and time.
+ * and keeps them in the user's bet history, which it answers filtered by status and time. A bet
+ * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
+ * less a margin), which pays the price into the user's balance.
  */
 package backend
 
@@ -31,6 +33,39 @@ object BettingRoutes : Routes {
                 .sortedByDescending { it["date"].asLong }
             Json.obj("bets" to bets)
         }
+        routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
+        routing.post("/BetHistory/Sell") { request ->
+            val user = request.user()
+            val body = request.json()
+            val bet = bet(user, body.get("betId")?.asString ?: throw HttpError(400, "Missing betId"))
+            val price = salePrice(bet)["currentSaleSum"].asDouble
+            if (body.get("saleSum")?.asDouble != price) throw HttpError(400, "The sale price has changed to $price")
+            bet.addProperty("status", "SOLD")
+            bet.addProperty("saleSum", price)
+            val newBalance = Math.round((user["balance"].asDouble + price) * 100) / 100.0
+            user.addProperty("balance", newBalance)
+            Json.obj("betId" to bet["id"].asString, "saleSum" to price, "balance" to newBalance)
+        }
+    }
+
+    /** The share of a bet's current worth that a sale pays. */
+    private const val SALE_SHARE = 0.9
+
+    /** The user's bet [id] that can still be sold. */
+    private fun bet(user: JsonObject, id: String): JsonObject {
+        val bet = Store.list("betting", "bets").map { it.asJsonObject }
+            .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
+            ?: throw HttpError(404, "No bet $id")
+        if (bet["status"].asString != "ACCEPTED") throw HttpError(400, "The bet $id can't be sold")
+        return bet
+    }
+
+    /** What [bet] sells for now: its stake times placed over current coefficient, times the share. */
+    private fun salePrice(bet: JsonObject): JsonObject {
+        val coefNow = bet.getAsJsonArray("events").map { it.asJsonObject }
+            .fold(1.0) { acc, event -> acc * (market(event)?.second?.get("coef")?.asDouble ?: event["coef"].asDouble) }
+        val current = Math.round(bet["sum"].asDouble * bet["coef"].asDouble / coefNow * SALE_SHARE * 100) / 100.0
+        return Json.obj("currentSaleSum" to current, "minSaleSum" to Math.round(current * 10) / 100.0, "maxSaleSum" to current)
     }
 
     /** The market that an outcome of the coupon names, with its game, or null when there is none. */

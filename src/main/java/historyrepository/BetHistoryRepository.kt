@@ -1,8 +1,15 @@
 package historyrepository
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
+import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
+import org.melvorix.dravenor.domain.model.CouponStatusModel
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.dravenor.domain.model.HistoryItemModel
+import org.melvorix.dravenor_champ.sale.presentation.SaleDataModel
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The signed-in user's placed bets, read from the back end, newest first. */
@@ -15,6 +22,14 @@ class BetHistoryRepository(
         tokenRefresher.runWithToken { token: String ->
             service.getBets(token, statuses.joinToString(",").ifEmpty { null }, from, to).bets.orEmpty()
         }
+
+    /** What the bet [betId] can be sold for now. */
+    suspend fun getSaleData(betId: String): SaleDataModel =
+        tokenRefresher.runWithToken { token: String -> service.getSalePrice(token, betId) }
+
+    /** Sells the bet [betId] for [saleSum], its current price; returns the balance it was paid into. */
+    suspend fun sell(betId: String, saleSum: Double): SaleResult =
+        tokenRefresher.runWithToken { token: String -> service.sell(token, SaleRequest(betId, saleSum)) }
 }
 
 /** The back end's bet history. */
@@ -26,9 +41,34 @@ interface BetHistoryService {
         @Query("from") from: Long?,
         @Query("to") to: Long?,
     ): HistoryResponse
+
+    @GET("BetHistory/SalePrice")
+    suspend fun getSalePrice(@Header("Authorization") token: String, @Query("betId") betId: String): SaleDataModel
+
+    @POST("BetHistory/Sell")
+    suspend fun sell(@Header("Authorization") token: String, @Body request: SaleRequest): SaleResult
 }
+
+class SaleRequest(val betId: String, val saleSum: Double)
+
+/** A sold bet: what it was sold for and the balance after it. */
+class SaleResult(val betId: String, val saleSum: Double, val balance: Double)
 
 class HistoryResponse(val bets: List<HistoryBet>?)
 
 /** A placed bet: when (seconds), the stake, the coefficient, the coupon type and its status. */
-class HistoryBet(val id: String, val date: Long, val sum: Double, val coef: Double, val couponType: Int, val status: String)
+class HistoryBet(val id: String, val date: Long, val sum: Double, val coef: Double, val couponType: Int, val status: String) {
+    /** The bet as the history screens show it, in the currency of [currencySymbol]. */
+    fun toHistoryItem(currencySymbol: String) = HistoryItemModel(
+        draveNorType = DraveNorTypeModel.EVENTS,
+        betId = id,
+        autoBetId = "",
+        date = date,
+        couponTypeName = CouponTypeModel.fromId(couponType).name,
+        betSum = sum,
+        availableBetSum = sum,
+        coefficientString = coef.toString(),
+        status = CouponStatusModel.valueOf(status),
+        currencySymbol = currencySymbol,
+    )
+}

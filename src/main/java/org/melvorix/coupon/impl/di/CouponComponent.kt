@@ -30,6 +30,8 @@ import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScena
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
 import requestparams.RequestParamsDataSource
+import resources.ResourceManager
+import org.welvavan.app.ApplicationLoader
 import service.CouponService
 
 /**
@@ -81,5 +83,9 @@ class CouponComponent(private val context: Context) {
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
 
     /** The bet history's graph, reading the same back end with the same session. */
-    val draveNor: DraveNorComponent by lazy { DraveNorComponent(::betHistoryRepository) }
+    val draveNor: DraveNorComponent by lazy { DraveNorComponent(
+            ResourceManager(context),
+            { (context.applicationContext as ApplicationLoader).connectionObserver },
+            ::betHistoryRepository,
+        ) }
 }

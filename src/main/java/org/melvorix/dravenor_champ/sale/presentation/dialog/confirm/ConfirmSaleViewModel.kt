@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import org.melvorix.dravenor_champ.domain.model.DraveNorTypeModel
-import org.melvorix.dravenor_champ.domain.model.HistoryItemModel
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.ui_common.utils.flows.createEventFlow
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import resources.ResourceManager

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.melvorix.dravenor_champ.domain.model.DraveNorTypeModel
-import org.melvorix.dravenor_champ.domain.model.HistoryItemModel
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor_champ.sale.presentation.SaleDataModel
 import org.melvorix.ui_common.utils.flows.createEventFlow
 import org.melvorix.ui_common.utils.internet.ConnectionObserver

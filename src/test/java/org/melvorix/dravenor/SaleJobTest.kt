@@ -1,0 +1,76 @@
+package org.melvorix.dravenor
+
+import android.content.Context
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.dravenor.sale.presentation.dialog.confirm.ConfirmSaleDialog
+import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import retrofit2.HttpException
+
+/** Selling a bet from history: its price, the confirm dialog, and the sale through the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SaleJobTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Test
+    fun aBetIsSoldAtItsShownPriceAfterConfirmingAndTheBalanceRises() = runBlocking {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val coupon = app.couponFeature.component
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 601, groupId = 1, betId = 3, param = 0.0, betCoef = 2.6))
+        coupon.updateCouponUseCase()()
+        val placed = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(1001, 10.0, false, false))
+        val history = coupon.draveNor
+        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == placed.id }.toHistoryItem("EUR")
+
+        // the sale dialog shows the price the back end quotes: the stake at unchanged odds, less the margin
+        val saleData = history.betHistoryRepository().getSaleData(placed.id)
+        assertEquals(9.0, saleData.currentSaleSum, 1e-9)
+        val saleModel = (history.saleDialogViewModel(item, false, saleData).state.first() as SaleDialogViewModel.State.Loaded).model
+        assertEquals("Sell for 9.00 EUR", saleModel.saleTitle)
+
+        var confirmedBetId: String? = null
+        activity.supportFragmentManager.setFragmentResultListener(ConfirmSaleDialog.RESULT_KEY, activity) { _, result ->
+            confirmedBetId = result.getString(ConfirmSaleDialog.KEY_BET_ID)
+        }
+        val dialog = ConfirmSaleDialog().apply {
+            component = history.saleComponentBuilder().buildSaleComponent(item, saleData.currentSaleSum)
+        }
+        dialog.show(activity.supportFragmentManager, "confirm_sale")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        assertEquals("Sell for 9.00 EUR", view.requireViewById<TextView>(R.id.confirm_sale_title).text.toString())
+        view.requireViewById<Button>(R.id.confirm_sale_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(placed.id, confirmedBetId)
+
+        val before = Store.user(1001)!!["balance"].asDouble
+        val sold = history.betHistoryRepository().sell(confirmedBetId!!, saleData.currentSaleSum)
+        assertEquals(before + 9.0, sold.balance, 1e-9)
+        assertEquals(listOf(placed.id), history.betHistoryRepository().getBets(setOf("SOLD")).map { it.id }.filter { it == placed.id })
+        // a sold bet can't be sold again
+        val again = runCatching { history.betHistoryRepository().getSaleData(placed.id) }.exceptionOrNull()
+        assertTrue(again is HttpException && again.code() == 400)
+    }
+}
