@@ -4,7 +4,9 @@
  * takes bets (checking the stake against the limits and the user's balance, which the bet lowers)
  * and keeps them in the user's bet history, which it answers filtered by status and time. A bet
  * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
- * less a margin), which pays the price into the user's balance.
+ * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
+ * current draw and takes toto bets (at least the draw's sum for each variant), and lists the
+ * user's balances.
  */
 package backend
 
@@ -33,6 +35,13 @@ object BettingRoutes : Routes {
                 .sortedByDescending { it["date"].asLong }
             Json.obj("bets" to bets)
         }
+        routing.get("/Toto/Jackpot") { request -> jackpot(request.required("type").toInt()) }
+        routing.post("/Toto/MakeBet") { request -> makeTotoBet(request.user(), request.json()) }
+        routing.get("/Balance/List") { request ->
+            val user = request.user()
+            listOf(Json.obj("id" to user["id"].asLong, "money" to user["balance"].asDouble, "currencyId" to user["currencyId"].asLong,
+                "currencySymbol" to user["currency"].asString, "name" to "Main account"))
+        }
         routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
         routing.post("/BetHistory/Sell") { request ->
             val user = request.user()
@@ -46,6 +55,36 @@ object BettingRoutes : Routes {
             user.addProperty("balance", newBalance)
             Json.obj("betId" to bet["id"].asString, "saleSum" to price, "balance" to newBalance)
         }
+    }
+
+    private fun jackpot(type: Int): JsonObject =
+        Store.data("betting").getAsJsonObject("toto").getAsJsonArray("jackpots").map { it.asJsonObject }
+            .firstOrNull { it["type"].asInt == type } ?: throw HttpError(404, "No jackpot of type $type")
+
+    /** A toto bet: an outcome or more for each game of the draw, the draw's sum for each variant at least. */
+    private fun makeTotoBet(user: JsonObject, body: JsonObject): JsonObject {
+        val jackpot = jackpot(body.get("jackpotId")?.asInt ?: throw HttpError(400, "Missing jackpotId"))
+        if (body.get("tiragId")?.asLong != jackpot["id"].asLong) throw HttpError(400, "The draw is over")
+        val chosen = (body.getAsJsonArray("outcomes") ?: JsonArray()).map { it.asJsonObject }
+            .associate { it["index"].asInt to it.getAsJsonArray("values").size() }
+        val games = jackpot.getAsJsonArray("games").map { it.asJsonObject["index"].asInt }
+        if (games.any { (chosen[it] ?: 0) == 0 }) throw HttpError(400, "Pick an outcome for every game")
+        val variants = games.fold(1) { acc, index -> acc * chosen.getValue(index) }
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val min = jackpot["sum"].asDouble * variants
+        val balance = user["balance"].asDouble
+        when {
+            sum < min -> throw HttpError(400, "The stake is below the minimum of $min")
+            sum > jackpot["maxBetSum"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${jackpot["maxBetSum"].asDouble}")
+            sum > balance -> throw HttpError(400, "Insufficient funds")
+        }
+        val bets = Store.data("betting").getAsJsonObject("toto").getAsJsonArray("bets")
+        val id = "T" + (bets.size() + 1)
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "tiragId" to jackpot["id"].asLong, "sum" to sum,
+            "variants" to variants, "outcomes" to body.getAsJsonArray("outcomes")))
+        return Json.obj("betId" to id, "balance" to newBalance)
     }
 
     /** The share of a bet's current worth that a sale pays. */

@@ -2,6 +2,8 @@ package org.melvorix.coupon.impl.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import balance.BalanceFeatureImpl
+import balance.BalanceService
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponEventRepository
@@ -29,6 +31,7 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImplFa
 import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
+import org.melvorix.toto_jackpot.impl.di.TotoJackpotComponent
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import org.welvavan.app.ApplicationLoader
@@ -37,7 +40,7 @@ import service.CouponService
 /**
  * The coupon's graph, kept by hand as a generated component would be: one coupon store for the
  * app, the coupon's use cases made by their factories, the make-bet use cases and the bet history,
- * all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
+ * the toto jackpot and the balances they pay from, all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
  */
 class CouponComponent(private val context: Context) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -81,6 +84,14 @@ class CouponComponent(private val context: Context) {
     fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
     fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
+
+    /** The balances that betting screens pay from. */
+    val balanceFeature by lazy {
+        BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher, preferences(BalanceFeatureImpl.PREFERENCES))
+    }
+
+    /** The toto jackpot's graph. */
+    val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature) }
 
     /** The bet history's graph, reading the same back end with the same session. */
     val draveNor: DraveNorComponent by lazy { DraveNorComponent(

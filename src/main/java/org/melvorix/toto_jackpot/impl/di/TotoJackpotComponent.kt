@@ -1,0 +1,44 @@
+package org.melvorix.toto_jackpot.impl.di
+
+import balance.BalanceFeature
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import network.ServiceGenerator
+import org.melvorix.toto_jackpot.impl.data.TotoJackpotDataSource
+import org.melvorix.toto_jackpot.impl.data.TotoJackpotService
+import org.melvorix.toto_jackpot.impl.domain.scenario.BetSumHintScenario
+import org.melvorix.toto_jackpot.impl.domain.scenario.MakeBetScenario
+import org.melvorix.toto_jackpot.impl.domain.scenario.MaxBetSumChecker
+import org.melvorix.toto_jackpot.impl.domain.scenario.MinBetSumScenario
+import repository.MakeBetRepository
+import usecases.GetCacheJackpotTiragUseCase
+import usecases.GetJackpotTypeUseCase
+import usecases.GetMaxBetSumUseCase
+import usecases.GetOutcomesUseCase
+import usecases.GetVariantsAmountUseCase
+import usecases.LoadJackpotTiragUseCase
+
+/** The toto jackpot's graph, kept by hand: one jackpot being filled in, its sum checks and placing the bet. */
+class TotoJackpotComponent(
+    private val serviceGenerator: ServiceGenerator,
+    private val tokenRefresher: TokenRefresher,
+    private val balanceFeature: BalanceFeature,
+) {
+    private val dataSource = TotoJackpotDataSource()
+    private val service get() = serviceGenerator.getService(TotoJackpotService::class)
+    private val getCacheJackpotTiragUseCase = GetCacheJackpotTiragUseCase(dataSource)
+    private val getVariantsAmountUseCase = GetVariantsAmountUseCase(dataSource)
+    private val getMaxBetSumUseCase = GetMaxBetSumUseCase(getCacheJackpotTiragUseCase)
+
+    fun loadJackpotTiragUseCase() = LoadJackpotTiragUseCase(service, dataSource)
+    fun toggleOutcome(index: Int, outcome: Int) = dataSource.toggleOutcome(index, outcome)
+    fun minBetSumScenario() = MinBetSumScenario(getCacheJackpotTiragUseCase, getVariantsAmountUseCase)
+    fun maxBetSumChecker() = MaxBetSumChecker(getMaxBetSumUseCase, getCacheJackpotTiragUseCase, getVariantsAmountUseCase)
+    fun betSumHintScenario() = BetSumHintScenario(getMaxBetSumUseCase, minBetSumScenario())
+    fun makeBetScenario() = MakeBetScenario(
+        MakeBetRepository(service, tokenRefresher),
+        GetOutcomesUseCase(dataSource),
+        getCacheJackpotTiragUseCase,
+        GetJackpotTypeUseCase(dataSource),
+        balanceFeature,
+    )
+}
