@@ -6,7 +6,8 @@
  * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
  * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
  * current draw and takes toto bets (at least the draw's sum for each variant), and lists the
- * user's balances.
+ * user's balances. The bet constructor prices a bet on two teams of players picked from the
+ * data set, and bet-result subscriptions are kept.
  */
 package backend
 
@@ -41,6 +42,15 @@ object BettingRoutes : Routes {
             val user = request.user()
             listOf(Json.obj("id" to user["id"].asLong, "money" to user["balance"].asDouble, "currencyId" to user["currencyId"].asLong,
                 "currencySymbol" to user["currency"].asString, "name" to "Main account"))
+        }
+        routing.post("/BetConstructor/MakeBet") { request -> makeConstructorBet(request.user(), request.json()) }
+        routing.post("/Subscriptions/BetResult") { request ->
+            val user = request.user()
+            val body = request.json()
+            val subscription = Json.obj("userId" to user["id"].asLong, "accountId" to (body.get("accountId")?.asLong ?: 0L),
+                "betIds" to (body.getAsJsonArray("betIds") ?: JsonArray()))
+            Store.list("betting", "subscriptions").add(subscription)
+            subscription
         }
         routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
         routing.post("/BetHistory/Sell") { request ->
@@ -85,6 +95,38 @@ object BettingRoutes : Routes {
         bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "tiragId" to jackpot["id"].asLong, "sum" to sum,
             "variants" to variants, "outcomes" to body.getAsJsonArray("outcomes")))
         return Json.obj("betId" to id, "balance" to newBalance)
+    }
+
+    /** A constructor bet: players of two teams (one or more each), a bet of the constructor and a stake within the limits and the balance. */
+    private fun makeConstructorBet(user: JsonObject, body: JsonObject): JsonObject {
+        val constructor = Store.data("betting").getAsJsonObject("constructor")
+        val players = constructor.getAsJsonArray("players").map { it.asJsonObject }.associateBy { it["id"].asLong }
+        val picked = (body.getAsJsonArray("players") ?: JsonArray()).map { it.asJsonObject }
+        if (picked.any { it["id"].asLong !in players }) throw HttpError(400, "Unknown player")
+        val teams = picked.groupBy { it["team"].asInt }
+        if (teams[0].isNullOrEmpty() || teams[1].isNullOrEmpty()) throw HttpError(400, "Pick players for both teams")
+        val bet = body.getAsJsonObject("bet") ?: throw HttpError(400, "Missing bet")
+        val market = constructor.getAsJsonArray("bets").map { it.asJsonObject }
+            .firstOrNull { it["type"].asLong == bet["type"].asLong && it["param"].asDouble == bet["param"].asDouble }
+            ?: throw HttpError(400, "Unknown bet")
+        val limits = Store.data("betting").getAsJsonObject("limits")
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val balance = user["balance"].asDouble
+        when {
+            sum < limits["minBet"].asDouble -> throw HttpError(400, "The stake is below the minimum of ${limits["minBet"].asDouble}")
+            sum > limits["maxBet"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${limits["maxBet"].asDouble}")
+            sum > balance -> throw HttpError(400, "Insufficient funds")
+        }
+        val coef = market["coef"].asDouble
+        val bets = Store.list("betting", "bets")
+        val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000, "sum" to sum,
+            "coef" to coef, "couponType" to SINGLE, "status" to "ACCEPTED", "events" to emptyList<Any>(),
+            "constructor" to Json.obj("players" to picked, "bet" to market)))
+        return Json.obj("id" to id, "walletId" to (body.get("balanceId")?.asLong ?: user["id"].asLong), "balance" to newBalance,
+            "coefView" to String.format(java.util.Locale.US, "%.2f", coef), "coef" to coef, "summ" to sum)
     }
 
     /** The share of a bet's current worth that a sale pays. */

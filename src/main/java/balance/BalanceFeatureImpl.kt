@@ -26,7 +26,7 @@ class BalanceFeatureImpl(
 
     private val screenBalance = object : GetScreenBalanceByTypeScenario {
         override suspend fun invoke(screenBalanceType: BalanceScreenType): BalanceModel {
-            val balances = tokenRefresher.runWithToken { token: String -> service.getBalances(token) }
+            val balances = getBalances()
             val chosen = preferences.getLong(KEY_SCREEN + screenBalanceType.name, 0L)
             val balance = balances.firstOrNull { it.id == chosen } ?: balances.firstOrNull()
                 ?: throw IllegalStateException("The user has no balance")
@@ -39,6 +39,18 @@ class BalanceFeatureImpl(
 
     override fun getScreenBalanceByTypeScenario(): GetScreenBalanceByTypeScenario = screenBalance
 
+    /** The user's accounts as the back end has them now. */
+    suspend fun getBalances(): List<BalanceModel> = tokenRefresher.runWithToken { token: String -> service.getBalances(token) }
+
+    /** Makes [balance] the one the screen [type] works with, and the last one used. */
+    fun setScreenBalance(type: BalanceScreenType, balance: BalanceModel) {
+        preferences.edit().putLong(KEY_SCREEN + type.name, balance.id).putLong(KEY_LAST, balance.id).apply()
+        storage.update(balance.id, balance.money)
+    }
+
+    /** The id of the balance last put on a screen; 0 while none was. */
+    fun lastBalanceId(): Long = preferences.getLong(KEY_LAST, 0L)
+
     /** The amount last known of the balance [balanceId], or null. */
     fun storedMoney(balanceId: Long): Double? =
         if (preferences.contains(KEY_MONEY + balanceId)) Double.fromBits(preferences.getLong(KEY_MONEY + balanceId, 0L)) else null
@@ -47,6 +59,7 @@ class BalanceFeatureImpl(
         const val PREFERENCES = "balances"
         private const val KEY_MONEY = "money_"
         private const val KEY_SCREEN = "screen_"
+        private const val KEY_LAST = "last_balance"
     }
 }
 

@@ -12,6 +12,7 @@ import historyrepository.BetHistoryRepository
 import historyrepository.BetHistoryService
 import javax.inject.Provider
 import network.ServiceGenerator
+import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
@@ -93,10 +94,19 @@ class CouponComponent(private val context: Context) {
     /** The toto jackpot's graph. */
     val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature) }
 
+    /** The bet constructor's graph. */
+    val betConstructor by lazy {
+        BetConstructorComponent(serviceGenerator, tokenRefresher, session, balanceFeature, preferences(BET_SETTINGS_PREFERENCES))
+    }
+
     /** The bet history's graph, reading the same back end with the same session. */
     val draveNor: DraveNorComponent by lazy { DraveNorComponent(
             ResourceManager(context),
             { (context.applicationContext as ApplicationLoader).connectionObserver },
             ::betHistoryRepository,
         ) }
+
+    private companion object {
+        const val BET_SETTINGS_PREFERENCES = "bet_settings"
+    }
 }

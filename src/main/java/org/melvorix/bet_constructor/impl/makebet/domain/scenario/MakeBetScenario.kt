@@ -8,7 +8,7 @@ import balanceusecases.UpdateMoneyUseCase
 import app.bets.model.CouponCoefModel
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import coefview.GetCoefViewTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefViewTypeUseCase
 import kotlinx.coroutines.rx2.await
 import constructorrepository.BelbeRaRepository
 import usersettings.UserSettingsInteractor

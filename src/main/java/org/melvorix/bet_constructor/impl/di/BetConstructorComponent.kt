@@ -1,0 +1,51 @@
+package org.melvorix.bet_constructor.impl.di
+
+import android.content.SharedPreferences
+import balance.BalanceFeatureImpl
+import balanceusecases.AddScreenBalanceUseCase
+import balanceusecases.GetBalanceByIdUseCase
+import balanceusecases.GetLastBalanceUseCase
+import balanceusecases.UpdateMoneyUseCase
+import betsettings.BetSettingsPrefsRepository
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import com.melvorix.onexuser.domain.user.UserInteractor
+import constructorrepository.BelbeRaRepository
+import constructorrepository.BelbeRaService
+import couponrepositories.CouponBetRepository
+import network.ServiceGenerator
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.MakeBetScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefViewTypeUseCase
+import org.melvorix.feed.subscriptions.domain.usecases.BetResultSubscriptionService
+import org.melvorix.feed.subscriptions.domain.usecases.SetSubscriptionOnBetResultUseCase
+import usersettings.UserSettingsInteractor
+
+/**
+ * The bet constructor's graph, kept by hand: placing a constructor bet from the user's session,
+ * bet settings ([settingsPreferences]) and balances, through the back end.
+ */
+class BetConstructorComponent(
+    private val serviceGenerator: ServiceGenerator,
+    private val tokenRefresher: TokenRefresher,
+    private val session: UserSessionDataSource,
+    private val balances: BalanceFeatureImpl,
+    private val settingsPreferences: SharedPreferences,
+) {
+    val betSettingsPrefsRepository by lazy { BetSettingsPrefsRepository(settingsPreferences) }
+    private val couponBetRepository by lazy { CouponBetRepository(settingsPreferences) }
+
+    fun makeBetScenario() = MakeBetScenario(
+        BelbeRaRepository(serviceGenerator.getService(BelbeRaService::class)),
+        betSettingsPrefsRepository,
+        tokenRefresher,
+        UserInteractor(session),
+        UserSettingsInteractor(session),
+        SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class), tokenRefresher),
+        GetLastBalanceUseCase(balances),
+        UpdateMoneyUseCase(balances),
+        GetBalanceByIdUseCase(balances),
+        balances.getScreenBalanceByTypeScenario(),
+        AddScreenBalanceUseCase(balances),
+        GetCoefViewTypeUseCase(couponBetRepository),
+    )
+}

@@ -1,0 +1,55 @@
+package org.melvorix.bet_constructor
+
+import android.content.Context
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+import players.PlayerModel
+import retrofit2.HttpException
+
+/** The bet constructor, from the launcher activity through its graph to the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BetConstructorJobTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Test
+    fun aBetOnTwoTeamsOfPlayersIsPlacedAndItsResultSubscribed() = runBlocking {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val coupon = app.couponFeature.component
+        val makeBet = coupon.betConstructor.makeBetScenario()
+        val firstTeamScoresMore = BetModel(type = 1, param = 0.0, name = "First team scores more", coef = 1.9)
+        val before = Store.user(1001)!!["balance"].asDouble
+
+        // one team only: refused, nothing paid
+        val refused = runCatching {
+            makeBet(listOf(PlayerModel(11, "J. Aldren", 0)), firstTeamScoresMore, 10.0, 1, "", false, false, false)
+        }.exceptionOrNull()
+        assertTrue(refused is HttpException && refused.code() == 400)
+        assertEquals(before, Store.user(1001)!!["balance"].asDouble, 1e-9)
+
+        val players = listOf(PlayerModel(11, "J. Aldren", 0), PlayerModel(21, "L. Casto", 1))
+        val result = makeBet(players, firstTeamScoresMore, 10.0, 1, "", false, false, false)
+
+        assertEquals(1.9, result.coef, 1e-9)
+        assertEquals(before - 10.0, result.balance, 1e-9)
+        assertEquals(result.balance, coupon.balanceFeature.storedMoney(result.walletId)!!, 1e-9)
+        val subscription = Store.list("betting", "subscriptions").last().asJsonObject
+        assertEquals(result.id.toLong(), subscription.getAsJsonArray("betIds")[0].asLong)
+        assertEquals(listOf(result.id), coupon.betHistoryRepository().getBets(setOf("ACCEPTED")).map { it.id }.filter { it == result.id })
+    }
+}
