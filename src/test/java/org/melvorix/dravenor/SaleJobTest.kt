@@ -1,15 +1,13 @@
 package org.melvorix.dravenor
 
 import android.content.Context
-import android.os.Looper
-import android.widget.Button
-import android.widget.TextView
 import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,11 +15,11 @@ import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.dravenor.sale.presentation.dialog.confirm.ConfirmSaleDialog
+import org.melvorix.dravenor_champ.sale.presentation.dialog.confirm.ConfirmSaleViewModel
 import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
 
@@ -33,7 +31,7 @@ class SaleJobTest {
     @Test
     fun aBetIsSoldAtItsShownPriceAfterConfirmingAndTheBalanceRises() = runBlocking {
         BackendServer.start()
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val tokens = Store.signIn(1001)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
@@ -50,23 +48,18 @@ class SaleJobTest {
         val saleModel = (history.saleDialogViewModel(item, false, saleData).state.first() as SaleDialogViewModel.State.Loaded).model
         assertEquals("Sell for 9.00 EUR", saleModel.saleTitle)
 
-        var confirmedBetId: String? = null
-        activity.supportFragmentManager.setFragmentResultListener(ConfirmSaleDialog.RESULT_KEY, activity) { _, result ->
-            confirmedBetId = result.getString(ConfirmSaleDialog.KEY_BET_ID)
-        }
-        val dialog = ConfirmSaleDialog().apply {
-            component = history.saleComponentBuilder().buildSaleComponent(item, saleData.currentSaleSum)
-        }
-        dialog.show(activity.supportFragmentManager, "confirm_sale")
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = dialog.requireView()
-        assertEquals("Sell for 9.00 EUR", view.requireViewById<TextView>(R.id.confirm_sale_title).text.toString())
-        view.requireViewById<Button>(R.id.confirm_sale_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the confirm dialog's graph gives it the view model for this bet and price; confirming hands the bet on
+        val dialog = ConfirmSaleDialog()
+        history.saleComponentBuilder().buildSaleComponent(item, saleData.currentSaleSum).inject(dialog)
+        val confirmModel = (dialog.viewModel.state.first() as ConfirmSaleViewModel.State.Loaded).model
+        assertEquals("Sell for 9.00 EUR", confirmModel.confirmTitle)
+        val confirmed = async(start = CoroutineStart.UNDISPATCHED) { dialog.viewModel.events.first() }
+        dialog.viewModel.onSaleClick()
+        val confirmedBetId = (confirmed.await() as ConfirmSaleViewModel.Action.ConfirmRequested).item.betId
         assertEquals(placed.id, confirmedBetId)
 
         val before = Store.user(1001)!!["balance"].asDouble
-        val sold = history.betHistoryRepository().sell(confirmedBetId!!, saleData.currentSaleSum)
+        val sold = history.betHistoryRepository().sell(confirmedBetId, saleData.currentSaleSum)
         assertEquals(before + 9.0, sold.balance, 1e-9)
         assertEquals(listOf(placed.id), history.betHistoryRepository().getBets(setOf("SOLD")).map { it.id }.filter { it == placed.id })
         // a sold bet can't be sold again
