@@ -1,0 +1,222 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): betting. It prices a coupon from the
+ * events and markets of backend/data/betting.json (current coefficients, blocked markets, limits),
+ * takes bets (checking the stake against the limits and the user's balance, which the bet lowers)
+ * and keeps them in the user's bet history, which it answers filtered by status and time. A bet
+ * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
+ * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
+ * current draw and takes toto bets (at least the draw's sum for each variant), and lists the
+ * user's balances. The bet constructor prices a bet on two teams of players picked from the
+ * data set, and bet-result subscriptions are kept.
+ */
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object BettingRoutes : Routes {
+    /** Coupon types as the app sends them: 0 is a single, 1 an express. */
+    private const val SINGLE = 0
+
+    override fun register(routing: Routing) {
+        routing.post("/Coupon/Update") { request ->
+            val body = request.json()
+            Json.obj("value" to price(body.get("couponType")?.asInt ?: SINGLE, body.getAsJsonArray("events") ?: JsonArray()))
+        }
+        routing.post("/Coupon/MakeBet") { request -> makeBet(request.user(), request.json()) }
+        routing.get("/BetHistory/Bets") { request ->
+            val userId = request.user()["id"].asLong
+            val status = request.param("status")?.takeIf { it.isNotEmpty() }?.split(',')?.toSet()
+            val from = request.param("from")?.toLong() ?: Long.MIN_VALUE
+            val to = request.param("to")?.toLong() ?: Long.MAX_VALUE
+            val bets = Store.list("betting", "bets").map { it.asJsonObject }
+                .filter { it["userId"].asLong == userId }
+                .filter { status == null || it["status"].asString in status }
+                .filter { it["date"].asLong in from..to }
+                .sortedByDescending { it["date"].asLong }
+            Json.obj("bets" to bets)
+        }
+        routing.get("/Toto/Jackpot") { request -> jackpot(request.required("type").toInt()) }
+        routing.post("/Toto/MakeBet") { request -> makeTotoBet(request.user(), request.json()) }
+        routing.get("/Balance/List") { request ->
+            val user = request.user()
+            listOf(Json.obj("id" to user["id"].asLong, "money" to user["balance"].asDouble, "currencyId" to user["currencyId"].asLong,
+                "currencySymbol" to user["currency"].asString, "name" to "Main account"))
+        }
+        routing.post("/BetConstructor/MakeBet") { request -> makeConstructorBet(request.user(), request.json()) }
+        routing.post("/Subscriptions/BetResult") { request ->
+            val user = request.user()
+            val body = request.json()
+            val subscription = Json.obj("userId" to user["id"].asLong, "accountId" to (body.get("accountId")?.asLong ?: 0L),
+                "betIds" to (body.getAsJsonArray("betIds") ?: JsonArray()))
+            Store.list("betting", "subscriptions").add(subscription)
+            subscription
+        }
+        routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
+        routing.post("/BetHistory/Sell") { request ->
+            val user = request.user()
+            val body = request.json()
+            val bet = bet(user, body.get("betId")?.asString ?: throw HttpError(400, "Missing betId"))
+            val price = salePrice(bet)["currentSaleSum"].asDouble
+            if (body.get("saleSum")?.asDouble != price) throw HttpError(400, "The sale price has changed to $price")
+            bet.addProperty("status", "SOLD")
+            bet.addProperty("saleSum", price)
+            val newBalance = Math.round((user["balance"].asDouble + price) * 100) / 100.0
+            user.addProperty("balance", newBalance)
+            Json.obj("betId" to bet["id"].asString, "saleSum" to price, "balance" to newBalance)
+        }
+    }
+
+    private fun jackpot(type: Int): JsonObject =
+        Store.data("betting").getAsJsonObject("toto").getAsJsonArray("jackpots").map { it.asJsonObject }
+            .firstOrNull { it["type"].asInt == type } ?: throw HttpError(404, "No jackpot of type $type")
+
+    /** A toto bet: an outcome or more for each game of the draw, the draw's sum for each variant at least. */
+    private fun makeTotoBet(user: JsonObject, body: JsonObject): JsonObject {
+        val jackpot = jackpot(body.get("jackpotId")?.asInt ?: throw HttpError(400, "Missing jackpotId"))
+        if (body.get("tiragId")?.asLong != jackpot["id"].asLong) throw HttpError(400, "The draw is over")
+        val chosen = (body.getAsJsonArray("outcomes") ?: JsonArray()).map { it.asJsonObject }
+            .associate { it["index"].asInt to it.getAsJsonArray("values").size() }
+        val games = jackpot.getAsJsonArray("games").map { it.asJsonObject["index"].asInt }
+        if (games.any { (chosen[it] ?: 0) == 0 }) throw HttpError(400, "Pick an outcome for every game")
+        val variants = games.fold(1) { acc, index -> acc * chosen.getValue(index) }
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val min = jackpot["sum"].asDouble * variants
+        val balance = user["balance"].asDouble
+        when {
+            sum < min -> throw HttpError(400, "The stake is below the minimum of $min")
+            sum > jackpot["maxBetSum"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${jackpot["maxBetSum"].asDouble}")
+            sum > balance -> throw HttpError(400, "Insufficient funds")
+        }
+        val bets = Store.data("betting").getAsJsonObject("toto").getAsJsonArray("bets")
+        val id = "T" + (bets.size() + 1)
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "tiragId" to jackpot["id"].asLong, "sum" to sum,
+            "variants" to variants, "outcomes" to body.getAsJsonArray("outcomes")))
+        return Json.obj("betId" to id, "balance" to newBalance)
+    }
+
+    /** A constructor bet: players of two teams (one or more each), a bet of the constructor and a stake within the limits and the balance. */
+    private fun makeConstructorBet(user: JsonObject, body: JsonObject): JsonObject {
+        val constructor = Store.data("betting").getAsJsonObject("constructor")
+        val players = constructor.getAsJsonArray("players").map { it.asJsonObject }.associateBy { it["id"].asLong }
+        val picked = (body.getAsJsonArray("players") ?: JsonArray()).map { it.asJsonObject }
+        if (picked.any { it["id"].asLong !in players }) throw HttpError(400, "Unknown player")
+        val teams = picked.groupBy { it["team"].asInt }
+        if (teams[0].isNullOrEmpty() || teams[1].isNullOrEmpty()) throw HttpError(400, "Pick players for both teams")
+        val bet = body.getAsJsonObject("bet") ?: throw HttpError(400, "Missing bet")
+        val market = constructor.getAsJsonArray("bets").map { it.asJsonObject }
+            .firstOrNull { it["type"].asLong == bet["type"].asLong && it["param"].asDouble == bet["param"].asDouble }
+            ?: throw HttpError(400, "Unknown bet")
+        val limits = Store.data("betting").getAsJsonObject("limits")
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val balance = user["balance"].asDouble
+        when {
+            sum < limits["minBet"].asDouble -> throw HttpError(400, "The stake is below the minimum of ${limits["minBet"].asDouble}")
+            sum > limits["maxBet"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${limits["maxBet"].asDouble}")
+            sum > balance -> throw HttpError(400, "Insufficient funds")
+        }
+        val coef = market["coef"].asDouble
+        val bets = Store.list("betting", "bets")
+        val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000, "sum" to sum,
+            "coef" to coef, "couponType" to SINGLE, "status" to "ACCEPTED", "events" to emptyList<Any>(),
+            "constructor" to Json.obj("players" to picked, "bet" to market)))
+        return Json.obj("id" to id, "walletId" to (body.get("balanceId")?.asLong ?: user["id"].asLong), "balance" to newBalance,
+            "coefView" to String.format(java.util.Locale.US, "%.2f", coef), "coef" to coef, "summ" to sum)
+    }
+
+    /** The share of a bet's current worth that a sale pays. */
+    private const val SALE_SHARE = 0.9
+
+    /** The user's bet [id] that can still be sold. */
+    private fun bet(user: JsonObject, id: String): JsonObject {
+        val bet = Store.list("betting", "bets").map { it.asJsonObject }
+            .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
+            ?: throw HttpError(404, "No bet $id")
+        if (bet["status"].asString != "ACCEPTED") throw HttpError(400, "The bet $id can't be sold")
+        return bet
+    }
+
+    /** What [bet] sells for now: its stake times placed over current coefficient, times the share. */
+    private fun salePrice(bet: JsonObject): JsonObject {
+        val coefNow = bet.getAsJsonArray("events").map { it.asJsonObject }
+            .fold(1.0) { acc, event -> acc * (market(event)?.second?.get("coef")?.asDouble ?: event["coef"].asDouble) }
+        val current = Math.round(bet["sum"].asDouble * bet["coef"].asDouble / coefNow * SALE_SHARE * 100) / 100.0
+        return Json.obj("currentSaleSum" to current, "minSaleSum" to Math.round(current * 10) / 100.0, "maxSaleSum" to current)
+    }
+
+    /** The market that an outcome of the coupon names, with its game, or null when there is none. */
+    private fun market(event: JsonObject): Pair<JsonObject, JsonObject>? {
+        val game = Store.list("betting", "events").map { it.asJsonObject }
+            .firstOrNull { it["gameId"].asLong == event["gameId"].asLong } ?: return null
+        val market = game.getAsJsonArray("markets").map { it.asJsonObject }.firstOrNull {
+            it["type"].asLong == event["type"].asLong && it["param"].asDouble == (event.get("param")?.asDouble ?: 0.0)
+        } ?: return null
+        return game to market
+    }
+
+    /** The coupon at the current coefficients: each outcome's state, the total and the limits. */
+    private fun price(couponType: Int, events: JsonArray): JsonObject {
+        val limits = Store.data("betting").getAsJsonObject("limits")
+        val priced = events.map { it.asJsonObject }.map { event ->
+            val found = market(event)
+            val coef = found?.second?.get("coef")?.asDouble ?: 0.0
+            Json.obj(
+                "gameId" to event["gameId"].asLong,
+                "sportId" to (found?.first?.get("sportId")?.asLong ?: 0L),
+                "groupId" to (found?.second?.get("groupId")?.asLong ?: 0L),
+                "type" to event["type"].asLong,
+                "param" to (event.get("param")?.asDouble ?: 0.0),
+                "coef" to coef,
+                "name" to found?.let { (game, market) -> "${game["team1"].asString} - ${game["team2"].asString}: ${market["name"].asString}" },
+                "blocked" to (found == null || found.second.get("blocked")?.asBoolean == true),
+                "changed" to (event.get("coef") != null && event["coef"].asDouble != coef),
+            )
+        }
+        val total = if (priced.isEmpty()) 0.0 else priced.fold(1.0) { acc, it -> acc * it["coef"].asDouble }
+        val maxBet = limits["maxBet"].asDouble
+        return Json.obj(
+            "couponType" to couponType,
+            "events" to priced,
+            "coef" to Math.round(total * 1000) / 1000.0,
+            "minBet" to limits["minBet"].asDouble,
+            "maxBet" to maxBet,
+            "maxBetCount" to limits["maxEvents"].asInt,
+            "hasChanges" to priced.any { it["changed"].asBoolean },
+            "maxPayout" to maxBet * total,
+            "isUpdated" to true,
+        )
+    }
+
+    /** Places the coupon for [user]: refused with a message when the stake or coupon won't do. */
+    private fun makeBet(user: JsonObject, body: JsonObject): Any {
+        val sum = body.get("sum")?.asDouble ?: 0.0
+        val coupon = price(body.get("couponType")?.asInt ?: SINGLE, body.getAsJsonArray("events") ?: JsonArray())
+        val events = coupon.getAsJsonArray("events").map { it.asJsonObject }
+        val balance = user["balance"].asDouble
+        val refusal = when {
+            events.isEmpty() -> "The coupon is empty"
+            events.any { it["blocked"].asBoolean } -> "An event of the coupon is blocked"
+            sum < coupon["minBet"].asDouble -> "The stake is below the minimum of ${coupon["minBet"].asDouble}"
+            sum > coupon["maxBet"].asDouble -> "The stake is above the maximum of ${coupon["maxBet"].asDouble}"
+            sum > balance -> "Insufficient funds"
+            coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed"
+            else -> null
+        }
+        if (refusal != null) return Response(400, Json.obj("error" to refusal))
+        val bets = Store.list("betting", "bets")
+        val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
+        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        user.addProperty("balance", newBalance)
+        bets.add(Json.obj(
+            "id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000,
+            "sum" to sum, "coef" to coupon["coef"].asDouble, "couponType" to coupon["couponType"].asInt,
+            "status" to "ACCEPTED", "events" to events,
+        ))
+        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coupon["coef"].asDouble)
+    }
+}
