@@ -38,7 +38,7 @@ import usecases.GetCurrentCountryCodeUseCase
  * The app-wide singletons of the network, session, profile, geo, config and database parts of the
  * application graph, each made once on first use.
  */
-internal class AppGraph(private val context: Context, private val localeInteractor: LocaleInteractor) {
+class AppGraph(private val context: Context, private val localeInteractor: LocaleInteractor) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 

@@ -55,7 +55,7 @@ import snackbar.SnackbarManager
  * and the self-exclusion limits, each made once on first use through the
  * files' own factories. Requests carry the cached profile's country in X-Country.
  */
-internal class UserComponent(
+class UserComponent(
     private val context: Context,
     private val foreground: Foreground,
     private val appGraph: AppGraph,

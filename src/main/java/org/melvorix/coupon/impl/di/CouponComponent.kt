@@ -36,6 +36,7 @@ import org.melvorix.toto_jackpot.impl.di.TotoJackpotComponent
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import org.welvavan.app.ApplicationLoader
+import org.melvorix.client1.di.app.AppGraph
 import service.CouponService
 
 /**
@@ -43,22 +44,12 @@ import service.CouponService
  * app, the coupon's use cases made by their factories, the make-bet use cases and the bet history,
  * the toto jackpot and the balances they pay from, all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
  */
-class CouponComponent(private val context: Context) {
+class CouponComponent(private val context: Context, private val appGraph: AppGraph) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val session by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
-    private val serviceGenerator by lazy { ServiceGenerator(preferences(ServiceGenerator.PREFERENCES)) }
-    private val tokenRefresher by lazy {
-        val localeInteractor = LocaleInteractor(
-            preferences(LocaleInteractor.PREFERENCES),
-            (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
-        )
-        TokenRefresher(
-            session,
-            serviceGenerator,
-            RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator),
-        )
-    }
+    private val session get() = appGraph.userSession
+    private val serviceGenerator get() = appGraph.serviceGenerator
+    private val tokenRefresher get() = appGraph.tokenRefresher
 
     private val repositoryProvider: Provider<CouponEventRepository> = DoubleCheck.provider(Provider { CouponEventRepository() })
     private val couponServiceProvider = Provider { serviceGenerator.getService(CouponService::class) }
