@@ -161,7 +161,7 @@ public final class StatisticComponents {
         public dagger.internal.Provider<GameDelegate> gameDelegateProvider;
         public dagger.internal.Provider<StatisticViewModelDelegateImpl> statisticViewModelDelegateImplProvider;
         public dagger.internal.Provider<network.ServiceGenerator> serviceGeneratorProvider;
-        public dagger.internal.Provider<org.melvorix.statistic.lineup.data.LineUpRemoteDataSource> lineUpRemoteDataSourceProvider;
+        public dagger.internal.Provider<org.melvorix.statistic.lineup.data.StatisticLineUpDataSource> lineUpRemoteDataSourceProvider;
         public dagger.internal.Provider<StatisticLineUpRepositoryImpl> statisticLineUpRepositoryImplProvider;
         public dagger.internal.Provider<lineupdomain.LineUpUseCase> lineUpUseCaseProvider;
         public dagger.internal.Provider<gameeventsdata.GameEventsDataSource> gameEventsDataSourceProvider;
@@ -410,10 +410,10 @@ public final class StatisticComponents {
             // serviceGeneratorProvider is first assigned here, nested inside this call. The
             // game-events source below and the last-games and forecast sources in
             // initFeatureViewModels read it, so this line must run before all of them.
-            org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory lineUpRemoteDataSourceFactory = (org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory) (lineUpRemoteDataSourceProvider = org.melvorix.statistic.lineup.data.LineUpRemoteDataSourceFactory.create(serviceGeneratorProvider = dagger.internal.InstanceFactory.create(serviceGenerator)));
+            org.melvorix.statistic.lineup.data.LineUpDataSourceFactory lineUpRemoteDataSourceFactory = (org.melvorix.statistic.lineup.data.LineUpDataSourceFactory) (lineUpRemoteDataSourceProvider = org.melvorix.statistic.lineup.data.LineUpDataSourceFactory.create(serviceGeneratorProvider = dagger.internal.InstanceFactory.create(serviceGenerator)));
             // statisticLineUpRepositoryImplProvider is set inline and appears nowhere else. Only
             // lineUpUseCaseProvider uses it.
-            lineUpUseCaseProvider = lineupdomain.LineUpUseCaseFactory.create(statisticLineUpRepositoryImplProvider = org.melvorix.statistic.lineup.data.StatisticLineUpRepositoryImplFactory.create(
+            lineUpUseCaseProvider = lineupdomain.LineUpUseCaseFactory.create(statisticLineUpRepositoryImplProvider = org.melvorix.statistic.lineup.data.StatisticLineUpRepositoryFactory.create(
                     coroutineDispatchersProvider, lineUpRemoteDataSourceFactory, requestParamsDataSourceProvider));
             // Builds data source, repository and use case in one nested expression. Each inner
             // provider is also stored in its field, and the use case is what initFeatureViewModels
@@ -511,7 +511,7 @@ public final class StatisticComponents {
          */
         @CanIgnoreReturnValue
         public final MainStatisticComponentFragment injectMainStatisticComponentFragment(MainStatisticComponentFragment fragment) {
-            org.melvorix.statistic.main.common.presentation.MainStatisticComponentFragmentInjector.injectViewModelFactory(fragment,
+            org.melvorix.statistic.main.common.presentation.MainStatisticComponentFragmentMembersInjector.injectViewModelFactory(fragment,
                     viewModelFactory());
             return fragment;
         }

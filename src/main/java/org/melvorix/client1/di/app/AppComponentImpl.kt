@@ -35,6 +35,7 @@ import org.melvorix.onexlocalization.LanguageUseCase
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
 import org.melvorix.sip_call.impl.presentation.SipCallPresenter
+import org.melvorix.statistic.lineup.di.LineUpComponent
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.welvavan.app.ApplicationLoader
 import ping.PingFeature
@@ -59,7 +60,7 @@ internal class AppComponentImpl(
     private val domainResolverComponent: DomainResolverComponent,
     private val cryptComponent: CryptComponent,
     private val captchaFeatureProvider: CaptchaFeatureProvider,
-) : AppComponent {
+) : AppComponent, LineUpComponent.Holder {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -75,6 +76,7 @@ internal class AppComponentImpl(
     }
     private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
 
+    override val lineUpComponent by lazy { LineUpComponent(context, foreground, localeInteractor, (context.applicationContext as RouterHolder).getRouter()) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }

@@ -2,7 +2,7 @@ package org.melvorix.statistic.lineup.data;
 
 import dagger.internal.Factory;
 import network.ServiceGenerator;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a StatisticLineUpDataSource from a ServiceGenerator. Every get() creates a new data

@@ -2,7 +2,7 @@ package org.melvorix.statistic.lineup.data;
 
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 import requestparams.RequestParamsDataSource;
 
 /**

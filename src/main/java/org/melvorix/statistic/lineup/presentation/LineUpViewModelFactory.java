@@ -5,7 +5,7 @@ import lottie.LottieConfigurator;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import promo.PromoCodeInfo;
-import provider.Provider;
+import javax.inject.Provider;
 import resources.ResourceManager;
 import resourceprovider.ResourceProvider;
 import router.Router;

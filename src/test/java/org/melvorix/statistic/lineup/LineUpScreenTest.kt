@@ -1,0 +1,91 @@
+package org.melvorix.statistic.lineup
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.statistic.lineup.di.LineUpComponent
+import org.melvorix.statistic.lineup.presentation.LineUpFragment
+import org.melvorix.statistic.lineup.presentation.LineUpUiState
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class LineUpScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens the line-up screen from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: String, teamId: Long = 0L): LineUpFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(LineUpComponent.from(app).lineUpScreen(gameId, teamId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LineUpFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value !is LineUpUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The line-up screen didn't load")
+    }
+
+    private fun LineUpFragment.lines(): List<String> {
+        val teams = requireView().requireViewById<LinearLayout>(R.id.line_up_teams)
+        return (0 until teams.childCount).map { (teams.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun aGamesLineUpsShowEachTeamsStartersThenSubstitutes() {
+        val screen = open("501")
+
+        assertEquals(
+            listOf(
+                "Northbridge FC (4-3-3)", "1. Sam Reed, Goalkeeper", "4. Leo Park, Defender", "8. Max Ford, Midfielder",
+                "9. Tom Hale, Forward", "Substitutes", "14. Ian Cole, Midfielder",
+                "Riverside United (4-4-2)", "1. Ben Shaw, Goalkeeper", "5. Ray Gunn, Defender", "10. Dan Wolfe, Forward",
+                "Substitutes", "21. Kim Lowe, Forward",
+            ),
+            screen.lines(),
+        )
+    }
+
+    @Test
+    fun aTeamWithoutPlayersShowsTheEmptyState() {
+        val screen = open("502", teamId = 14)
+
+        assertTrue(screen.viewModel.uiState.value is LineUpUiState.Empty)
+        assertEquals(View.VISIBLE, screen.requireView().requireViewById<View>(R.id.line_up_message_view).visibility)
+        assertEquals(app.getString(R.string.line_up_empty), screen.requireView().requireViewById<TextView>(R.id.line_up_message).text)
+        assertEquals(View.GONE, screen.requireView().requireViewById<Button>(R.id.line_up_retry).visibility)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorWithRetry() {
+        val screen = open("999")
+
+        assertTrue(screen.viewModel.uiState.value is LineUpUiState.Error)
+        val retry = screen.requireView().requireViewById<Button>(R.id.line_up_retry)
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(app.getString(R.string.line_up_retry), retry.text)
+        assertEquals(app.getString(R.string.data_retrieval_error), screen.requireView().requireViewById<TextView>(R.id.line_up_message).text)
+    }
+}
