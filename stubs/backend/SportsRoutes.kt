@@ -1,6 +1,6 @@
 /*
- * Part of the back end's stand-in (see BackendServer): the sports area's statistics (line-ups of
- * games), from backend/data/sports.json.
+ * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
+ * top games) and statistics (line-ups of games), from backend/data/sports.json.
  */
 package backend
 
@@ -13,6 +13,26 @@ object SportsRoutes : Routes {
         games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
 
     override fun register(routing: Routing) {
+        // the sports of the feed's sport row, in the data set's order
+        routing.get("/popular/v1/sports") {
+            Json.obj("sports" to Store.list("sports", "sports"))
+        }
+        // the top games (line and live), soonest first, of one sport or of all; at most count
+        routing.get("/popular/v1/topGames") { request ->
+            val sportId = request.param("sportId")?.toLongOrNull()
+            val count = request.param("count")?.toIntOrNull() ?: 20
+            val champs = Store.list("sports", "champs").map { it.asJsonObject }
+            val games = games().filter { sportId == null || it["sportId"].asLong == sportId }
+                .sortedBy { it["start"].asLong }.take(count)
+                .map { game ->
+                    Json.obj("id" to game["id"].asLong, "sportId" to game["sportId"].asLong,
+                        "champName" to champs.first { it["id"].asLong == game["champId"].asLong }["name"].asString,
+                        "teamOne" to game.getAsJsonObject("teamOne")["name"].asString,
+                        "teamTwo" to game.getAsJsonObject("teamTwo")["name"].asString,
+                        "start" to game["start"].asLong, "live" to game["live"].asBoolean)
+                }
+            Json.obj("games" to games)
+        }
         // the line-ups of a game, in the data set's order; with teamId only that team's
         routing.get("/statisticGame/v1/lineups") { request ->
             val game = game(request.required("gameId"))

@@ -35,6 +35,8 @@ import org.melvorix.onexlocalization.LanguageUseCase
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
 import org.melvorix.sip_call.impl.presentation.SipCallPresenter
+import org.melvorix.feed.popular.di.PopularFeedComponent
+import org.melvorix.sports.di.SportsDependencies
 import org.melvorix.statistic.lineup.di.LineUpComponent
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.welvavan.app.ApplicationLoader
@@ -60,7 +62,7 @@ internal class AppComponentImpl(
     private val domainResolverComponent: DomainResolverComponent,
     private val cryptComponent: CryptComponent,
     private val captchaFeatureProvider: CaptchaFeatureProvider,
-) : AppComponent, LineUpComponent.Holder {
+) : AppComponent, SportsDependencies.Holder {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -76,7 +78,9 @@ internal class AppComponentImpl(
     }
     private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
 
-    override val lineUpComponent by lazy { LineUpComponent(context, foreground, localeInteractor, (context.applicationContext as RouterHolder).getRouter()) }
+    private val sportsDependencies by lazy { SportsDependencies(context, foreground, localeInteractor) }
+    override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
+    override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }

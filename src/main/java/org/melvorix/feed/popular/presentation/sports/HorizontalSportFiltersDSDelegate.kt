@@ -43,7 +43,7 @@ private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFi
     popularTabType: PopularTabType,
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
 ) {
-    e().sportsCollection.onButtonClickTypeListener = { type, id, name ->
+    binding.sportsCollection.onButtonClickTypeListener = { type, id, name ->
         onSportFilterButtonClick(
             sportTabClickListener = sportTabClickListener,
             screenName = screenName,
@@ -56,13 +56,13 @@ private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFi
 
     // Only a starting value. updateSportFilters replaces it with the item's collectionType on
     // every update.
-    e().sportsCollection.type = SportsCollectionType.RECTANGLE_S
+    binding.sportsCollection.type = SportsCollectionType.RECTANGLE_S
 
-    d {
+    bind {
         updateSportFilters(nestedRecyclerViewScrollKeeper)
     }
 
-    t {
+    onViewRecycled {
         recycleSportFilters(nestedRecyclerViewScrollKeeper)
     }
 }
@@ -105,19 +105,19 @@ private fun onSportFilterButtonClick(
 private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFiltersBinding>.updateSportFilters(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
 ) {
-    val binding = e()
+    val binding = binding
     // Applied before the content so items and the empty state are laid out with this item's
     // collection type.
-    binding.sportsCollection.type = i().collectionType
+    binding.sportsCollection.type = item.collectionType
 
-    when (val content = i().content) {
+    when (val content = item.content) {
         is SportFilters.Content.Items -> {
             // Restore the nested list's scroll position once the new items are applied.
             binding.sportsCollection.setItems(content.items) {
                 binding.sportsCollection.recyclerView?.let {
                     // scrollKey is read inside the callback, so the position restored is the one
                     // stored under the current item's key.
-                    nestedRecyclerViewScrollKeeper.restoreScrollState(i().scrollKey, it)
+                    nestedRecyclerViewScrollKeeper.restoreScrollState(item.scrollKey, it)
                 }
             }
         }
@@ -132,12 +132,12 @@ private fun AdapterDelegateViewBindingViewHolder<SportFilters, HorizontalSportFi
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper
 ) {
     // Keep the scroll position so it can be restored on the next bind.
-    e().sportsCollection.recyclerView?.let {
-        nestedRecyclerViewScrollKeeper.saveScrollState(i().scrollKey, it)
+    binding.sportsCollection.recyclerView?.let {
+        nestedRecyclerViewScrollKeeper.saveScrollState(item.scrollKey, it)
     }
 
     // Clear only after the scroll state is saved above. Emptying the list first would lose the
     // position that the next update restores.
-    e().sportsCollection.setItems(emptyList())
-    e().sportsCollection.release()
+    binding.sportsCollection.setItems(emptyList())
+    binding.sportsCollection.release()
 }

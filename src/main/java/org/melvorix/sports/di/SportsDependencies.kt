@@ -1,0 +1,53 @@
+package org.melvorix.sports.di
+
+import android.content.Context
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import coroutines.CoroutineDispatchers
+import logging.LogManager
+import network.ServiceGenerator
+import org.melvorix.client1.util.Foreground
+import org.melvorix.feed.popular.di.PopularFeedComponent
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.statistic.lineup.di.LineUpComponent
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import org.welvavan.app.ApplicationLoader
+import requestparams.RequestParamsDataSource
+import resources.ResourceManager
+import snackbar.SnackbarManager
+
+/**
+ * What the sports area's components take from the application graph: the back end's services and
+ * request parameters, texts, error messages and the connection state, each made once.
+ */
+class SportsDependencies(
+    private val context: Context,
+    foreground: Foreground,
+    localeInteractor: LocaleInteractor,
+) {
+    private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    val dispatchers = CoroutineDispatchers()
+    val serviceGenerator = ServiceGenerator(preferences(ServiceGenerator.PREFERENCES))
+    val requestParams = RequestParamsDataSource(
+        context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor,
+        UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)), serviceGenerator,
+    )
+    val resourceManager = ResourceManager(context)
+    val errorHandler = ErrorHandler(resourceManager, SnackbarManager(), foreground, LogManager())
+    val connectionObserver: ConnectionObserver by lazy {
+        ConnectionObserver.create(context, dispatchers, LogManager()).also { it.start() }
+    }
+
+    /** The part of the application graph that holds the sports area's components. */
+    interface Holder {
+        val lineUpComponent: LineUpComponent
+        val popularFeedComponent: PopularFeedComponent
+    }
+
+    companion object {
+        /** The holder of the application graph that [context] belongs to. */
+        fun holder(context: Context): Holder =
+            (context.applicationContext as ApplicationLoader).applicationComponent as Holder
+    }
+}
