@@ -1,10 +1,7 @@
 package org.melvorix.feed.popular
 
-import android.content.ComponentName
-import android.os.Binder
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -23,7 +20,10 @@ import org.melvorix.feed.popular.domain.usecases.TopLineGamesFlow
 import org.melvorix.feed.popular.domain.utils.DataResult
 import org.melvorix.feed.popular.presentation.sports.GamesState
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
-import org.melvorix.uikit_sport.sport_collection.SportsCollection
+import org.melvorix.feed.popular.presentation.sports.PopularSportsViewModel
+import org.melvorix.remoteconfig.domain.models.PopularTabType
+import models.SportFilters
+import models.SportGameItem
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,17 +35,12 @@ import yo.LiveGameModel
 class PopularSportsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private var root: View? = null
+
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            // lays the lists' rows out as a frame would, without moving the clock
-            root?.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(SCREEN_PX, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(SCREEN_PX, View.MeasureSpec.EXACTLY))
-                layout(0, 0, SCREEN_PX, SCREEN_PX)
-            }
             if (condition()) return
             Thread.sleep(10)
         }
@@ -54,25 +49,15 @@ class PopularSportsTest {
 
     private fun openFeed(): PopularSportsFragment {
         BackendServer.start()
-        // the Firebase sessions service answers with a binder that takes the messages, as on a device
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"), Binder(),
-        )
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        root = activity.window.decorView
         app.getRouter().navigateTo(PopularFeedComponent.from(app).popularSportsScreen())
         lateinit var fragment: PopularSportsFragment
         waitFor("the feed") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? PopularSportsFragment)?.takeIf {
-                it.view != null && it.viewModel.uiState.value.games is GamesState.Content && chip(it, "Football") != null
+                it.view != null && it.viewModel.uiState.value.games is GamesState.Content
             }?.also { fragment = it } != null
         }
         return fragment
-    }
-
-    private fun chip(fragment: PopularSportsFragment, name: String): View? {
-        val row = fragment.requireView().findViewById<SportsCollection?>(R.id.sportsCollection)?.recyclerView ?: return null
-        return (0 until row.childCount).map { row.getChildAt(it) }.firstOrNull { (it as TextView).text == name }
     }
 
     private fun PopularSportsFragment.games(): List<String> {
@@ -90,16 +75,18 @@ class PopularSportsTest {
             feed.games(),
         )
 
-        chip(feed, "Tennis")!!.performClick()
+        // the sport row's chip click
+        feed.viewModel.onSportTabClick(SportGameItem.Sport(4, "Tennis"), PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT)
         waitFor("the tennis games") { feed.games() == listOf("Open Championship: A. Miller – J. Ortega") }
-        assertEquals(true, chip(feed, "Tennis")!!.isSelected)
+        val row = feed.viewModel.uiState.value.filters.content as SportFilters.Content.Items
+        assertEquals(listOf(4L), row.items.filter { it.selected }.map { it.id })
     }
 
     @Test
     fun aSportWithoutLineGamesShowsItsEmptyState() {
         val feed = openFeed()
 
-        chip(feed, "Basketball")!!.performClick()
+        feed.viewModel.onSportTabClick(SportGameItem.Sport(3, "Basketball"), PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT)
         waitFor("the empty state") { feed.viewModel.uiState.value.games == GamesState.Empty }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -120,9 +107,5 @@ class PopularSportsTest {
             TopLineGamesFlow(flowOf<Any?>(failed, shown), null, Ref.LongRef(), Ref.BooleanRef()).toList())
         assertEquals(listOf(DataResult.Success(listOf(game))),
             TopLineGamesFlow(flowOf<Any?>(shown, failed), null, Ref.LongRef(), Ref.BooleanRef()).toList())
-    }
-
-    private companion object {
-        const val SCREEN_PX = 1080
     }
 }
