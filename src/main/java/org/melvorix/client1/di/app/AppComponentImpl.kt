@@ -76,7 +76,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
+    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager) }
 
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, localeInteractor) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
@@ -87,9 +87,20 @@ internal class AppComponentImpl(
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
-    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
+    private val graph by lazy { AppGraph(context, localeInteractor) }
 
-    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(componentProviders)
+    override fun onexDatabase() = graph.onexDatabase
+    override fun popularConfigRepository() = graph.popularConfigRepository
+    override fun getProfileUseCase() = graph.getProfileUseCase
+    override fun getCurrentCountryIdUseCase() = graph.getCurrentCountryIdUseCase
+    override fun getCurrentCountryCodeUseCase() = graph.getCurrentCountryCodeUseCase
+    override fun getCurrencyIdByCountryIdUseCase() = graph.getCurrencyIdByCountryIdUseCase
+    override fun userSessionDataSource() = graph.userSession
+    override fun authenticatorApi() = graph.authenticatorApi
+
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = settingsGraph.componentProviders
+
+    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 
     override fun getAppNavigation(): AppNavigation =
         AppNavigation((context.applicationContext as RouterHolder).getRouter())
