@@ -1,0 +1,53 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
+ * top games) and statistics (line-ups of games), from backend/data/sports.json.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object SportsRoutes : Routes {
+    private fun games() = Store.list("sports", "games").map { it.asJsonObject }
+
+    private fun game(id: String): JsonObject =
+        games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
+
+    override fun register(routing: Routing) {
+        // the sports of the feed's sport row, in the data set's order
+        routing.get("/popular/v1/sports") {
+            Json.obj("sports" to Store.list("sports", "sports"))
+        }
+        // the top games (line and live), soonest first, of one sport or of all; at most count
+        routing.get("/popular/v1/topGames") { request ->
+            val sportId = request.param("sportId")?.toLongOrNull()
+            val count = request.param("count")?.toIntOrNull() ?: 20
+            val champs = Store.list("sports", "champs").map { it.asJsonObject }
+            val games = games().filter { sportId == null || it["sportId"].asLong == sportId }
+                .sortedBy { it["start"].asLong }.take(count)
+                .map { game ->
+                    Json.obj("id" to game["id"].asLong, "sportId" to game["sportId"].asLong,
+                        "champName" to champs.first { it["id"].asLong == game["champId"].asLong }["name"].asString,
+                        "teamOne" to game.getAsJsonObject("teamOne")["name"].asString,
+                        "teamTwo" to game.getAsJsonObject("teamTwo")["name"].asString,
+                        "start" to game["start"].asLong, "live" to game["live"].asBoolean)
+                }
+            Json.obj("games" to games)
+        }
+        // the line-ups of a game, in the data set's order; with teamId only that team's
+        routing.get("/statisticGame/v1/lineups") { request ->
+            val game = game(request.required("gameId"))
+            val teamIds = listOf("teamOne", "teamTwo").map { game.getAsJsonObject(it)["id"].asLong }
+            val teamId = request.param("teamId")?.toLongOrNull()
+            if (teamId != null && teamId !in teamIds) throw HttpError(404, "Team $teamId doesn't play game ${game["id"].asString}")
+            val teams = Store.list("sports", "lineups").map { it.asJsonObject }
+                .filter { it["gameId"].asString == game["id"].asString && (teamId == null || it["teamId"].asLong == teamId) }
+                .map { lineUp ->
+                    val team = listOf("teamOne", "teamTwo").map { game.getAsJsonObject(it) }
+                        .first { it["id"].asLong == lineUp["teamId"].asLong }
+                    Json.obj("teamId" to team["id"].asLong, "teamName" to team["name"].asString,
+                        "formation" to lineUp["formation"].asString, "players" to lineUp["players"])
+                }
+            Json.obj("teams" to teams)
+        }
+    }
+}
