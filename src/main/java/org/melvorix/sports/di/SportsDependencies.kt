@@ -1,13 +1,12 @@
 package org.melvorix.sports.di
 
 import android.content.Context
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import coroutines.CoroutineDispatchers
 import logging.LogManager
 import network.ServiceGenerator
+import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
 import org.melvorix.feed.popular.di.PopularFeedComponent
-import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.statistic.lineup.di.LineUpComponent
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
@@ -23,16 +22,11 @@ import snackbar.SnackbarManager
 class SportsDependencies(
     private val context: Context,
     foreground: Foreground,
-    localeInteractor: LocaleInteractor,
+    appGraph: AppGraph,
 ) {
-    private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-
     val dispatchers = CoroutineDispatchers()
-    val serviceGenerator = ServiceGenerator(preferences(ServiceGenerator.PREFERENCES))
-    val requestParams = RequestParamsDataSource(
-        context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor,
-        UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)), serviceGenerator,
-    )
+    val serviceGenerator: ServiceGenerator = appGraph.serviceGenerator
+    val requestParams: RequestParamsDataSource = appGraph.requestParams
     val resourceManager = ResourceManager(context)
     val errorHandler = ErrorHandler(resourceManager, SnackbarManager(), foreground, LogManager())
     val connectionObserver: ConnectionObserver by lazy {

@@ -81,7 +81,7 @@ internal class AppComponentImpl(
     /** The user area's part of the graph: session, profile, tokens, currencies. */
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph) }
 
-    private val sportsDependencies by lazy { SportsDependencies(context, foreground, localeInteractor) }
+    private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
     override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
