@@ -3,6 +3,7 @@ package org.melvorix.client1.di.app
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
+import aggregator.component.AggregatorAreaComponent
 import apiparams.AuthParams
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
@@ -80,6 +81,10 @@ internal class AppComponentImpl(
     override val notificationAnalytics by lazy { NotificationAnalytics() }
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
+
+    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, localeInteractor, foreground) }
+
+    override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
 
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
 

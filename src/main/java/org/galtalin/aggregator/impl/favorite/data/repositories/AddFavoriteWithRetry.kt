@@ -61,5 +61,5 @@ internal suspend fun AggregatorFavoritesRepositoryImpl.addFavoriteWithRetry(
     }
 
     // Reached only after a request succeeds.
-    saveFavorite(game)
+    favoritesLocalDataSource.saveFavorite(game)
 }

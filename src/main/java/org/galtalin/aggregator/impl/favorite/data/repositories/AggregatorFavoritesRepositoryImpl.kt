@@ -27,12 +27,12 @@ import org.galtalin.aggregator.impl.favorite.data.models.FavoriteClearSourceRequ
 import stringextensions.toIntSafely
 
 internal class AggregatorFavoritesRepositoryImpl(
-    private val remoteDataSource: AggregatorRemoteDataSource,
+    internal val remoteDataSource: AggregatorRemoteDataSource,
     private val localDataSource: AggregatorLocalDataSource,
-    private val favoritesLocalDataSource: FavoritesLocalDataSource,
-    private val requestParamsDataSource: RequestParamsDataSource,
+    internal val favoritesLocalDataSource: FavoritesLocalDataSource,
+    internal val requestParamsDataSource: RequestParamsDataSource,
     private val profileLocalDataSource: ProfileLocalDataSource,
-    private val tokenRefresher: TokenRefresher,
+    internal val tokenRefresher: TokenRefresher,
 ) : FavoritesRepository {
 
     private val mutex = Mutex()

@@ -9,9 +9,9 @@ private suspend fun AggregatorFavoritesRepositoryImpl.ensureFavoritesGames(
     token: String
 ): List<Game> {
     val response = if (brandsApi) {
-        aggregatorRemoteDataSource.getFavoritesV4(token)
+        remoteDataSource.getFavoritesV4(token)
     } else {
-        aggregatorRemoteDataSource.getFavoritesV3(
+        remoteDataSource.getFavoritesV3(
             token = token,
             lang = requestParamsDataSource.lang()
         )

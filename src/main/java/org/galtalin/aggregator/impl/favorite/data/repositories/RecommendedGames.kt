@@ -9,12 +9,12 @@ private suspend fun AggregatorFavoritesRepositoryImpl.recommendedGames(
 ) = when (partitionId) {
     // NOT_SET uses the unpartitioned endpoint; any other id is passed as partitionId. The response
     // is returned without ensureSuccess.
-    PartitionType.NOT_SET.id -> aggregatorRemoteDataSource.getRecommendedGames(
+    PartitionType.NOT_SET.id -> remoteDataSource.getRecommendedGames(
         count = limit,
         token = token,
         lang = requestParamsDataSource.lang(),
     )
-    else -> aggregatorRemoteDataSource.getRecommendedGamesByPartition(
+    else -> remoteDataSource.getRecommendedGamesByPartition(
         count = limit,
         token = token,
         lang = requestParamsDataSource.lang(),

@@ -14,12 +14,12 @@ private suspend fun AggregatorFavoritesRepositoryImpl.recommendedGamesForPopular
     // NOT_SET picks the general recommendations endpoint; any other id picks the partition
     // endpoint.
     val response = when (partitionId) {
-        PartitionType.NOT_SET.id -> aggregatorRemoteDataSource.getRecommendedGames(
+        PartitionType.NOT_SET.id -> remoteDataSource.getRecommendedGames(
             count = limit,
             token = token,
             lang = requestParamsDataSource.lang(),
         )
-        else -> aggregatorRemoteDataSource.getRecommendedGamesByPartition(
+        else -> remoteDataSource.getRecommendedGamesByPartition(
             count = limit,
             token = token,
             lang = requestParamsDataSource.lang(),

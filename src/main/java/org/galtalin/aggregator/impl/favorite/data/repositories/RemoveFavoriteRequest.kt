@@ -7,12 +7,12 @@ private suspend fun AggregatorFavoritesRepositoryImpl.removeFavoriteRequest(
     token: String
 ) {
     // brandsApi selects V4 or V3; subcategoryId is sent as categoryId in both.
-    if (brandsApi) aggregatorRemoteDataSource.removeFavoriteV4(
+    if (brandsApi) remoteDataSource.removeFavoriteV4(
         token = token,
         gameId = gameId,
         categoryId = subcategoryId,
     )
-    else aggregatorRemoteDataSource.removeFavoriteV3(
+    else remoteDataSource.removeFavoriteV3(
         token = token,
         gameId = gameId,
         categoryId = subcategoryId,

@@ -1,0 +1,99 @@
+package aggregator.component
+
+import android.content.Context
+import categories.AggregatorCategoriesLocalDataSource
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import coroutines.CoroutineDispatchers
+import favoritesdata.FavoritesLocalDataSource
+import favoritesdomain.FavoritesRepository
+import logging.LogManager
+import network.ServiceGenerator
+import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.GetProvidersOrBrandsScenario
+import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
+import org.galtalin.aggregator.impl.core.data.datasources.AggregatorRemoteDataSource
+import org.galtalin.aggregator.impl.favorite.data.repositories.AggregatorFavoritesRepositoryImpl
+import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
+import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
+import org.melvorix.client1.util.Foreground
+import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import profiledata.ProfileLocalDataSource
+import requestparams.RequestParamsDataSource
+import resources.ResourceManager
+import snackbar.SnackbarManager
+
+/**
+ * The casino's graph, kept by hand as a generated component would be: its data sources and
+ * repository are made once, on first use; its scenarios and view models on each request. The
+ * pictures of games lie on the back end's base URL.
+ */
+class AggregatorAreaComponent(
+    private val serviceGenerator: ServiceGenerator,
+    private val tokenRefresher: TokenRefresher,
+    private val requestParamsDataSource: RequestParamsDataSource,
+    private val errorHandler: ErrorHandler,
+    private val dispatchers: CoroutineDispatchers,
+) {
+    private val endPoint: () -> String = { serviceGenerator.baseUrl() }
+
+    val aggregatorRemoteDataSource by lazy { AggregatorRemoteDataSource(serviceGenerator) }
+    val aggregatorLocalDataSource by lazy { AggregatorLocalDataSource() }
+    val favoritesLocalDataSource by lazy { FavoritesLocalDataSource() }
+    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+    val categoriesLocalDataSource by lazy { AggregatorCategoriesLocalDataSource() }
+
+    /** The user's favourite games and the casino's game lists. */
+    val favoritesRepository: FavoritesRepository by lazy {
+        AggregatorFavoritesRepositoryImpl(
+            aggregatorRemoteDataSource,
+            aggregatorLocalDataSource,
+            favoritesLocalDataSource,
+            requestParamsDataSource,
+            profileLocalDataSource,
+            tokenRefresher,
+        )
+    }
+
+    fun getCategoriesScenario() = GetCategoriesScenario(
+        aggregatorRemoteDataSource, categoriesLocalDataSource, favoritesRepository, requestParamsDataSource, endPoint,
+    )
+
+    fun getProvidersOrBrandsScenario() = GetProvidersOrBrandsScenario(aggregatorRemoteDataSource, requestParamsDataSource)
+
+    fun getSearchGamesScenario() = SearchGamesScenario(aggregatorRemoteDataSource, requestParamsDataSource, endPoint)
+
+    /** The casino screens' view models. */
+    fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(
+        mapOf(
+            AggregatorSearchViewModel::class.java to javax.inject.Provider {
+                AggregatorSearchViewModel(getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers)
+            },
+        ),
+    )
+
+    companion object {
+        /**
+         * The casino's graph over the app's storage: the back end's address, the session and the
+         * request parameters are read from the same preferences as the rest of the app.
+         */
+        fun create(context: Context, localeInteractor: LocaleInteractor, foreground: Foreground): AggregatorAreaComponent {
+            val session = UserSessionDataSource(prefs(context, UserSessionDataSource.PREFERENCES))
+            val serviceGenerator = ServiceGenerator(prefs(context, ServiceGenerator.PREFERENCES))
+            val requestParams = RequestParamsDataSource(
+                context, prefs(context, RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator,
+            )
+            return AggregatorAreaComponent(
+                serviceGenerator = serviceGenerator,
+                tokenRefresher = TokenRefresher(session, serviceGenerator, requestParams),
+                requestParamsDataSource = requestParams,
+                errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
+                dispatchers = CoroutineDispatchers(),
+            )
+        }
+
+        private fun prefs(context: Context, name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    }
+}

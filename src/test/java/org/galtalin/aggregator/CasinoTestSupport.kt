@@ -1,0 +1,43 @@
+package org.galtalin.aggregator
+
+import aggregator.component.AggregatorAreaComponent
+import android.content.Context
+import android.os.Looper
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+/** Starts the back end's stand-in and the program, and hands out the casino's graph. */
+object CasinoTestSupport {
+    /** The signed-in user of the stand-in's data set. */
+    const val USER_ID = 1001L
+
+    fun startProgram(): AggregatorAreaComponent {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        return app.applicationComponent.aggregatorComponent()
+    }
+
+    /** Signs the stand-in's user in, as the login screen would leave the session. */
+    fun signIn() {
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(
+            RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
+        ).saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    /** Runs the main looper until [done] holds or 5 s have passed. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}

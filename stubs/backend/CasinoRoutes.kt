@@ -1,0 +1,130 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the casino. Games by partition, categories,
+ * providers, filters, ids and a search of their names; recommendations; categories and providers
+ * with their games' counts; each user's favourite games, kept in the data set while the process runs.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object CasinoRoutes : Routes {
+    private const val AREA = "casino"
+    private const val FAVORITES_LIMIT_CODE = 1009
+    private const val NOT_FOUND_CODE = 400
+
+    override fun register(routing: Routing) {
+        routing.get("/Aggregator/Games") { request ->
+            val ids = request.longs("ids")
+            val categories = request.longs("categoryId")
+            val providers = request.longs("providerId")
+            val filters = request.param("filters")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+            val anyFilter = request.param("filterType").equals("any", ignoreCase = true)
+            val search = request.param("search")?.trim()?.lowercase().orEmpty()
+            val games = games(request).filter { game ->
+                (ids.isEmpty() || game["id"].asLong in ids) &&
+                    (categories.isEmpty() || game.longs("categories").any { it in categories }) &&
+                    (providers.isEmpty() || game["providerId"].asLong in providers) &&
+                    (filters.isEmpty() || game.strings("filters").let { own ->
+                        if (anyFilter) filters.any { it in own } else filters.all { it in own }
+                    }) &&
+                    (search.isEmpty() || search in game["name"].asString.lowercase())
+            }
+            val skip = request.param("skip")?.toIntOrNull() ?: 0
+            val limit = request.param("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: games.size
+            gamesAnswer(request, games.drop(skip).take(limit))
+        }
+        routing.get("/Aggregator/Games/Recommended") { request ->
+            val limit = request.param("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            gamesAnswer(request, games(request).sortedBy { it["recommendedRank"].asInt }.take(limit))
+        }
+        routing.get("/Aggregator/Categories") { request ->
+            val partition = request.param("partitionId")?.toLongOrNull()
+            val games = games(request)
+            val categories = objects("categories")
+                .filter { partition == null || it["partitionId"].asLong == partition }
+                .map { category ->
+                    val id = category["id"].asLong
+                    Json.obj("id" to id, "name" to category["name"].asString, "partitionId" to category["partitionId"].asLong,
+                        "gamesCount" to games.count { id in it.longs("categories") })
+                }
+            Json.obj("data" to categories)
+        }
+        routing.get("/Aggregator/Providers") { request ->
+            val games = games(request)
+            val providers = objects("providers").map { provider ->
+                val id = provider["id"].asLong
+                Json.obj("id" to id, "name" to provider["name"].asString, "gamesCount" to games.count { it["providerId"].asLong == id })
+            }.filter { it["gamesCount"].asInt > 0 }
+            Json.obj("data" to providers)
+        }
+        routing.get("/Aggregator/Favorites") { request ->
+            val own = favoriteIds(request.user()["id"].asLong)
+            gamesAnswer(request, own.mapNotNull { id -> objects("games").firstOrNull { it["id"].asLong == id } })
+        }
+        routing.post("/Aggregator/Favorites/Add") { request ->
+            val userId = request.user()["id"].asLong
+            val gameId = request.json()["gameId"].asLong
+            val own = favoriteIds(userId)
+            when {
+                objects("games").none { it["id"].asLong == gameId } -> failure("No game $gameId", NOT_FOUND_CODE)
+                gameId in own -> status()
+                own.size >= Store.data(AREA)["favoritesLimit"].asInt -> failure("The favourites list is full", FAVORITES_LIMIT_CODE)
+                else -> synchronized(this) {
+                    Store.list(AREA, "favorites").add(Json.obj("userId" to userId, "gameId" to gameId))
+                    status()
+                }
+            }
+        }
+        routing.post("/Aggregator/Favorites/Remove") { request ->
+            val userId = request.user()["id"].asLong
+            val gameId = request.json()["gameId"].asLong
+            removeFavorites(userId) { it == gameId }
+            status()
+        }
+        routing.post("/Aggregator/Favorites/Clear") { request ->
+            val userId = request.user()["id"].asLong
+            // 0 = all, 1 = the casino's games; 2 (the in-house games) are none of the casino's
+            if (request.json()["source"]?.asInt != 2) removeFavorites(userId) { true }
+            status()
+        }
+    }
+
+    private fun objects(key: String): List<JsonObject> = Store.list(AREA, key).map { it.asJsonObject }
+
+    /** The games of the partition the request asks for, all when it asks for none. */
+    private fun games(request: Request): List<JsonObject> {
+        val partition = request.param("partitionId")?.toLongOrNull()
+        return objects("games").filter { partition == null || it["partitionId"].asLong == partition }
+    }
+
+    private fun favoriteIds(userId: Long): List<Long> = synchronized(this) {
+        objects("favorites").filter { it["userId"].asLong == userId }.map { it["gameId"].asLong }
+    }
+
+    private fun removeFavorites(userId: Long, which: (Long) -> Boolean) = synchronized(this) {
+        val list = Store.list(AREA, "favorites")
+        list.map { it }.filter { it.asJsonObject["userId"].asLong == userId && which(it.asJsonObject["gameId"].asLong) }
+            .forEach { list.remove(it) }
+    }
+
+    /** The games under "games" for the brands API, under "favorites" for the legacy one. */
+    private fun gamesAnswer(request: Request, games: List<JsonObject>): JsonObject {
+        val brands = request.param("brands").toBoolean()
+        val shown = games.map { game ->
+            JsonObject().apply { game.entrySet().filter { it.key != "filters" && it.key != "recommendedRank" }.forEach { add(it.key, it.value) } }
+        }
+        val data = if (brands) Json.obj("games" to shown, "favorites" to null) else Json.obj("favorites" to shown, "games" to null)
+        return Json.obj("success" to true, "error" to null, "errorCode" to 0, "data" to data)
+    }
+
+    private fun status() = Json.obj("success" to true, "error" to null, "errorCode" to 0)
+
+    private fun failure(message: String, code: Int) = Json.obj("success" to false, "error" to message, "errorCode" to code)
+
+    private fun Request.longs(name: String): Set<Long> =
+        param(name)?.split(',')?.mapNotNull { it.trim().toLongOrNull() }?.toSet().orEmpty()
+
+    private fun JsonObject.longs(key: String): List<Long> = getAsJsonArray(key).map { it.asLong }
+
+    private fun JsonObject.strings(key: String): List<String> = getAsJsonArray(key).map { it.asString }
+}
