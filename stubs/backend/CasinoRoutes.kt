@@ -1,7 +1,8 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the casino. Games by partition, categories,
  * providers, filters, ids and a search of their names; recommendations; categories and providers
- * with their games' counts; each user's favourite games, kept in the data set while the process runs.
+ * with their games' counts; each user's favourite games and daily tasks (taken, finished), kept in
+ * the data set while the process runs.
  */
 package backend
 
@@ -13,6 +14,7 @@ object CasinoRoutes : Routes {
     private const val NOT_FOUND_CODE = 400
 
     override fun register(routing: Routing) {
+        registerDailyTasks(routing)
         routing.get("/Aggregator/Games") { request ->
             val ids = request.longs("ids")
             val categories = request.longs("categoryId")
@@ -88,6 +90,68 @@ object CasinoRoutes : Routes {
             status()
         }
     }
+
+    private const val TASK_AVAILABLE = 0
+    private const val TASK_ACTIVE = 1
+
+    /** The daily tasks: available (not taken), active (taken, one at a time), history (ended). */
+    private fun registerDailyTasks(routing: Routing) {
+        routing.get("/DailyTasks/{list}") { request ->
+            val userId = request.user()["id"].asLong
+            val states = taskStates(userId)
+            val dateFrom = request.param("dateFrom")?.toLongOrNull() ?: 0L
+            val tasks = objects("dailyTasks").mapNotNull { task ->
+                val state = states[task["id"].asLong]
+                val status = state?.get("status")?.asInt ?: TASK_AVAILABLE
+                val shown = when (request.required("list").lowercase()) {
+                    "available" -> status == TASK_AVAILABLE
+                    "active" -> status == TASK_ACTIVE
+                    "history" -> status > TASK_ACTIVE && state!!["finishTime"].asLong >= dateFrom
+                    else -> throw HttpError(404, "No task list ${request.param("list")}")
+                }
+                if (!shown) return@mapNotNull null
+                Json.obj("id" to task["id"].asLong, "title" to task["title"].asString, "description" to task["description"].asString,
+                    "productId" to task["productId"].asLong, "status" to status, "target" to task["target"].asInt,
+                    "progress" to (state?.get("progress")?.asInt ?: 0), "prize" to task["prize"].asString,
+                    "finishTime" to (state?.get("finishTime")?.asLong ?: 0L))
+            }
+            Json.obj("success" to true, "value" to Json.obj("tasks" to tasks))
+        }
+        routing.post("/DailyTasks/UpdateStatus") { request ->
+            val userId = request.user()["id"].asLong
+            val body = request.json()
+            val taskId = body["taskId"].asLong
+            val status = body["status"].asInt
+            val task = objects("dailyTasks").firstOrNull { it["id"].asLong == taskId }
+                ?: return@post Json.obj("success" to false, "error" to "No task $taskId")
+            synchronized(this) {
+                val states = taskStates(userId)
+                val current = states[taskId]?.get("status")?.asInt ?: TASK_AVAILABLE
+                when {
+                    status == TASK_ACTIVE && current != TASK_AVAILABLE ->
+                        Json.obj("success" to false, "error" to "The task can't be taken now")
+                    status == TASK_ACTIVE && states.values.any { it["status"].asInt == TASK_ACTIVE } ->
+                        Json.obj("success" to false, "error" to "Another task is active")
+                    status == TASK_AVAILABLE && current != TASK_ACTIVE ->
+                        Json.obj("success" to false, "error" to "The task is not active")
+                    status != TASK_ACTIVE && status != TASK_AVAILABLE ->
+                        Json.obj("success" to false, "error" to "A task's status can't be set to $status")
+                    else -> {
+                        val list = Store.list(AREA, "taskStates")
+                        states[taskId]?.let { list.remove(it) }
+                        if (status == TASK_ACTIVE) {
+                            list.add(Json.obj("userId" to userId, "taskId" to taskId, "status" to status, "progress" to 0,
+                                "finishTime" to System.currentTimeMillis() / 1000 + task["durationSeconds"].asLong))
+                        }
+                        Json.obj("success" to true)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun taskStates(userId: Long): Map<Long, JsonObject> =
+        objects("taskStates").filter { it["userId"].asLong == userId }.associateBy { it["taskId"].asLong }
 
     private fun objects(key: String): List<JsonObject> = Store.list(AREA, key).map { it.asJsonObject }
 

@@ -5,10 +5,13 @@ import categories.AggregatorCategoriesLocalDataSource
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutineDispatchers
+import datasource.DailyTasksLocalDataSource
+import datasource.DailyTasksRemoteDataSource
 import favoritesdata.FavoritesLocalDataSource
 import favoritesdomain.FavoritesRepository
 import logging.LogManager
 import network.ServiceGenerator
+import org.galtalin.aggregator.daily_tasks.impl.data.repository.DailyTasksRepositoryImpl
 import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario
 import org.galtalin.aggregator.impl.category.domain.usecases.GetProvidersOrBrandsScenario
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
@@ -21,6 +24,7 @@ import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import profiledata.ProfileLocalDataSource
+import repository.DailyTasksRepository
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import snackbar.SnackbarManager
@@ -32,7 +36,7 @@ import snackbar.SnackbarManager
  */
 class AggregatorAreaComponent(
     private val serviceGenerator: ServiceGenerator,
-    private val tokenRefresher: TokenRefresher,
+    val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
@@ -55,6 +59,13 @@ class AggregatorAreaComponent(
             profileLocalDataSource,
             tokenRefresher,
         )
+    }
+
+    val dailyTasksLocalDataSource by lazy { DailyTasksLocalDataSource() }
+
+    /** The user's daily tasks. */
+    val dailyTasksRepository: DailyTasksRepository by lazy {
+        DailyTasksRepositoryImpl(DailyTasksRemoteDataSource(serviceGenerator), requestParamsDataSource, dailyTasksLocalDataSource, dispatchers)
     }
 
     fun getCategoriesScenario() = GetCategoriesScenario(

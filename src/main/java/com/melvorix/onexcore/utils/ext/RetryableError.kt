@@ -9,3 +9,6 @@ import java.net.ConnectException
  */
 fun Throwable.isRetryableError(): Boolean =
     this !is ConnectException && (isServerException() || this is InterruptedIOException)
+
+/** The same as [isRetryableError]. */
+fun Throwable.isRetryable(): Boolean = isRetryableError()

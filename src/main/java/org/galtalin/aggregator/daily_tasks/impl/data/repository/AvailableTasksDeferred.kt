@@ -5,7 +5,7 @@ import com.melvorix.onexcore.utils.ext.isRetryable
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import dailytasks.TaskItem
+import models.AvailableTaskModel as TaskItem
 
 /**
  * Returns the first success, or a failure holding the last error.

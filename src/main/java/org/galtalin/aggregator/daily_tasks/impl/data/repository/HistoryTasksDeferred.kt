@@ -5,7 +5,7 @@ import com.melvorix.onexcore.utils.ext.isRetryable
 import java.net.ConnectException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import dailytasks.HistoryTaskItem
+import models.HistoryTaskModel as HistoryTaskItem
 
 /**
  * Passes null as the third argument and returns the first success, or a failure with the last

@@ -1,0 +1,53 @@
+package org.galtalin.aggregator
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import models.DailyTaskStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import states.DailyTasksState
+
+@RunWith(RobolectricTestRunner::class)
+class DailyTasksTest {
+
+    @Test
+    fun theTasksLoadAndATaskThatIsActivatedMovesToActiveWhileASecondOneIsRefused() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn()
+        val repository = casino.dailyTasksRepository
+        val account = CasinoTestSupport.USER_ID
+        suspend fun load() = casino.tokenRefresher.runWithToken { token -> repository.getAllTasks(token, account) }
+
+        load()
+        assertTrue(repository.isDataLoaded())
+        assertEquals(listOf(701L, 702L, 703L), repository.observeAvailableTasks().first().map { it.id })
+        assertEquals(emptyList<Long>(), repository.observeActiveTasks().first().map { it.id })
+
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, DailyTaskStatus.ACTIVE) }
+        assertEquals(DailyTasksState.RefreshRequired, repository.observeState().first())
+        load()
+        assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
+        assertEquals(listOf(702L, 703L), repository.observeAvailableTasks().first().map { it.id })
+        assertTrue(repository.observeTime().first() > 0L)
+
+        // one task at a time: the back end refuses a second, and the lists stay as they were
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, DailyTaskStatus.ACTIVE) }
+        assertTrue(repository.observeState().first() is DailyTasksState.StatusUpdateError)
+        assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
+    }
+
+    @Test
+    fun aFailedLoadEmptiesTheListsAndReportsTheError() = runBlocking {
+        val repository = CasinoTestSupport.startProgram().dailyTasksRepository
+        // no one is signed in: the back end refuses the token, and the failure reaches the caller
+        val failure = runCatching { repository.getAllTasks("Bearer unknown", CasinoTestSupport.USER_ID) }.exceptionOrNull()
+
+        assertTrue(failure is retrofit2.HttpException)
+
+        assertEquals(DailyTasksState.LoadingError, repository.observeState().first())
+        assertEquals(emptyList<Long>(), repository.observeAvailableTasks().first().map { it.id })
+    }
+}
