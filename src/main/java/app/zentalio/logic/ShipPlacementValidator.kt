@@ -25,7 +25,7 @@ object ShipPlacementValidator {
     ): Boolean {
         val x: Int = firstShipPosition.x
         val y: Int = firstShipPosition.y
-        // Here horizontal extends along x (kx = 1); the other axis gets only a one-cell margin.
+        // Horizontal extends along y (ky = 1), as ShipsGenerator places it; the other axis gets only a one-cell margin.
         val shipOffset: ShipOffset = getOrientationOffset(view.orientation)
         val xBoneMax: Int = getEndCoordinate(x, shipOffset.kx, view.shipPartCount)
         val yBoneMax: Int = getEndCoordinate(y, shipOffset.ky, view.shipPartCount)
@@ -85,8 +85,8 @@ object ShipPlacementValidator {
      */
     fun getOrientationOffset(orientation: ShipOrientationEnum): ShipOffset =
         when (orientation) {
-            ShipOrientationEnum.HORIZONTAL_SHIP -> ShipOffset(1, 0)
-            ShipOrientationEnum.VERTICAL_SHIP -> ShipOffset(0, 1)
+            ShipOrientationEnum.HORIZONTAL_SHIP -> ShipOffset(0, 1)
+            ShipOrientationEnum.VERTICAL_SHIP -> ShipOffset(1, 0)
         }
 
     /**
