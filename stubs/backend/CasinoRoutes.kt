@@ -2,7 +2,7 @@
  * Part of the back end's stand-in (see BackendServer): the casino. Games by partition, categories,
  * providers, filters, ids and a search of their names; recommendations; categories and providers
  * with their games' counts; each user's favourite games and daily tasks (taken, finished), kept in
- * the data set while the process runs.
+ * the data set while the process runs; the TV-Bet jackpot.
  */
 package backend
 
@@ -15,6 +15,17 @@ object CasinoRoutes : Routes {
 
     override fun register(routing: Routing) {
         registerDailyTasks(routing)
+        // the TV-Bet jackpot in the currency asked for; its wins are kept in euros
+        routing.get("/TvbetPromoTournament/api/GetJackpotWins") { request ->
+            val jackpot = Store.data(AREA).getAsJsonObject("tvBetJackpot")
+            val currency = request.required("curIso").uppercase()
+            val amount = jackpot.getAsJsonObject("amounts")[currency]?.asDouble
+                ?: throw HttpError(400, "No jackpot in $currency")
+            val rate = if (currency == "EUR") 1.0 else jackpot["usdPerEur"].asDouble
+            val wins = jackpot.getAsJsonArray("wins").map { it.asJsonObject }
+                .map { Json.obj("date" to it["date"].asLong, "amount" to it["amountEur"].asDouble * rate) }
+            Json.obj("success" to true, "value" to Json.obj("amount" to amount, "currency" to currency, "wins" to wins))
+        }
         routing.get("/Aggregator/Games") { request ->
             val ids = request.longs("ids")
             val categories = request.longs("categoryId")

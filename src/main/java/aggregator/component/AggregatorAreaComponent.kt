@@ -9,6 +9,7 @@ import datasource.DailyTasksLocalDataSource
 import datasource.DailyTasksRemoteDataSource
 import favoritesdata.FavoritesLocalDataSource
 import favoritesdomain.FavoritesRepository
+import gb1.TvBetJackpotRepository
 import logging.LogManager
 import network.ServiceGenerator
 import org.galtalin.aggregator.daily_tasks.impl.data.repository.DailyTasksRepositoryImpl
@@ -18,6 +19,7 @@ import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSou
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorRemoteDataSource
 import org.galtalin.aggregator.impl.favorite.data.repositories.AggregatorFavoritesRepositoryImpl
 import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
+import org.galtalin.aggregator.impl.tvbet.data.repositories.TvBetJackpotRepositoryImpl
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
@@ -67,6 +69,9 @@ class AggregatorAreaComponent(
     val dailyTasksRepository: DailyTasksRepository by lazy {
         DailyTasksRepositoryImpl(DailyTasksRemoteDataSource(serviceGenerator), requestParamsDataSource, dailyTasksLocalDataSource, dispatchers)
     }
+
+    /** The TV-Bet jackpot. */
+    val tvBetJackpotRepository: TvBetJackpotRepository by lazy { TvBetJackpotRepositoryImpl(requestParamsDataSource, serviceGenerator) }
 
     fun getCategoriesScenario() = GetCategoriesScenario(
         aggregatorRemoteDataSource, categoriesLocalDataSource, favoritesRepository, requestParamsDataSource, endPoint,

@@ -8,10 +8,10 @@ import retrofit2.http.Query
 interface JackpotWinsApi {
 
     @GET("/TvbetPromoTournament/api/GetJackpotWins")
-    suspend fun getTvBetInfo(
-        @Query("ref") refId: Int,
-        @Query("lng") lang: String,
-        @Query("curIso") currencyIso: String,
+    suspend fun getJackpotWins(
+        @Query("ref") siteId: Int,
+        @Header("Authorization") token: String,
+        @Query("curIso") currencyId: String,
         @Header("Accept") acceptHeader: String = "application/vnd.xenvelop+json"
     ): JackpotWinsResponse
 
