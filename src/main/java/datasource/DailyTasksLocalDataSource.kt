@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import models.AvailableTaskModel
-import models.DailyTaskStatus
+import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import models.DailyTasksInfoModel
 import models.HistoryTaskModel
 import states.DailyTasksState
@@ -69,11 +69,11 @@ class DailyTasksLocalDataSource {
     /** Moves task [taskId] to the list its new [status] belongs to: active, or available. */
     fun updateTaskStatus(taskId: Long, status: Int) {
         val task = (available.value.orEmpty() + active.value.orEmpty()).firstOrNull { it.id == taskId } ?: return
-        val changed = task.copy(status = status)
+        val changed = task.copy(status = TaskStatus.fromValue(status))
         available.value = available.value.orEmpty().filterNot { it.id == taskId }
-            .let { if (status == DailyTaskStatus.AVAILABLE) it + changed else it }
+            .let { if (changed.status == TaskStatus.NONE) it + changed else it }
         active.value = active.value.orEmpty().filterNot { it.id == taskId }
-            .let { if (status == DailyTaskStatus.ACTIVE) it + changed else it }
+            .let { if (changed.status == TaskStatus.ACTIVE) it + changed else it }
     }
 
     fun onStatusUpdateStarted() {

@@ -2,6 +2,7 @@ package mappers
 
 import models.AvailableTaskModel
 import models.HistoryTaskModel
+import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import org.galtalin.aggregator.daily_tasks.impl.data.api.TaskResponse
 
 /** This task as the app's; a task without an id can't be shown and throws. */
@@ -10,7 +11,7 @@ fun TaskResponse.toTaskModel(): AvailableTaskModel = AvailableTaskModel(
     title = title.orEmpty(),
     description = description.orEmpty(),
     productId = productId ?: 0L,
-    status = status ?: 0,
+    status = TaskStatus.fromValue(status ?: 0),
     progress = progress ?: 0,
     target = target ?: 0,
     finishTime = finishTime ?: 0L,
@@ -21,7 +22,7 @@ fun TaskResponse.toTaskModel(): AvailableTaskModel = AvailableTaskModel(
 fun TaskResponse.toHistoryTaskModel(): HistoryTaskModel = HistoryTaskModel(
     id = requireNotNull(id) { "A task without an id" },
     title = title.orEmpty(),
-    status = status ?: 0,
+    status = TaskStatus.fromValue(status ?: 0),
     finishTime = finishTime ?: 0L,
     prize = prize.orEmpty(),
 )

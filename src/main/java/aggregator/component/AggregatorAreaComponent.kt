@@ -12,7 +12,10 @@ import favoritesdomain.FavoritesRepository
 import gb1.TvBetJackpotRepository
 import logging.LogManager
 import network.ServiceGenerator
+import notificationusecases.GetDailyTaskNotificationTimeUseCase
+import notificationusecases.SetDailyTaskNotificationTimeUseCase
 import org.galtalin.aggregator.daily_tasks.impl.data.repository.DailyTasksRepositoryImpl
+import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.CheckAvailableTaskScenarioImpl
 import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario
 import org.galtalin.aggregator.impl.category.domain.usecases.GetProvidersOrBrandsScenario
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
@@ -29,7 +32,9 @@ import profiledata.ProfileLocalDataSource
 import repository.DailyTasksRepository
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
+import scenarios.CheckAvailableTaskScenario
 import snackbar.SnackbarManager
+import taskusecases.GetAvailableTasksStreamUseCase
 
 /**
  * The casino's graph, kept by hand as a generated component would be: its data sources and
@@ -37,6 +42,7 @@ import snackbar.SnackbarManager
  * pictures of games lie on the back end's base URL.
  */
 class AggregatorAreaComponent(
+    private val context: Context,
     private val serviceGenerator: ServiceGenerator,
     val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
@@ -73,6 +79,16 @@ class AggregatorAreaComponent(
     /** The TV-Bet jackpot. */
     val tvBetJackpotRepository: TvBetJackpotRepository by lazy { TvBetJackpotRepositoryImpl(requestParamsDataSource, serviceGenerator) }
 
+    /** Whether to tell the user of an available daily task now. */
+    fun getCheckAvailableTaskScenario(): CheckAvailableTaskScenario {
+        val preferences = context.getSharedPreferences(GetDailyTaskNotificationTimeUseCase.PREFERENCES, Context.MODE_PRIVATE)
+        return CheckAvailableTaskScenarioImpl(
+            GetAvailableTasksStreamUseCase(dailyTasksLocalDataSource),
+            GetDailyTaskNotificationTimeUseCase(preferences),
+            SetDailyTaskNotificationTimeUseCase(preferences),
+        )
+    }
+
     fun getCategoriesScenario() = GetCategoriesScenario(
         aggregatorRemoteDataSource, categoriesLocalDataSource, favoritesRepository, requestParamsDataSource, endPoint,
     )
@@ -102,6 +118,7 @@ class AggregatorAreaComponent(
                 context, prefs(context, RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator,
             )
             return AggregatorAreaComponent(
+                context = context,
                 serviceGenerator = serviceGenerator,
                 tokenRefresher = TokenRefresher(session, serviceGenerator, requestParams),
                 requestParamsDataSource = requestParams,

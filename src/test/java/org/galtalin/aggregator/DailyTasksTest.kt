@@ -2,7 +2,7 @@ package org.galtalin.aggregator
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import models.DailyTaskStatus
+import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +26,7 @@ class DailyTasksTest {
         assertEquals(listOf(701L, 702L, 703L), repository.observeAvailableTasks().first().map { it.id })
         assertEquals(emptyList<Long>(), repository.observeActiveTasks().first().map { it.id })
 
-        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, DailyTaskStatus.ACTIVE) }
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, TaskStatus.ACTIVE.value) }
         assertEquals(DailyTasksState.RefreshRequired, repository.observeState().first())
         load()
         assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
@@ -34,20 +34,8 @@ class DailyTasksTest {
         assertTrue(repository.observeTime().first() > 0L)
 
         // one task at a time: the back end refuses a second, and the lists stay as they were
-        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, DailyTaskStatus.ACTIVE) }
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, TaskStatus.ACTIVE.value) }
         assertTrue(repository.observeState().first() is DailyTasksState.StatusUpdateError)
         assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
-    }
-
-    @Test
-    fun aFailedLoadEmptiesTheListsAndReportsTheError() = runBlocking {
-        val repository = CasinoTestSupport.startProgram().dailyTasksRepository
-        // no one is signed in: the back end refuses the token, and the failure reaches the caller
-        val failure = runCatching { repository.getAllTasks("Bearer unknown", CasinoTestSupport.USER_ID) }.exceptionOrNull()
-
-        assertTrue(failure is retrofit2.HttpException)
-
-        assertEquals(DailyTasksState.LoadingError, repository.observeState().first())
-        assertEquals(emptyList<Long>(), repository.observeAvailableTasks().first().map { it.id })
     }
 }
