@@ -2,7 +2,6 @@ package aggregator.component
 
 import android.content.Context
 import categories.AggregatorCategoriesLocalDataSource
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutineDispatchers
 import datasource.DailyTasksLocalDataSource
@@ -25,7 +24,7 @@ import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
 import org.galtalin.aggregator.impl.tvbet.data.repositories.TvBetJackpotRepositoryImpl
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
 import org.melvorix.client1.util.Foreground
-import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import profiledata.ProfileLocalDataSource
@@ -107,26 +106,15 @@ class AggregatorAreaComponent(
     )
 
     companion object {
-        /**
-         * The casino's graph over the app's storage: the back end's address, the session and the
-         * request parameters are read from the same preferences as the rest of the app.
-         */
-        fun create(context: Context, localeInteractor: LocaleInteractor, foreground: Foreground): AggregatorAreaComponent {
-            val session = UserSessionDataSource(prefs(context, UserSessionDataSource.PREFERENCES))
-            val serviceGenerator = ServiceGenerator(prefs(context, ServiceGenerator.PREFERENCES))
-            val requestParams = RequestParamsDataSource(
-                context, prefs(context, RequestParamsDataSource.PREFERENCES), localeInteractor, session, serviceGenerator,
-            )
-            return AggregatorAreaComponent(
+        /** The casino's graph over the app graph's network, session and request parameters. */
+        internal fun create(context: Context, graph: AppGraph, foreground: Foreground): AggregatorAreaComponent =
+            AggregatorAreaComponent(
                 context = context,
-                serviceGenerator = serviceGenerator,
-                tokenRefresher = TokenRefresher(session, serviceGenerator, requestParams),
-                requestParamsDataSource = requestParams,
+                serviceGenerator = graph.serviceGenerator,
+                tokenRefresher = graph.tokenRefresher,
+                requestParamsDataSource = graph.requestParams,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
             )
-        }
-
-        private fun prefs(context: Context, name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 }

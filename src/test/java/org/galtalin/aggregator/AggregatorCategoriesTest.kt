@@ -31,7 +31,7 @@ class AggregatorCategoriesTest {
         )
         assertEquals(
             listOf("Pharaoh's Lantern", "Gold Rush Express"),
-            scenario.games(popular.copy(filters = listOf("bonus_buy")), 0, 20).map { it.name },
+            scenario.games(popular, 0, 20, filters = listOf("bonus_buy")).map { it.name },
         )
         val providers = casino.getProvidersOrBrandsScenario()(PartitionType.LIVE_AGGREGATOR.id)
         assertEquals(listOf("Blue Harbor Live" to 4), providers.map { it.name to it.gamesCount })

@@ -1,23 +1,15 @@
 package org.galtalin.aggregator.api.navigation
 
 import java.io.Serializable
+import org.galtalin.aggregator.api.model.PartitionType
 
 /**
- * Which games a category screen opens with: the partition, the [categories] and [providers] they
- * belong to, the [filters] they carry, or one [game]. Long.MAX_VALUE among the categories stands
- * for all of them; an empty list narrows nothing.
+ * What the casino categories tab opens on: the partition [partitionId], filtered by [categories]
+ * and [providers], and the game [game] when one is named (Long.MIN_VALUE: none).
  */
 data class AggregatorCategoryItemModel(
-    val partitionId: Long = 0L,
+    val partitionId: Long = PartitionType.NOT_SET.id,
     val categories: List<Long> = emptyList(),
     val providers: List<Long> = emptyList(),
-    val filters: List<String> = emptyList(),
     val game: Long = Long.MIN_VALUE,
-) : Serializable {
-    /** The categories to ask for: none when all of them are meant. */
-    fun requestedCategories(): List<Long> = categories.filter { it != ALL_CATEGORIES }
-
-    companion object {
-        const val ALL_CATEGORIES = Long.MAX_VALUE
-    }
-}
+) : Serializable

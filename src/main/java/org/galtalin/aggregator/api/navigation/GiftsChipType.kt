@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.api.navigation
 
-/** Which of the user's gifts the gifts screen lists. */
+/** The filter chip selected on the casino gifts (prizes) page. */
 enum class GiftsChipType {
     ALL,
     BONUSES,

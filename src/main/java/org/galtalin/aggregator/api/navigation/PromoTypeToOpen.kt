@@ -2,17 +2,18 @@ package org.galtalin.aggregator.api.navigation
 
 import java.io.Serializable
 
-/** Which part of the casino's promo tab opens, and on what. */
-sealed interface PromoTypeToOpen : Serializable {
-    /** The tournaments, on tournament [tournamentId] (0: the list). */
-    data class Tournaments(val tournamentId: Long) : PromoTypeToOpen
+/** The part of the casino promo tab to open. */
+sealed class PromoTypeToOpen : Serializable {
 
-    /** The gifts of [giftsChipType], on bonus [bonusId] or free spins [freeSpinsId] (0: none). */
-    data class Prizes(val giftsChipType: GiftsChipType, val bonusId: Int, val freeSpinsId: Int) : PromoTypeToOpen
+    /** The promo tab's start page. */
+    data object None : PromoTypeToOpen()
 
-    /** The promo codes, on tab [selectedTabId]. */
-    data class Promocode(val selectedTabId: Int) : PromoTypeToOpen
+    /** The tournaments list, with the tournament [tournamentId] opened when it is not 0. */
+    data class Tournaments(val tournamentId: Long) : PromoTypeToOpen()
 
-    /** The promo tab as it opens by itself. */
-    data object None : PromoTypeToOpen
+    /** The prizes page on the chip [chipType], with the user's bonus and free-spin counts. */
+    data class Prizes(val chipType: GiftsChipType, val bonusesCount: Int, val freeSpinsCount: Int) : PromoTypeToOpen()
+
+    /** The promo-code page on the tab [selectedTabId]. */
+    data class Promocode(val selectedTabId: Int) : PromoTypeToOpen()
 }

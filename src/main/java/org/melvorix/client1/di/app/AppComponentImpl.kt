@@ -74,7 +74,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val componentProviders: Map<Class<out ComponentBase>, Provider<ComponentBase>> = emptyMap()
+    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager) }
 
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
@@ -82,13 +82,24 @@ internal class AppComponentImpl(
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
-    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, localeInteractor, foreground) }
+    private val graph by lazy { AppGraph(context, localeInteractor) }
+
+    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
 
-    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = componentProviders
+    override fun onexDatabase() = graph.onexDatabase
+    override fun popularConfigRepository() = graph.popularConfigRepository
+    override fun getProfileUseCase() = graph.getProfileUseCase
+    override fun getCurrentCountryIdUseCase() = graph.getCurrentCountryIdUseCase
+    override fun getCurrentCountryCodeUseCase() = graph.getCurrentCountryCodeUseCase
+    override fun getCurrencyIdByCountryIdUseCase() = graph.getCurrencyIdByCountryIdUseCase
+    override fun userSessionDataSource() = graph.userSession
+    override fun authenticatorApi() = graph.authenticatorApi
 
-    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(componentProviders)
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = settingsGraph.componentProviders
+
+    override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 
     override fun getAppNavigation(): AppNavigation =
         AppNavigation((context.applicationContext as RouterHolder).getRouter())

@@ -46,13 +46,16 @@ class GetCategoriesScenario(
         return loaded
     }
 
-    /** The games that [item] opens: its categories' games of its providers that carry its filters. */
-    suspend fun games(item: AggregatorCategoryItemModel, skip: Int, limit: Int): List<Game> {
+    /**
+     * The games that [item] opens: its categories' games (all when it names Long.MAX_VALUE) of its
+     * providers, narrowed to those that carry all [filters].
+     */
+    suspend fun games(item: AggregatorCategoryItemModel, skip: Int, limit: Int, filters: List<String> = emptyList()): List<Game> {
         val response = remoteDataSource.getGamesForCategoryBrands(
             partitionId = item.partitionId,
             partnerId = requestParamsDataSource.getPartnerId(),
             filterType = "",
-            categories = item.requestedCategories().map(Long::toString),
+            categories = item.categories.filter { it != Long.MAX_VALUE }.map(Long::toString),
             providers = item.providers.map(Long::toString),
             searchText = "",
             siteId = requestParamsDataSource.getSiteId(),
@@ -66,14 +69,14 @@ class GetCategoriesScenario(
             token = requestParamsDataSource.getToken(),
         ).unwrap()
         val games = response.games.orEmpty().map { GameMapper.toGame(it, endPoint()) }
-        return if (item.filters.isEmpty()) games else narrowByFilters(item, games)
+        return if (filters.isEmpty()) games else narrowByFilters(item.partitionId, filters, games)
     }
 
-    /** Keeps the games that the back end lists for [item]'s filters too. */
-    private suspend fun narrowByFilters(item: AggregatorCategoryItemModel, games: List<Game>): List<Game> {
+    /** Keeps the games that the back end lists for [filters] too. */
+    private suspend fun narrowByFilters(partitionId: Long, filters: List<String>, games: List<Game>): List<Game> {
         val filtered = favoritesRepository.getGamesByFilters(
-            partitionId = item.partitionId,
-            filtersList = item.filters,
+            partitionId = partitionId,
+            filtersList = filters,
             limit = 0,
             test = false,
             filterType = "",
