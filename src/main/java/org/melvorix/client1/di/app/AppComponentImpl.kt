@@ -3,6 +3,7 @@ package org.melvorix.client1.di.app
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
+import aggregator.component.AggregatorAreaComponent
 import apiparams.AuthParams
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
@@ -91,6 +92,10 @@ internal class AppComponentImpl(
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
     private val graph by lazy { AppGraph(context, localeInteractor) }
+
+    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
+
+    override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
 
     override fun onexDatabase() = graph.onexDatabase
     override fun popularConfigRepository() = graph.popularConfigRepository

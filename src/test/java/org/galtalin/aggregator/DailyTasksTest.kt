@@ -1,0 +1,41 @@
+package org.galtalin.aggregator
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import states.DailyTasksState
+
+@RunWith(RobolectricTestRunner::class)
+class DailyTasksTest {
+
+    @Test
+    fun theTasksLoadAndATaskThatIsActivatedMovesToActiveWhileASecondOneIsRefused() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn()
+        val repository = casino.dailyTasksRepository
+        val account = CasinoTestSupport.USER_ID
+        suspend fun load() = casino.tokenRefresher.runWithToken { token -> repository.getAllTasks(token, account) }
+
+        load()
+        assertTrue(repository.isDataLoaded())
+        assertEquals(listOf(701L, 702L, 703L), repository.observeAvailableTasks().first().map { it.id })
+        assertEquals(emptyList<Long>(), repository.observeActiveTasks().first().map { it.id })
+
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, TaskStatus.ACTIVE.value) }
+        assertEquals(DailyTasksState.RefreshRequired, repository.observeState().first())
+        load()
+        assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
+        assertEquals(listOf(702L, 703L), repository.observeAvailableTasks().first().map { it.id })
+        assertTrue(repository.observeTime().first() > 0L)
+
+        // one task at a time: the back end refuses a second, and the lists stay as they were
+        casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, TaskStatus.ACTIVE.value) }
+        assertTrue(repository.observeState().first() is DailyTasksState.StatusUpdateError)
+        assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
+    }
+}
