@@ -1,7 +1,7 @@
 /*
- * Part of the back end's stand-in (see BackendServer): the signed-in user's profile, the country
- * list with each country's currency, the remote config's app switches and its demo config, and the
- * authenticator: a device registers (or unregisters) through a session finished with an SMS code,
+ * Part of the back end's stand-in (see BackendServer): the country list with each country's
+ * currency, the remote config's app switches and its demo config, and the authenticator: a device
+ * registers (or unregisters) through a session finished with an SMS code,
  * and answers the operations waiting for the user's approval. SMS are a stand-in: the code is kept
  * in the data set's "sms" list, nothing is sent.
  */
@@ -18,27 +18,6 @@ object GraphRoutes : Routes {
 
         authenticator(routing)
         routing.get("/RemoteConfig/GetDemoConfig") { Store.data("graph")["demoConfig"] }
-        routing.get("/Account/v1/Mb/GetProfile") { request ->
-            val user = request.user()
-            val country = country(user["countryId"].asInt)
-            val extra = Store.list("graph", "profiles").map { it.asJsonObject }
-                .firstOrNull { it["userId"].asLong == user["id"].asLong } ?: JsonObject()
-            val value = JsonObject().apply {
-                addProperty("id", user["id"].asLong)
-                addProperty("idCountry", user["countryId"].asInt.toString())
-                addProperty("countryCode", country?.get("code")?.asString.orEmpty())
-                extra.entrySet().filter { it.key != "userId" }.forEach { (key, item) -> add(key, item) }
-            }
-            Json.obj("Value" to value, "Error" to null)
-        }
-        routing.post("/Account/v1/Mb/UpdateUserData") { request ->
-            val user = request.user()
-            val kept = Store.list("graph", "userData")
-            (kept.size() - 1 downTo 0).filter { kept[it].asJsonObject["userId"].asLong == user["id"].asLong }
-                .forEach { kept.remove(it) }
-            kept.add(request.json().apply { addProperty("userId", user["id"].asLong) })
-            JsonObject()
-        }
         routing.get("/Geo/GetCountries") {
             val currencies = Store.list("graph", "currencies").map { it.asJsonObject }
             Store.list("core", "countries").map { it.asJsonObject }.map { country ->
@@ -178,7 +157,4 @@ object GraphRoutes : Routes {
     private const val CONFIRMED = 1
     private const val DECLINED = 2
     private const val SMS_TIMER = 60
-
-    private fun country(id: Int): JsonObject? =
-        Store.list("core", "countries").map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
 }
