@@ -6,6 +6,7 @@ import com.melvorix.onexuser.domain.entity.CashbackType
 /**
  * The signed-in user's profile as the back end last sent it, with the changes the app made to it
  * since. [state] is the account's verification state. [idCountry] is the id of the user's country as text, empty when the user gave none.
+ * [partnerId] is the id of the partner the account was opened through, as text, empty when there is none.
  */
 data class Profile(
     val id: Long,
@@ -19,6 +20,7 @@ data class Profile(
     val hasAuthenticator: Boolean,
     val multicurrencyAvailable: Boolean,
     val state: Boolean,
+    val partnerId: String,
 ) {
     constructor(info: ProfileInfo) : this(
         id = info.id,
@@ -32,6 +34,7 @@ data class Profile(
         hasAuthenticator = info.hasAuthenticator == true,
         multicurrencyAvailable = info.multicurrencyAvailable == true,
         state = info.state == true,
+        partnerId = info.partnerId.orEmpty(),
     )
 
     fun isMulticurrencyAvailable(): Boolean = multicurrencyAvailable
@@ -59,4 +62,5 @@ data class ProfileInfo(
     @SerializedName("hasAuthenticator") val hasAuthenticator: Boolean?,
     @SerializedName("multicurrency") val multicurrencyAvailable: Boolean?,
     @SerializedName("state") val state: Boolean?,
+    @SerializedName("partnerId") val partnerId: String?,
 )

@@ -27,7 +27,7 @@ import org.melvorix.client1.util.Foreground
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
-import profiledata.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import repository.DailyTasksRepository
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
@@ -45,6 +45,7 @@ class AggregatorAreaComponent(
     private val serviceGenerator: ServiceGenerator,
     val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
+    private val profileLocalDataSource: ProfileLocalDataSource,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
@@ -53,7 +54,6 @@ class AggregatorAreaComponent(
     val aggregatorRemoteDataSource by lazy { AggregatorRemoteDataSource(serviceGenerator) }
     val aggregatorLocalDataSource by lazy { AggregatorLocalDataSource() }
     val favoritesLocalDataSource by lazy { FavoritesLocalDataSource() }
-    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
     val categoriesLocalDataSource by lazy { AggregatorCategoriesLocalDataSource() }
 
     /** The user's favourite games and the casino's game lists. */
@@ -113,6 +113,7 @@ class AggregatorAreaComponent(
                 serviceGenerator = graph.serviceGenerator,
                 tokenRefresher = graph.tokenRefresher,
                 requestParamsDataSource = graph.requestParams,
+                profileLocalDataSource = graph.profileLocalDataSource,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
             )

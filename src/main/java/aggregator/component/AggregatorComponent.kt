@@ -19,7 +19,7 @@ import requestparams.RequestParamsDataSource
 import userdata.SettingsDependency
 import appconfig.GetServiceUseCase
 import appconfig.GetThemeUseCase
-import profilecache.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import geo.GetCurrentCountryIdUseCase
 import aggregatorcore.AggregatorCoreProvider
 import tournaments.TournamentActionsRepository

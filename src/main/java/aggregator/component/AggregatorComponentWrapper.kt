@@ -49,7 +49,7 @@ import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSo
 import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorPromoRemoteDataSource
 import org.galtalin.aggregator.impl.promo.domain.usecases.GetPromoGiftsUseCase
 import preferences.ApiDependency
-import profiledata.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import tournamentsapi.TournamentsActionsApi

@@ -45,7 +45,7 @@ import org.galtalin.aggregator.api.domain.AggregatorDomainApi
 import org.galtalin.aggregator.api.navigation.NavigationApi
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
 import preferences.ApiDependency
-import profiledata.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import promobanner.PromoBannerFeature
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager

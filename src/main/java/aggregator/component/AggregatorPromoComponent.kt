@@ -17,7 +17,7 @@ import geo.CountryInfoRepository
 import prefs.ApiDependency
 import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
-import profilecache.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import coroutines.CoroutineDispatchers
 import userdata.SettingsDependency
 import banners.BannerPlacement

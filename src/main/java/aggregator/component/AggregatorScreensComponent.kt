@@ -17,7 +17,7 @@ import favorites.FavoritesLocalDataSource
 import resources.ResourceManager
 import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
-import profilecache.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import promotions.PromotionsNewsScreenFactory
 import banners.BannerPlacement
 import geo.GetCurrentCountryIdUseCase

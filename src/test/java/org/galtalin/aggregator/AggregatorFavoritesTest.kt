@@ -7,9 +7,14 @@ import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.api.navigation.AggregatorCategoryItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +52,21 @@ class AggregatorFavoritesTest {
         assertFalse(casino.favoritesLocalDataSource.isFavorite(game))
         // the add's turn was given back, so a later add may run
         assertTrue(casino.favoritesLocalDataSource.isAddAvailable())
+    }
+
+    @Test
+    fun gamesReadByIdAreKeptUnderThePartnerOfTheProfileTheAppLoaded() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn()
+        val user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
+        val ids = setOf(casino.getSearchGamesScenario()("cherry", PartitionType.NOT_SET.id, 5).first().id)
+        val siteId = user.requestParams.getSiteId()
+
+        // the profile's partner, "7" on the back end, reaches the casino through the app's one profile cache
+        user.profileInteractor.getProfileInfoSuspend(force = true)
+        casino.favoritesRepository.getGames(ids, false, false, "http://pictures/")
+
+        assertNotNull(casino.aggregatorLocalDataSource.getCachedGames(ids, false, siteId, 7))
+        assertNull(casino.aggregatorLocalDataSource.getCachedGames(ids, false, siteId, 0))
     }
 }

@@ -4,7 +4,7 @@ import com.melvorix.onexcore.data.model.ServerException
 import com.melvorix.onexcore.utils.ext.isRetryableError
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import favoritesdata.FavoritesLocalDataSource
-import profiledata.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import favoritesdomain.FavoritesRepository
 import requestparams.RequestParamsDataSource
 import java.net.ConnectException
