@@ -15,6 +15,14 @@ object CasinoRoutes : Routes {
 
     override fun register(routing: Routing) {
         registerDailyTasks(routing)
+        // the banners listed under any of the types asked for, test banners only when asked for
+        routing.get("/Banners/List") { request ->
+            val types = request.longs("types")
+            val test = request.param("test").toBoolean()
+            val banners = Store.list(AREA, "banners").map { it.asJsonObject }
+                .filter { banner -> banner["test"].asBoolean == test && banner.longs("types").any { it in types } }
+            Json.obj("data" to banners)
+        }
         // the TV-Bet jackpot in the currency asked for; its wins are kept in euros
         routing.get("/TvbetPromoTournament/api/GetJackpotWins") { request ->
             val jackpot = Store.data(AREA).getAsJsonObject("tvBetJackpot")

@@ -1,6 +1,16 @@
 package aggregator.component
 
 import android.content.Context
+import app.settings2.DebugSettings
+import bannerdatasources.BannerLocalDataSource
+import bannerdatasources.BannersRemoteDataSource
+import bannerscenarios.GetAggregatorBannerListByCategoryScenario
+import bannersdomain.BannersRepository
+import geo.GetCurrentCountryIdUseCase
+import org.galtalin.banners.impl.data.repository.BannersRepositoryImpl
+import org.galtalin.banners.impl.domain.scenarios.GetAggregatorBannerListByCategoryScenarioImpl
+import org.galtalin.banners.impl.domain.usecases.GetAggregatorBannerListUseCase
+import settings.ApplicationSettingsDataSource
 import categories.AggregatorCategoriesLocalDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutineDispatchers
@@ -46,6 +56,9 @@ class AggregatorAreaComponent(
     val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
     private val profileLocalDataSource: ProfileLocalDataSource,
+    private val applicationSettings: ApplicationSettingsDataSource,
+    private val debugSettings: DebugSettings,
+    private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
@@ -67,6 +80,22 @@ class AggregatorAreaComponent(
             tokenRefresher,
         )
     }
+
+    val bannerLocalDataSource by lazy { BannerLocalDataSource() }
+
+    /** The banner lists. */
+    val bannersRepository: BannersRepository by lazy {
+        BannersRepositoryImpl(BannersRemoteDataSource(serviceGenerator), bannerLocalDataSource, requestParamsDataSource, applicationSettings)
+    }
+
+    /** The banners of a casino partition. */
+    fun getAggregatorBannerListByCategoryScenario(): GetAggregatorBannerListByCategoryScenario =
+        GetAggregatorBannerListByCategoryScenarioImpl(
+            GetAggregatorBannerListUseCase(bannersRepository, debugSettings, endPoint),
+            getCurrentCountryIdUseCase,
+            profileLocalDataSource,
+            dispatchers,
+        )
 
     val dailyTasksLocalDataSource by lazy { DailyTasksLocalDataSource() }
 
@@ -114,6 +143,9 @@ class AggregatorAreaComponent(
                 tokenRefresher = graph.tokenRefresher,
                 requestParamsDataSource = graph.requestParams,
                 profileLocalDataSource = graph.profileLocalDataSource,
+                applicationSettings = graph.applicationSettings,
+                debugSettings = graph.testRepository,
+                getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
             )

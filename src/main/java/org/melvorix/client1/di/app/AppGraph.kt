@@ -43,6 +43,7 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val appPreferences by lazy { preferences(APP_PREFERENCES) }
+    val applicationSettings by lazy { ApplicationSettingsDataSource(appPreferences, context.packageName) }
 
     val profileLocalDataSource by lazy { ProfileLocalDataSource() }
     val serviceGenerator by lazy {
@@ -65,7 +66,7 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
             profileLocalDataSource,
             requestParams,
             GsonRepository(appPreferences),
-            ApplicationSettingsDataSource(appPreferences),
+            applicationSettings,
             tokenRefresher,
             CoroutineDispatchers(),
         )

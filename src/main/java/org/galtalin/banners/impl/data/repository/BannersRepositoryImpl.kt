@@ -1,7 +1,7 @@
 package org.galtalin.banners.impl.data.repository
 
 import apiresponse.ResultWrapper
-import appparams.ApplicationSettingsDataSource
+import settings.ApplicationSettingsDataSource
 import requestparams.RequestParamsDataSource
 import bannerdatasources.BannerLocalDataSource
 import bannerdatasources.BannersRemoteDataSource

@@ -1,0 +1,7 @@
+package org.melvorix.ui_common.utils.retry
+
+/** The delays between tries, for callers that want them in milliseconds. */
+object RetryDelays {
+    /** The wait before asking again after a failure that may pass ([shortRetryDelay]). */
+    fun defaultDelayMillis(): Long = shortRetryDelay.inWholeMilliseconds
+}

@@ -1,0 +1,39 @@
+package org.galtalin.aggregator
+
+import android.content.Context
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.galtalin.aggregator.api.model.PartitionType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.TestRepository
+
+@RunWith(RobolectricTestRunner::class)
+class AggregatorBannersTest {
+
+    @Test
+    fun eachPartitionLoadsItsOwnBannersInTheirOrderWithoutTheAuthenticatorBannerForAUserWithoutIt() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        val scenario = casino.getAggregatorBannerListByCategoryScenario()
+
+        val myCasino = scenario(PartitionType.MY_AGGREGATOR.id).single()
+        val slots = scenario(PartitionType.SLOTS.id).single()
+
+        assertEquals(listOf(501, 502), myCasino.map { it.bannerId })
+        assertEquals(listOf(502), slots.map { it.bannerId })
+    }
+
+    @Test
+    fun withTheTestServerChosenOnlyTestBannersAreShown() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        RuntimeEnvironment.getApplication().getSharedPreferences(TestRepository.PREFERENCES, Context.MODE_PRIVATE)
+            .edit().putBoolean("server_test", true).commit()
+
+        val slots = casino.getAggregatorBannerListByCategoryScenario()(PartitionType.SLOTS.id).single()
+
+        assertEquals(listOf(601), slots.map { it.bannerId })
+    }
+}
