@@ -1,6 +1,6 @@
 package analytics
 
-import fatman.FatmanFeatureDependency
+import fatmanlogger.FatmanFeatureDependency
 import fatmandata.PromoCodeInfo
 import screenanalytics.ScreenLogger
 

@@ -93,6 +93,9 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor) }
 
+    /** The fatman event log's loggers, sending to the analytics service. */
+    val fatmanGraph by lazy { analytics.FatmanGraph(org.melvorix.analytics.domain.AnalyticsTracker(org.melvorix.analytics.domain.trackers.LogAnalyticsSink())) }
+
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
