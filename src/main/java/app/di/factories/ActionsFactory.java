@@ -22,7 +22,7 @@ public final class ActionsFactory implements Factory<ActionsService> {
   }
 
   public static ActionsService provideActions(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideActions(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureActions(service));
   }
 
   /**

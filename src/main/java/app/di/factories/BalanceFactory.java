@@ -22,7 +22,7 @@ public final class BalanceFactory implements Factory<AggregatorGamesFatmanLogger
   }
 
   public static AggregatorGamesFatmanLogger provideBalance(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideBalance(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureAggregatorGames(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class BetFactory implements Factory<BetService> {
   }
 
   public static BetService provideBet(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideBet(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureBet(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class CasinoFactory implements Factory<CasinoService> {
   }
 
   public static CasinoService provideCasino(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideCasino(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureCasino(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class CouponFactory implements Factory<CouponService> {
   }
 
   public static CouponService provideCoupon(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideCoupon(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureCouponService(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class DraveNorFactory implements Factory<BetHistoryService> {
   }
 
   public static BetHistoryService provideDraveNor(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideDraveNor(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureDraveNor(service));
   }
 
   /**

@@ -10,6 +10,6 @@ import fatman.FatmanFeature;
  */
 public abstract class ExtraFactory implements Factory<ExtraService> {
   public static ExtraService provideExtra(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideExtra(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureExtra(service));
   }
 }

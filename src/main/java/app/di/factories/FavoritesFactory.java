@@ -22,7 +22,7 @@ public final class FavoritesFactory implements Factory<ChooseLanguageFatmanLogge
   }
 
   public static ChooseLanguageFatmanLogger provideFavorites(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideFavorites(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureChooseLanguage(service));
   }
 
   /**

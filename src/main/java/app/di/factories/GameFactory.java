@@ -22,7 +22,7 @@ public final class GameFactory implements Factory<GameService> {
   }
 
   public static GameService provideGame(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideGame(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureGame(service));
   }
 
   /**

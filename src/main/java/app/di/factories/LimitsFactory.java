@@ -22,7 +22,7 @@ public final class LimitsFactory implements Factory<AggregatorTournamentFatmanLo
   }
 
   public static AggregatorTournamentFatmanLogger provideLimits(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideLimits(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureAggregatorTournament(service));
   }
 
   /**

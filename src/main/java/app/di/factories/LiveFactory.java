@@ -22,7 +22,7 @@ public final class LiveFactory implements Factory<LiveService> {
   }
 
   public static LiveService provideLive(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideLive(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureLive(service));
   }
 
   /**

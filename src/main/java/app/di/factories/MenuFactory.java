@@ -22,7 +22,7 @@ public final class MenuFactory implements Factory<MenuService> {
   }
 
   public static MenuService provideMenu(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideMenu(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureMenu(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class PrefsFactory implements Factory<AppPrefsRepository> {
   }
 
   public static AppPrefsRepository providePrefsWriter(ApiDependency client) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.providePrefsWriter(client));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideBetPrefsRepository(client));
   }
 
   /**

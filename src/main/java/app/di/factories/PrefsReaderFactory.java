@@ -22,7 +22,7 @@ public final class PrefsReaderFactory implements Factory<BetPrefsRepository> {
   }
 
   public static BetPrefsRepository providePrefsReader(ApiDependency client) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.providePrefsReader(client));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideAppPrefsRepository(client));
   }
 
   /**

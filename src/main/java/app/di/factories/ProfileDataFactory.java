@@ -22,7 +22,7 @@ public final class ProfileDataFactory implements Factory<FatmanFeatureStateDepen
   }
 
   public static FatmanFeatureStateDependency provideProfileData(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideProfileData(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureBalance(service));
   }
 
   /**

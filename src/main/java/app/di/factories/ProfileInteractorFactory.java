@@ -56,7 +56,7 @@ public final class ProfileInteractorFactory implements Factory<FatmanFeatureDepe
       UserInteractor userManager, GetAuthorizationStateUseCase profileRepository,
       GetProfileUseCase getProfileUseCase, ResourceManager configRepository,
       TokenStorage tokenStorage, CoroutineDispatchers analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(FatmanLoggerModule.Companion.provideInstance(tokenSettings, userManager, profileRepository, getProfileUseCase, configRepository, tokenStorage, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(FatmanLoggerModule.Companion.createFatmanLogger(tokenSettings, userManager, profileRepository, getProfileUseCase, configRepository, tokenStorage, analyticsTracker));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class PromoFactory implements Factory<PromoService> {
   }
 
   public static PromoService providePromo(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.providePromo(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeaturePromoService(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class RulesFactory implements Factory<RulesService> {
   }
 
   public static RulesService provideRules(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideRules(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureRules(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class SecurityFactory implements Factory<SecurityService> {
   }
 
   public static SecurityService provideSecurity(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideSecurity(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureBetting(service));
   }
 
   /**

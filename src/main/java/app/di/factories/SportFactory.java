@@ -22,7 +22,7 @@ public final class SportFactory implements Factory<SportService> {
   }
 
   public static SportService provideSport(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideSport(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureSport(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class TicketsFactory implements Factory<TicketsService> {
   }
 
   public static TicketsService provideTickets(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideTickets(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureTickets(service));
   }
 
   /**

@@ -22,7 +22,7 @@ public final class WalletFactory implements Factory<WalletService> {
   }
 
   public static WalletService provideWallet(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideWallet(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureWallet(service));
   }
 
   /**
