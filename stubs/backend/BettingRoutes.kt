@@ -7,7 +7,9 @@
  * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
  * current draw and takes toto bets (at least the draw's sum for each variant), and lists the
  * user's balances. The bet constructor prices a bet on two teams of players picked from the
- * data set, and bet-result subscriptions are kept.
+ * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
+ * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
+ * and a bonus taken off a bet.
  */
 package backend
 
@@ -51,6 +53,28 @@ object BettingRoutes : Routes {
                 "betIds" to (body.getAsJsonArray("betIds") ?: JsonArray()))
             Store.list("betting", "subscriptions").add(subscription)
             subscription
+        }
+        routing.post("/BetHistory/CancelAutoBet") { request ->
+            val user = request.user()
+            val bet = ownBet(user, request.json().get("betId")?.asString ?: throw HttpError(400, "Missing betId"))
+            if (bet["status"].asString != "AUTOBET_WAITING") throw HttpError(400, "Only a waiting auto bet can be cancelled")
+            bet.addProperty("status", "AUTOBET_CANCELED")
+            Json.obj("betId" to bet["id"].asString, "status" to "AUTOBET_CANCELED", "balance" to refund(user, bet))
+        }
+        routing.post("/BetHistory/DeleteOrder") { request ->
+            val user = request.user()
+            val bet = ownBet(user, request.json().get("betId")?.asString ?: throw HttpError(400, "Missing betId"))
+            if (!bet["status"].asString.startsWith("AUTOBET_")) throw HttpError(400, "Only an order can be deleted")
+            val balance = if (bet["status"].asString == "AUTOBET_WAITING") refund(user, bet) else user["balance"].asDouble
+            Store.list("betting", "bets").remove(bet)
+            Json.obj("betId" to bet["id"].asString, "balance" to balance)
+        }
+        routing.post("/BetHistory/RemoveBonus") { request ->
+            val body = request.json()
+            val bet = ownBet(request.user(), body.get("betId")?.asString ?: throw HttpError(400, "Missing betId"))
+            if (bet.get("bonusUserId")?.asLong != body.get("bonusUserId")?.asLong) throw HttpError(400, "The bet has no such bonus")
+            bet.remove("bonusUserId")
+            body
         }
         routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
         routing.post("/BetHistory/Sell") { request ->
@@ -134,9 +158,7 @@ object BettingRoutes : Routes {
 
     /** The user's bet [id] that can still be sold. */
     private fun bet(user: JsonObject, id: String): JsonObject {
-        val bet = Store.list("betting", "bets").map { it.asJsonObject }
-            .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
-            ?: throw HttpError(404, "No bet $id")
+        val bet = ownBet(user, id)
         if (bet["status"].asString != "ACCEPTED") throw HttpError(400, "The bet $id can't be sold")
         return bet
     }
@@ -218,5 +240,18 @@ object BettingRoutes : Routes {
             "status" to "ACCEPTED", "events" to events,
         ))
         return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coupon["coef"].asDouble)
+    }
+
+    /** The bet [id] of [user]. */
+    private fun ownBet(user: JsonObject, id: String): JsonObject =
+        Store.list("betting", "bets").map { it.asJsonObject }
+            .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
+            ?: throw HttpError(404, "No bet $id")
+
+    /** Pays the stake of [bet] back into the balance of [user]; the new balance. */
+    private fun refund(user: JsonObject, bet: JsonObject): Double {
+        val balance = Math.round((user["balance"].asDouble + bet["sum"].asDouble) * 100) / 100.0
+        user.addProperty("balance", balance)
+        return balance
     }
 }

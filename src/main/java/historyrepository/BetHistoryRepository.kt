@@ -6,6 +6,9 @@ import org.melvorix.dravenor.domain.model.CouponStatusModel
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor_champ.sale.presentation.SaleDataModel
+import autobetmodel.CancelAutoBetResult
+import ordermodel.DeleteOrderResult
+import repositories.HistoryRepository
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,7 +19,7 @@ import retrofit2.http.Query
 class BetHistoryRepository(
     private val service: BetHistoryService,
     private val tokenRefresher: TokenRefresher,
-) {
+) : HistoryRepository {
     /** The bets whose status is one of [statuses] (all when empty), placed between [from] and [to] (seconds). */
     suspend fun getBets(statuses: Set<String> = emptySet(), from: Long? = null, to: Long? = null): List<HistoryBet> =
         tokenRefresher.runWithToken { token: String ->
@@ -30,6 +33,10 @@ class BetHistoryRepository(
     /** Sells the bet [betId] for [saleSum], its current price; returns the balance it was paid into. */
     suspend fun sell(betId: String, saleSum: Double): SaleResult =
         tokenRefresher.runWithToken { token: String -> service.sell(token, SaleRequest(betId, saleSum)) }
+
+    override suspend fun removeBetBonus(betId: String, bonusUserId: Long) {
+        tokenRefresher.runWithToken { token: String -> service.removeBetBonus(token, BetBonusRequest(betId, bonusUserId)) }
+    }
 }
 
 /** The back end's bet history. */
@@ -47,7 +54,22 @@ interface BetHistoryService {
 
     @POST("BetHistory/Sell")
     suspend fun sell(@Header("Authorization") token: String, @Body request: SaleRequest): SaleResult
+
+    @POST("BetHistory/CancelAutoBet")
+    suspend fun cancelAutoBet(@Header("Authorization") token: String, @Body request: HistoryBetRequest): CancelAutoBetResult
+
+    @POST("BetHistory/DeleteOrder")
+    suspend fun deleteOrder(@Header("Authorization") token: String, @Body request: HistoryBetRequest): DeleteOrderResult
+
+    @POST("BetHistory/RemoveBonus")
+    suspend fun removeBetBonus(@Header("Authorization") token: String, @Body request: BetBonusRequest): BetBonusRequest
 }
+
+/** The bet [betId] of the user [userId], under the balance [balanceId]. */
+class HistoryBetRequest(val userId: Long, val betId: String, val balanceId: Long)
+
+/** The bonus [bonusUserId] on the bet [betId]. */
+class BetBonusRequest(val betId: String, val bonusUserId: Long)
 
 class SaleRequest(val betId: String, val saleSum: Double)
 

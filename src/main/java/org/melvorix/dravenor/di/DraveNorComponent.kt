@@ -1,6 +1,25 @@
 package org.melvorix.dravenor.di
 
 import app.dravenor.sale.SaleComponentBuilder
+import balance.BalanceFeatureImpl
+import balancescenario.UpdateWithCheckGamesAggregatorScenario
+import balanceusecases.AddScreenBalanceUseCase
+import balanceusecases.GetBalanceByIdUseCase
+import betsubscriptions.AddBetSubscriptionsUseCase
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import historyrepository.BetHistoryService
+import network.ServiceGenerator
+import org.melvorix.dravenor.history.domain.usecases.AddBetSubscriptionsScenario
+import org.melvorix.dravenor.history.domain.usecases.ApplyBalanceScenario
+import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetScenario
+import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetUseCase
+import org.melvorix.dravenor.history.domain.usecases.DeleteOrderScenario
+import org.melvorix.dravenor.history.domain.usecases.DeleteOrderUseCase
+import org.melvorix.dravenor.history.domain.usecases.IsCompactModeUseCase
+import org.melvorix.dravenor.history.domain.usecases.SetCompactModeUseCase
+import org.melvorix.dravenor_champ.history.domain.usecases.RemoveBetBonusScenario
+import org.melvorix.feed.subscriptions.domain.usecases.BetResultSubscriptionService
+import settingsprefs.AppConfig
 import historyfilter.TimeFilterRepository
 import historyrepository.BetHistoryRepository
 import org.melvorix.dravenor.core.data.DraveNorFilterDataSource
@@ -17,12 +36,18 @@ import resources.ResourceManager
 /**
  * The bet history's graph, kept by hand: one filter state and one time range for the app, the
  * filter use cases, the filtered history read from the back end through [betHistoryRepository],
- * and the sale's confirm graph.
+ * the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
+ * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
+ * display settings in [appConfig].
  */
 class DraveNorComponent(
     private val resourceManager: ResourceManager,
     private val connectionObserver: () -> ConnectionObserver,
     private val betHistoryRepository: () -> BetHistoryRepository,
+    private val serviceGenerator: ServiceGenerator,
+    private val tokenRefresher: TokenRefresher,
+    private val balances: () -> BalanceFeatureImpl,
+    private val appConfig: () -> AppConfig,
 ) {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
     private val timeFilterRepository by lazy { TimeFilterRepository() }
@@ -37,4 +62,19 @@ class DraveNorComponent(
     fun saleDialogViewModel(item: HistoryItemModel, autoSale: Boolean, saleData: SaleDataModel) =
         SaleDialogViewModel(resourceManager, item, autoSale, saleData, saleData.currentSaleSum, connectionObserver())
     fun getHistoryScenario() = GetHistoryScenario(filterRepository, timeFilterRepository, betHistoryRepository())
+
+    private fun historyService() = serviceGenerator.getService(BetHistoryService::class)
+    private fun updateWithCheckGamesAggregatorScenario() = UpdateWithCheckGamesAggregatorScenario(balances())
+
+    fun cancelAutoBetScenario() = CancelAutoBetScenario(CancelAutoBetUseCase(historyService()), tokenRefresher,
+        balances().getScreenBalanceByTypeScenario(), updateWithCheckGamesAggregatorScenario())
+    fun deleteOrderScenario() = DeleteOrderScenario(DeleteOrderUseCase(historyService()), tokenRefresher,
+        balances().getScreenBalanceByTypeScenario(), AddScreenBalanceUseCase(balances()))
+    fun addBetSubscriptionsScenario() = AddBetSubscriptionsScenario(
+        AddBetSubscriptionsUseCase(serviceGenerator.getService(BetResultSubscriptionService::class), tokenRefresher),
+        balances().getScreenBalanceByTypeScenario(), updateWithCheckGamesAggregatorScenario())
+    fun applyBalanceScenario() = ApplyBalanceScenario(AddScreenBalanceUseCase(balances()), GetBalanceByIdUseCase(balances()))
+    fun removeBetBonusScenario() = RemoveBetBonusScenario(betHistoryRepository())
+    fun isCompactModeUseCase() = IsCompactModeUseCase(appConfig())
+    fun setCompactModeUseCase() = SetCompactModeUseCase(appConfig())
 }

@@ -12,6 +12,7 @@ import historyrepository.BetHistoryRepository
 import historyrepository.BetHistoryService
 import javax.inject.Provider
 import network.ServiceGenerator
+import settingsprefs.AppConfig
 import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
@@ -95,6 +96,10 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
             ResourceManager(context),
             { (context.applicationContext as ApplicationLoader).connectionObserver },
             ::betHistoryRepository,
+            serviceGenerator,
+            tokenRefresher,
+            { balanceFeature },
+            { AppConfig(preferences(AppConfig.PREFERENCES)) },
         ) }
 
     private companion object {

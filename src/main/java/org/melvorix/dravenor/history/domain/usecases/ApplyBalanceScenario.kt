@@ -1,7 +1,7 @@
 package org.melvorix.dravenor.history.domain.usecases
 
-import balanceusecase.AddScreenBalanceUseCase
-import balanceusecase.GetBalanceByIdUseCase
+import balanceusecases.AddScreenBalanceUseCase
+import balanceusecases.GetBalanceByIdUseCase
 import org.melvorix.balance.model.BalanceScreenType
 
 class ApplyBalanceScenario(

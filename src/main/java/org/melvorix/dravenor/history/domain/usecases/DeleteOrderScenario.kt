@@ -1,7 +1,7 @@
 package org.melvorix.dravenor.history.domain.usecases
 
 import balancescenarios.GetScreenBalanceByTypeScenario
-import balanceusecase.AddScreenBalanceUseCase
+import balanceusecases.AddScreenBalanceUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType
 import ordermodel.DeleteOrderResult
@@ -22,8 +22,8 @@ class DeleteOrderScenario(
         // Stores the balance just read back as the history screen balance before the delete
         // request is sent.
         addScreenBalanceUseCase(
-            type = BalanceScreenType.HISTORY,
-            model = currentBalance
+            screenBalanceType = BalanceScreenType.HISTORY,
+            balanceModel = currentBalance
         )
         // The request gets the current token and user id from the refresher
         return tokenRefresher.withRefreshedToken { token, userId ->

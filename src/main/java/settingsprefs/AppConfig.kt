@@ -1,0 +1,17 @@
+package settingsprefs
+
+import android.content.SharedPreferences
+
+/** The app's display settings kept in [preferences]: whether lists such as bet history are shown compact. */
+class AppConfig(private val preferences: SharedPreferences) {
+    fun isCompactMode(): Boolean = preferences.getBoolean(KEY_COMPACT, false)
+
+    fun setCompactMode(isCompact: Boolean) {
+        preferences.edit().putBoolean(KEY_COMPACT, isCompact).apply()
+    }
+
+    companion object {
+        const val PREFERENCES = "app_config"
+        private const val KEY_COMPACT = "compact_mode"
+    }
+}

@@ -1,0 +1,99 @@
+package org.melvorix.dravenor
+
+import android.content.Context
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.coupon.impl.di.CouponComponent
+import org.melvorix.dravenor.di.DraveNorComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+import retrofit2.HttpException
+
+/** What the bet history does to placed bets and to its own settings, from the launcher activity through the history graph to the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryActionsJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var coupon: CouponComponent
+    private lateinit var history: DraveNorComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        coupon = app.couponFeature.component
+        history = coupon.draveNor
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    private fun balance() = Store.user(1001)!!["balance"].asDouble
+    private fun status(betId: String) = Store.list("betting", "bets").map { it.asJsonObject }.firstOrNull { it["id"].asString == betId }?.get("status")?.asString
+
+    @Test
+    fun cancellingAWaitingAutoBetReturnsItsStakeAndOnlyOnce() = runBlocking {
+        val before = balance()
+        val result = history.cancelAutoBetScenario()("900101")
+        assertEquals("AUTOBET_CANCELED", status("900101"))
+        assertEquals(before + 4.0, result.balance, 1e-9)
+        // the history screen now works with the balance it read
+        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
+        val again = runCatching { history.cancelAutoBetScenario()("900101") }.exceptionOrNull()
+        assertTrue(again is HttpException && again.code() == 400)
+    }
+
+    @Test
+    fun deletingAnOrderTakesItOffTheHistoryAndReturnsAStakeStillHeld() = runBlocking {
+        val before = balance()
+        val result = history.deleteOrderScenario()("900102")
+        assertNull(status("900102"))
+        assertEquals(before + 6.0, result.balance, 1e-9)
+        assertFalse(history.betHistoryRepository().getBets().any { it.id == "900102" })
+    }
+
+    @Test
+    fun betResultSubscriptionsGoUnderTheHistoryBalance() = runBlocking {
+        history.addBetSubscriptionsScenario()(longArrayOf(900001L, 900002L))
+        val subscription = Store.list("betting", "subscriptions").map { it.asJsonObject }.last()
+        assertEquals(1001L, subscription["userId"].asLong)
+        assertEquals(1001L, subscription["accountId"].asLong)
+        assertEquals(listOf(900001L, 900002L), subscription.getAsJsonArray("betIds").map { it.asLong })
+    }
+
+    @Test
+    fun applyingABalanceIdPutsItOnTheHistoryScreenAndZeroChangesNothing() = runBlocking {
+        history.applyBalanceScenario()(0L)
+        assertEquals(0L, coupon.balanceFeature.lastBalanceId())
+        history.applyBalanceScenario()(1001L)
+        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
+        assertTrue(runCatching { history.applyBalanceScenario()(5L) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun aBonusIsTakenOffABetOnlyWhenTheBetHasIt() = runBlocking {
+        val wrong = runCatching { history.removeBetBonusScenario().removeBetBonus("900103", 78L) }.exceptionOrNull()
+        assertTrue(wrong is HttpException && wrong.code() == 400)
+        history.removeBetBonusScenario().removeBetBonus("900103", 77L)
+        val bet = Store.list("betting", "bets").map { it.asJsonObject }.first { it["id"].asString == "900103" }
+        assertFalse(bet.has("bonusUserId"))
+    }
+
+    @Test
+    fun compactModeIsKeptAcrossTheGraphsUseCases() {
+        assertFalse(history.isCompactModeUseCase()())
+        history.setCompactModeUseCase()(true)
+        assertTrue(history.isCompactModeUseCase()())
+    }
+}
