@@ -1,7 +1,7 @@
 package app.dravenor.coupon
 
-import betedit.BetEventEditModel
-import betedit.UpdateCouponModel
+import betevent.BetEventEditModel
+import betevent.UpdateCouponModel
 import betinfo.BetInfoModel
 import betinfo.BetSystemInfoModel
 import betsystem.BetSystemModel
@@ -47,7 +47,7 @@ interface BetCouponView {
     /**
      * Suspending, so it must be called from a coroutine or another suspend function.
      */
-    suspend fun loadBonusBets(userBonusId: Long, coefViewPrefsId: Int): List<BetSystemInfoModel>
+    suspend fun getCoupon(userBonusId: Long, coefViewPrefsId: Int): List<BetSystemInfoModel>
     /**
      * Subscribers receive changes over time, while getCouponType returns only the current value.
      */
