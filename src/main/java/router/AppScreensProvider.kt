@@ -16,4 +16,7 @@ interface AppScreensProvider {
 
     /** The registration screen. */
     fun registrationScreen(): Screen
+
+    /** The settings screen, opened without the bottom bar's flag. */
+    fun settingsScreen(): Screen
 }

@@ -93,6 +93,12 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor) }
 
+    /** The app's screens, opened on any router by the features that may not depend on their owners. */
+    val appScreenFactory by lazy { org.melvorix.client1.providers.AppScreenFactory(settings.SettingsScreenFactory()) }
+
+    /** The app-wide user interactor, shared with the activities' graphs. */
+    fun userInteractor() = graph.userInteractor
+
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
@@ -116,6 +122,7 @@ internal class AppComponentImpl(
     override fun installModule(module: FeatureModule) = module.install(this)
 
     override fun initialize(applicationLoader: ApplicationLoader) {
+        applicationLoader.getRouter().authorization = org.melvorix.client1.providers.UserAuthorization(graph.userInteractor, appScreenFactory)
         applicationLoader.dependencyFeature = AuthParams(context)
         applicationLoader.localeInteractor = localeInteractor
         applicationLoader.getLanguageUseCase = LanguageUseCase(localeInteractor)

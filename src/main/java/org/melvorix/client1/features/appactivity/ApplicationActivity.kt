@@ -9,11 +9,10 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.github.terrakok.cicerone.androidx.AppNavigator
-import com.melvorix.onexuser.data.session.UserSessionDataSource
-import com.melvorix.onexuser.domain.user.UserInteractor
 import components.CancelAutoBetUseCase
 import darktheme.DarkThemeProvider
 import org.example.client.R
+import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.main.DaggerMainComponent
 import org.melvorix.client1.features.main.MainComponent
 import org.melvorix.client1.features.main.MainViewModel
@@ -33,11 +32,12 @@ class ApplicationActivity : FragmentActivity() {
 
     /** The activity's graph, built for the router whose screens it shows. */
     val mainComponent: MainComponent by lazy {
-        val session = UserSessionDataSource(getSharedPreferences(UserSessionDataSource.PREFERENCES, MODE_PRIVATE))
+        val appComponent = (application as ApplicationLoader).applicationComponent as AppComponentImpl
         DaggerMainComponent.factory().create(
             localRouter = cicerone.router,
-            userInteractor = UserInteractor(session),
+            userInteractor = appComponent.userInteractor(),
             intentProvider = IntentProvider(applicationContext),
+            screensProvider = appComponent.appScreenFactory,
         )
     }
 

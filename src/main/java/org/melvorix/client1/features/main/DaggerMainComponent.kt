@@ -3,6 +3,7 @@ package org.melvorix.client1.features.main
 import androidx.lifecycle.SavedStateHandle
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
+import router.AppScreensProvider
 import router.Router
 
 /**
@@ -13,9 +14,10 @@ class DaggerMainComponent private constructor(
     private val localRouter: Router,
     private val userInteractor: UserInteractor,
     private val intentProvider: IntentProvider,
+    private val appScreensProvider: AppScreensProvider,
 ) : MainComponent {
 
-    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor) }
+    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, appScreensProvider) }
 
     override fun mainViewModel(savedStateHandle: SavedStateHandle): MainViewModel =
         MainViewModel(localRouter, deepLinkDelegate, savedStateHandle)
@@ -27,7 +29,8 @@ class DaggerMainComponent private constructor(
             localRouter: Router,
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
-        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider)
+            screensProvider: AppScreensProvider,
+        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider, screensProvider)
     }
 
     companion object {

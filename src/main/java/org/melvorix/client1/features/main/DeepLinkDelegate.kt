@@ -6,16 +6,18 @@ import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.AppScreens
 import router.AppScreen
+import router.AppScreensProvider
 import router.Router
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen and the in-house games are opened here; a screen that only a
+ * intent name. The main screen, the settings and the in-house games are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
     private val router: Router,
     private val userInteractor: UserInteractor,
+    private val appScreensProvider: AppScreensProvider,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -39,6 +41,7 @@ class DeepLinkDelegate(
 
     private fun targetOf(screen: AppScreens): Screen? = when (screen) {
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
+        is AppScreens.Settings -> appScreensProvider.settingsScreen()
         else -> null
     }
 }

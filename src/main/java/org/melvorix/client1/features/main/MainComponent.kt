@@ -3,6 +3,7 @@ package org.melvorix.client1.features.main
 import androidx.lifecycle.SavedStateHandle
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
+import router.AppScreensProvider
 import router.Router
 
 /**
@@ -23,6 +24,7 @@ interface MainComponent {
             localRouter: Router,
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
+            screensProvider: AppScreensProvider,
         ): MainComponent
     }
 }

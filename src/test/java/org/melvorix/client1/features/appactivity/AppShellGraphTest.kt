@@ -1,0 +1,71 @@
+package org.melvorix.client1.features.appactivity
+
+import android.content.Intent
+import android.os.Looper
+import com.melvorix.onexuser.data.user.model.ScreenType
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import com.melvorix.settings.impl.presentation.MainSettingsFragment
+import org.example.client.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.african_roulette.presentation.holder.AfricanRouletteFragment
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.main.MainFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+/**
+ * The launcher activity takes the app's screens and user from the application graph, and the
+ * app-wide router asks that graph's user before it runs an action for logged-in users.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppShellGraphTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private val graph get() = app.applicationComponent as AppComponentImpl
+
+    private fun signIn() = graph.userSessionDataSource()
+        .saveSession(userId = 7L, accessToken = "access", refreshToken = "refresh", expiresAt = 0L)
+
+    private fun start(intent: Intent) =
+        Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+    @Test
+    fun theSettingsExtraOpensTheSettingsThroughTheAppScreensAndBackReturnsToTheMainScreen() {
+        val controller = start(Intent(app, ApplicationActivity::class.java).putExtra("SHOW_SETTINGS", true))
+        val fragments = controller.get().supportFragmentManager
+
+        assertTrue(fragments.findFragmentById(R.id.container) is MainSettingsFragment)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments.findFragmentById(R.id.container) is MainFragment)
+    }
+
+    @Test
+    fun theRouterRunsAnAuthorizedActionOnceTheGraphsUserIsSignedIn() {
+        assertFalse(app.getRouter().authorization!!.isAuthorized())
+
+        signIn()
+        var ran = false
+        app.getRouter().runAuthorized { ran = true }
+        assertTrue(ran)
+    }
+
+    @Test
+    fun theMainScreenSeesTheUserSignedInThroughTheAppGraph() {
+        signIn()
+        val intent = Intent(app, ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME)
+            .putExtra("PARAM_ID", OneXGamesType.AFRICAN_ROULETTE.gameId)
+
+        val shown = start(intent).get().supportFragmentManager.findFragmentById(R.id.container)
+        assertTrue(shown is AfricanRouletteFragment)
+    }
+}
