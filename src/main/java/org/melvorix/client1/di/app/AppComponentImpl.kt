@@ -96,6 +96,9 @@ internal class AppComponentImpl(
     /** The fatman event log's loggers, sending to the analytics service. */
     val fatmanGraph by lazy { analytics.FatmanGraph(org.melvorix.analytics.domain.AnalyticsTracker(org.melvorix.analytics.domain.trackers.LogAnalyticsSink())) }
 
+    /** The app-wide user interactor, shared with the activities' graphs. */
+    fun userInteractor() = graph.userInteractor
+
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
 import router.Router
+import settings.SettingsScreenFactory
 
 /**
  * The main component, kept by hand as a generated one would be: one [DeepLinkDelegate] for the
@@ -13,9 +14,10 @@ class DaggerMainComponent private constructor(
     private val localRouter: Router,
     private val userInteractor: UserInteractor,
     private val intentProvider: IntentProvider,
+    private val settingsScreenFactory: SettingsScreenFactory,
 ) : MainComponent {
 
-    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor) }
+    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory) }
 
     override fun mainViewModel(savedStateHandle: SavedStateHandle): MainViewModel =
         MainViewModel(localRouter, deepLinkDelegate, savedStateHandle)
@@ -27,7 +29,8 @@ class DaggerMainComponent private constructor(
             localRouter: Router,
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
-        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider)
+            settingsScreenFactory: SettingsScreenFactory,
+        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider, settingsScreenFactory)
     }
 
     companion object {

@@ -7,15 +7,17 @@ import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.AppScreens
 import router.AppScreen
 import router.Router
+import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen and the in-house games are opened here; a screen that only a
+ * intent name. The main screen, the settings and the in-house games are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
     private val router: Router,
     private val userInteractor: UserInteractor,
+    private val settingsScreenFactory: SettingsScreenFactory,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -39,6 +41,7 @@ class DeepLinkDelegate(
 
     private fun targetOf(screen: AppScreens): Screen? = when (screen) {
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
+        is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
         else -> null
     }
 }
