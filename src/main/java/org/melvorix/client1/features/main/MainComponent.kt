@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
 import router.Router
+import settings.SettingsScreenFactory
 
 /**
  * The main activity's graph: built for the activity's [Router] (the local router), it makes the
@@ -23,6 +24,7 @@ interface MainComponent {
             localRouter: Router,
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
+            settingsScreenFactory: SettingsScreenFactory,
         ): MainComponent
     }
 }
