@@ -1,6 +1,16 @@
 package aggregator.component
 
 import android.content.Context
+import app.settings2.DebugSettings
+import bannerdatasources.BannerLocalDataSource
+import bannerdatasources.BannersRemoteDataSource
+import bannerscenarios.GetAggregatorBannerListByCategoryScenario
+import bannersdomain.BannersRepository
+import geo.GetCurrentCountryIdUseCase
+import org.galtalin.banners.impl.data.repository.BannersRepositoryImpl
+import org.galtalin.banners.impl.domain.scenarios.GetAggregatorBannerListByCategoryScenarioImpl
+import org.galtalin.banners.impl.domain.usecases.GetAggregatorBannerListUseCase
+import settings.ApplicationSettingsDataSource
 import categories.AggregatorCategoriesLocalDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutineDispatchers
@@ -27,7 +37,7 @@ import org.melvorix.client1.util.Foreground
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
-import profiledata.ProfileLocalDataSource
+import datasources.ProfileLocalDataSource
 import repository.DailyTasksRepository
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
@@ -45,6 +55,10 @@ class AggregatorAreaComponent(
     private val serviceGenerator: ServiceGenerator,
     val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
+    private val profileLocalDataSource: ProfileLocalDataSource,
+    private val applicationSettings: ApplicationSettingsDataSource,
+    private val debugSettings: DebugSettings,
+    private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
@@ -53,7 +67,6 @@ class AggregatorAreaComponent(
     val aggregatorRemoteDataSource by lazy { AggregatorRemoteDataSource(serviceGenerator) }
     val aggregatorLocalDataSource by lazy { AggregatorLocalDataSource() }
     val favoritesLocalDataSource by lazy { FavoritesLocalDataSource() }
-    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
     val categoriesLocalDataSource by lazy { AggregatorCategoriesLocalDataSource() }
 
     /** The user's favourite games and the casino's game lists. */
@@ -67,6 +80,22 @@ class AggregatorAreaComponent(
             tokenRefresher,
         )
     }
+
+    val bannerLocalDataSource by lazy { BannerLocalDataSource() }
+
+    /** The banner lists. */
+    val bannersRepository: BannersRepository by lazy {
+        BannersRepositoryImpl(BannersRemoteDataSource(serviceGenerator), bannerLocalDataSource, requestParamsDataSource, applicationSettings)
+    }
+
+    /** The banners of a casino partition. */
+    fun getAggregatorBannerListByCategoryScenario(): GetAggregatorBannerListByCategoryScenario =
+        GetAggregatorBannerListByCategoryScenarioImpl(
+            GetAggregatorBannerListUseCase(bannersRepository, debugSettings, endPoint),
+            getCurrentCountryIdUseCase,
+            profileLocalDataSource,
+            dispatchers,
+        )
 
     val dailyTasksLocalDataSource by lazy { DailyTasksLocalDataSource() }
 
@@ -113,6 +142,10 @@ class AggregatorAreaComponent(
                 serviceGenerator = graph.serviceGenerator,
                 tokenRefresher = graph.tokenRefresher,
                 requestParamsDataSource = graph.requestParams,
+                profileLocalDataSource = graph.profileLocalDataSource,
+                applicationSettings = graph.applicationSettings,
+                debugSettings = graph.testRepository,
+                getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
             )
