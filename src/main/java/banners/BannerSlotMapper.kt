@@ -1,10 +1,10 @@
 package banners
 
-import android.content.SharedPreferences
+import bannerdatasources.BannerLocalDataSource
 
-/** Removes the cached banners, kept in [preferences]. */
-class BannerSlotMapper(private val preferences: SharedPreferences) {
+/** Removes the cached banners, kept in [banners]. */
+class BannerSlotMapper(private val banners: BannerLocalDataSource) {
     operator fun invoke() {
-        preferences.edit().clear().apply()
+        banners.clearCache()
     }
 }

@@ -59,6 +59,7 @@ class AggregatorAreaComponent(
     private val applicationSettings: ApplicationSettingsDataSource,
     private val debugSettings: DebugSettings,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+    val bannerLocalDataSource: BannerLocalDataSource,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
 ) {
@@ -80,8 +81,6 @@ class AggregatorAreaComponent(
             tokenRefresher,
         )
     }
-
-    val bannerLocalDataSource by lazy { BannerLocalDataSource() }
 
     /** The banner lists. */
     val bannersRepository: BannersRepository by lazy {
@@ -146,6 +145,7 @@ class AggregatorAreaComponent(
                 applicationSettings = graph.applicationSettings,
                 debugSettings = graph.testRepository,
                 getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
+                bannerLocalDataSource = graph.bannerLocalDataSource,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
             )

@@ -8,6 +8,7 @@ import appsflyer.AppsFlyerLoggerProvider
 import authanalytics.AuthRegAnalytics
 import authlogging.AuthFatmanLogger
 import authorization.GetAuthorizationStateUseCase
+import bannerdatasources.BannerLocalDataSource
 import banners.BannerSlotMapper
 import betsettings.RegistrationResources
 import broadcasting.GameBroadcastingServiceFactory
@@ -81,6 +82,7 @@ internal class LogoutGraph(
     private val dispatchers: CoroutineDispatchers,
     private val resourceManager: ResourceManager,
     private val errorHandler: ErrorHandler,
+    private val bannerLocalDataSource: BannerLocalDataSource,
 ) {
     private fun store(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -105,7 +107,7 @@ internal class LogoutGraph(
             clearLastDictionariesUpdateUseCase = ClearLastDictionariesUpdateUseCase(store("dictionaries")),
             clearBetSettingsUseCase = RegistrationResources(store("bet_settings")),
             clearAllSubscriptionsLocalUseCase = ClearAllSubscriptionsLocalUseCase(store("subscriptions")),
-            clearCachedBannersUseCase = BannerSlotMapper(store("banners")),
+            clearCachedBannersUseCase = BannerSlotMapper(bannerLocalDataSource),
             clearTargetStatsUseCase = ClearTargetStatsUseCase(targetStatsRepository),
             clearCurrentSipLanguageUseCase = ClearSipLanguageUseCase(store("sip_language")),
             clearOnlineCallSelectedLanguageUseCase = ClearOnlineCallSelectedLanguageUseCase(store("online_call")),

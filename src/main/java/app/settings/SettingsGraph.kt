@@ -58,7 +58,7 @@ internal class SettingsGraph(
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,
-            configRepository, dispatchers, resourceManager, errorHandler)
+            configRepository, dispatchers, resourceManager, errorHandler, appGraph.bannerLocalDataSource)
     }
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
 

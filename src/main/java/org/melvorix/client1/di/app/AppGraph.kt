@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
+import bannerdatasources.BannerLocalDataSource
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.profile.ProfileRepositoryImpl
@@ -85,6 +86,7 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
         GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
     }
 
+    val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }
