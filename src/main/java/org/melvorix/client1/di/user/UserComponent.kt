@@ -35,6 +35,20 @@ import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
+import balance.BalanceInteractor
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
+import balanceusecases.GetLastBalanceUseCase
+import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
+import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModelFactory
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
+import org.melvorix.analytics.domain.scope.AnalyticsScope
+import org.melvorix.analytics.domain.scope.DepositAnalytics
+import org.melvorix.balance.model.BalanceScreenType
+import org.welvavan.app.ApplicationLoader
+import sport.SportService
+import usecases.BalanceChangeUseCase
+import usecases.CheckBalanceUseCase
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.responsible_game.impl.data.LimitsRepository
@@ -103,4 +117,19 @@ class UserComponent(
     /** The self-exclusion screen's view model; it leaves through the app's router. */
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
+
+    /** The balances of the betting graph (one store of the chosen balances for the whole app). */
+    private val balanceFeature get() = (context.applicationContext as ApplicationLoader).couponFeature.component.balanceFeature
+    val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
+    private val analyticsTracker by lazy { AnalyticsTracker(LogAnalyticsSink()) }
+
+    /** The balance dialog's view model for the screen [type]. */
+    fun changeBalanceViewModel(type: BalanceScreenType, isCustomMode: Boolean, isBalanceHidden: Boolean): ChangeBalanceViewModel =
+        ChangeBalanceViewModelFactory.newInstance(
+            type, isCustomMode, isBalanceHidden, balanceFeature.getScreenBalanceByTypeScenario(),
+            UpdateWithCheckGamesAggregatorScenario(balanceFeature), CheckBalanceUseCase(balanceInteractor),
+            GetLastBalanceUseCase(balanceFeature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, null,
+            DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
+            (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
+        )
 }

@@ -2,7 +2,7 @@ package com.melvorix.balance.change_balance.dialog.compose;
 
 import usecases.BalanceChangeUseCase;
 import usecases.CheckBalanceUseCase;
-import usecases.GetLastBalanceUseCase;
+import balanceusecases.GetLastBalanceUseCase;
 
 import com.melvorix.onexuser.domain.profile.ProfileInteractor;
 
@@ -22,7 +22,7 @@ import balance.BalanceInteractor;
 import sport.SportService;
 
 import balancescenarios.GetScreenBalanceByTypeScenario;
-import scenarios.UpdateWithCheckGamesAggregatorScenario;
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario;
 
 import inject.Provider;
 
