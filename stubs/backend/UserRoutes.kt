@@ -42,6 +42,7 @@ object UserRoutes : Routes {
         registerSecurity(routing)
         registerMessages(routing)
         registerSocials(routing)
+        registerFavorites(routing)
         // a limit of the user (period id = its days); a self-exclusion in force can't be shortened
         routing.post("/Account/v1/Limits/Set") { request ->
             val user = request.user()
@@ -213,6 +214,42 @@ object UserRoutes : Routes {
             addProperty("idCountry", user["countryId"]?.asInt?.toString())
             addProperty("countryCode", country?.get("code")?.asString)
             flags?.entrySet()?.filter { it.key != "userId" }?.forEach { (key, value) -> add(key, value) }
+        }
+    }
+
+    /**
+     * The user's favourite championships and teams, each by id and sub-sport (0 for sport ones,
+     * the discipline for cyber ones): an add keeps one entry each, a delete removes it.
+     */
+    private fun registerFavorites(routing: Routing) {
+        for ((kind, key, idName) in listOf(Triple("Champs", "favoriteChamps", "id"), Triple("Teams", "favoriteTeams", "teamId"))) {
+            routing.post("/Favorite/$kind/Add") { request ->
+                val userId = request.user()["id"].asLong
+                val body = request.json()
+                val id = body[idName]?.asLong ?: throw HttpError(400, "Missing $idName")
+                val subSportId = body["subSportId"]?.asLong ?: 0L
+                val list = Store.list("user", key)
+                if (list.none { it.asJsonObject.let { f -> f["userId"].asLong == userId && f["id"].asLong == id && f["subSportId"].asLong == subSportId } }) {
+                    list.add(Json.obj("userId" to userId, "id" to id, "subSportId" to subSportId))
+                }
+                Response(200, "")
+            }
+            routing.post("/Favorite/$kind/Delete") { request ->
+                val userId = request.user()["id"].asLong
+                val body = request.json()
+                val id = body[idName]?.asLong ?: throw HttpError(400, "Missing $idName")
+                val subSportId = body["subSportId"]?.asLong ?: 0L
+                val removed = Store.list("user", key).removeAll {
+                    it.asJsonObject.let { f -> f["userId"].asLong == userId && f["id"].asLong == id && f["subSportId"].asLong == subSportId }
+                }
+                if (!removed) throw HttpError(404, "Not a favourite")
+                Response(200, "")
+            }
+            routing.post("/Favorite/$kind/DeleteAll") { request ->
+                val userId = request.user()["id"].asLong
+                Store.list("user", key).removeAll { it.asJsonObject["userId"].asLong == userId }
+                Response(200, "")
+            }
         }
     }
 }

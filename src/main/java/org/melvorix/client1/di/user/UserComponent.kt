@@ -35,6 +35,13 @@ import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
+import TT.FavoriteTeamsRemoteDataSource
+import datasource.FavoriteChampsRemoteDataSource
+import domain.FavoriteChampsRepository
+import fU.FavoriteTeamsRepository
+import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
+import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
+import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.GetLastBalanceUseCase
@@ -132,4 +139,13 @@ class UserComponent(
             DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
             (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
         )
+
+    /** The favourite championships and teams kept on the device. */
+    val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
+    val favoriteChampsRepository: FavoriteChampsRepository by lazy {
+        FavoriteChampsRepositoryImpl(FavoriteChampsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
+    }
+    val favoriteTeamsRepository: FavoriteTeamsRepository by lazy {
+        FavoriteTeamsRepositoryImpl(FavoriteTeamsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
+    }
 }

@@ -1,6 +1,6 @@
 package org.melvorix.favorites.impl.data.repositories
 
-import LT.ErrorLogger
+import logging.ErrorLogger
 import TT.FavoriteTeamsRemoteDataSource
 import UT.FavoriteTeamRequest
 import com.melvorix.onexuser.domain.managers.TokenRefresher
