@@ -43,6 +43,14 @@ object UserRoutes : Routes {
         registerMessages(routing)
         registerSocials(routing)
         registerFavorites(routing)
+        // the user's language (of the back end's messages and mail): a known ISO code is kept on the user
+        routing.post("/Account/v1/ChangeLanguage") { request ->
+            val user = request.user()
+            val code = request.json()["language"]?.asString?.lowercase()
+                ?.takeIf { it.length == 2 && it.all(Char::isLetter) } ?: throw HttpError(400, "Not a language code")
+            user.addProperty("language", code)
+            Response(200, "")
+        }
         // a limit of the user (period id = its days); a self-exclusion in force can't be shortened
         routing.post("/Account/v1/Limits/Set") { request ->
             val user = request.user()

@@ -35,6 +35,12 @@ import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
+import authorization.GetAuthorizationStateUseCase
+import f9.SendChangeLanguageUseCase
+import org.melvorix.chooselang.presentation.viewmodel.ChooseLanguageViewModel
+import org.melvorix.remoteconfig.domain.usecases.GetCurrentCodeIsoUseCase
+import org.melvorix.remoteconfig.domain.usecases.SaveIsoCodeUseCase
+import tt.GetLanguagesListUseCase
 import TT.FavoriteTeamsRemoteDataSource
 import datasource.FavoriteChampsRemoteDataSource
 import domain.FavoriteChampsRepository
@@ -80,6 +86,7 @@ class UserComponent(
     private val context: Context,
     private val foreground: Foreground,
     private val appGraph: AppGraph,
+    private val localeInteractor: LocaleInteractor,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -148,4 +155,11 @@ class UserComponent(
     val favoriteTeamsRepository: FavoriteTeamsRepository by lazy {
         FavoriteTeamsRepositoryImpl(FavoriteTeamsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
     }
+
+    /** The language list's view model: the choice is kept for the next start and sent to the back end for a signed-in user. */
+    fun chooseLanguageViewModel(): ChooseLanguageViewModel = ChooseLanguageViewModel(
+        SaveIsoCodeUseCase(preferences(LocaleInteractor.PREFERENCES)), GetCurrentCodeIsoUseCase(localeInteractor),
+        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
+        GetAuthorizationStateUseCase(userInteractor),
+    )
 }
