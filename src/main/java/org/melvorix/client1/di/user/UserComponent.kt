@@ -35,6 +35,33 @@ import org.melvorix.messages.data.datasources.MessagesRemoteDataSource
 import org.melvorix.messages.data.datasources.PopUpRemoteDataSource
 import org.melvorix.messages.data.repositories.MessagesRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
+import authorization.GetAuthorizationStateUseCase
+import f9.SendChangeLanguageUseCase
+import org.melvorix.chooselang.presentation.viewmodel.ChooseLanguageViewModel
+import org.melvorix.remoteconfig.domain.usecases.GetCurrentCodeIsoUseCase
+import org.melvorix.remoteconfig.domain.usecases.SaveIsoCodeUseCase
+import tt.GetLanguagesListUseCase
+import TT.FavoriteTeamsRemoteDataSource
+import datasource.FavoriteChampsRemoteDataSource
+import domain.FavoriteChampsRepository
+import fU.FavoriteTeamsRepository
+import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
+import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
+import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
+import balance.BalanceInteractor
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
+import balanceusecases.GetLastBalanceUseCase
+import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
+import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModelFactory
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
+import org.melvorix.analytics.domain.scope.AnalyticsScope
+import org.melvorix.analytics.domain.scope.DepositAnalytics
+import org.melvorix.balance.model.BalanceScreenType
+import org.welvavan.app.ApplicationLoader
+import sport.SportService
+import usecases.BalanceChangeUseCase
+import usecases.CheckBalanceUseCase
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.responsible_game.impl.data.LimitsRepository
@@ -59,6 +86,7 @@ class UserComponent(
     private val context: Context,
     private val foreground: Foreground,
     private val appGraph: AppGraph,
+    private val localeInteractor: LocaleInteractor,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -103,4 +131,35 @@ class UserComponent(
     /** The self-exclusion screen's view model; it leaves through the app's router. */
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
+
+    /** The balances of the betting graph (one store of the chosen balances for the whole app). */
+    private val balanceFeature get() = (context.applicationContext as ApplicationLoader).couponFeature.component.balanceFeature
+    val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
+    private val analyticsTracker by lazy { AnalyticsTracker(LogAnalyticsSink()) }
+
+    /** The balance dialog's view model for the screen [type]. */
+    fun changeBalanceViewModel(type: BalanceScreenType, isCustomMode: Boolean, isBalanceHidden: Boolean): ChangeBalanceViewModel =
+        ChangeBalanceViewModelFactory.newInstance(
+            type, isCustomMode, isBalanceHidden, balanceFeature.getScreenBalanceByTypeScenario(),
+            UpdateWithCheckGamesAggregatorScenario(balanceFeature), CheckBalanceUseCase(balanceInteractor),
+            GetLastBalanceUseCase(balanceFeature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, null,
+            DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
+            (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
+        )
+
+    /** The favourite championships and teams kept on the device. */
+    val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
+    val favoriteChampsRepository: FavoriteChampsRepository by lazy {
+        FavoriteChampsRepositoryImpl(FavoriteChampsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
+    }
+    val favoriteTeamsRepository: FavoriteTeamsRepository by lazy {
+        FavoriteTeamsRepositoryImpl(FavoriteTeamsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
+    }
+
+    /** The language list's view model: the choice is kept for the next start and sent to the back end for a signed-in user. */
+    fun chooseLanguageViewModel(): ChooseLanguageViewModel = ChooseLanguageViewModel(
+        SaveIsoCodeUseCase(preferences(LocaleInteractor.PREFERENCES)), GetCurrentCodeIsoUseCase(localeInteractor),
+        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
+        GetAuthorizationStateUseCase(userInteractor),
+    )
 }
