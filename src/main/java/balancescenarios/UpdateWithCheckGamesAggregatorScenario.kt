@@ -5,16 +5,20 @@ import org.melvorix.balance.model.BalanceModel
 import org.melvorix.balance.model.BalanceScreenType
 
 /**
- * Puts [balance] on the screen [screenType]; the casino (aggregator) screens follow a change made
- * elsewhere while they still show the account that was active before it.
+ * Puts on the screen [type] the back end's current copy of [balanceModel], checked against the
+ * user's accounts: the primary account when that balance is no longer one of them. The casino
+ * (aggregator) screens follow a change made elsewhere while they still show the account that was
+ * active before it.
  */
 class UpdateWithCheckGamesAggregatorScenario(private val balances: BalanceFeatureImpl) {
-    suspend operator fun invoke(screenType: BalanceScreenType, balance: BalanceModel) {
-        val screenBefore = balances.getScreenBalanceByTypeScenario()(screenType).id
+    suspend operator fun invoke(type: BalanceScreenType, balanceModel: BalanceModel) {
+        val accounts = balances.getBalances()
+        val current = accounts.firstOrNull { it.id == balanceModel.id } ?: accounts.firstOrNull() ?: return
+        val screenBefore = balances.getScreenBalanceByTypeScenario()(type).id
         val aggregatorBefore = balances.getScreenBalanceByTypeScenario()(BalanceScreenType.AGGREGATOR).id
-        balances.setScreenBalance(screenType, balance)
-        if (screenType != BalanceScreenType.AGGREGATOR && aggregatorBefore == screenBefore) {
-            balances.setScreenBalance(BalanceScreenType.AGGREGATOR, balance)
+        balances.setScreenBalance(type, current)
+        if (type != BalanceScreenType.AGGREGATOR && aggregatorBefore == screenBefore) {
+            balances.setScreenBalance(BalanceScreenType.AGGREGATOR, current)
         }
     }
 }

@@ -2,7 +2,7 @@ package org.melvorix.dravenor.di
 
 import app.dravenor.sale.SaleComponentBuilder
 import balance.BalanceFeatureImpl
-import balancescenario.UpdateWithCheckGamesAggregatorScenario
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
 import betsubscriptions.AddBetSubscriptionsUseCase

@@ -1,7 +1,7 @@
 package org.melvorix.dravenor.history.domain.usecases
 
 import balancescenarios.GetScreenBalanceByTypeScenario
-import balancescenario.UpdateWithCheckGamesAggregatorScenario
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import betsubscriptions.AddBetSubscriptionsUseCase
 import org.melvorix.balance.model.BalanceScreenType
 

@@ -2,7 +2,7 @@ package org.melvorix.dravenor.history.domain.usecases
 
 import autobetmodel.CancelAutoBetResult
 import balancescenarios.GetScreenBalanceByTypeScenario
-import balancescenario.UpdateWithCheckGamesAggregatorScenario
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType
 
