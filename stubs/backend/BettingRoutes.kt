@@ -43,9 +43,9 @@ object BettingRoutes : Routes {
         routing.get("/Balance/List") { request ->
             val user = request.user()
             listOf(Json.obj("id" to user["id"].asLong, "money" to user["balance"].asDouble, "currencyId" to user["currencyId"].asLong,
-                "currencySymbol" to user["currency"].asString, "name" to "Main account")) +
+                "currencySymbol" to user["currency"].asString, "name" to "Main account", "typeAccount" to "PRIMARY")) +
                 listOfNotNull(user.get("bonusBalance")?.let { bonus -> Json.obj("id" to user["id"].asLong * 10 + 1, "money" to bonus.asDouble,
-                    "currencyId" to user["currencyId"].asLong, "currencySymbol" to user["currency"].asString, "name" to "Bonus account") })
+                    "currencyId" to user["currencyId"].asLong, "currencySymbol" to user["currency"].asString, "name" to "Bonus account", "typeAccount" to "BONUS") })
         }
         routing.post("/BetConstructor/MakeBet") { request -> makeConstructorBet(request.user(), request.json()) }
         routing.post("/Subscriptions/BetResult") { request ->

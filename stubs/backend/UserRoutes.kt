@@ -43,6 +43,7 @@ object UserRoutes : Routes {
         registerMessages(routing)
         registerSocials(routing)
         registerFavorites(routing)
+        registerTransactions(routing)
         // the user's language (of the back end's messages and mail): a known ISO code is kept on the user
         routing.post("/Account/v1/ChangeLanguage") { request ->
             val user = request.user()
@@ -196,6 +197,34 @@ object UserRoutes : Routes {
         .firstOrNull { it["guid"].asString == token["guid"]?.asString && it["token"].asString == token["token"]?.asString }
 
     private fun tokenOf(action: JsonObject) = Json.obj("guid" to action["guid"].asString, "token" to action["token"].asString)
+
+    /**
+     * The moves of one of the user's accounts, newest first: live or archived ones (`archive`),
+     * after the move [lastId] (or older than `lastDate`), only the `moveIds` asked for, `limit` a page.
+     */
+    private fun registerTransactions(routing: Routing) {
+        routing.get("/Balance/Transactions") { request ->
+            val user = request.user()
+            val balanceId = request.required("balanceId").toLongOrNull() ?: throw HttpError(400, "balanceId is not a number")
+            val own = listOf(user["id"].asLong, user["id"].asLong * 10 + 1)
+            if (balanceId !in own) throw HttpError(403, "Not the user's balance")
+            val archive = request.param("archive")?.toBoolean() ?: false
+            val moveIds = request.param("moveIds")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
+            val limit = request.param("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
+            var moves = Store.list("user", "transactions").map { it.asJsonObject }
+                .filter { it["balanceId"].asLong == balanceId && it["archive"].asBoolean == archive }
+                .filter { moveIds == null || it["moveId"].asString in moveIds }
+                .sortedWith(compareByDescending<JsonObject> { it["date"].asLong }.thenByDescending { it["id"].asLong })
+            request.param("lastId")?.toLongOrNull()?.let { lastId ->
+                val at = moves.indexOfFirst { it["id"].asLong == lastId }
+                if (at >= 0) moves = moves.drop(at + 1)
+            } ?: request.param("lastDate")?.toLongOrNull()?.let { lastDate -> moves = moves.filter { it["date"].asLong < lastDate } }
+            value(moves.take(limit).map {
+                Json.obj("id" to it["id"].asLong, "date" to it["date"].asLong, "sum" to it["sum"].asDouble,
+                    "currencyCode" to it["currencyCode"].asString, "type" to it["type"].asString, "moveId" to it["moveId"].asString)
+            })
+        }
+    }
 
     private fun value(value: Any) = Json.obj("Value" to value)
 

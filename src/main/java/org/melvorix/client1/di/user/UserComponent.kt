@@ -58,6 +58,14 @@ import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
 import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceScreenType
+import org.melvorix.feature.balance_management.impl.data.TransactionHistoryRepository
+import org.melvorix.feature.balance_management.impl.data.TransactionHistoryService
+import org.melvorix.feature.balance_management.impl.domain.scenario.GetCurrencySymbolScenario
+import org.melvorix.feature.balance_management.impl.domain.scenario.GetTransactionHistoryScenario
+import org.melvorix.feature.balance_management.impl.domain.usecase.GetLastArchiveTransactionUseCase
+import org.melvorix.feature.balance_management.impl.domain.usecase.GetTransactionHistoryUseCase
+import org.melvorix.feature.balance_management.impl.domain.usecase.IsLastArchiveTransactionWasSetUseCase
+import org.melvorix.feature.balance_management.impl.domain.usecase.SetLastArchiveTransactionUseCase
 import org.welvavan.app.ApplicationLoader
 import sport.SportService
 import usecases.BalanceChangeUseCase
@@ -135,6 +143,19 @@ class UserComponent(
     /** The balances of the betting graph (one store of the chosen balances for the whole app). */
     private val balanceFeature get() = (context.applicationContext as ApplicationLoader).couponFeature.component.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
+
+    private val transactionHistoryRepository by lazy {
+        TransactionHistoryRepository(serviceGenerator.getService(TransactionHistoryService::class), tokenRefresher)
+    }
+
+    /** The balance's transaction history: live and archived moves with their day headers. */
+    val getTransactionHistoryScenario by lazy {
+        GetTransactionHistoryScenario(
+            SetLastArchiveTransactionUseCase(transactionHistoryRepository), GetTransactionHistoryUseCase(transactionHistoryRepository),
+            IsLastArchiveTransactionWasSetUseCase(transactionHistoryRepository), GetLastArchiveTransactionUseCase(transactionHistoryRepository),
+            balance.GetLastBalanceUseCase(balanceFeature), GetCurrencySymbolScenario(),
+        )
+    }
     private val analyticsTracker by lazy { AnalyticsTracker(LogAnalyticsSink()) }
 
     /** The balance dialog's view model for the screen [type]. */
