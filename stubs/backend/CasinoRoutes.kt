@@ -1,7 +1,8 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the casino. Games by partition, categories,
- * providers, filters, ids and a search of their names; recommendations; categories and providers
- * with their games' counts; each user's favourite games and daily tasks (taken, finished), kept in
+ * providers, filters, ids and a search of their names; banners (lists, types, by id, the address
+ * of their pictures, the group's dynamic one); recommendations; categories and providers with their
+ * games' counts; each user's favourite games and daily tasks (taken, finished), kept in
  * the data set while the process runs; the TV-Bet jackpot.
  */
 package backend
@@ -22,6 +23,32 @@ object CasinoRoutes : Routes {
             val banners = Store.list(AREA, "banners").map { it.asJsonObject }
                 .filter { banner -> banner["test"].asBoolean == test && banner.longs("types").any { it in types } }
             Json.obj("data" to banners)
+        }
+        // the banner lists; a domain names the site the types are asked for
+        routing.get("/Banners/Types") { request ->
+            request.required("domain")
+            Json.obj("data" to objects("bannerTypes"))
+        }
+        // one banner, test or not, by its id
+        routing.get("/Banners/ById") { request ->
+            val id = request.required("id").toLongOrNull() ?: throw HttpError(400, "Bad id")
+            request.required("domain")
+            val banner = objects("banners").firstOrNull { it["id"].asLong == id } ?: throw HttpError(NOT_FOUND_CODE, "No banner $id")
+            Json.obj("data" to banner)
+        }
+        // the address the project's banner pictures are served from
+        routing.get("/Banners/Url") { request ->
+            val projectId = request.required("projectId").toLongOrNull()
+            objects("bannerUrls").firstOrNull { it["projectId"].asLong == projectId }
+                ?.let { Json.obj("url" to it["url"].asString) } ?: throw HttpError(NOT_FOUND_CODE, "No banner address for $projectId")
+        }
+        // the dynamic banner of the partner's group, the common one (group 0) for groups without one
+        routing.get("/Banners/Dynamic") { request ->
+            val groupId = request.param("groupId")?.toLongOrNull() ?: 0L
+            val dynamic = objects("dynamicBanners")
+            (dynamic.firstOrNull { it["groupId"].asLong == groupId } ?: dynamic.firstOrNull { it["groupId"].asLong == 0L })
+                ?.let { banner -> JsonObject().apply { banner.entrySet().filter { it.key != "groupId" }.forEach { add(it.key, it.value) } } }
+                ?: throw HttpError(NOT_FOUND_CODE, "No dynamic banner for group $groupId")
         }
         // the TV-Bet jackpot in the currency asked for; its wins are kept in euros
         routing.get("/TvbetPromoTournament/api/GetJackpotWins") { request ->

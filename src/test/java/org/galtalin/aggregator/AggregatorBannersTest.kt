@@ -36,4 +36,18 @@ class AggregatorBannersTest {
 
         assertEquals(listOf(601), slots.map { it.bannerId })
     }
+
+    @Test
+    fun aBannerIsReadByItsIdAndTheWholeListKeepsTheServersTypesButTheCasinoCategoriesAndCyberNews() = runBlocking {
+        val repository = CasinoTestSupport.startProgram().bannersRepository
+
+        val banner = repository.getBannerById(503, countryId = 1)
+        val all = repository.getAllBannerList(countryId = 1, authenticatorEnabled = false, test = false, baseUrl = "https://pictures")
+
+        assertEquals("Live roulette night" to listOf(101), banner.title to banner.types)
+        assertEquals(listOf(1, 2, 100), all.bannerTypes.map { it.id })
+        // the dynamic banner takes the text and picture that the server chose for the partner's group
+        val dynamic = all.banners.single { it.bannerId == 505 }
+        assertEquals("Today's offer" to "https://pictures/static/banners/900.png", dynamic.title to dynamic.url)
+    }
 }
