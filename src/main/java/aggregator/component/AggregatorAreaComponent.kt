@@ -4,7 +4,15 @@ import android.content.Context
 import app.settings2.DebugSettings
 import bannerdatasources.BannerLocalDataSource
 import bannerdatasources.BannersRemoteDataSource
+import bannerscenarios.BannerApi
+import bannerscenarios.BannerRouter
 import bannerscenarios.GetAggregatorBannerListByCategoryScenario
+import config.ConfigRepository
+import org.galtalin.banners.impl.domain.scenarios.GetOneXGamesBannerListScenarioImpl
+import org.galtalin.banners.impl.domain.scenarios.GetPopularBannerListScenarioImpl
+import org.galtalin.banners.impl.domain.usecases.GetOneXGamesBannerListUseCase
+import org.galtalin.banners.impl.domain.usecases.GetPopularBannerListUseCase
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import bannersdomain.BannersRepository
 import geo.GetCurrentCountryIdUseCase
 import org.galtalin.banners.impl.data.repository.BannersRepositoryImpl
@@ -62,6 +70,7 @@ class AggregatorAreaComponent(
     val bannerLocalDataSource: BannerLocalDataSource,
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
+    private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -95,6 +104,16 @@ class AggregatorAreaComponent(
             profileLocalDataSource,
             dispatchers,
         )
+
+    /** The popular banners, by the remote config's flag for the authenticator's banner. */
+    fun getPopularBannerListScenario(): BannerRouter = GetPopularBannerListScenarioImpl(
+        GetPopularBannerListUseCase(bannersRepository, debugSettings, endPoint), getCurrentCountryIdUseCase, getRemoteConfigUseCase,
+    )
+
+    /** The in-house games' banners, by the same flag. */
+    fun getOneXGamesBannerListScenario(): BannerApi = GetOneXGamesBannerListScenarioImpl(
+        GetOneXGamesBannerListUseCase(bannersRepository, debugSettings, endPoint), getCurrentCountryIdUseCase, getRemoteConfigUseCase,
+    )
 
     val dailyTasksLocalDataSource by lazy { DailyTasksLocalDataSource() }
 
@@ -135,7 +154,7 @@ class AggregatorAreaComponent(
 
     companion object {
         /** The casino's graph over the app graph's network, session and request parameters. */
-        internal fun create(context: Context, graph: AppGraph, foreground: Foreground): AggregatorAreaComponent =
+        internal fun create(context: Context, graph: AppGraph, foreground: Foreground, configRepository: ConfigRepository): AggregatorAreaComponent =
             AggregatorAreaComponent(
                 context = context,
                 serviceGenerator = graph.serviceGenerator,
@@ -148,6 +167,7 @@ class AggregatorAreaComponent(
                 bannerLocalDataSource = graph.bannerLocalDataSource,
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
+                getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
             )
     }
 }

@@ -54,7 +54,7 @@ internal class SettingsGraph(
     val requestParams get() = appGraph.requestParams
     val tokenRefresher get() = appGraph.tokenRefresher
     val userRepository by lazy { UserRepository(session) }
-    private val configRepository by lazy { ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES)) }
+    val configRepository by lazy { ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES)) }
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,

@@ -50,4 +50,11 @@ class AggregatorBannersTest {
         val dynamic = all.banners.single { it.bannerId == 505 }
         assertEquals("Today's offer" to "https://pictures/static/banners/900.png", dynamic.title to dynamic.url)
     }
+
+    @Test
+    fun thePopularBannersLeaveOutTheAuthenticatorBannerWhileTheRemoteConfigsFlagIsOff() = runBlocking {
+        val popular = CasinoTestSupport.startProgram().getPopularBannerListScenario()()
+
+        assertEquals(listOf(504, 505), popular.map { it.bannerId })
+    }
 }

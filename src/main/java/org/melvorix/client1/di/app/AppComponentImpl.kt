@@ -99,7 +99,7 @@ internal class AppComponentImpl(
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
 
-    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground) }
+    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground, settingsGraph.configRepository) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
 
