@@ -9,7 +9,8 @@
  * user's balances. The bet constructor prices a bet on two teams of players picked from the
  * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
  * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
- * and a bonus taken off a bet.
+ * and a bonus taken off a bet. A placed bet's coupon is loaded for editing with the systems its
+ * events allow.
  */
 package backend
 
@@ -77,6 +78,11 @@ object BettingRoutes : Routes {
             if (bet.get("bonusUserId")?.asLong != body.get("bonusUserId")?.asLong) throw HttpError(400, "The bet has no such bonus")
             bet.remove("bonusUserId")
             body
+        }
+        routing.post("/Coupon/EditCoupon") { request ->
+            val user = request.user()
+            val betIds = request.json().getAsJsonArray("betIds")?.map { it.asString } ?: throw HttpError(400, "Missing betIds")
+            Json.obj("bets" to betIds.map { id -> Json.obj("betId" to id.toLong(), "systems" to systems(ownBet(user, id))) })
         }
         routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
         routing.post("/BetHistory/Sell") { request ->
@@ -157,6 +163,21 @@ object BettingRoutes : Routes {
 
     /** The share of a bet's current worth that a sale pays. */
     private const val SALE_SHARE = 0.9
+
+    /**
+     * The systems that the events of [bet] allow: for each size from 2 to one less than the events,
+     * every combination of that size, at the mean of the combinations' coefficients (current ones).
+     */
+    private fun systems(bet: JsonObject): List<JsonObject> {
+        val coefs = bet.getAsJsonArray("events").map { it.asJsonObject }
+            .map { event -> market(event)?.second?.get("coef")?.asDouble ?: event["coef"].asDouble }
+        fun combinations(from: Int, size: Int): List<Double> =
+            if (size == 0) listOf(1.0) else (from..coefs.size - size).flatMap { i -> combinations(i + 1, size - 1).map { it * coefs[i] } }
+        return (2 until coefs.size).map { size ->
+            val products = combinations(0, size)
+            Json.obj("dimension" to size, "betsCount" to products.size, "coef" to Math.round(products.average() * 1000) / 1000.0)
+        }
+    }
 
     /** The user's bet [id] that can still be sold. */
     private fun bet(user: JsonObject, id: String): JsonObject {

@@ -7,6 +7,7 @@ import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
 import betsubscriptions.AddBetSubscriptionsUseCase
 import com.melvorix.onexuser.domain.managers.TokenRefresher
+import coroutines.CoroutineDispatchers
 import historyrepository.BetHistoryService
 import network.ServiceGenerator
 import org.melvorix.dravenor.history.domain.usecases.AddBetSubscriptionsScenario
@@ -28,6 +29,10 @@ import org.melvorix.dravenor.history.domain.usecases.GetHistoryScenario
 import org.melvorix.dravenor.history.domain.usecases.SetTimeFilterUseCase
 import org.melvorix.dravenor.history.domain.usecases.UpdateStatusFilterUseCase
 import org.melvorix.dravenor.domain.model.HistoryItemModel
+import org.melvorix.dravenor.edit_coupon.data.datasource.EditCouponLocalDataSource
+import org.melvorix.dravenor.edit_coupon.data.datasource.EditCouponRemoteDataSource
+import org.melvorix.dravenor.edit_coupon.data.datasource.HistoryCouponItemLocalDataSource
+import org.melvorix.dravenor.edit_coupon.data.repository.EditCouponRepositoryImpl
 import org.melvorix.dravenor_champ.sale.presentation.SaleDataModel
 import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
@@ -38,7 +43,7 @@ import resources.ResourceManager
  * filter use cases, the filtered history read from the back end through [betHistoryRepository],
  * the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
  * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
- * display settings in [appConfig].
+ * display settings in [appConfig], and the coupon of a placed bet being edited (one edit at a time).
  */
 class DraveNorComponent(
     private val resourceManager: ResourceManager,
@@ -48,6 +53,7 @@ class DraveNorComponent(
     private val tokenRefresher: TokenRefresher,
     private val balances: () -> BalanceFeatureImpl,
     private val appConfig: () -> AppConfig,
+    private val dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
 ) {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
     private val timeFilterRepository by lazy { TimeFilterRepository() }
@@ -77,4 +83,11 @@ class DraveNorComponent(
     fun removeBetBonusScenario() = RemoveBetBonusScenario(betHistoryRepository())
     fun isCompactModeUseCase() = IsCompactModeUseCase(appConfig())
     fun setCompactModeUseCase() = SetCompactModeUseCase(appConfig())
+
+    private val editCouponLocalDataSource by lazy { EditCouponLocalDataSource() }
+    private val historyCouponItemLocalDataSource by lazy { HistoryCouponItemLocalDataSource() }
+
+    /** The edit of a placed bet's coupon: its events and systems, loaded through [serviceGenerator]. */
+    fun editCouponRepository() = EditCouponRepositoryImpl(EditCouponRemoteDataSource(serviceGenerator), tokenRefresher,
+        dispatchers, editCouponLocalDataSource, historyCouponItemLocalDataSource)
 }

@@ -1,5 +1,7 @@
 package org.melvorix.dravenor.domain.model
 
+import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
+
 /**
  * A bet of the history as the screens show it: its kind and ids ([autoBetId] for an auto bet that
  * has no bet id yet), when it was placed ([date], seconds), the coupon type's name, the stake and
@@ -16,4 +18,8 @@ data class HistoryItemModel(
     val coefficientString: String,
     val status: CouponStatusModel,
     val currencySymbol: String,
-)
+) {
+    /** The coupon type named by [couponTypeName]; an unknown name reads as a single. */
+    val couponType: CouponTypeModel
+        get() = CouponTypeModel.entries.firstOrNull { it.name == couponTypeName } ?: CouponTypeModel.SINGLE
+}
