@@ -78,8 +78,10 @@ class PopularSportsTest {
         // the sport row's chip click
         feed.viewModel.onSportTabClick(SportGameItem.Sport(4, "Tennis"), PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT)
         waitFor("the tennis games") { feed.games() == listOf("Open Championship: A. Miller – J. Ortega") }
-        val row = feed.viewModel.uiState.value.filters.content as SportFilters.Content.Items
-        assertEquals(listOf(4L), row.items.filter { it.selected }.map { it.id })
+        waitFor("the tennis chip selected") {
+            (feed.viewModel.uiState.value.filters.content as? SportFilters.Content.Items)
+                ?.items?.filter { it.selected }?.map { it.id } == listOf(4L)
+        }
     }
 
     @Test
