@@ -21,7 +21,6 @@ import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
-import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import personal.PersonalScreenFactory
 import preferences.PublicPreferencesWrapper
 import resources.ResourceManager
@@ -67,7 +66,7 @@ internal class SettingsGraph(
             demoConfigFeature = DemoConfigFeature(),
             tipsDialogFeature = TipsDialogFeature(),
             settingsScreenProvider = SettingsScreenProvider(),
-            connectionObserver = ConnectionObserver.create(context, dispatchers, logManager),
+            connectionObserver = appGraph.connectionObserver,
             personalScreenFactory = PersonalScreenFactory(),
             calendarEventFeature = CalendarEventFeature(),
             coroutinesLib = coroutinesLib,

@@ -30,7 +30,7 @@ class SportsDependencies(
     val resourceManager = ResourceManager(context)
     val errorHandler = ErrorHandler(resourceManager, SnackbarManager(), foreground, LogManager())
     val connectionObserver: ConnectionObserver by lazy {
-        ConnectionObserver.create(context, dispatchers, LogManager()).also { it.start() }
+        appGraph.connectionObserver.also { it.start() }
     }
 
     /** The part of the application graph that holds the sports area's components. */

@@ -14,7 +14,6 @@ import captcha.CaptchaFeatureProvider
 import components.ComponentBase
 import config.CommonSettings
 import flags.FlagsRepository
-import coroutines.CoroutineDispatchers
 import coupon.CouponFeature
 import crypt.CryptComponent
 import dagger.internal.DoubleCheck
@@ -25,7 +24,6 @@ import featuremodule.FeatureModule
 import features.FeatureRegistry
 import javax.inject.Provider
 import lastupdate.LastTimeUpdatedUseCase
-import logging.LogManager
 import navigation.AppNavigation
 import notification.NotificationBrandBase
 import org.melvorix.analytics.domain.scope.NotificationAnalytics
@@ -39,7 +37,6 @@ import org.melvorix.sip_call.impl.presentation.SipCallPresenter
 import org.melvorix.feed.popular.di.PopularFeedComponent
 import org.melvorix.sports.di.SportsDependencies
 import org.melvorix.statistic.lineup.di.LineUpComponent
-import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.welvavan.app.ApplicationLoader
 import ping.PingFeature
 import push.PushTokenProvider
@@ -141,7 +138,7 @@ internal class AppComponentImpl(
         applicationLoader.localTimeDiffWorkerProvider = LocalTimeDiffWorkerProvider(workManager)
         applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
         applicationLoader.daliClientApi = DaliClientApi()
-        applicationLoader.connectionObserver = ConnectionObserver.create(context, CoroutineDispatchers(), LogManager())
+        applicationLoader.connectionObserver = graph.connectionObserver
         applicationLoader.appStartFeature = AppStartFeature(StartupHandler(emptyList()))
     }
 

@@ -28,6 +28,7 @@ import org.melvorix.client1.geo.impl.domain.usecase.GetCurrentCountryCodeUseCase
 import org.melvorix.client1.geo.impl.domain.usecase.GetCurrentCountryIdUseCaseImpl
 import org.melvorix.onexdatabase.OnexDatabase
 import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import preferences.GsonRepository
 import requestparams.RequestParamsDataSource
 import settings.ApplicationSettingsDataSource
@@ -86,6 +87,7 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
         GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
     }
 
+    val connectionObserver: ConnectionObserver by lazy { ConnectionObserver.create(context, CoroutineDispatchers(), LogManager()) }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
