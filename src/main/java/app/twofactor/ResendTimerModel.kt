@@ -1,7 +1,7 @@
 package app.twofactor
 
 import com.melvorix.onexuser.domain.models.TemporaryToken
-import password.PasswordChangeOutcome
+import outcomes.PasswordChangeOutcome
 
 /**
  * Модель таймера

@@ -2,7 +2,7 @@ package app.twofactor
 
 import com.melvorix.onexuser.data.models.accountchange.AnswerTypes
 import com.melvorix.onexuser.domain.models.TemporaryToken
-import password.PasswordChangeOutcome
+import outcomes.PasswordChangeOutcome
 
 /**
  * Модель перехода к шагу подтверждения смены параметров с помощью двухфакторной аутентификации

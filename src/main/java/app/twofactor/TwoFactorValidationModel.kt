@@ -1,6 +1,6 @@
 package app.twofactor
 
-import password.PasswordChangeOutcome
+import outcomes.PasswordChangeOutcome
 
 /**
  * Модель ошибки

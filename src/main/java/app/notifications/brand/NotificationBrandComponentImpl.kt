@@ -3,7 +3,7 @@ package app.notifications.brand
 import notificationbrandapi.NotificationBrandApi
 import preferences.ApiDependency
 import android.content.Context
-import datasources.ApplicationSettingsDataSource
+import settings.ApplicationSettingsDataSource
 import notificationbrandresources.NotificationBrandResourcesProvider
 
 /**

@@ -5,9 +5,9 @@ import catalog.CatalogIcons
 import glyphs.GlyphResourceProvider
 import iconresources.DrawableResourceProvider
 import iconresources.IconResourceProvider
-import icons.R
+import org.example.client.R
 import logos.LogoResourceProvider
-import notificationbrand.NotificationBrandResourcesProvider
+import notificationbrandresources.NotificationBrandResourcesProvider
 
 /**
  * A single class serves six provider interfaces. Every value is a fixed resource id, with no

@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 import androidx.work.WorkManager
 import aggregator.component.AggregatorAreaComponent
 import apiparams.AuthParams
+import app.notifications.brand.NotificationBrandComponentImpl
+import org.melvorix.client1.providers.SportIconProvider
+import preferences.ApiDependency
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
 import appstart.StartupHandler
@@ -87,6 +90,11 @@ internal class AppComponentImpl(
     override val notificationAnalytics by lazy { NotificationAnalytics() }
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
+
+    /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
+    val notificationBrand by lazy {
+        NotificationBrandComponentImpl(context, ApiDependency(appPreferences), graph.applicationSettings, SportIconProvider())
+    }
 
     private val graph by lazy { AppGraph(context, localeInteractor) }
 

@@ -2,23 +2,26 @@ package org.melvorix.coupon.impl.notify
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.core.app.NotificationCompat
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
-import notification.NotificationBrandBase
 import org.example.client.R
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.welvavan.app.ApplicationLoader
 
 /**
  * Reminds the user, a while after the app was left, of the coupon.
  */
 class CouponNotificationWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
     override fun doWork(): Result {
-        val notification = NotificationCompat.Builder(applicationContext, NotificationBrandBase.CHANNEL_ID)
-            .setSmallIcon(android.R.drawable.ic_dialog_info)
+        val brand = ((applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl)
+            .notificationBrand.getNotificationBrandApi()
+        // The user turned notifications off: the reminder is dropped.
+        if (!brand.isEnabled()) return Result.success()
+        val notification = brand.builder()
             .setContentTitle(applicationContext.getString(R.string.coupon_notification_title))
             .setAutoCancel(true)
             .build()

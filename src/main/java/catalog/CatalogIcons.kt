@@ -1,0 +1,8 @@
+package catalog
+
+import org.example.client.R
+
+/** The catalog's glyphs (drawable ids). */
+object CatalogIcons {
+    val glyph_free_toto: Int = R.drawable.glyph_free_toto
+}

@@ -1,0 +1,8 @@
+package preferences
+
+import android.content.SharedPreferences
+
+/** The user's public settings (those that other parts of the app may read). */
+class ApiDependency(private val preferences: SharedPreferences) {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
+}
