@@ -6,6 +6,14 @@ import androidx.work.WorkManager
 import aggregator.component.AggregatorAreaComponent
 import apiparams.AuthParams
 import app.notifications.brand.NotificationBrandComponentImpl
+import app.referral.di.DaggerReferralProgramLoadDataComponent
+import app.referral.di.ReferralProgramNavigatorImpl
+import logging.LogManager
+import lottie.LottieConfigurator
+import org.melvorix.ui_common.utils.ErrorHandler
+import referraldata.ConfigService
+import resources.ResourceManager
+import snackbar.SnackbarManager
 import org.melvorix.client1.providers.SportIconProvider
 import preferences.ApiDependency
 import app.navbar.RouterHolder
@@ -94,6 +102,16 @@ internal class AppComponentImpl(
     /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
     val notificationBrand by lazy {
         NotificationBrandComponentImpl(context, ApiDependency(appPreferences), graph.applicationSettings, SportIconProvider())
+    }
+
+    /** The referral program's load-data graph: it loads the user's program and opens it on the app's router. */
+    val referralProgramLoadDataComponent by lazy {
+        val localDataSource = ConfigService()
+        DaggerReferralProgramLoadDataComponent.factory().create(
+            ReferralProgramNavigatorImpl((context.applicationContext as RouterHolder).getRouter(), localDataSource),
+            graph.tokenRefresher, graph.serviceGenerator, graph.connectionObserver,
+            ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()), LottieConfigurator(), localDataSource,
+        )
     }
 
     private val graph by lazy { AppGraph(context, localeInteractor) }

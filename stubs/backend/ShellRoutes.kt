@@ -1,0 +1,19 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the app shell's endpoints. The referral
+ * program of the signed-in user: the link made from the data set's base and the user's id, and the
+ * number of users that the data set's "referrals" list has come through that user.
+ */
+package backend
+
+object ShellRoutes : Routes {
+    override fun register(routing: Routing) {
+        routing.get("/ReferralProgram/v1/Mb/Info") { request ->
+            val userId = request.user()["id"].asLong
+            val referrals = Store.list("shell", "referrals").map { it.asJsonObject }
+            Json.obj(
+                "link" to Store.data("shell")["referralLinkBase"].asString + userId,
+                "invitedCount" to referrals.count { it["referrerId"].asLong == userId },
+            )
+        }
+    }
+}
