@@ -20,6 +20,26 @@ class BetHistoryRepository(
     private val service: BetHistoryService,
     private val tokenRefresher: TokenRefresher,
 ) : HistoryRepository {
+    private val kept = java.util.concurrent.ConcurrentHashMap<Pair<Long, Int>, List<HistoryBet>>()
+
+    /** The bets last read for the balance [balanceId] under the history type [historyTypeId], or null. */
+    fun keptBets(balanceId: Long, historyTypeId: Int): List<HistoryBet>? = kept[balanceId to historyTypeId]
+
+    /** Keeps [bets], just read for the balance [balanceId] under the history type [historyTypeId]. */
+    fun keepBets(balanceId: Long, historyTypeId: Int, bets: List<HistoryBet>) {
+        kept[balanceId to historyTypeId] = bets
+    }
+
+    /** Forgets the bets kept for the balance [balanceId], under every history type. */
+    fun clearBalance(balanceId: Long) {
+        kept.keys.removeAll { it.first == balanceId }
+    }
+
+    /** Forgets the bets kept for the history type [historyTypeId], under every balance. */
+    fun clearHistoryType(historyTypeId: Int) {
+        kept.keys.removeAll { it.second == historyTypeId }
+    }
+
     /** The bets whose status is one of [statuses] (all when empty), placed between [from] and [to] (seconds). */
     suspend fun getBets(statuses: Set<String> = emptySet(), from: Long? = null, to: Long? = null): List<HistoryBet> =
         tokenRefresher.runWithToken { token: String ->

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.coupon.impl.di.CouponComponent
 import org.melvorix.dravenor.di.DraveNorComponent
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -95,5 +96,20 @@ class HistoryActionsJobsTest {
         assertFalse(history.isCompactModeUseCase()())
         history.setCompactModeUseCase()(true)
         assertTrue(history.isCompactModeUseCase()())
+    }
+
+    @Test
+    fun clearingABalanceOrAHistoryTypeForgetsOnlyTheBetsKeptForIt() = runBlocking {
+        val repository = history.betHistoryRepository()
+        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 1001L)
+        history.getHistoryScenario()(DraveNorTypeModel.TOTO, true, true, true, balanceId = 1001L)
+        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 10011L)
+        assertTrue(repository.keptBets(1001L, DraveNorTypeModel.EVENTS.ordinal)!!.any { it.id == "900001" })
+
+        history.clearHistoryTypeUseCase().clearHistoryType(DraveNorTypeModel.TOTO.ordinal)
+        assertNull(repository.keptBets(1001L, DraveNorTypeModel.TOTO.ordinal))
+        history.clearBalanceUseCase().clearBalance(1001L)
+        assertNull(repository.keptBets(1001L, DraveNorTypeModel.EVENTS.ordinal))
+        assertTrue(repository.keptBets(10011L, DraveNorTypeModel.EVENTS.ordinal)!!.isNotEmpty())
     }
 }

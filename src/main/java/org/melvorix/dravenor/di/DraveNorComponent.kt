@@ -14,6 +14,8 @@ import org.melvorix.dravenor.history.domain.usecases.AddBetSubscriptionsScenario
 import org.melvorix.dravenor.history.domain.usecases.ApplyBalanceScenario
 import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetScenario
 import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetUseCase
+import org.melvorix.dravenor.history.domain.usecases.ClearBalanceUseCase
+import org.melvorix.dravenor.history.domain.usecases.ClearHistoryTypeUseCase
 import org.melvorix.dravenor.history.domain.usecases.DeleteOrderScenario
 import org.melvorix.dravenor.history.domain.usecases.DeleteOrderUseCase
 import org.melvorix.dravenor.history.domain.usecases.IsCompactModeUseCase
@@ -43,7 +45,8 @@ import resources.ResourceManager
  * filter use cases, the filtered history read from the back end through [betHistoryRepository],
  * the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
  * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
- * display settings in [appConfig], and the coupon of a placed bet being edited (one edit at a time).
+ * display settings in [appConfig], the bets last read for each balance and type (one repository, which
+ * the clear use cases empty), and the coupon of a placed bet being edited (one edit at a time).
  */
 class DraveNorComponent(
     private val resourceManager: ResourceManager,
@@ -61,7 +64,10 @@ class DraveNorComponent(
     fun filterRepository() = filterRepository
     fun updateStatusFilterUseCase() = UpdateStatusFilterUseCase(filterRepository)
     fun setTimeFilterUseCase() = SetTimeFilterUseCase(timeFilterRepository)
-    fun betHistoryRepository() = betHistoryRepository.invoke()
+    private val historyRepository by lazy { betHistoryRepository.invoke() }
+    fun betHistoryRepository() = historyRepository
+    fun clearBalanceUseCase() = ClearBalanceUseCase(historyRepository)
+    fun clearHistoryTypeUseCase() = ClearHistoryTypeUseCase(historyRepository)
     fun saleComponentBuilder() = SaleComponentBuilder(resourceManager)
 
     /** The sale dialog's view model for [item] at the sale price [saleData]. */

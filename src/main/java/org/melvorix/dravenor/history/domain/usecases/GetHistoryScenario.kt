@@ -8,7 +8,8 @@ import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 
 /**
  * The bets of a history type that the filters let through: the checked statuses (under the sale
- * switches) and the time range, if one is set. With every status unchecked nothing shows.
+ * switches) and the time range, if one is set. With every status unchecked nothing shows. What is
+ * read is kept in the history repository under the balance [balanceId] and the type.
  */
 class GetHistoryScenario(
     private val filterRepository: BetHistoryFilterRepository,
@@ -20,13 +21,15 @@ class GetHistoryScenario(
         hasBetSellFull: Boolean,
         hasBetSellPart: Boolean,
         hasBetAutoSell: Boolean,
+        balanceId: Long = 0L,
     ): List<HistoryBet> {
         val statuses = filterRepository.getFilterItems(type, hasBetSellFull, hasBetSellPart, hasBetAutoSell)
             .filter { it.checked }
             .map { it.state.name }
             .toSet()
-        if (statuses.isEmpty()) return emptyList()
         val range = timeFilterRepository.getTimeFilter()
-        return betHistoryRepository.getBets(statuses, range?.first, range?.last)
+        val bets = if (statuses.isEmpty()) emptyList() else betHistoryRepository.getBets(statuses, range?.first, range?.last)
+        betHistoryRepository.keepBets(balanceId, type.ordinal, bets)
+        return bets
     }
 }
