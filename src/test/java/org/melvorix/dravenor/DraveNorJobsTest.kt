@@ -16,6 +16,13 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.dravenor.domain.model.CouponStatusModel
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.dravenor.domain.model.AggregatorHistoryBetTypeModel
+import org.melvorix.dravenor.domain.model.AggregatorHistoryGameTypeModel
+import aggregator.AggregatorFilterParams
+import android.os.Looper
+import items.AggregatorBetTypeFilterItem
+import items.AggregatorGameTypeFilterItem
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -60,5 +67,27 @@ class DraveNorJobsTest {
             filters.getFilterItems(DraveNorTypeModel.EVENTS, true, true, true).map { it.copy(checked = false) })
         assertFalse(filters.hasStatus(DraveNorTypeModel.EVENTS, CouponStatusModel.WIN))
         assertEquals(emptyList<Any>(), history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true))
+    }
+
+    @Test
+    fun theCasinoFilterScreenAppliesAChoiceThatDiffersFromTheStoredOneAndResetGoesBackToAll() {
+        val stored = history.filterRepository()
+        stored.resetFilters()
+        val viewModel = history.historyAggregatorFilterViewModel(app.getRouter())
+        viewModel.onItemClicked(AggregatorGameTypeFilterItem(AggregatorHistoryGameTypeModel.SLOTS, false))
+        viewModel.onItemClicked(AggregatorBetTypeFilterItem(AggregatorHistoryBetTypeModel.FREE_SPIN, false))
+        assertTrue(viewModel.filterActiveFlow().value.isChanged)
+        assertTrue(viewModel.applyEnabledFlow().value.isEnabled)
+
+        viewModel.onApplyClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AggregatorFilterParams(AggregatorHistoryGameTypeModel.SLOTS, AggregatorHistoryBetTypeModel.FREE_SPIN), stored.getFilter())
+
+        val reopened = history.historyAggregatorFilterViewModel(app.getRouter())
+        assertEquals(AggregatorHistoryBetTypeModel.FREE_SPIN, reopened.betTypeFlow().value.betType)
+        assertFalse(reopened.applyEnabledFlow().value.isEnabled)
+        reopened.onResetClicked()
+        assertFalse(reopened.filterActiveFlow().value.isChanged)
+        assertTrue(reopened.applyEnabledFlow().value.isEnabled)
     }
 }

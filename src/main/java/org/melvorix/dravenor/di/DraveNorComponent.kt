@@ -39,11 +39,17 @@ import org.melvorix.dravenor_champ.sale.presentation.SaleDataModel
 import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import resources.ResourceManager
+import router.Router
+import org.melvorix.dravenor.filter.presentation.HistoryAggregatorFilterViewModel
+import usecase.GetAggregatorFilterBetTypeModelUseCase
+import usecase.GetAggregatorFilterUseCase
+import usecase.GetAggregatorGameTypeModelUseCase
+import usecase.SetAggregatorFilterModelUseCase
 
 /**
  * The bet history's graph, kept by hand: one filter state and one time range for the app, the
  * filter use cases, the filtered history read from the back end through [betHistoryRepository],
- * the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
+ * the casino history filter screen's view model, the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
  * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
  * display settings in [appConfig], the bets last read for each balance and type (one repository, which
  * the clear use cases empty), and the coupon of a placed bet being edited (one edit at a time).
@@ -63,6 +69,10 @@ class DraveNorComponent(
 
     fun filterRepository() = filterRepository
     fun updateStatusFilterUseCase() = UpdateStatusFilterUseCase(filterRepository)
+    /** The casino history's filter screen's view model, closing through [router]. */
+    fun historyAggregatorFilterViewModel(router: Router) = HistoryAggregatorFilterViewModel(
+        GetAggregatorFilterUseCase(filterRepository), SetAggregatorFilterModelUseCase(filterRepository),
+        GetAggregatorFilterBetTypeModelUseCase(filterRepository), GetAggregatorGameTypeModelUseCase(filterRepository), router)
     fun setTimeFilterUseCase() = SetTimeFilterUseCase(timeFilterRepository)
     private val historyRepository by lazy { betHistoryRepository.invoke() }
     fun betHistoryRepository() = historyRepository

@@ -7,7 +7,7 @@ import usecase.SetAggregatorFilterModelUseCase
 import items.AggregatorBetTypeFilterItem
 import items.AggregatorFilterItem
 import items.AggregatorGameTypeFilterItem
-import params.AggregatorFilterParams
+import aggregator.AggregatorFilterParams
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
