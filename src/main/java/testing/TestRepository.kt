@@ -138,6 +138,7 @@ class TestRepository(
     override fun isAnalyticsEnabled(): Boolean = preferences.getBoolean("analytics_enabled", false)
     override fun isBetaEnabled(): Boolean = preferences.getBoolean("beta_enabled", false)
     override fun isPromoEnabled(): Boolean = preferences.getBoolean("promo_enabled", false)
+    override fun isSportsMenuEnabled(): Boolean = preferences.getBoolean("sports_menu_enabled", false)
     override fun isJackpotEnabled(): Boolean = preferences.getBoolean("jackpot_enabled", false)
     override fun isVideoEnabled(): Boolean = preferences.getBoolean("video_enabled", false)
 

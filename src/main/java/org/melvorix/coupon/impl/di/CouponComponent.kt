@@ -34,6 +34,7 @@ import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScena
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
 import org.melvorix.toto_jackpot.impl.di.TotoJackpotComponent
+import org.melvorix.toto_bet.core.di.TotoBetCoreComponent
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import org.welvavan.app.ApplicationLoader
@@ -85,6 +86,9 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
 
     /** The toto jackpot's graph. */
     val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature) }
+
+    /** The toto's tax status and test mode. */
+    val totoBet by lazy { TotoBetCoreComponent(serviceGenerator, appGraph.requestParams, appGraph.getProfileUseCase, appGraph.testRepository) }
 
     /** The bet constructor's graph. */
     val betConstructor by lazy {
