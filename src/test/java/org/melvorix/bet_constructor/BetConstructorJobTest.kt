@@ -52,4 +52,25 @@ class BetConstructorJobTest {
         assertEquals(result.id.toLong(), subscription.getAsJsonArray("betIds")[0].asLong)
         assertEquals(listOf(result.id), coupon.betHistoryRepository().getBets(setOf("ACCEPTED")).map { it.id }.filter { it == result.id })
     }
+
+    @Test
+    fun theTaxPreviewTakesTheUsersCountrysTaxFromTheWinInTheMakeBetBalancesCurrency() = runBlocking {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val coupon = app.couponFeature.component
+        val preview = coupon.betConstructor.getTaxModelScenario()
+
+        // the user's country (2) takes 10 % of the win: 10 at 2.5 pays 25, wins 15, is taxed 1.5
+        val tax = preview(10.0, 2.5)
+        assertEquals(25.0, tax.payout, 1e-9)
+        assertEquals(1.5, tax.tax, 1e-9)
+        assertEquals(23.5, tax.resultAmount, 1e-9)
+        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
+
+        val refused = runCatching { preview(0.0, 2.5) }.exceptionOrNull()
+        assertTrue(refused is HttpException && refused.code() == 400)
+    }
 }

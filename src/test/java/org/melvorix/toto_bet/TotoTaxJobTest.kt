@@ -35,7 +35,7 @@ class TotoTaxJobTest {
     @Test
     fun theTaxOfTheProfilesCountryIsLoadedOnceForTheSameProfileAndLanguage() = runBlocking {
         val toto = app.couponFeature.component.totoBet
-        val requests = Store.list("toto", "taxRequests")
+        val requests = Store.list("tax", "taxRequests")
         val before = requests.size()
 
         toto.loadAndSaveTaxStatusScenario()()

@@ -15,6 +15,9 @@ import constructorrepository.BelbeRaService
 import couponrepositories.CouponBetRepository
 import network.ServiceGenerator
 import org.melvorix.bet_constructor.impl.makebet.domain.scenario.MakeBetScenario
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.GetTaxModelScenario
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxUseCase
+import geo.GetCurrentCountryIdUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefViewTypeUseCase
 import org.melvorix.feed.subscriptions.domain.usecases.BetResultSubscriptionService
 import org.melvorix.feed.subscriptions.domain.usecases.SetSubscriptionOnBetResultUseCase
@@ -22,7 +25,8 @@ import usersettings.UserSettingsInteractor
 
 /**
  * The bet constructor's graph, kept by hand: placing a constructor bet from the user's session,
- * bet settings ([settingsPreferences]) and balances, through the back end.
+ * bet settings ([settingsPreferences]) and balances, through the back end, and the tax preview of a
+ * stake for the user's country.
  */
 class BetConstructorComponent(
     private val serviceGenerator: ServiceGenerator,
@@ -30,6 +34,7 @@ class BetConstructorComponent(
     private val session: UserSessionDataSource,
     private val balances: BalanceFeatureImpl,
     private val settingsPreferences: SharedPreferences,
+    private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
 ) {
     val betSettingsPrefsRepository by lazy { BetSettingsPrefsRepository(settingsPreferences) }
     private val couponBetRepository by lazy { CouponBetRepository(settingsPreferences) }
@@ -48,4 +53,8 @@ class BetConstructorComponent(
         AddScreenBalanceUseCase(balances),
         GetCoefViewTypeUseCase(couponBetRepository),
     )
+
+    /** The tax preview of a stake, in the currency of the make-bet screen's balance. */
+    fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), balances.getScreenBalanceByTypeScenario(),
+        AddScreenBalanceUseCase(balances), getCurrentCountryIdUseCase)
 }
