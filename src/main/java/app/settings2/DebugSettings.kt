@@ -138,7 +138,6 @@ public interface DebugSettings {
     public fun isNewsFeedEnabled(): Boolean
     public fun isAnalyticsEnabled(): Boolean
     public fun isBetaEnabled(): Boolean
-    /** Whether the sports menu's test mode is on (the toto screens' test mode follows it). */
     public fun isSportsMenuEnabled(): Boolean
     public fun isPromoEnabled(): Boolean
     public fun isJackpotEnabled(): Boolean
