@@ -138,6 +138,7 @@ public interface DebugSettings {
     public fun isNewsFeedEnabled(): Boolean
     public fun isAnalyticsEnabled(): Boolean
     public fun isBetaEnabled(): Boolean
+    public fun isSportsMenuEnabled(): Boolean
     public fun isPromoEnabled(): Boolean
     public fun isJackpotEnabled(): Boolean
     public fun isVideoEnabled(): Boolean
