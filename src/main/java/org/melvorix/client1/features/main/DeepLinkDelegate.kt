@@ -5,6 +5,7 @@ import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.AppScreens
+import org.melvorix.coupon.impl.coupon.presentation.CouponScreen
 import router.AppScreen
 import router.Router
 import settings.SettingsScreenFactory
@@ -42,6 +43,7 @@ class DeepLinkDelegate(
     private fun targetOf(screen: AppScreens): Screen? = when (screen) {
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
         is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
+        is AppScreens.Coupon -> CouponScreen()
         else -> null
     }
 }

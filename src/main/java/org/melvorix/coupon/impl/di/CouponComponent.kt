@@ -16,7 +16,12 @@ import settingsprefs.AppConfig
 import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
+import androidx.lifecycle.ViewModelProvider
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
+import org.melvorix.coupon.impl.coupon.presentation.CouponViewModel
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory2
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponSettingsUseCaseFactory
@@ -76,6 +81,18 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     fun getMakeBetErrorsUseCase() = CouponUseCaseOFactory.create(repositoryProvider).get()
     fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
     fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
+    fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
+
+    /** Makes the coupon screens' view models. */
+    fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(
+        CouponViewModel::class.java to Provider {
+            CouponViewModel(
+                updateCouponUseCase(), isCouponEmptyUseCase(), GetBetEventsUseCase(couponRepository), coefStateUseCase(),
+                setInputBetUseCase(), getMakeBetErrorsUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(), session,
+            )
+        },
+    ))
+
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
 
     /** The balances that betting screens pay from. */

@@ -1,0 +1,102 @@
+package org.melvorix.coupon
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+/** The coupon screen, opened by the launcher's deep link, prices the coupon and places a stake. */
+@RunWith(RobolectricTestRunner::class)
+class CouponScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun start() {
+        BackendServer.start()
+    }
+
+    private fun signIn(): Long {
+        val userId = 1001L
+        val tokens = Store.signIn(userId)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        return userId
+    }
+
+    private fun waitFor(view: TextView, text: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.text.toString() == text) return
+            Thread.sleep(20)
+        }
+        assertEquals(text, view.text.toString())
+    }
+
+    private fun openCoupon(vararg outcomes: BetInfo): android.view.View {
+        outcomes.forEach { app.couponFeature.component.couponEventAddUseCase()(it) }
+        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.COUPON)
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (activity.supportFragmentManager.findFragmentById(R.id.container) as CouponFragment).requireView()
+    }
+
+    private fun android.view.View.bet(sum: String) {
+        requireViewById<EditText>(R.id.coupon_sum).setText(sum)
+        requireViewById<android.view.View>(R.id.coupon_make_bet).performClick()
+    }
+
+    @Test
+    fun theCouponShowsItsOutcomesAndPlacesAValidStake() {
+        val userId = signIn()
+        val view = openCoupon(
+            BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85),
+            BetInfo(gameId = 502, groupId = 1, betId = 1, param = 0.0, betCoef = 2.1),
+        )
+        waitFor(view.requireViewById(R.id.coupon_coef), "Total coefficient: 3.885")
+        assertEquals(2, view.requireViewById<LinearLayout>(R.id.coupon_events).childCount)
+        assertEquals("", view.requireViewById<TextView>(R.id.coupon_coef_change).text.toString())
+
+        val message = view.requireViewById<TextView>(R.id.coupon_message)
+        view.bet("0.5")
+        waitFor(message, "The stake is below the minimum of 1.0")
+
+        val balance = Store.user(userId)!!["balance"].asDouble - 20.0
+        view.bet("20")
+        repeat(200) { if (!message.text.startsWith("Bet ")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
+        assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun aChangedCoefficientIsFlaggedAndTheBackEndRefusesTheStake() {
+        val userId = signIn()
+        val view = openCoupon(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.6))
+        waitFor(view.requireViewById(R.id.coupon_coef), "Total coefficient: 1.85")
+        assertEquals("The coefficient has gone up", view.requireViewById<TextView>(R.id.coupon_coef_change).text.toString())
+
+        val balance = Store.user(userId)!!["balance"].asDouble
+        view.bet("20")
+        waitFor(view.requireViewById(R.id.coupon_message), "The coefficients have changed")
+        assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
+    }
+}
