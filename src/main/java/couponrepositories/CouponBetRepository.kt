@@ -1,10 +1,20 @@
 package couponrepositories
 
 import android.content.SharedPreferences
+import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.domain.models.CoefViewTypeModel
 
-/** The user's coefficient settings for bets, kept in [preferences]: decimal until changed. */
+/**
+ * The user's coefficient settings for bets, kept in [preferences] (decimal view, every change
+ * confirmed, until changed), and the coefficient of the last bet placed with how it was shown.
+ */
 class CouponBetRepository(private val preferences: SharedPreferences) {
+    @Volatile
+    private var resultCoef = 0.0
+
+    @Volatile
+    private var resultCoefView = ""
+
     fun getCoefViewType(): CoefViewTypeModel =
         CoefViewTypeModel.entries.firstOrNull { it.id == preferences.getInt(KEY_COEF_VIEW, CoefViewTypeModel.DECIMAL.id) }
             ?: CoefViewTypeModel.DECIMAL
@@ -13,7 +23,30 @@ class CouponBetRepository(private val preferences: SharedPreferences) {
         preferences.edit().putInt(KEY_COEF_VIEW, type.id).apply()
     }
 
+    fun getCoefCheckType(): CoefCheckTypeModel =
+        CoefCheckTypeModel.entries.firstOrNull { it.id == preferences.getInt(KEY_COEF_CHECK, CoefCheckTypeModel.CONFIRM_ANY_CHANGE.id) }
+            ?: CoefCheckTypeModel.CONFIRM_ANY_CHANGE
+
+    fun setCoefCheckType(type: CoefCheckTypeModel) {
+        preferences.edit().putInt(KEY_COEF_CHECK, type.id).apply()
+    }
+
+    /** The coefficient the last bet was placed at; 0.0 before any. */
+    fun getResultCoef(): Double = resultCoef
+
+    fun updateResultCoef(coef: Double) {
+        resultCoef = coef
+    }
+
+    /** The last bet's coefficient as shown to the user. */
+    fun getResultCoefView(): String = resultCoefView
+
+    fun updateCoefView(coefView: String) {
+        resultCoefView = coefView
+    }
+
     private companion object {
         const val KEY_COEF_VIEW = "coef_view"
+        const val KEY_COEF_CHECK = "coef_check"
     }
 }

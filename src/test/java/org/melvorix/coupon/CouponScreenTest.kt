@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -98,5 +99,21 @@ class CouponScreenTest {
         view.bet("20")
         waitFor(view.requireViewById(R.id.coupon_message), "The coefficients have changed")
         assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun aRiseIsAcceptedWithoutAskingWhenTheUserSettingSaysSo() {
+        val userId = signIn()
+        val coupon = app.couponFeature.component
+        coupon.setCoefCheckTypeUseCase()(CoefCheckTypeModel.ACCEPT_INCREASE)
+        val view = openCoupon(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.6))
+        waitFor(view.requireViewById(R.id.coupon_coef), "Total coefficient: 1.85")
+
+        val balance = Store.user(userId)!!["balance"].asDouble - 20.0
+        view.bet("20")
+        val message = view.requireViewById<TextView>(R.id.coupon_message)
+        repeat(200) { if (!message.text.startsWith("Bet ")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
+        assertEquals(1.85, coupon.couponBetRepository.getResultCoef(), 1e-9)
     }
 }

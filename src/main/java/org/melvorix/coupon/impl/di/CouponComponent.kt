@@ -6,6 +6,7 @@ import balance.BalanceFeatureImpl
 import balance.BalanceService
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
+import couponrepositories.CouponBetRepository
 import couponrepositories.CouponEventRepository
 import dagger.internal.DoubleCheck
 import historyrepository.BetHistoryRepository
@@ -17,7 +18,12 @@ import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
 import androidx.lifecycle.ViewModelProvider
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBetUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockStateUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockSumUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCaseNFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetCoefCheckTypeUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
 import org.melvorix.coupon.impl.coupon.presentation.CouponViewModel
@@ -59,6 +65,8 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
 
     private val repositoryProvider: Provider<CouponEventRepository> = DoubleCheck.provider(Provider { CouponEventRepository() })
     private val couponServiceProvider = Provider { serviceGenerator.getService(CouponService::class) }
+    private val betRepositoryProvider: Provider<CouponBetRepository> =
+        DoubleCheck.provider(Provider { CouponBetRepository(preferences(BET_SETTINGS_PREFERENCES)) })
     private val getCouponCoefProvider = Provider { GetCouponCoefUseCase(repositoryProvider.get()) }
     private val isBlockedEventsExistFactory = CouponUseCaseFFactory.create(repositoryProvider)
     private val getMaxEventsCountFactory = CouponSettingsUseCaseFactory.create(repositoryProvider)
@@ -81,6 +89,12 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     fun getMakeBetErrorsUseCase() = CouponUseCaseOFactory.create(repositoryProvider).get()
     fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
     fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
+    fun getCoefCheckTypeUseCase() = CouponUseCaseNFactory.create(betRepositoryProvider).get()
+    fun setCoefCheckTypeUseCase() = SetCoefCheckTypeUseCase(betRepositoryProvider.get())
+    fun getCoefViewTypeUseCase() = CouponBlockStateUseCaseFactory.create(betRepositoryProvider).get()
+    fun updateResultCoefUseCase() = CouponBetUseCaseFactory.create(betRepositoryProvider).get()
+    fun updateCoefViewUseCase() = CouponBlockSumUseCaseFactory.create(betRepositoryProvider).get()
+    val couponBetRepository: CouponBetRepository get() = betRepositoryProvider.get()
     fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
 
     /** Makes the coupon screens' view models. */
@@ -88,7 +102,8 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
         CouponViewModel::class.java to Provider {
             CouponViewModel(
                 updateCouponUseCase(), isCouponEmptyUseCase(), GetBetEventsUseCase(couponRepository), coefStateUseCase(),
-                setInputBetUseCase(), getMakeBetErrorsUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(), session,
+                setInputBetUseCase(), getMakeBetErrorsUseCase(), getCoefCheckTypeUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(),
+                updateResultCoefUseCase(), updateCoefViewUseCase(), session,
             )
         },
     ))

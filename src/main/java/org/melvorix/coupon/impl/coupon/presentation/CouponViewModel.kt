@@ -16,7 +16,11 @@ import makebet.MakeBetException
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
 import org.melvorix.betting.core.zip.model.zip.BetZip
 import org.melvorix.coupon.impl.coupon.domain.usecases.CoefStateUseCase
+import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefCheckTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCoefViewUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateResultCoefUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetMakeBetErrorsUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.IsCouponEmptyUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.SetInputBetUseCase
@@ -36,8 +40,11 @@ class CouponViewModel(
     private val coefStateUseCase: CoefStateUseCase,
     private val setInputBetUseCase: SetInputBetUseCase,
     private val getMakeBetErrorsUseCase: GetMakeBetErrorsUseCase,
+    private val getCoefCheckTypeUseCase: GetCoefCheckTypeUseCase,
     private val createBetDataModelScenario: CreateBetDataModelScenario,
     private val makeSimpleBetUseCase: MakeSimpleBetUseCase,
+    private val updateResultCoefUseCase: UpdateResultCoefUseCase,
+    private val updateCoefViewUseCase: UpdateCoefViewUseCase,
     private val userSession: UserSessionDataSource,
 ) : ViewModel() {
 
@@ -76,13 +83,26 @@ class CouponViewModel(
             return
         }
         viewModelScope.launch {
-            val request = createBetDataModelScenario(userSession.userId(), sum, isApprovedBet = false, isAdvanceBet = false)
+            val request = createBetDataModelScenario(userSession.userId(), sum, isApprovedBet = isChangeAccepted(), isAdvanceBet = false)
             val event = try {
-                makeSimpleBetUseCase(request).let { CouponEvent.BetPlaced(it.id, it.balance) }
+                val result = makeSimpleBetUseCase(request)
+                updateResultCoefUseCase(result.coef)
+                updateCoefViewUseCase(result.coef.toString())
+                CouponEvent.BetPlaced(result.id, result.balance)
             } catch (refused: MakeBetException) {
                 CouponEvent.BetRefused(refused.message.orEmpty())
             }
             events.emit(event)
+        }
+    }
+
+    /** Whether the user's coefficient setting accepts the move of the priced coefficient without asking. */
+    private fun isChangeAccepted(): Boolean {
+        val coefState = (state.value as? CouponState.Content)?.coefState ?: return false
+        return when (getCoefCheckTypeUseCase()) {
+            CoefCheckTypeModel.ACCEPT_ANY_CHANGE -> coefState != CoefficientState.BLOCKED
+            CoefCheckTypeModel.ACCEPT_INCREASE -> coefState == CoefficientState.HIGHER || coefState == CoefficientState.SAME
+            CoefCheckTypeModel.CONFIRM_ANY_CHANGE -> coefState == CoefficientState.SAME
         }
     }
 }
