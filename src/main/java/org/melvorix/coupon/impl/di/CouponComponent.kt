@@ -18,6 +18,8 @@ import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
 import androidx.lifecycle.ViewModelProvider
+import org.melvorix.coupon.impl.coupon.domain.usecases.CalculatePossiblePayoutUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CalculatePossiblePayoutWitchCouponTypeUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBetUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockStateUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponBlockSumUseCaseFactory
@@ -95,6 +97,8 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     fun updateResultCoefUseCase() = CouponBetUseCaseFactory.create(betRepositoryProvider).get()
     fun updateCoefViewUseCase() = CouponBlockSumUseCaseFactory.create(betRepositoryProvider).get()
     val couponBetRepository: CouponBetRepository get() = betRepositoryProvider.get()
+    fun calculatePossiblePayoutUseCase() = CalculatePossiblePayoutUseCaseFactory.create(repositoryProvider).get()
+    fun calculatePossiblePayoutWithCouponTypeUseCase() = CalculatePossiblePayoutWitchCouponTypeUseCaseFactory.create(repositoryProvider).get()
     fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
 
     /** Makes the coupon screens' view models. */
