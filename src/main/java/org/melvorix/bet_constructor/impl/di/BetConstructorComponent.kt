@@ -26,7 +26,7 @@ import usersettings.UserSettingsInteractor
 /**
  * The bet constructor's graph, kept by hand: placing a constructor bet from the user's session,
  * bet settings ([settingsPreferences]) and balances, through the back end, and the tax preview of a
- * stake for the user's country.
+ * stake for the user's country. [couponBetRepository] is the coupon's own.
  */
 class BetConstructorComponent(
     private val serviceGenerator: ServiceGenerator,
@@ -35,9 +35,9 @@ class BetConstructorComponent(
     private val balances: BalanceFeatureImpl,
     private val settingsPreferences: SharedPreferences,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+    private val couponBetRepository: CouponBetRepository,
 ) {
     val betSettingsPrefsRepository by lazy { BetSettingsPrefsRepository(settingsPreferences) }
-    private val couponBetRepository by lazy { CouponBetRepository(settingsPreferences) }
 
     fun makeBetScenario() = MakeBetScenario(
         BelbeRaRepository(serviceGenerator.getService(BelbeRaService::class)),

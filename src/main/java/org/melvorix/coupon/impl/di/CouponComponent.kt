@@ -129,7 +129,7 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     /** The bet constructor's graph. */
     val betConstructor by lazy {
         BetConstructorComponent(serviceGenerator, tokenRefresher, session, balanceFeature, preferences(BET_SETTINGS_PREFERENCES),
-            appGraph.getCurrentCountryIdUseCase)
+            appGraph.getCurrentCountryIdUseCase, couponBetRepository)
     }
 
     /** The bet history's graph, reading the same back end with the same session. */
