@@ -15,6 +15,6 @@ public final class BalanceForGamesScenarioFactory implements Factory<IsBalanceFo
      * being returned.
      */
     public static IsBalanceForGamesSectionScenario provideScenario(BalanceFeature balanceFeature, UserInteractor userInteractor) {
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideBalanceForGamesSectionScenario(balanceFeature, userInteractor));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideBalanceForGamesSectionScenario(balanceFeature, userInteractor));
     }
 }

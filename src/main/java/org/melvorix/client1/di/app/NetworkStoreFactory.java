@@ -15,7 +15,7 @@ public final class NetworkStoreFactory implements Factory<NetworkStore> {
 
     public static NetworkStore provideStore() {
         // Each call asks the builder again; null raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideNetworkStore());
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideNetworkStore());
     }
 
     @Override

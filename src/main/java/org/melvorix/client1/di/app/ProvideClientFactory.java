@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 public final class ProvideClientFactory implements Factory<Client> {
     public final inject.Provider<ClientFactory> provider;

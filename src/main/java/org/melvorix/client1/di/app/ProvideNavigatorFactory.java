@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import config.AppConfig;
+import settingsprefs.AppConfig;
 
 import core.Navigator;
 

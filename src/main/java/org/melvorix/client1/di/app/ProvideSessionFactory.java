@@ -1,7 +1,7 @@
 package org.melvorix.client1.di.app;
 
 import config.ApiDependency;
-import config.AppConfig;
+import settingsprefs.AppConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -26,7 +26,7 @@ public final class ProviderFactory implements Factory<LimitsDependency> {
 
     public static LimitsDependency provideService(Dependency dependency) {
         // Throws NullPointerException if provideLimitsDependency returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideLimitsDependency(dependency));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideLimitsDependency(dependency));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RemoteConfigRepositoryFactory implements Factory<RemoteConfig
 
     public static RemoteConfigRepository provideRepository(Context context, GetRemoteConfigUseCase remoteConfig, IsBettingDisabledUseCase isBettingDisabled) {
         // Throws NullPointerException if provideRemoteConfigRepository returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideRemoteConfigRepository(context, remoteConfig, isBettingDisabled));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideRemoteConfigRepository(context, remoteConfig, isBettingDisabled));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import creator.ServiceCreator;
+import network.ServiceGenerator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,22 +10,22 @@ import javax.inject.Provider;
 import service.ServiceWrapper;
 
 /**
- * contextProvider yields a ServiceCreator, not a Context. Each get() resolves it and builds a new
+ * contextProvider yields a ServiceGenerator, not a Context. Each get() resolves it and builds a new
  * ServiceWrapper.
  */
 public final class ServiceWrapperFactory implements Factory<ServiceWrapper> {
-    public final Provider<ServiceCreator> contextProvider;
+    public final Provider<ServiceGenerator> contextProvider;
 
-    public ServiceWrapperFactory(Provider<ServiceCreator> contextProvider) {
+    public ServiceWrapperFactory(Provider<ServiceGenerator> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ServiceWrapper provideService(ServiceCreator context) {
+    public static ServiceWrapper provideService(ServiceGenerator context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideServiceWrapper(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideServiceWrapper(context));
     }
 
-    public static ServiceWrapperFactory create(Provider<ServiceCreator> contextProvider) {
+    public static ServiceWrapperFactory create(Provider<ServiceGenerator> contextProvider) {
         return new ServiceWrapperFactory(contextProvider);
     }
 

@@ -30,7 +30,7 @@ public final class UserLimitsFactory implements Factory<UserLimits> {
 
     public static UserLimits provideLimits(GetRemoteConfigUseCase remoteConfig, GetUserUseCase user) {
         // Throws NullPointerException if provideUserLimits returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProvides.Companion.provideUserLimits(remoteConfig, user));
+        return Preconditions.checkNotNullFromProvides(AppModuleProvides.INSTANCE.provideUserLimits(remoteConfig, user));
     }
 
     @Override

@@ -1,0 +1,6 @@
+package cache
+
+import repository.RepositoryInterface
+
+/** The app-wide cache kept over [repository]. */
+class AppCache(val repository: RepositoryInterface)

@@ -1,0 +1,4 @@
+package repository
+
+/** A repository that the app cache is kept over. */
+interface RepositoryInterface
