@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
 import aggregator.component.AggregatorAreaComponent
-import apiparams.AuthParams
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
 import appstart.StartupHandler
@@ -119,7 +118,7 @@ internal class AppComponentImpl(
     override fun installModule(module: FeatureModule) = module.install(this)
 
     override fun initialize(applicationLoader: ApplicationLoader) {
-        applicationLoader.dependencyFeature = AuthParams(context)
+        applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()
         applicationLoader.localeInteractor = localeInteractor
         applicationLoader.getLanguageUseCase = LanguageUseCase(localeInteractor)
         applicationLoader.getThemeUseCase = getThemeUseCase

@@ -44,14 +44,17 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val appPreferences by lazy { preferences(APP_PREFERENCES) }
-    val applicationSettings by lazy { ApplicationSettingsDataSource(appPreferences, context.packageName) }
+    private val appPreferences by lazy { preferences(AppModule.APP_PREFERENCES) }
+    val applicationSettings: ApplicationSettingsDataSource by lazy { ContextApiServiceFactory.create { context }.get() }
 
-    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+    val profileLocalDataSource: ProfileLocalDataSource by lazy { ProfileStoreFactory.create().get() }
+    private val countryHeaderInterceptor: CountryHeaderInterceptor by lazy {
+        ProfileDataSourceFactory.create { profileLocalDataSource }.get()
+    }
     val serviceGenerator by lazy {
         ServiceGenerator(
             preferences(ServiceGenerator.PREFERENCES),
-            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
+            interceptors = listOf(AuthTestInterceptor, countryHeaderInterceptor),
         )
     }
     val userSession by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
@@ -92,8 +95,4 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }
-
-    private companion object {
-        const val APP_PREFERENCES = "app_settings"
-    }
 }

@@ -1,6 +1,8 @@
 package org.melvorix.client1.di.app
 
+import android.content.Context
 import app.settings2.DebugSettings
+import settings.ApplicationSettingsDataSource
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import snackbar.SnackbarManager
 
@@ -10,4 +12,11 @@ object AppModule {
     @Suppress("UNUSED_PARAMETER")
     fun provideSnackbarManager(configUseCase: GetRemoteConfigUseCase, settings: DebugSettings): SnackbarManager =
         SnackbarManager()
+
+    /** The app's settings, kept in the app's settings preferences. */
+    fun provideApplicationSettingsDataSource(context: Context): ApplicationSettingsDataSource =
+        ApplicationSettingsDataSource(context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE), context.packageName)
+
+    /** The preferences file of the app's settings. */
+    const val APP_PREFERENCES = "app_settings"
 }

@@ -3,6 +3,8 @@ package org.melvorix.client1.di.app
 import android.content.Context
 import apiparams.AuthParams
 import betting.ToggleSubjects
+import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
+import datasources.ProfileLocalDataSource
 import org.melvorix.onexdatabase.OnexDatabase
 import router.Router
 
@@ -23,4 +25,10 @@ object AppModuleProviders {
 
     /** The name of the app's default preferences file. */
     fun providePreferencesString(context: Context): String = "${context.packageName}_preferences"
+
+    /** The signed-in user's profile as last read, kept in memory. */
+    fun provideProfileLocalDataSource(): ProfileLocalDataSource = ProfileLocalDataSource()
+
+    /** Adds the country of the profile kept in [store] to each request. */
+    fun provideCountryHeaderInterceptor(store: ProfileLocalDataSource): CountryHeaderInterceptor = CountryHeaderInterceptor(store)
 }

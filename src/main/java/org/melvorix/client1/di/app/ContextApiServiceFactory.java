@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import datasource.ApplicationSettingsDataSource;
+import settings.ApplicationSettingsDataSource;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ContextApiServiceFactory implements Factory<ApplicationSettin
 
     public static ApplicationSettingsDataSource provideService(Context context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideApplicationSettingsDataSource(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationSettingsDataSource(context));
     }
 
     @Override

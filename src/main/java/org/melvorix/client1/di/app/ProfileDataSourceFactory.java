@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import profile.ProfileLocalDataSource;
+import datasources.ProfileLocalDataSource;
 
 /**
  * Supplies a CountryHeaderInterceptor, not a data source, built from ProfileLocalDataSource. The
@@ -26,7 +26,7 @@ public final class ProfileDataSourceFactory implements Factory<CountryHeaderInte
 
     public static CountryHeaderInterceptor provideDataSource(ProfileLocalDataSource store) {
         // Throws NullPointerException if provideCountryHeaderInterceptor returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideCountryHeaderInterceptor(store));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideCountryHeaderInterceptor(store));
     }
 
     @Override

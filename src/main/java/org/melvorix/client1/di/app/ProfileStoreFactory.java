@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import profile.ProfileLocalDataSource;
+import datasources.ProfileLocalDataSource;
 
 /**
  * Has no dependencies and no state, so one shared instance from InstanceHolder serves every
@@ -15,7 +15,7 @@ public final class ProfileStoreFactory implements Factory<ProfileLocalDataSource
     }
 
     public static ProfileLocalDataSource provideStore() {
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideProfileLocalDataSource());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideProfileLocalDataSource());
     }
 
     @Override
