@@ -34,6 +34,9 @@ import featuremodule.FeatureModule
 import android.content.Context
 import org.welvavan.app.ApplicationLoader
 import org.melvorix.client1.util.Foreground
+import auth.AuthService
+import coroutines.CoroutineDispatchers
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
 
 /**
  * Extending every dependency interface lets this single component be handed to any feature that
@@ -71,6 +74,8 @@ interface AppComponent :
     fun getAppNavigation(): AppNavigation
 
     fun installModule(module: FeatureModule)
+
+    fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService): ConnectionObserver
 
     /**
      * These six inputs are passed in from outside rather than built inside the graph. They must

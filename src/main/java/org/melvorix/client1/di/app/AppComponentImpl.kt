@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
 import aggregator.component.AggregatorAreaComponent
+import auth.AuthService
+import coroutines.CoroutineDispatchers
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
 import appstart.StartupHandler
@@ -87,10 +90,10 @@ internal class AppComponentImpl(
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
 
-    private val graph by lazy { AppGraph(context, localeInteractor) }
+    private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
     /** The fatman event log's loggers, sending to the analytics service. */
-    val fatmanGraph by lazy { analytics.FatmanGraph(org.melvorix.analytics.domain.AnalyticsTracker(org.melvorix.analytics.domain.trackers.LogAnalyticsSink())) }
+    val fatmanGraph by lazy { analytics.FatmanGraph(graph.analyticsTracker) }
 
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
@@ -116,6 +119,9 @@ internal class AppComponentImpl(
         AppNavigation((context.applicationContext as RouterHolder).getRouter())
 
     override fun installModule(module: FeatureModule) = module.install(this)
+
+    override fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService) =
+        ConnectionObserver.create(context, coroutineDispatchers, authService.logManager)
 
     override fun initialize(applicationLoader: ApplicationLoader) {
         applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()

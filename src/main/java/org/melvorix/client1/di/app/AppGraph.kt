@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
+import auth.AuthService
 import bannerdatasources.BannerLocalDataSource
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
@@ -20,6 +21,7 @@ import geo.GetGeoIpUseCase
 import logging.LogManager
 import network.ServiceGenerator
 import network.interceptor.AuthTestInterceptor
+import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.client1.geo.impl.data.repository.CountryInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.data.repository.GeoIpInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.domain.usecase.GeoRegionUseCaseImpl
@@ -40,7 +42,11 @@ import usecases.GetCurrentCountryCodeUseCase
  * The app-wide singletons of the network, session, profile, geo, config and database parts of the
  * application graph, each made once on first use.
  */
-class AppGraph(private val context: Context, private val localeInteractor: LocaleInteractor) {
+class AppGraph(
+    private val context: Context,
+    private val localeInteractor: LocaleInteractor,
+    private val module: AppComponent,
+) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -90,7 +96,10 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
         GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
     }
 
-    val connectionObserver: ConnectionObserver by lazy { ConnectionObserver.create(context, CoroutineDispatchers(), LogManager()) }
+    val connectionObserver: ConnectionObserver by lazy {
+        InternetConnectionFactory.create(module, { context }, { CoroutineDispatchers() }, { AuthService(LogManager()) }).get()
+    }
+    val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
