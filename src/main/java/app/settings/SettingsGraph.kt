@@ -19,6 +19,7 @@ import navigation.SettingsScreenProvider
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
+import org.melvorix.client1.di.app.ProvideUseCaseFactory
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import personal.PersonalScreenFactory
@@ -46,7 +47,9 @@ internal class SettingsGraph(
     val dispatchers by lazy { CoroutineDispatchers() }
     val logManager by lazy { LogManager() }
     val resourceManager by lazy { ResourceManager(context) }
-    val snackbarManager by lazy { SnackbarManager() }
+    val snackbarManager: SnackbarManager by lazy {
+        ProvideUseCaseFactory.create({ GetRemoteConfigUseCase(configRepository) }, { appGraph.testRepository }).get()
+    }
     val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, logManager) }
     val session get() = appGraph.userSession
     val serviceGenerator get() = appGraph.serviceGenerator
