@@ -34,7 +34,7 @@ public final class AppModuleServiceFactory implements Factory<ClientService> {
 
     public static ClientService provideService(Context context, RequestParamsDataSource api, ApiConfig dataSource, Keys keys) {
         // Throws NullPointerException if provideClientService returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideClientService(context, api, dataSource, keys));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClientService(context, api, dataSource, keys));
     }
 
     public static AppModuleServiceFactory create(Provider<Context> contextProvider, Provider<RequestParamsDataSource> apiProvider, Provider<ApiConfig> dataSourceProvider, Provider<Keys> keysProvider) {

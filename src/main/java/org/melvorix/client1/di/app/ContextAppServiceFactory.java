@@ -26,7 +26,7 @@ public final class ContextAppServiceFactory implements Factory<BalanceDependency
 
     public static BalanceDependency provideService(Context context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideBalanceDependency(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBalanceDependency(context));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ContextServiceFactory implements Factory<ContextService> {
      * A null result is not injected but raised as NullPointerException.
      */
     public static ContextService provideService(Context context) {
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideContextService(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideContextService(context));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ContextStoreFactory implements Factory<ContextStore> {
 
     public static ContextStore provideStore(Context context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideContextStore(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideContextStore(context));
     }
 
     @Override

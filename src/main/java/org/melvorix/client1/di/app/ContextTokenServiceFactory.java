@@ -26,7 +26,7 @@ public final class ContextTokenServiceFactory implements Factory<TokenService> {
 
     public static TokenService provideService(Context context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideTokenService(context));
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideTokenService(context));
     }
 
     @Override

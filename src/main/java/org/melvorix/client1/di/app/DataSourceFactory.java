@@ -15,7 +15,7 @@ public final class DataSourceFactory implements Factory<CoreDataSource> {
 
     public static CoreDataSource provideDataSource() {
         // Each call asks provideCoreDataSource again; null raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideCoreDataSource());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideCoreDataSource());
     }
 
     @Override

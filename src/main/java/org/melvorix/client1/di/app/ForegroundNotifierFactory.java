@@ -51,7 +51,7 @@ public final class ForegroundNotifierFactory implements Factory<ErrorHandler> {
 
     public static ErrorHandler provideNotifier(AppSettings app, ResourceManager events, Foreground foreground, Context context, GetRemoteConfigUseCase useCase, FlagsRepository prefs, Lazy<CacheClearer> remote) {
         // A null ErrorHandler fails here with NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideErrorHandler(app, events, foreground, context, useCase, prefs, remote));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideErrorHandler(app, events, foreground, context, useCase, prefs, remote));
     }
 
     @Override

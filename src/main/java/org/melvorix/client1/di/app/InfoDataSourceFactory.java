@@ -26,7 +26,7 @@ public final class InfoDataSourceFactory implements Factory<InfoDataSource> {
 
     public static InfoDataSource provideDataSource(Context context) {
         // Throws NullPointerException if the builder returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideInfoDataSource(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInfoDataSource(context));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class LoggerStoreFactory implements Factory<LoggerStore> {
 
     public static LoggerStore provideStore() {
         // Each call asks the builder again; a null result raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideLoggerStore());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideLoggerStore());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
 
     public static PreferencesStore provideStore() {
         // Each call asks the builder again; a null result raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.providePreferencesStore());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.providePreferencesStore());
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ProfileUseCaseFactory implements Factory<ProfileUseCase> {
 
     public static ProfileUseCase provideUseCase(GetRemoteConfigUseCase remoteConfig, AppScreensProvider data, GetServiceUseCase api, DebugSettings context, AnalyticsDependency analytics, TokenDependency token) {
         // Throws NullPointerException if provideProfileUseCase returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideProfileUseCase(remoteConfig, data, api, context, analytics, token));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideProfileUseCase(remoteConfig, data, api, context, analytics, token));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RemoteConfigServiceFactory implements Factory<ActionDialogMan
 
     public static ActionDialogManager provideService(GetRemoteConfigUseCase useCase) {
         // Throws NullPointerException if provideActionDialogManager returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideActionDialogManager(useCase));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActionDialogManager(useCase));
     }
 
     @Override

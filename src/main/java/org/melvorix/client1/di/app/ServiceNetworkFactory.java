@@ -15,7 +15,7 @@ public final class ServiceNetworkFactory implements Factory<NetworkService> {
 
     public static NetworkService provideService() {
         // Each call asks provideNetworkService again; null raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideNetworkService());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkService());
     }
 
     @Override

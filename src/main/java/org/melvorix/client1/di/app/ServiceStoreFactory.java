@@ -15,7 +15,7 @@ public final class ServiceStoreFactory implements Factory<ServiceStore> {
 
     public static ServiceStore provideStore() {
         // Each call asks the builder again; null raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModuleProviders.Companion.provideServiceStore());
+        return Preconditions.checkNotNullFromProvides(AppModuleProviders.INSTANCE.provideServiceStore());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SettingsProviderFactory implements Factory<AppSettings> {
 
     public static AppSettings provideSettings() {
         // Each call asks provideAppSettings again; a null result raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppSettings());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppSettings());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class UtilsServiceFactory implements Factory<UtilsService> {
 
     public static UtilsService provideService(ConnectivityExtension utils) {
         // Throws NullPointerException if provideUtilsService returns null.
-        return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideUtilsService(utils));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUtilsService(utils));
     }
 
     @Override
