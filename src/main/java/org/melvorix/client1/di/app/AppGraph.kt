@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
+import auth.AuthService
 import bannerdatasources.BannerLocalDataSource
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
@@ -20,6 +21,7 @@ import geo.GetGeoIpUseCase
 import logging.LogManager
 import network.ServiceGenerator
 import network.interceptor.AuthTestInterceptor
+import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.client1.geo.impl.data.repository.CountryInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.data.repository.GeoIpInfoRepositoryImpl
 import org.melvorix.client1.geo.impl.domain.usecase.GeoRegionUseCaseImpl
@@ -40,18 +42,25 @@ import usecases.GetCurrentCountryCodeUseCase
  * The app-wide singletons of the network, session, profile, geo, config and database parts of the
  * application graph, each made once on first use.
  */
-class AppGraph(private val context: Context, private val localeInteractor: LocaleInteractor) {
+class AppGraph(
+    private val context: Context,
+    private val localeInteractor: LocaleInteractor,
+    private val module: AppComponent,
+) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val appPreferences by lazy { preferences(APP_PREFERENCES) }
-    val applicationSettings by lazy { ApplicationSettingsDataSource(appPreferences, context.packageName) }
+    private val appPreferences by lazy { preferences(AppModule.APP_PREFERENCES) }
+    val applicationSettings: ApplicationSettingsDataSource by lazy { ContextApiServiceFactory.create { context }.get() }
 
-    val profileLocalDataSource by lazy { ProfileLocalDataSource() }
+    val profileLocalDataSource: ProfileLocalDataSource by lazy { ProfileStoreFactory.create().get() }
+    private val countryHeaderInterceptor: CountryHeaderInterceptor by lazy {
+        ProfileDataSourceFactory.create { profileLocalDataSource }.get()
+    }
     val serviceGenerator by lazy {
         ServiceGenerator(
             preferences(ServiceGenerator.PREFERENCES),
-            interceptors = listOf(AuthTestInterceptor, CountryHeaderInterceptor(profileLocalDataSource)),
+            interceptors = listOf(AuthTestInterceptor, countryHeaderInterceptor),
         )
     }
     val userSession by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }
@@ -87,13 +96,12 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
         GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
     }
 
-    val connectionObserver: ConnectionObserver by lazy { ConnectionObserver.create(context, CoroutineDispatchers(), LogManager()) }
+    val connectionObserver: ConnectionObserver by lazy {
+        InternetConnectionFactory.create(module, { context }, { CoroutineDispatchers() }, { AuthService(LogManager()) }).get()
+    }
+    val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }
-
-    private companion object {
-        const val APP_PREFERENCES = "app_settings"
-    }
 }
