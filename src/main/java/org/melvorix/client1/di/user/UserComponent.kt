@@ -53,8 +53,6 @@ import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.GetLastBalanceUseCase
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModelFactory
-import org.melvorix.analytics.domain.AnalyticsTracker
-import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
 import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceScreenType
@@ -156,7 +154,7 @@ class UserComponent(
             balance.GetLastBalanceUseCase(balanceFeature), GetCurrencySymbolScenario(),
         )
     }
-    private val analyticsTracker by lazy { AnalyticsTracker(LogAnalyticsSink()) }
+    private val analyticsTracker get() = appGraph.analyticsTracker
 
     /** The balance dialog's view model for the screen [type]. */
     fun changeBalanceViewModel(type: BalanceScreenType, isCustomMode: Boolean, isBalanceHidden: Boolean): ChangeBalanceViewModel =
