@@ -6,12 +6,19 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import lineupmodel.LineUpItem
 import lineupdomain.LineUpUseCase
 import lottie.LottieConfigurator
 import org.melvorix.statistic.lineup.data.LineUpDataSourceFactory
 import org.melvorix.statistic.lineup.data.StatisticLineUpRepositoryFactory
 import org.melvorix.statistic.lineup.presentation.LineUpFragment
 import org.melvorix.statistic.lineup.presentation.LineUpFragmentMembersInjector
+import org.melvorix.statistic.lineup.presentation.LineUpTeamViewModel
+import org.melvorix.statistic.lineup.presentation.LineUpTeamViewModelFactory
+import org.melvorix.statistic.lineup.presentation.LineupTeamFragment
+import org.melvorix.statistic.lineup.presentation.LineupTeamFragmentMembersInjector
 import org.melvorix.statistic.lineup.presentation.LineUpViewModel
 import org.melvorix.statistic.lineup.presentation.LineUpViewModelFactory
 import org.melvorix.sports.di.SportsDependencies
@@ -49,7 +56,7 @@ class LineUpComponent(
     fun inject(fragment: LineUpFragment, gameId: String, teamId: Long) {
         val viewModelProvider = LineUpViewModelFactory.create(
             InstanceFactory.create(gameId), InstanceFactory.create(teamId), lineUpUseCaseProvider,
-            InstanceFactory.create(errorHandler), InstanceFactory.create(ResourceProvider(resourceManager)),
+            InstanceFactory.create(errorHandler), InstanceFactory.create(resourceProvider),
             InstanceFactory.create(resourceManager), InstanceFactory.create(LottieConfigurator()),
             Provider { connectionObserver }, InstanceFactory.create(router),
         )
@@ -57,6 +64,27 @@ class LineUpComponent(
             fragment, ViewModelFactory(mapOf(LineUpViewModel::class.java to viewModelProvider)),
         )
     }
+
+    /** The names of the players' positions, for the team line-up screen. */
+    val resourceProvider by lazy { ResourceProvider(resourceManager) }
+
+    /**
+     * Gives [fragment] the view-model factory of team [teamId]'s line-up in game [gameId]: its flow
+     * loads the line-ups of that team from the back end and emits the team's, none when it has none.
+     */
+    fun inject(fragment: LineupTeamFragment, gameId: String, teamId: Long) {
+        val teamLineUp: () -> Flow<LineUpItem> = {
+            flow { lineUpUseCaseProvider.get()(gameId, teamId).firstOrNull { it.teamId == teamId }?.let { emit(it) } }
+        }
+        LineupTeamFragmentMembersInjector.injectViewModelFactory(
+            fragment,
+            ViewModelFactory(mapOf(LineUpTeamViewModel::class.java to LineUpTeamViewModelFactory.create(InstanceFactory.create(teamLineUp)))),
+        )
+    }
+
+    /** The screen of team [teamId]'s line-up in game [gameId]. */
+    fun lineUpTeamScreen(gameId: String, teamId: Long): Screen =
+        FragmentScreen { LineupTeamFragment.newInstance(gameId, teamId) }
 
     /** The line-up screen of game [gameId]; with [teamId] above 0 that team's only. */
     fun lineUpScreen(gameId: String, teamId: Long = 0L): Screen =

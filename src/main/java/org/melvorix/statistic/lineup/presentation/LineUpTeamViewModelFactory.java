@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 import lineupmodel.LineUpItem;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Passes a function that yields a Flow of LineUpItem to LineUpTeamViewModel. The function is not
