@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
- * top games) and statistics (line-ups of games), from backend/data/sports.json.
+ * top games) and statistics (line-ups of games, tournament tables), from backend/data/sports.json.
  */
 package backend
 
@@ -48,6 +48,21 @@ object SportsRoutes : Routes {
                         "formation" to lineUp["formation"].asString, "players" to lineUp["players"])
                 }
             Json.obj("teams" to teams)
+        }
+        // a championship's table: its stages and one stage's teams (the first stage's without stageId),
+        // ranked by points, then wins, then name
+        routing.get("/statisticGame/v1/tournamentTable") { request ->
+            val champId = request.required("champId").toLongOrNull() ?: throw HttpError(400, "Bad champId")
+            val table = Store.list("sports", "tournamentTables").map { it.asJsonObject }
+                .firstOrNull { it["champId"].asLong == champId } ?: throw HttpError(404, "No table of championship $champId")
+            val stages = table.getAsJsonArray("stages").map { it.asJsonObject }
+            val stageId = request.param("stageId")?.toLongOrNull() ?: stages.first()["id"].asLong
+            val stage = stages.firstOrNull { it["id"].asLong == stageId } ?: throw HttpError(404, "No stage $stageId")
+            val teams = stage.getAsJsonArray("teams").map { it.asJsonObject }.sortedWith(
+                compareByDescending<JsonObject> { it["points"].asInt }.thenByDescending { it["wins"].asInt }.thenBy { it["name"].asString },
+            )
+            Json.obj("stages" to stages.map { Json.obj("id" to it["id"].asLong, "title" to it["title"].asString) },
+                "stageId" to stageId, "teams" to teams)
         }
     }
 }

@@ -6,6 +6,7 @@ import logging.LogManager
 import network.ServiceGenerator
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
+import gallevel.di.TournamentTableComponent
 import org.melvorix.feed.popular.di.PopularFeedComponent
 import org.melvorix.statistic.lineup.di.LineUpComponent
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -37,6 +38,7 @@ class SportsDependencies(
     interface Holder {
         val lineUpComponent: LineUpComponent
         val popularFeedComponent: PopularFeedComponent
+        val tournamentTableComponent: TournamentTableComponent
     }
 
     companion object {

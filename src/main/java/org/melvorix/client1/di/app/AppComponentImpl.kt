@@ -82,6 +82,7 @@ internal class AppComponentImpl(
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
     override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }
+    override val tournamentTableComponent by lazy { gallevel.di.TournamentTableComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }
