@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
 import aggregator.component.AggregatorAreaComponent
-import apiparams.AuthParams
 import app.notifications.brand.NotificationBrandComponentImpl
 import app.referral.di.DaggerReferralProgramLoadDataComponent
 import app.referral.di.ReferralProgramNavigatorImpl
@@ -16,6 +15,9 @@ import resources.ResourceManager
 import snackbar.SnackbarManager
 import org.melvorix.client1.providers.SportIconProvider
 import preferences.ApiDependency
+import auth.AuthService
+import coroutines.CoroutineDispatchers
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import app.navbar.RouterHolder
 import appstart.AppStartFeature
 import appstart.StartupHandler
@@ -93,6 +95,7 @@ internal class AppComponentImpl(
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
     override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }
+    override val tournamentTableComponent by lazy { gallevel.di.TournamentTableComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }
@@ -114,10 +117,10 @@ internal class AppComponentImpl(
         )
     }
 
-    private val graph by lazy { AppGraph(context, localeInteractor) }
+    private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
     /** The fatman event log's loggers, sending to the analytics service. */
-    val fatmanGraph by lazy { analytics.FatmanGraph(org.melvorix.analytics.domain.AnalyticsTracker(org.melvorix.analytics.domain.trackers.LogAnalyticsSink())) }
+    val fatmanGraph by lazy { analytics.FatmanGraph(graph.analyticsTracker) }
 
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
@@ -144,8 +147,11 @@ internal class AppComponentImpl(
 
     override fun installModule(module: FeatureModule) = module.install(this)
 
+    override fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService) =
+        ConnectionObserver.create(context, coroutineDispatchers, authService.logManager)
+
     override fun initialize(applicationLoader: ApplicationLoader) {
-        applicationLoader.dependencyFeature = AuthParams(context)
+        applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()
         applicationLoader.localeInteractor = localeInteractor
         applicationLoader.getLanguageUseCase = LanguageUseCase(localeInteractor)
         applicationLoader.getThemeUseCase = getThemeUseCase
