@@ -59,6 +59,7 @@ import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.feature.balance_management.impl.data.TransactionHistoryRepository
+import org.melvorix.feature.balance_management.impl.presentation.BalanceManagementViewModel
 import org.melvorix.feature.balance_management.impl.data.TransactionHistoryService
 import org.melvorix.feature.balance_management.impl.domain.scenario.GetCurrencySymbolScenario
 import org.melvorix.feature.balance_management.impl.domain.scenario.GetTransactionHistoryScenario
@@ -156,6 +157,10 @@ class UserComponent(
             balance.GetLastBalanceUseCase(balanceFeature), GetCurrencySymbolScenario(),
         )
     }
+    /** The account screen's view model: the balance in force and its history. */
+    fun balanceManagementViewModel(): BalanceManagementViewModel =
+        BalanceManagementViewModel(balance.GetLastBalanceUseCase(balanceFeature), getTransactionHistoryScenario, dispatchers)
+
     private val analyticsTracker by lazy { AnalyticsTracker(LogAnalyticsSink()) }
 
     /** The balance dialog's view model for the screen [type]. */
