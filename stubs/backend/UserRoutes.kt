@@ -4,12 +4,17 @@
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
- * the responsible-gaming limits.
+ * the responsible-gaming limits; the password's rules, its change and its restore by e-mail or phone.
  */
 package backend
 
 import com.google.gson.JsonObject
+import java.security.GeneralSecurityException
+import java.security.MessageDigest
 import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
 import java.util.UUID
 
 object UserRoutes : Routes {
@@ -44,6 +49,7 @@ object UserRoutes : Routes {
         registerSocials(routing)
         registerFavorites(routing)
         registerTransactions(routing)
+        registerPasswords(routing)
         // the user's language (of the back end's messages and mail): a known ISO code is kept on the user
         routing.post("/Account/v1/ChangeLanguage") { request ->
             val user = request.user()
@@ -186,6 +192,11 @@ object UserRoutes : Routes {
             action.addProperty("attempts", attempts + 1)
             return failure("Wrong code", BAD_REQUEST)
         }
+        if (action["type"].asString == "restorePassword") {
+            // the restore goes on with the same token: the new password is set with it
+            action.addProperty("confirmed", true)
+            return value(Json.obj("token" to tokenOf(action)))
+        }
         Store.list("user", "pendingActions").remove(action)
         if (action["type"].asString == "changePhone") {
             Store.user(action["userId"].asLong)?.addProperty("phone", "+" + action["phone"].asString)
@@ -226,6 +237,123 @@ object UserRoutes : Routes {
         }
     }
 
+    /**
+     * The password's rules, a change (the current password opens it, the new one is confirmed with
+     * the device's token) and a restore by e-mail or phone (a code sent to the outbox, confirmed
+     * through CheckCodeNotAuth, then the new password set with the restore's token). Passwords come
+     * encrypted with the partner's key and the request's time.
+     */
+    private fun registerPasswords(routing: Routing) {
+        routing.get("/Account/v1/Password/Requirements") { request ->
+            request.user()
+            value(rules()["requirements"].asJsonArray)
+        }
+        routing.post("/Account/v1/Password/CheckCurrent") { request ->
+            val user = request.user()
+            val body = request.json()
+            if (body["pow"]?.asString.isNullOrBlank() || body["powSignature"]?.asString.isNullOrBlank()) {
+                return@post failure("Missing proof of work", BAD_REQUEST)
+            }
+            if (decrypt(body, "password") != user["password"].asString) return@post failure("Wrong password", BAD_REQUEST)
+            val action = newAction(user["id"].asLong, "changePassword").apply { addProperty("confirmed", true) }
+            value(Json.obj("token" to tokenOf(action), "availableTypes" to listOf("SMS")))
+        }
+        routing.post("/Account/v1/Password/Change") { request ->
+            val params = request.json().getAsJsonObject("params") ?: throw HttpError(400, "Missing params")
+            val action = Store.list("user", "pendingActions").map { it.asJsonObject }.lastOrNull {
+                it["type"].asString == "changePassword" && it["userId"].asLong == params["userId"]?.asLong
+            } ?: return@post failure("The current password was not checked", BAD_REQUEST)
+            val password = decrypt(params, "newPassword")
+            if (!meetsRules(password)) return@post failure("The password breaks the rules", UNPROCESSABLE)
+            action.addProperty("newPassword", password)
+            value(true)
+        }
+        routing.post("/Account/v1/Password/ConfirmChange") { request ->
+            val body = request.json()
+            val action = action(Json.obj("guid" to body["deviceId"]?.asString, "token" to body["deviceToken"]?.asString))
+                ?.takeIf { it["type"].asString == "changePassword" && it["userId"].asString == body["userId"]?.asString }
+                ?: return@post value(Json.obj("message" to "Unknown change"))
+            if (action["newPassword"]?.asString != decrypt(body, "newPassword")) return@post value(Json.obj("message" to "Another password"))
+            Store.user(action["userId"].asLong)?.addProperty("password", action["newPassword"].asString)
+            Store.list("user", "pendingActions").remove(action)
+            value(Json.obj("token" to tokenOf(action), "isComplete" to true))
+        }
+        val restore = { request: Request, by: String ->
+            val body = request.json()
+            if (body["captchaLid"]?.asString.isNullOrBlank() || body["captchaAnswer"]?.asString.isNullOrBlank()) {
+                failure("Missing captcha", BAD_REQUEST)
+            } else {
+                val named = body.getAsJsonObject("params")?.get(by)?.asString.orEmpty()
+                val user = Store.list("core", "users").map { it.asJsonObject }.firstOrNull {
+                    if (by == "email") it["email"].asString.equals(named, ignoreCase = true)
+                    else it["phone"].asString.filter(Char::isDigit) == named.filter(Char::isDigit) && named.isNotBlank()
+                }
+                if (user == null) failure("No account with this $by", NOT_FOUND) else {
+                    val action = newAction(user["id"].asLong, "restorePassword")
+                    val code = (100000 + random.nextInt(900000)).toString()
+                    action.addProperty("code", code)
+                    Store.list("user", "sentCodes").add(Json.obj("guid" to action["guid"].asString, by to named, "code" to code))
+                    val phone = user["phone"].asString
+                    value(Json.obj("token" to tokenOf(action), "authenticator" to false,
+                        "phone" to phone.take(2) + "*".repeat((phone.length - 4).coerceAtLeast(0)) + phone.takeLast(2)))
+                }
+            }
+        }
+        routing.post("/Account/v1/Restore/Email") { request -> restore(request, "email") }
+        routing.post("/Account/v1/Restore/Phone") { request -> restore(request, "phone") }
+        routing.post("/Account/v1/Restore/SetPassword") { request ->
+            val body = request.json()
+            val token = body.getAsJsonObject("token") ?: throw HttpError(400, "Missing token")
+            val params = body.getAsJsonObject("params") ?: throw HttpError(400, "Missing params")
+            val action = action(Json.obj("guid" to token["deviceId"]?.asString, "token" to token["deviceToken"]?.asString))
+                ?.takeIf { it["type"].asString == "restorePassword" && it["userId"].asLong == params["userId"]?.asLong }
+                ?: return@post failure("Unknown restore", NOT_FOUND)
+            if (action["confirmed"]?.asBoolean != true) return@post failure("The code was not confirmed", BAD_REQUEST)
+            val password = decrypt(params, "newPassword")
+            if (!meetsRules(password)) return@post failure("The password breaks the rules", UNPROCESSABLE)
+            Store.user(action["userId"].asLong)?.addProperty("password", password)
+            Store.list("user", "pendingActions").remove(action)
+            value(true)
+        }
+        routing.post("/Account/v1/Password/Check") { request ->
+            val params = request.json().getAsJsonObject("params") ?: throw HttpError(400, "Missing params")
+            value(meetsRules(decrypt(params, "password")))
+        }
+        routing.post("/Account/v1/Password/FinalStep") { request ->
+            val action = action(request.json().getAsJsonObject("temporaryToken") ?: throw HttpError(400, "Missing token"))
+                ?: return@post failure("Unknown action", NOT_FOUND)
+            val done = action["confirmed"]?.asBoolean == true
+            if (done) Store.list("user", "pendingActions").remove(action)
+            value(done)
+        }
+    }
+
+    private fun rules(): JsonObject = Store.data("user").getAsJsonObject("passwordRules")
+
+    private fun meetsRules(password: String) = password.length >= rules()["minLength"].asInt &&
+        password.any(Char::isLetter) && password.any(Char::isDigit)
+
+    private fun newAction(userId: Long, type: String): JsonObject {
+        val action = Json.obj("guid" to UUID.randomUUID().toString(), "token" to UUID.randomUUID().toString(),
+            "userId" to userId, "type" to type, "attempts" to 0)
+        Store.list("user", "pendingActions").add(action)
+        return action
+    }
+
+    /** The password in [body]'s [field], encrypted by the app with the partner's key and the body's `time`. */
+    private fun decrypt(body: JsonObject, field: String): String {
+        val time = body["time"]?.asLong ?: throw HttpError(400, "Missing time")
+        val key = MessageDigest.getInstance("SHA-256").digest("${rules()["partnerRefId"].asInt}:$time".toByteArray()).copyOf(16)
+        val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES")) }
+        return try {
+            String(cipher.doFinal(Base64.getDecoder().decode(body[field]?.asString.orEmpty())))
+        } catch (e: GeneralSecurityException) {
+            throw HttpError(400, "The password could not be read")
+        } catch (e: IllegalArgumentException) {
+            throw HttpError(400, "The password could not be read")
+        }
+    }
+
     private fun value(value: Any) = Json.obj("Value" to value)
 
     private fun failure(message: String, code: Int) = Json.obj("Error" to message, "ErrorCode" to code)
@@ -235,6 +363,7 @@ object UserRoutes : Routes {
     private const val MAX_ATTEMPTS = 3
     private const val RESEND_SECONDS = 60
     private const val BAD_REQUEST = 400
+    private const val NOT_FOUND = 404
     private const val UNPROCESSABLE = 422
     private const val TOO_MANY_REQUESTS = 429
     private const val LOCKED = 423

@@ -18,6 +18,13 @@ import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
 import com.melvorix.onexuser.domain.user.UserInteractor
 import com.melvorix.security.impl.data.repositories.SecurityVerificationRepositoryImpl
+import com.melvorix.security.impl.data.restore.repositories.AuthenticatorSocketRepositoryImpl
+import com.melvorix.security.impl.data.restore.repositories.RestorePasswordRepositoryImpl
+import authenticator.AuthenticatorSocketDataSource
+import crypto.CryptoPassManager
+import remote.PasswordRestoreRemoteDataSource
+import repository.RestorePasswordRepository
+import socket.AuthenticatorSocketCallback
 import coroutines.CoroutineDispatchers
 import datasources.ProfileLocalDataSource
 import datasources.ProfileLocalSource
@@ -117,6 +124,18 @@ class UserComponent(
 
     val securityVerificationRepository: SecurityVerificationRepository by lazy {
         SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
+    }
+
+    /** The authenticator socket's side of the password and phone steps (the temporary token in progress). */
+    val authenticatorSocketDataSource by lazy { AuthenticatorSocketDataSource() }
+    val authenticatorSocketCallback: AuthenticatorSocketCallback by lazy { AuthenticatorSocketRepositoryImpl(authenticatorSocketDataSource) }
+
+    /** Password change and restore; passwords go encrypted with the partner's key. */
+    val restorePasswordRepository: RestorePasswordRepository by lazy {
+        RestorePasswordRepositoryImpl(
+            PasswordRestoreRemoteDataSource(serviceGenerator), requestParams,
+            CryptoPassManager(requestParams.getRefId().toString()), authenticatorSocketDataSource, tokenRefresher,
+        )
     }
 
     val messagesRepository: MessagesRepository by lazy {

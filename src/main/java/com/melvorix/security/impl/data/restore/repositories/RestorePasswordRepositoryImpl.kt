@@ -17,8 +17,8 @@ import restoremapper.EmailRestoreMapper
 import restorerequest.EmailRestoreParams
 import finalsteprequest.FinalStepRequest
 import finalstep.FinalStepResult
-import password.PasswordChangeOutcome
-import password.PasswordChangeResult
+import outcomes.PasswordChangeOutcome
+import passwordchange.PasswordChangeResult
 import restoremapper.PhoneRestoreMapper
 import restorerequest.PhoneRestoreParams
 import restoremodel.PhoneRestoreResult
