@@ -77,7 +77,7 @@ internal class AppComponentImpl(
     private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) }
 
     /** The user area's part of the graph: session, profile, tokens, currencies. */
-    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) }
+    val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }
 
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }

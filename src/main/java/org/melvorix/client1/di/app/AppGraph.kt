@@ -89,6 +89,8 @@ class AppGraph(private val context: Context, private val localeInteractor: Local
 
     val connectionObserver: ConnectionObserver by lazy { ConnectionObserver.create(context, CoroutineDispatchers(), LogManager()) }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
+    /** The bottom bar's router: the tab selected and reselected, one for the app. */
+    val navBarRouter by lazy { router.NavBarRouter() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }

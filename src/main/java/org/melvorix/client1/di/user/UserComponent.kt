@@ -56,6 +56,17 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
 import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
+import balance.BalanceFeatureImpl
+import balances.GetBalancesUseCase
+import favoritefatman.FatmanFeatureStateDependency
+import lastactions.LastActionsInteractor
+import lastbalance.GetLastBalanceStreamUseCase
+import org.melvorix.analytics.domain.scope.FavoriteAnalytics
+import org.melvorix.favorites.impl.presentation.screen.FavoriteViewModel
+import org.melvorix.feature.coeftrack.domain.interactors.CacheTrackInteractor
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import payment.BlockPaymentNavigator
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.GetLastBalanceUseCase
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
@@ -103,6 +114,7 @@ class UserComponent(
     private val foreground: Foreground,
     private val appGraph: AppGraph,
     private val localeInteractor: LocaleInteractor,
+    private val configRepository: () -> config.ConfigRepository,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -192,6 +204,19 @@ class UserComponent(
             (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
         )
 
+    /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
+    internal fun favoriteViewModel(savedStateHandle: SavedStateHandle): FavoriteViewModel {
+        val getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository())
+        return FavoriteViewModel(
+            savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), appGraph.navBarRouter, dispatchers,
+            CacheTrackInteractor(preferences(TRACK_EVENTS)), GetLastBalanceStreamUseCase(balanceFeature, preferences(BalanceFeatureImpl.PREFERENCES)),
+            IsBettingDisabledUseCase(getRemoteConfigUseCase), userInteractor, GetBalancesUseCase(balanceFeature),
+            LastActionsInteractor(preferences(VIEWED_GAMES)), BlockPaymentNavigator(), DepositAnalytics(analyticsTracker), errorHandler,
+            FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, depositfatman.SportService(analyticsTracker), ResourceManager(context),
+            FatmanFeatureStateDependency(analyticsTracker),
+        )
+    }
+
     /** The favourite championships and teams kept on the device. */
     val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
     val favoriteChampsRepository: FavoriteChampsRepository by lazy {
@@ -207,4 +232,10 @@ class UserComponent(
         GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
         GetAuthorizationStateUseCase(userInteractor),
     )
+
+    private companion object {
+        /** The stores of the tracked coefficients and of the viewed items (the logout empties them too). */
+        const val TRACK_EVENTS = "track_events"
+        const val VIEWED_GAMES = "viewed_games"
+    }
 }
