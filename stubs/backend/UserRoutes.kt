@@ -4,7 +4,8 @@
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
- * the responsible-gaming limits; the password's rules, its change and its restore by e-mail or phone.
+ * the responsible-gaming limits; the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
+ * link to share) and the support chat's attachment rules.
  */
 package backend
 
@@ -50,6 +51,18 @@ object UserRoutes : Routes {
         registerFavorites(routing)
         registerTransactions(routing)
         registerPasswords(routing)
+        // the partner's domain for a server and group: the country's own, else the group's common one (country 0)
+        routing.get("/MobileOpen/DomainInfo") { request ->
+            val server = request.required("serverId").toIntOrNull() ?: throw HttpError(400, "serverId is not a number")
+            val group = request.required("groupId").toIntOrNull() ?: throw HttpError(400, "groupId is not a number")
+            val country = request.param("countryId")?.toIntOrNull() ?: 0
+            val domains = Store.list("user", "domains").map { it.asJsonObject }
+                .filter { it["serverId"].asInt == server && it["groupId"].asInt == group }
+            val domain = domains.firstOrNull { it["countryId"].asInt == country } ?: domains.firstOrNull { it["countryId"].asInt == 0 }
+                ?: return@get failure("No domain for this group", NOT_FOUND)
+            value(Json.obj("domain" to domain["domain"].asString, "appPath" to domain["appPath"].asString))
+        }
+        routing.get("/ConsultantChat/v1/AttachFileConfig") { value(Store.list("user", "attachFileRules")) }
         // the user's language (of the back end's messages and mail): a known ISO code is kept on the user
         routing.post("/Account/v1/ChangeLanguage") { request ->
             val user = request.user()

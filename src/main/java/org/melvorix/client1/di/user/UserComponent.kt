@@ -56,6 +56,11 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
 import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
+import org.melvorix.consultantchat.domain.scenarious.CheckAttachFileSettingsScenario
+import org.melvorix.consultantchat.domain.usecases.GetOrUpdateAttachFileConfigUseCase
+import org.melvorix.share_app.impl.data.repositories.ShareAppRepositoryImpl
+import shareappdatasources.ShareAppRemoteDataSource
+import shareapprepositories.ShareAppRepository
 import balance.BalanceFeatureImpl
 import balances.GetBalancesUseCase
 import favoritefatman.FatmanFeatureStateDependency
@@ -149,6 +154,12 @@ class UserComponent(
             CryptoPassManager(requestParams.getRefId().toString()), authenticatorSocketDataSource, tokenRefresher,
         )
     }
+
+    /** The app's link to share, on the partner's domain for the user's country. */
+    val shareAppRepository: ShareAppRepository by lazy { ShareAppRepositoryImpl(ShareAppRemoteDataSource(serviceGenerator), requestParams) }
+
+    /** Checks a file against the support chat's attachment rules (read from the back end once). */
+    val checkAttachFileSettingsScenario by lazy { CheckAttachFileSettingsScenario(GetOrUpdateAttachFileConfigUseCase(serviceGenerator)) }
 
     val messagesRepository: MessagesRepository by lazy {
         MessagesRepositoryImpl(
