@@ -56,6 +56,8 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
 import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
+import org.melvorix.sip_call.impl.presentation.SipCallServiceConfigImpl
+import sipcallconfig.SipCallServiceConfig
 import org.melvorix.consultantchat.domain.scenarious.CheckAttachFileSettingsScenario
 import org.melvorix.consultantchat.domain.usecases.GetOrUpdateAttachFileConfigUseCase
 import org.melvorix.share_app.impl.data.repositories.ShareAppRepositoryImpl
@@ -160,6 +162,9 @@ class UserComponent(
 
     /** Checks a file against the support chat's attachment rules (read from the back end once). */
     val checkAttachFileSettingsScenario by lazy { CheckAttachFileSettingsScenario(GetOrUpdateAttachFileConfigUseCase(serviceGenerator)) }
+
+    /** The SIP call's service and the action that ends its call. */
+    val sipCallServiceConfig: SipCallServiceConfig = SipCallServiceConfigImpl()
 
     val messagesRepository: MessagesRepository by lazy {
         MessagesRepositoryImpl(
