@@ -5,7 +5,7 @@
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
  * the responsible-gaming limits; the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
- * link to share) and the support chat's attachment rules.
+ * link to share), the support chat's attachment rules, and the bonuses that an account may hold.
  */
 package backend
 
@@ -61,6 +61,18 @@ object UserRoutes : Routes {
             val domain = domains.firstOrNull { it["countryId"].asInt == country } ?: domains.firstOrNull { it["countryId"].asInt == 0 }
                 ?: return@get failure("No domain for this group", NOT_FOUND)
             value(Json.obj("domain" to domain["domain"].asString, "appPath" to domain["appPath"].asString))
+        }
+        // the bonuses on offer and the one that the user's account holds (asked for, else none)
+        routing.get("/Bonus/v1/List") { request -> request.user(); value(Store.list("user", "bonuses")) }
+        routing.get("/Bonus/v1/Info") { request -> value(bonusInfo(request.user()["id"].asLong)) }
+        routing.post("/Bonus/v1/Request") { request ->
+            val userId = request.user()["id"].asLong
+            val bonusId = request.json()["bonusId"]?.asInt ?: throw HttpError(400, "Missing bonusId")
+            if (Store.list("user", "bonuses").none { it.asJsonObject["id"].asInt == bonusId }) return@post failure("Unknown bonus", NOT_FOUND)
+            val chosen = Store.list("user", "userBonuses")
+            chosen.removeAll { it.asJsonObject["userId"].asLong == userId }
+            chosen.add(Json.obj("userId" to userId, "bonusId" to bonusId))
+            value(bonusInfo(userId))
         }
         routing.get("/ConsultantChat/v1/AttachFileConfig") { value(Store.list("user", "attachFileRules")) }
         // the user's language (of the back end's messages and mail): a known ISO code is kept on the user
@@ -339,6 +351,12 @@ object UserRoutes : Routes {
             if (done) Store.list("user", "pendingActions").remove(action)
             value(done)
         }
+    }
+
+    private fun bonusInfo(userId: Long): JsonObject {
+        val bonusId = Store.list("user", "userBonuses").map { it.asJsonObject }.firstOrNull { it["userId"].asLong == userId }?.get("bonusId")?.asInt ?: 0
+        val bonus = Store.list("user", "bonuses").map { it.asJsonObject }.firstOrNull { it["id"].asInt == bonusId }
+        return Json.obj("bonusId" to bonusId, "name" to bonus?.get("name")?.asString)
     }
 
     private fun rules(): JsonObject = Store.data("user").getAsJsonObject("passwordRules")

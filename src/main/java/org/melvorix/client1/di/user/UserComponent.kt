@@ -56,6 +56,7 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
 import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
+import token.service.ApiServiceHolder
 import org.melvorix.sip_call.impl.presentation.SipCallServiceConfigImpl
 import sipcallconfig.SipCallServiceConfig
 import org.melvorix.consultantchat.domain.scenarious.CheckAttachFileSettingsScenario
@@ -162,6 +163,9 @@ class UserComponent(
 
     /** Checks a file against the support chat's attachment rules (read from the back end once). */
     val checkAttachFileSettingsScenario by lazy { CheckAttachFileSettingsScenario(GetOrUpdateAttachFileConfigUseCase(serviceGenerator)) }
+
+    /** The bonus endpoints: the account's bonus, the bonuses on offer, asking for one. */
+    internal val bonusApi by lazy { ApiServiceHolder(serviceGenerator) }
 
     /** The SIP call's service and the action that ends its call. */
     val sipCallServiceConfig: SipCallServiceConfig = SipCallServiceConfigImpl()
