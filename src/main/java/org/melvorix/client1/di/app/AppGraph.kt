@@ -101,6 +101,8 @@ class AppGraph(
     }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
+    /** The bottom bar's router: the tab selected and reselected, one for the app. */
+    val navBarRouter by lazy { router.NavBarRouter() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }

@@ -18,6 +18,13 @@ import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
 import com.melvorix.onexuser.domain.user.UserInteractor
 import com.melvorix.security.impl.data.repositories.SecurityVerificationRepositoryImpl
+import com.melvorix.security.impl.data.restore.repositories.AuthenticatorSocketRepositoryImpl
+import com.melvorix.security.impl.data.restore.repositories.RestorePasswordRepositoryImpl
+import authenticator.AuthenticatorSocketDataSource
+import crypto.CryptoPassManager
+import remote.PasswordRestoreRemoteDataSource
+import repository.RestorePasswordRepository
+import socket.AuthenticatorSocketCallback
 import coroutines.CoroutineDispatchers
 import datasources.ProfileLocalDataSource
 import datasources.ProfileLocalSource
@@ -49,6 +56,25 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.favorites.impl.data.repositories.FavoriteChampsRepositoryImpl
 import org.melvorix.favorites.impl.data.repositories.FavoriteTeamsRepositoryImpl
 import balance.BalanceInteractor
+import token.service.ApiServiceHolder
+import org.melvorix.sip_call.impl.presentation.SipCallServiceConfigImpl
+import sipcallconfig.SipCallServiceConfig
+import org.melvorix.consultantchat.domain.scenarious.CheckAttachFileSettingsScenario
+import org.melvorix.consultantchat.domain.usecases.GetOrUpdateAttachFileConfigUseCase
+import org.melvorix.share_app.impl.data.repositories.ShareAppRepositoryImpl
+import shareappdatasources.ShareAppRemoteDataSource
+import shareapprepositories.ShareAppRepository
+import balance.BalanceFeatureImpl
+import balances.GetBalancesUseCase
+import favoritefatman.FatmanFeatureStateDependency
+import lastactions.LastActionsInteractor
+import lastbalance.GetLastBalanceStreamUseCase
+import org.melvorix.analytics.domain.scope.FavoriteAnalytics
+import org.melvorix.favorites.impl.presentation.screen.FavoriteViewModel
+import org.melvorix.feature.coeftrack.domain.interactors.CacheTrackInteractor
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import payment.BlockPaymentNavigator
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.GetLastBalanceUseCase
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
@@ -57,6 +83,7 @@ import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.feature.balance_management.impl.data.TransactionHistoryRepository
+import org.melvorix.feature.balance_management.impl.presentation.BalanceManagementViewModel
 import org.melvorix.feature.balance_management.impl.data.TransactionHistoryService
 import org.melvorix.feature.balance_management.impl.domain.scenario.GetCurrencySymbolScenario
 import org.melvorix.feature.balance_management.impl.domain.scenario.GetTransactionHistoryScenario
@@ -93,6 +120,7 @@ class UserComponent(
     private val foreground: Foreground,
     private val appGraph: AppGraph,
     private val localeInteractor: LocaleInteractor,
+    private val configRepository: () -> config.ConfigRepository,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -115,6 +143,30 @@ class UserComponent(
     val securityVerificationRepository: SecurityVerificationRepository by lazy {
         SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
     }
+
+    /** The authenticator socket's side of the password and phone steps (the temporary token in progress). */
+    val authenticatorSocketDataSource by lazy { AuthenticatorSocketDataSource() }
+    val authenticatorSocketCallback: AuthenticatorSocketCallback by lazy { AuthenticatorSocketRepositoryImpl(authenticatorSocketDataSource) }
+
+    /** Password change and restore; passwords go encrypted with the partner's key. */
+    val restorePasswordRepository: RestorePasswordRepository by lazy {
+        RestorePasswordRepositoryImpl(
+            PasswordRestoreRemoteDataSource(serviceGenerator), requestParams,
+            CryptoPassManager(requestParams.getRefId().toString()), authenticatorSocketDataSource, tokenRefresher,
+        )
+    }
+
+    /** The app's link to share, on the partner's domain for the user's country. */
+    val shareAppRepository: ShareAppRepository by lazy { ShareAppRepositoryImpl(ShareAppRemoteDataSource(serviceGenerator), requestParams) }
+
+    /** Checks a file against the support chat's attachment rules (read from the back end once). */
+    val checkAttachFileSettingsScenario by lazy { CheckAttachFileSettingsScenario(GetOrUpdateAttachFileConfigUseCase(serviceGenerator)) }
+
+    /** The bonus endpoints: the account's bonus, the bonuses on offer, asking for one. */
+    internal val bonusApi by lazy { ApiServiceHolder(serviceGenerator) }
+
+    /** The SIP call's service and the action that ends its call. */
+    val sipCallServiceConfig: SipCallServiceConfig = SipCallServiceConfigImpl()
 
     val messagesRepository: MessagesRepository by lazy {
         MessagesRepositoryImpl(
@@ -154,6 +206,10 @@ class UserComponent(
             balance.GetLastBalanceUseCase(balanceFeature), GetCurrencySymbolScenario(),
         )
     }
+    /** The account screen's view model: the balance in force and its history. */
+    fun balanceManagementViewModel(): BalanceManagementViewModel =
+        BalanceManagementViewModel(balance.GetLastBalanceUseCase(balanceFeature), getTransactionHistoryScenario, dispatchers)
+
     private val analyticsTracker get() = appGraph.analyticsTracker
 
     /** The balance dialog's view model for the screen [type]. */
@@ -165,6 +221,19 @@ class UserComponent(
             DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
             (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
         )
+
+    /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
+    internal fun favoriteViewModel(savedStateHandle: SavedStateHandle): FavoriteViewModel {
+        val getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository())
+        return FavoriteViewModel(
+            savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), appGraph.navBarRouter, dispatchers,
+            CacheTrackInteractor(preferences(TRACK_EVENTS)), GetLastBalanceStreamUseCase(balanceFeature, preferences(BalanceFeatureImpl.PREFERENCES)),
+            IsBettingDisabledUseCase(getRemoteConfigUseCase), userInteractor, GetBalancesUseCase(balanceFeature),
+            LastActionsInteractor(preferences(VIEWED_GAMES)), BlockPaymentNavigator(), DepositAnalytics(analyticsTracker), errorHandler,
+            FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, depositfatman.SportService(analyticsTracker), ResourceManager(context),
+            FatmanFeatureStateDependency(analyticsTracker),
+        )
+    }
 
     /** The favourite championships and teams kept on the device. */
     val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
@@ -181,4 +250,10 @@ class UserComponent(
         GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
         GetAuthorizationStateUseCase(userInteractor),
     )
+
+    private companion object {
+        /** The stores of the tracked coefficients and of the viewed items (the logout empties them too). */
+        const val TRACK_EVENTS = "track_events"
+        const val VIEWED_GAMES = "viewed_games"
+    }
 }
