@@ -10,7 +10,7 @@
  * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
  * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
  * and a bonus taken off a bet. A placed bet's coupon is loaded for editing with the systems its
- * events allow.
+ * events allow, and a game's markets are listed by group for the edit of one of its events.
  */
 package backend
 
@@ -84,6 +84,7 @@ object BettingRoutes : Routes {
             val betIds = request.json().getAsJsonArray("betIds")?.map { it.asString } ?: throw HttpError(400, "Missing betIds")
             Json.obj("bets" to betIds.map { id -> Json.obj("betId" to id.toLong(), "systems" to systems(ownBet(user, id))) })
         }
+        routing.get("/Edit/GameEvents") { request -> gameEvents(request.required("gameId").toLong(), request.param("live") == "true") }
         routing.get("/BetHistory/SalePrice") { request -> salePrice(bet(request.user(), request.required("betId"))) }
         routing.post("/BetHistory/Sell") { request ->
             val user = request.user()
@@ -192,6 +193,19 @@ object BettingRoutes : Routes {
             .fold(1.0) { acc, event -> acc * (market(event)?.second?.get("coef")?.asDouble ?: event["coef"].asDouble) }
         val current = Math.round(bet["sum"].asDouble * bet["coef"].asDouble / coefNow * SALE_SHARE * 100) / 100.0
         return Json.obj("currentSaleSum" to current, "minSaleSum" to Math.round(current * 10) / 100.0, "maxSaleSum" to current)
+    }
+
+    /** The markets of the game [gameId] grouped by their group, in the data's order; a game not in that state (live or not) is not found. */
+    private fun gameEvents(gameId: Long, live: Boolean): JsonObject {
+        val game = Store.list("betting", "events").map { it.asJsonObject }
+            .firstOrNull { it["gameId"].asLong == gameId && (it.get("live")?.asBoolean ?: false) == live }
+            ?: throw HttpError(404, "No ${if (live) "live" else "pre-match"} game $gameId")
+        val groups = game.getAsJsonArray("markets").map { it.asJsonObject }.groupBy { it["groupId"].asLong }
+            .map { (groupId, markets) -> Json.obj("groupId" to groupId, "events" to markets.map { market ->
+                Json.obj("type" to market["type"].asLong, "param" to market["param"].asDouble, "name" to market["name"].asString,
+                    "coef" to market["coef"].asDouble, "blocked" to (market.get("blocked")?.asBoolean ?: false)) }) }
+        return Json.obj("gameId" to gameId, "team1" to game["team1"].asString, "team2" to game["team2"].asString,
+            "start" to game["start"].asLong, "groups" to groups)
     }
 
     /** The market that an outcome of the coupon names, with its game, or null when there is none. */

@@ -2,6 +2,16 @@ package org.melvorix.dravenor.di
 
 import app.dravenor.sale.SaleComponentBuilder
 import balance.BalanceFeatureImpl
+import coef.BetInteractor
+import config.ConfigRepository
+import game.GameFeature
+import org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase
+import org.melvorix.dravenor.edit_event.data.GameEventsApi
+import org.melvorix.dravenor.edit_event.domain.EventCardRepository
+import org.melvorix.dravenor.edit_event.domain.EventCardUseCase
+import org.melvorix.dravenor.edit_event.domain.EventRepository
+import org.melvorix.dravenor.edit_event.domain.GetEventGroupsScenario
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
@@ -52,7 +62,8 @@ import usecase.SetAggregatorFilterModelUseCase
  * the casino history filter screen's view model, the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
  * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
  * display settings in [appConfig], the bets last read for each balance and type (one repository, which
- * the clear use cases empty), and the coupon of a placed bet being edited (one edit at a time).
+ * the clear use cases empty), the coupon of a placed bet being edited (one edit at a time), and the
+ * edit of one of its events: the game's market groups (under the remote config in [configRepository]).
  */
 class DraveNorComponent(
     private val resourceManager: ResourceManager,
@@ -62,6 +73,7 @@ class DraveNorComponent(
     private val tokenRefresher: TokenRefresher,
     private val balances: () -> BalanceFeatureImpl,
     private val appConfig: () -> AppConfig,
+    private val configRepository: () -> ConfigRepository,
     private val dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
 ) {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
@@ -106,4 +118,17 @@ class DraveNorComponent(
     /** The edit of a placed bet's coupon: its events and systems, loaded through [serviceGenerator]. */
     fun editCouponRepository() = EditCouponRepositoryImpl(EditCouponRemoteDataSource(serviceGenerator), tokenRefresher,
         dispatchers, editCouponLocalDataSource, historyCouponItemLocalDataSource)
+
+    /** The games' markets, read from the back end for the edit of an event. */
+    val gameFeature: GameFeature = object : GameFeature {
+        override fun gameEventsApi(): GameEventsApi = serviceGenerator.getService(GameEventsApi::class)
+    }
+    val getGameEventStreamUseCase by lazy { GetGameEventStreamUseCase() }
+    val betInteractor by lazy { BetInteractor() }
+
+    /** The market groups of a game for the edit of its event in the coupon being edited. */
+    fun getEventGroupsScenario() = GetEventGroupsScenario(EventRepository(gameFeature), getGameEventStreamUseCase, betInteractor,
+        GetRemoteConfigUseCase(configRepository()))
+    fun eventCardRepository() = EventCardRepository(editCouponRepository())
+    fun eventCardUseCase() = EventCardUseCase(editCouponRepository())
 }

@@ -59,7 +59,7 @@ import service.CouponService
  * app, the coupon's use cases made by their factories, the make-bet use cases and the bet history,
  * the toto jackpot and the balances they pay from, all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
  */
-class CouponComponent(private val context: Context, private val appGraph: AppGraph) {
+class CouponComponent(private val context: Context, private val appGraph: AppGraph, private val configRepository: () -> config.ConfigRepository) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val session get() = appGraph.userSession
@@ -141,6 +141,7 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
             tokenRefresher,
             { balanceFeature },
             { AppConfig(preferences(AppConfig.PREFERENCES)) },
+            configRepository,
         ) }
 
     private companion object {
