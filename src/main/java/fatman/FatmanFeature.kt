@@ -5,6 +5,8 @@ package fatman
  * event id with its screen name): features receive it to get the loggers of their screens.
  *
  * The loggers it hands out (`app.di.factories.FatmanFeatureProvider` reads one property per
- * logger) are themselves not in the build yet, so it has no members until they are.
+ * logger) are themselves not in the build yet; it hands out the log's history to the edit-event screen.
  */
-interface FatmanFeature
+interface FatmanFeature {
+    fun historyRepository(): historydata.HistoryRepository
+}

@@ -2,7 +2,18 @@ package org.melvorix.dravenor.di
 
 import app.dravenor.sale.SaleComponentBuilder
 import balance.BalanceFeatureImpl
+import betevent.BetEventEditModel
+import betevent.BetEventRepository
+import betinfo.BetInfoModel
+import betinfo.BetInfoRepository
 import coef.BetInteractor
+import coeftype.CoefTypeFeature
+import dravenor.editevent.dagger.EditEventComponentFactory
+import event.EventFeature
+import fatman.FatmanFeature
+import games.GamesRepository
+import history.BetHistoryFeature
+import historydata.HistoryRepository
 import config.ConfigRepository
 import game.GameFeature
 import org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase
@@ -74,6 +85,7 @@ class DraveNorComponent(
     private val balances: () -> BalanceFeatureImpl,
     private val appConfig: () -> AppConfig,
     private val configRepository: () -> ConfigRepository,
+    private val createEditEventComponentFactory: (DraveNorComponent) -> EditEventComponentFactory,
     private val dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
 ) {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
@@ -112,8 +124,8 @@ class DraveNorComponent(
     fun isCompactModeUseCase() = IsCompactModeUseCase(appConfig())
     fun setCompactModeUseCase() = SetCompactModeUseCase(appConfig())
 
-    private val editCouponLocalDataSource by lazy { EditCouponLocalDataSource() }
-    private val historyCouponItemLocalDataSource by lazy { HistoryCouponItemLocalDataSource() }
+    val editCouponLocalDataSource by lazy { EditCouponLocalDataSource() }
+    val historyCouponItemLocalDataSource by lazy { HistoryCouponItemLocalDataSource() }
 
     /** The edit of a placed bet's coupon: its events and systems, loaded through [serviceGenerator]. */
     fun editCouponRepository() = EditCouponRepositoryImpl(EditCouponRemoteDataSource(serviceGenerator), tokenRefresher,
@@ -131,4 +143,21 @@ class DraveNorComponent(
         GetRemoteConfigUseCase(configRepository()))
     fun eventCardRepository() = EventCardRepository(editCouponRepository())
     fun eventCardUseCase() = EventCardUseCase(editCouponRepository())
+
+    /** The edit-event screen's graphs, one for each event being edited. */
+    val editEventComponentFactory by lazy { createEditEventComponentFactory(this) }
+
+    /** The history's parts that the edit-event graph takes as features and repositories. */
+    val editEventFeatures = EditEventFeatures()
+
+    inner class EditEventFeatures : BetHistoryFeature, EventFeature, CoefTypeFeature, FatmanFeature, BetEventRepository, BetInfoRepository {
+        private val games = object : GamesRepository {}
+        private val history = object : HistoryRepository {}
+        override fun gamesRepository(): GamesRepository = games
+        override fun historyRepository(): HistoryRepository = history
+        override fun getGameEventStreamUseCase() = this@DraveNorComponent.getGameEventStreamUseCase
+        override fun betInteractor() = this@DraveNorComponent.betInteractor
+        override fun getBetEvents(): List<BetEventEditModel> = editCouponRepository().getBetEvents()
+        override fun hasBetInfo(betInfoModel: BetInfoModel) = editCouponRepository().hasBetInfo(betInfoModel)
+    }
 }

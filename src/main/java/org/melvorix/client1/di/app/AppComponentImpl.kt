@@ -161,7 +161,7 @@ internal class AppComponentImpl(
         applicationLoader.notificationFeature = NotificationBrandBase(context)
         applicationLoader.initFacebookSdkUseCase = InitFacebookSdkUseCase()
         applicationLoader.pushNotificationSettingsFeature = PushNotificationSettingsFeature(appPreferences)
-        applicationLoader.couponFeature = CouponFeature(appPreferences) { org.melvorix.coupon.impl.di.CouponComponent(context, graph) { settingsGraph.configRepository } }
+        applicationLoader.couponFeature = CouponFeature(appPreferences) { org.melvorix.coupon.impl.di.CouponComponent(context, graph, foreground) { settingsGraph.configRepository } }
         applicationLoader.sipCallPresenter = DoubleCheck.lazy(Provider { SipCallPresenter() })
         applicationLoader.gameBroadcastingServiceFactory = DoubleCheck.lazy(Provider { GameBroadcastingServiceFactory(context) })
         applicationLoader.pingFeature = DoubleCheck.lazy(Provider { pingFeature })

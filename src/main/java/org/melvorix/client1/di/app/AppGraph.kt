@@ -84,7 +84,7 @@ class AppGraph(
     }
     val getProfileUseCase by lazy { GetProfileUseCase(profileRepository, tokenRefresher) }
 
-    private val getGeoIpUseCase: GetGeoIpUseCase by lazy { GeoRegionUseCaseImpl(serviceGenerator, requestParams) }
+    val getGeoIpUseCase: GetGeoIpUseCase by lazy { GeoRegionUseCaseImpl(serviceGenerator, requestParams) }
     private val geoIpInfoRepository by lazy { GeoIpInfoRepositoryImpl(getGeoIpUseCase) }
     val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase by lazy {
         GetCurrentCountryIdUseCaseImpl(geoIpInfoRepository, testRepository, profileRepository, userInteractor, tokenRefresher, LogManager())

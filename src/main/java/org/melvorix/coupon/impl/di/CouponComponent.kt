@@ -53,13 +53,32 @@ import resources.ResourceManager
 import org.welvavan.app.ApplicationLoader
 import org.melvorix.client1.di.app.AppGraph
 import service.CouponService
+import com.melvorix.onexuser.domain.scenarios.GetShortProfileScenario
+import com.melvorix.onexuser.domain.usecases.GetUserUseCase
+import config.ConfigRepository
+import coroutines.CoroutineDispatchers
+import coroutines.CoroutinesLib
+import dialogs.ActionDialogManager
+import dravenor.editevent.dagger.EditEventComponentFactory
+import logging.LogManager
+import lottie.LottieConfigurator
+import org.melvorix.client1.util.Foreground
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import snackbar.SnackbarManager
+import wrapper.ResourceWrapper
 
 /**
  * The coupon's graph, kept by hand as a generated component would be: one coupon store for the
  * app, the coupon's use cases made by their factories, the make-bet use cases and the bet history,
  * the toto jackpot and the balances they pay from, all calling the back end through the app's [ServiceGenerator] with the signed-in user's session.
  */
-class CouponComponent(private val context: Context, private val appGraph: AppGraph, private val configRepository: () -> config.ConfigRepository) {
+class CouponComponent(
+    private val context: Context,
+    private val appGraph: AppGraph,
+    private val foreground: Foreground,
+    private val configRepository: () -> ConfigRepository,
+) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val session get() = appGraph.userSession
@@ -142,7 +161,20 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
             { balanceFeature },
             { AppConfig(preferences(AppConfig.PREFERENCES)) },
             configRepository,
+            ::editEventComponentFactory,
         ) }
+
+    /** The edit-event screen's graphs of [history]'s edited coupon, on the app's services. */
+    private fun editEventComponentFactory(history: DraveNorComponent) = EditEventComponentFactory(
+        object : CoroutinesLib { override val coroutineDispatchers = CoroutineDispatchers() },
+        history.editEventFeatures, appGraph.navBarRouter, ResourceManager(context), LottieConfigurator(), history.gameFeature,
+        history.editCouponLocalDataSource, history.historyCouponItemLocalDataSource, ActionDialogManager(context),
+        history.editEventFeatures, ResourceWrapper(context), history.editEventFeatures, appGraph.analyticsTracker,
+        ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()), SnackbarManager(), history.editEventFeatures,
+        history.editEventFeatures, tokenRefresher, serviceGenerator, GetRemoteConfigUseCase(configRepository()), history.editEventFeatures,
+        appGraph.getGeoIpUseCase, GetShortProfileScenario(appGraph.getProfileUseCase, GetUserUseCase(appGraph.userInteractor)),
+        appGraph.userInteractor,
+    )
 
     private companion object {
         const val BET_SETTINGS_PREFERENCES = "bet_settings"

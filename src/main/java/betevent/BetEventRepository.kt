@@ -1,0 +1,6 @@
+package betevent
+
+/** The events of the coupon being edited, as the edit screens share them. */
+interface BetEventRepository {
+    fun getBetEvents(): List<BetEventEditModel>
+}
