@@ -1,6 +1,12 @@
 package org.melvorix.dravenor
 
 import android.content.Context
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import org.example.client.R
+import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventFragment
+import org.robolectric.Shadows.shadowOf
 import backend.BackendServer
 import backend.Store
 import betevent.BetEventEditModel
@@ -20,37 +26,67 @@ import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
 
-/** Picking another event of a game for a placed bet's coupon, through the history graph and the back end's stand-in. */
+/** The edit-event screen of a placed bet's coupon, opened by the app's router, through the history graph and the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EditEventJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private lateinit var history: DraveNorComponent
+    private lateinit var activity: ApplicationActivity
 
     @Before
     fun start() {
         BackendServer.start()
-        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         history = app.couponFeature.component.draveNor
         val tokens = Store.signIn(1001)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    @Test
-    fun theGamesGroupsAreListedAndAPickedEventReplacesTheCouponsOne() = runBlocking {
+    private fun editBet900104() {
         val repository = history.editCouponRepository()
-        repository.openHistoryItem(history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "900104" }.toHistoryItem("EUR"))
+        runBlocking { repository.openHistoryItem(history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "900104" }.toHistoryItem("EUR")) }
         repository.setBetEvents(listOf(BetEventEditModel(502, 1, 0.0, 0L, false, "2.1", 2.1, 2.1, "", "", "", 0L, 0L)))
+    }
 
-        val game = history.getEventGroupsScenario()(502, false).first()
-        assertEquals("Riverton - Hillcrest", game.teams)
-        val w2 = game.groups.first { it.groupId == 1L }.events.first { it.name == "W2" }
-        assertEquals("1.70", w2.coefText)
+    private fun openScreen(isEditable: Boolean): EditEventFragment {
+        app.getRouter().navigateTo(EditEventFragment.Screen(502, false, isEditable, 900104))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as EditEventFragment
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.isNotEmpty()) return fragment
+            Thread.sleep(20)
+        }
+        return fragment
+    }
 
-        history.eventCardUseCase()(game, w2)
-        val event = history.eventCardRepository().couponEvent(502)!!
-        assertEquals(listOf(3L to 1.7), repository.getBetEvents().map { it.betType to it.coef })
-        assertEquals(2.1, event.oldCoef, 0.0)
+    private fun EditEventFragment.row(text: String): TextView {
+        val groups = requireView().requireViewById<LinearLayout>(R.id.edit_event_groups)
+        return (0 until groups.childCount).map { groups.getChildAt(it) as TextView }.first { it.text.toString() == text }
+    }
+
+    @Test
+    fun theScreenListsTheGamesGroupsAndAPickedEventReplacesTheCouponsOne() {
+        editBet900104()
+        val fragment = openScreen(isEditable = true)
+        assertEquals("Riverton - Hillcrest", fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.toString())
+        assertEquals("Market group 17", fragment.row("Market group 17").text.toString())
+        fragment.row("W1 2.10 (in the coupon)")
+
+        fragment.row("W2 1.70").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Triple(3L, 1.7, 2.1)), history.editCouponRepository().getBetEvents().map { Triple(it.betType, it.coef, it.oldCoef) })
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) !is EditEventFragment)
+    }
+
+    @Test
+    fun anEventThatMayNotBeChangedIsNotReplaced() {
+        editBet900104()
+        openScreen(isEditable = false).row("W2 1.70").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1L), history.editCouponRepository().getBetEvents().map { it.betType })
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is EditEventFragment)
     }
 
     @Test
