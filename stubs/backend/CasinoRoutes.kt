@@ -16,6 +16,7 @@ object CasinoRoutes : Routes {
 
     override fun register(routing: Routing) {
         registerDailyTasks(routing)
+        registerVipCashback(routing)
         // the banners listed under any of the types asked for, test banners only when asked for
         routing.get("/Banners/List") { request ->
             val types = request.longs("types")
@@ -196,6 +197,24 @@ object CasinoRoutes : Routes {
         }
     }
 
+    /** The VIP cashback levels, and the signed-in user's level, cashback and progress to the next level. */
+    private fun registerVipCashback(routing: Routing) {
+        routing.get("/Aggregator/VipCashback/Levels") { _ ->
+            Json.obj("success" to true, "value" to objects("vipCashbackLevels"))
+        }
+        routing.get("/Aggregator/VipCashback/User") { request ->
+            val userId = request.user()["id"].asLong
+            val user = objects("vipCashbackUsers").firstOrNull { it["userId"].asLong == userId }
+            val betSum = user?.get("betSum")?.asDouble ?: 0.0
+            val levels = objects("vipCashbackLevels").sortedBy { it["minBetSum"].asDouble }
+            val level = levels.last { it["minBetSum"].asDouble <= betSum }
+            val next = levels.firstOrNull { it["minBetSum"].asDouble > betSum }
+            val progress = next?.let { (100 * (betSum - level["minBetSum"].asDouble) / (it["minBetSum"].asDouble - level["minBetSum"].asDouble)).toInt() } ?: 100
+            Json.obj("success" to true, "value" to Json.obj("levelId" to level["id"].asInt, "cashback" to (user?.get("cashback")?.asDouble ?: 0.0),
+                "betSum" to betSum, "progress" to progress))
+        }
+    }
+
     private fun taskStates(userId: Long): Map<Long, JsonObject> =
         objects("taskStates").filter { it["userId"].asLong == userId }.associateBy { it["taskId"].asLong }
 
@@ -203,7 +222,7 @@ object CasinoRoutes : Routes {
 
     /** The games of the partition the request asks for, all when it asks for none. */
     private fun games(request: Request): List<JsonObject> {
-        val partition = request.param("partitionId")?.toLongOrNull()
+        val partition = request.param("partitionId")?.toLongOrNull()?.takeIf { it > 0 } // 0: every partition
         return objects("games").filter { partition == null || it["partitionId"].asLong == partition }
     }
 

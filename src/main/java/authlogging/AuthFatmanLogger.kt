@@ -9,7 +9,19 @@ class AuthFatmanLogger(private val sink: AnalyticsSink) {
             "with_data" to isLogoutWithData.toString()))
     }
 
+    /** A tap on "log in" on [screen], from the screen [screenName]. */
+    fun logLoginClick(screenName: String, screen: String) {
+        sink.send(EVENT_LOGIN, mapOf("screen" to screenName, "place" to screen))
+    }
+
+    /** A tap on "register" on [screen], from the screen [screenName]. */
+    fun logRegistrationClick(screenName: String, screen: org.melvorix.fatmananalytics.api.domain.models.FatmanScreenType) {
+        sink.send(EVENT_REGISTRATION, mapOf("screen" to screenName, "place" to screen.value))
+    }
+
     private companion object {
+        const val EVENT_LOGIN = "fatman_3141"
+        const val EVENT_REGISTRATION = "fatman_3142"
         const val EVENT_LOGOUT = "fatman_3140"
     }
 }

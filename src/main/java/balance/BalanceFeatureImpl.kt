@@ -48,6 +48,9 @@ class BalanceFeatureImpl(
         storage.update(balance.id, balance.money)
     }
 
+    /** Whether an account was put on the screen [type]. */
+    fun hasScreenBalance(type: BalanceScreenType): Boolean = preferences.contains(KEY_SCREEN + type.name)
+
     /** The id of the balance last put on a screen; 0 while none was. */
     fun lastBalanceId(): Long = preferences.getLong(KEY_LAST, 0L)
 

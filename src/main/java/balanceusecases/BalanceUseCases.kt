@@ -25,3 +25,14 @@ class GetLastBalanceUseCase(private val balances: BalanceFeatureImpl) {
 class UpdateMoneyUseCase(private val balances: BalanceFeatureImpl) {
     operator fun invoke(walletId: Long, money: Double) = balances.getBalanceStorage().update(walletId, money)
 }
+
+/** Whether an account was put on the screen [type]. */
+class HasUserScreenBalanceUseCase(private val balances: BalanceFeatureImpl) {
+    operator fun invoke(type: BalanceScreenType): Boolean = balances.hasScreenBalance(type)
+}
+
+/** The account of the screen [type], as the back end has it, each time it is asked for again. */
+class ObserveScreenBalanceUseCase(private val balances: BalanceFeatureImpl) {
+    operator fun invoke(type: BalanceScreenType): kotlinx.coroutines.flow.Flow<BalanceModel> =
+        kotlinx.coroutines.flow.flow { emit(balances.getScreenBalanceByTypeScenario()(type)) }
+}

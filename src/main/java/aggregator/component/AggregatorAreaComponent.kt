@@ -1,5 +1,67 @@
 package aggregator.component
 
+import accountselection.GetAccountSelectionStyleConfigTypeScenario
+import aggregatornavigation.AggregatorNavigator
+import aggregatorusecases.GetCategoriesUseCase
+import aggregatorusecases.GetPopularGamesScenario
+import aggregatorusecases.GetRecommendedGamesScenario
+import app.navbar.RouterHolder
+import authlogging.AuthFatmanLogger
+import authorization.GetAuthorizationStateUseCase
+import authorization.ObserveLoginStateUseCase
+import balance.BalanceFeatureImpl
+import balance.BalanceService
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario
+import balanceusecases.GetLastBalanceUseCase
+import balanceusecases.HasUserScreenBalanceUseCase
+import balanceusecases.ObserveScreenBalanceUseCase
+import cashbackusecases.GetCashbackUserInfoUseCase
+import cashbackusecases.GetLevelInfoModelListUseCase
+import com.github.terrakok.cicerone.Cicerone
+import com.melvorix.onexcore.utils.ext.ConnectivityExtension
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import com.melvorix.onexuser.domain.user.UserInteractor
+import dailytask.DailyTaskWidgetMyAggregatorViewModelDelegate
+import dailytaskscenarios.SetDailyTaskRefreshScenario
+import dailytaskusecases.DailyTaskUpdateStatusLocalDataSource
+import dailytaskusecases.GetDailyTaskUpdateStatusStateUseCase
+import dailytaskusecases.SetDailyTaskUpdateStatusRequiredUseCase
+import depositlogging.DepositFatmanLogger
+import favoriteusecases.AddFavoriteUseCase
+import favoriteusecases.RemoveFavoriteUseCase
+import gamescenarios.GetFavoriteGamesFlowScenario
+import gamescenarios.GetGameToOpenScenario
+import gameslogging.AggregatorGamesFatmanLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import lottie.LottieEmptyConfigurator
+import myaggregatorlogging.MyAggregatorFatmanLogger
+import org.galtalin.aggregator.api.model.PartitionType
+import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksCurrentWrapperScenario
+import org.galtalin.aggregator.daily_tasks.impl.presentation.delegates.DailyTaskWidgetMyAggregatorViewModelDelegateImpl
+import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
+import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
+import org.galtalin.aggregator.impl.core.presentation.AggregatorBannersDelegate
+import org.galtalin.aggregator.impl.core.presentation.OpenGameDelegate
+import org.galtalin.aggregator.impl.favorite.domain.usecases.GetViewedGamesScenario
+import org.galtalin.aggregator.impl.favorite.domain.usecases.SetNeedFavoritesReUpdateUseCase
+import org.galtalin.aggregator.impl.favorite.domain.usecases.ViewedGamesLocalDataSource
+import org.galtalin.aggregator.impl.my_aggregator.domain.scenario.AggregatorGamesScenario
+import org.galtalin.aggregator.impl.my_aggregator.domain.scenario.SlotsGamesScenario
+import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.analytics.domain.scope.DailyTasksAnalytics
+import org.melvorix.analytics.domain.scope.DepositAnalytics
+import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
+import org.melvorix.analytics.domain.scope.NewsAnalytics
+import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import paymentnavigation.BlockPaymentNavigator
+import popupbonus.SetShowPopUpBonusUseCase
+import router.Router
+import searchanalytics.SearchAnalytics
+import searchlogging.SearchFatmanLogger
+import testing.TestRepository
 import android.content.Context
 import app.settings2.DebugSettings
 import bannerdatasources.BannerLocalDataSource
@@ -71,6 +133,11 @@ class AggregatorAreaComponent(
     private val errorHandler: ErrorHandler,
     private val dispatchers: CoroutineDispatchers,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
+    private val userInteractor: UserInteractor,
+    private val connectionObserver: ConnectionObserver,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val appRouter: Router,
+    private val testRepository: TestRepository,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -143,16 +210,137 @@ class AggregatorAreaComponent(
 
     fun getSearchGamesScenario() = SearchGamesScenario(aggregatorRemoteDataSource, requestParamsDataSource, endPoint)
 
-    /** The casino screens' view models. */
+    /** The casino screens' view models; the user's casino page is the casino's, not the virtual sports'. */
     fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(
         mapOf(
             AggregatorSearchViewModel::class.java to javax.inject.Provider {
                 AggregatorSearchViewModel(getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers)
             },
+            MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(false) },
         ),
     )
 
+    /** The view models of the user's casino page, or of the virtual sports page when [isVirtual]. */
+    fun getMyAggregatorViewModelFactory(isVirtual: Boolean): ViewModelFactory = ViewModelFactory(
+        mapOf(MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(isVirtual) }),
+    )
+
+    /** The casino's own router: its host screen sets the navigator that opens the casino's pages. */
+    val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(Router()) }
+
+    /** The casino's navigation to its screens and tabs. */
+    val aggregatorNavigator by lazy { AggregatorNavigator() }
+
+    val getAuthorizationStateUseCase by lazy { GetAuthorizationStateUseCase(userInteractor) }
+
+    /** The daily task whose status change was asked last. */
+    val dailyTaskUpdateStatusLocalDataSource by lazy { DailyTaskUpdateStatusLocalDataSource() }
+
+    val viewedGamesLocalDataSource by lazy {
+        ViewedGamesLocalDataSource(context.getSharedPreferences(ViewedGamesLocalDataSource.PREFERENCES, Context.MODE_PRIVATE))
+    }
+
+    private val analyticsSink by lazy { LogAnalyticsSink() }
+    private val analyticsTracker by lazy { AnalyticsTracker(analyticsSink) }
+
+    /** The casino's account among the user's balances. */
+    val balanceFeature by lazy {
+        BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher,
+            context.getSharedPreferences(BalanceFeatureImpl.PREFERENCES, Context.MODE_PRIVATE))
+    }
+
+    fun getSetDailyTaskRefreshScenario() = SetDailyTaskRefreshScenario(
+        dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), getAuthorizationStateUseCase::invoke,
+    )
+
+    /** The daily-task widget of the user's casino page. */
+    fun getDailyTaskWidgetMyAggregatorViewModelDelegate(): DailyTaskWidgetMyAggregatorViewModelDelegate =
+        DailyTaskWidgetMyAggregatorViewModelDelegateImpl(
+            aggregatorRouter = aggregatorCicerone.router,
+            getAuthorizationStateUseCase = getAuthorizationStateUseCase,
+            dispatchers = dispatchers,
+            resourceManager = ResourceManager(context),
+            appScreensProvider = AggregatorHostScreens(appRouter),
+            setDailyTaskRefreshScenario = getSetDailyTaskRefreshScenario(),
+            setDailyTaskUpdateStatusRequiredUseCase = SetDailyTaskUpdateStatusRequiredUseCase(
+                dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(),
+                dailyTaskUpdateStatusLocalDataSource, CoroutineScope(SupervisorJob() + dispatchers.io),
+            ),
+            getDailyTaskUpdateStatusStateUseCase = GetDailyTaskUpdateStatusStateUseCase(dailyTaskUpdateStatusLocalDataSource),
+            routerHolder = context.applicationContext as RouterHolder,
+            aggregatorScreenFactory = AggregatorScreenFactoryImpl(),
+            dailyTasksAnalytics = DailyTasksAnalytics(analyticsTracker),
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            observeLoginStateUseCase = ObserveLoginStateUseCase(userInteractor),
+            getDailyTasksCurrentWrapperScenario = GetDailyTasksCurrentWrapperScenario(dailyTasksRepository),
+        )
+
+    /** The user's casino page: its rows of games, banners, cashback and daily task. */
+    private val myAggregatorComponent = object {
+        fun createViewModel(isVirtual: Boolean): MyAggregatorViewModel {
+            val resourceManager = ResourceManager(context)
+            val categories = getCategoriesScenario()
+            val getGameToOpenScenario = GetGameToOpenScenario(favoritesRepository, endPoint)
+            val openGameDelegate = OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke)
+            val balanceStorage = balanceFeature
+            return MyAggregatorViewModel(
+                isVirtual = isVirtual,
+                setNeedFavoritesReUpdateUseCase = SetNeedFavoritesReUpdateUseCase(favoritesRepository),
+                getAggregatorBannerListByCategoryScenario = getAggregatorBannerListByCategoryScenario(),
+                aggregatorGamesScenario = AggregatorGamesScenario(categories),
+                getRecommendedGamesScenario = GetRecommendedGamesScenario(favoritesRepository, endPoint),
+                slotsGamesScenario = SlotsGamesScenario(categories),
+                getViewedGamesScenario = GetViewedGamesScenario(viewedGamesLocalDataSource, favoritesRepository, endPoint),
+                addFavoriteUseCase = AddFavoriteUseCase(favoritesRepository),
+                removeFavoriteUseCase = RemoveFavoriteUseCase(favoritesRepository),
+                openGameDelegate = openGameDelegate,
+                aggregatorBannersDelegate = AggregatorBannersDelegate(aggregatorNavigator, getGameToOpenScenario, openGameDelegate),
+                appScreenProvider = AggregatorHostScreens(appRouter),
+                aggregatorNavigator = aggregatorNavigator,
+                getGameToOpenScenario = getGameToOpenScenario,
+                routerHolder = context.applicationContext as RouterHolder,
+                myAggregatorAnalytics = MyAggregatorAnalytics(analyticsTracker),
+                myAggregatorFatmanLogger = MyAggregatorFatmanLogger(analyticsSink),
+                dispatchers = dispatchers,
+                lottieEmptyConfigurator = LottieEmptyConfigurator(),
+                resourceManager = resourceManager,
+                networkConnectionUtil = ConnectivityExtension(context),
+                authFatmanLogger = AuthFatmanLogger(analyticsSink),
+                getFavoriteGamesFlowScenario = GetFavoriteGamesFlowScenario(favoritesRepository, endPoint),
+                getCashbackUserInfoUseCase = GetCashbackUserInfoUseCase(serviceGenerator, tokenRefresher),
+                getLevelInfoModelListUseCase = GetLevelInfoModelListUseCase(serviceGenerator, tokenRefresher),
+                getAuthorizationStateUseCase = getAuthorizationStateUseCase,
+                setShowPopUpBonusUseCase = SetShowPopUpBonusUseCase(context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)),
+                dailyTaskWidgetMyAggregatorViewModelDelegate = getDailyTaskWidgetMyAggregatorViewModelDelegate(),
+                connectionObserver = connectionObserver,
+                errorHandler = errorHandler,
+                aggregatorGamesFatmanLogger = AggregatorGamesFatmanLogger(analyticsSink),
+                getProfileUseCase = getProfileUseCase,
+                getCategoriesUseCase = GetCategoriesUseCase(categories, PartitionType.NOT_SET.id),
+                getPopularGamesScenario = GetPopularGamesScenario(categories),
+                newsAnalytics = NewsAnalytics(analyticsTracker),
+                testRepository = testRepository,
+                searchAnalytics = SearchAnalytics(analyticsTracker),
+                depositAnalytics = DepositAnalytics(analyticsTracker),
+                getScreenBalanceByTypeScenario = balanceStorage.getScreenBalanceByTypeScenario(),
+                blockPaymentNavigator = BlockPaymentNavigator(aggregatorCicerone.router) { AggregatorHostScreens.Payment(it) },
+                depositFatmanLogger = DepositFatmanLogger(analyticsSink),
+                searchFatmanLogger = SearchFatmanLogger(analyticsSink),
+                hasUserScreenBalanceUseCase = HasUserScreenBalanceUseCase(balanceStorage),
+                getRemoteConfigUseCase = getRemoteConfigUseCase,
+                observeScreenBalanceUseCase = ObserveScreenBalanceUseCase(balanceStorage),
+                getAccountSelectionStyleConfigTypeScenario = GetAccountSelectionStyleConfigTypeScenario(getRemoteConfigUseCase),
+                updateWithCheckGamesAggregatorScenario = UpdateWithCheckGamesAggregatorScenario(balanceStorage),
+                getLastBalanceUseCase = GetLastBalanceUseCase(balanceStorage),
+                setDailyTaskRefreshScenario = getSetDailyTaskRefreshScenario(),
+            )
+        }
+    }
+
     companion object {
+        /** The casino's own settings (the bonus pop-up's switch). */
+        const val PREFERENCES = "aggregator"
+
         /** The casino's graph over the app graph's network, session and request parameters. */
         internal fun create(context: Context, graph: AppGraph, foreground: Foreground, configRepository: ConfigRepository): AggregatorAreaComponent =
             AggregatorAreaComponent(
@@ -168,6 +356,11 @@ class AggregatorAreaComponent(
                 errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
                 dispatchers = CoroutineDispatchers(),
                 getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
+                userInteractor = graph.userInteractor,
+                connectionObserver = graph.connectionObserver,
+                getProfileUseCase = graph.getProfileUseCase,
+                appRouter = (context.applicationContext as RouterHolder).getRouter(),
+                testRepository = graph.testRepository,
             )
     }
 }

@@ -14,6 +14,9 @@ sealed class AggregatorTab : Serializable {
     /** The user's own virtual sports page, with the promo [selectedPromoId] chosen (0: none). */
     data class MyVirtual(val selectedPromoId: Long = 0L) : AggregatorTab()
 
+    /** The favourites tab, on the list [type]. */
+    data class Favorites(val type: FavoriteType = FavoriteType.FAVORITE) : AggregatorTab()
+
     /** The promo tab, on [selectedPromoOpen]. */
     data class Promo(val selectedPromoOpen: PromoTypeToOpen = PromoTypeToOpen.None) : AggregatorTab()
 }

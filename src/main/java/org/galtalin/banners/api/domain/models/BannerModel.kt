@@ -16,6 +16,9 @@ data class BannerModel(
     val deeplink: String,
     val sortId: Int,
 ) {
+    /** Whether a tap on the banner does something in the app. */
+    val action: Boolean get() = actionType != BannerActionType.ACTION_NONE
+
     companion object {
         /** [banner] with the picture, texts and link of the [dynamic] banner the back end chose. */
         fun applyDynamicBanner(banner: BannerModel, dynamic: BannerModel): BannerModel =

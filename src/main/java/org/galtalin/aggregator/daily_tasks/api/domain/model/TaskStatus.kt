@@ -7,6 +7,9 @@ enum class TaskStatus(val value: Int) {
     COMPLETED(2),
     EXPIRED(3);
 
+    /** The status's id in requests: its [value]. */
+    val id: Int get() = value
+
     companion object {
         /** The status with [value]; an unknown value reads as [NONE]. */
         fun fromValue(value: Int): TaskStatus = entries.firstOrNull { it.value == value } ?: NONE

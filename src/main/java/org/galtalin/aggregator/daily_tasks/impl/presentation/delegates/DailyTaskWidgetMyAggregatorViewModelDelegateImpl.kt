@@ -19,15 +19,15 @@ import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksCur
 import coroutines.CoroutineDispatchers
 import router.AppScreensProvider
 import router.Router
-import navigation.RouterHolder
+import app.navbar.RouterHolder
 import authorization.GetAuthorizationStateUseCase
 import authorization.ObserveLoginStateUseCase
-import strings.StringResources
+import org.example.client.R.string as StringResources
 import dailytaskmodels.UpdateStatus
 import dailytaskstates.DailyTaskState
-import dailytaskwidget.DailyTaskWidgetDelegate
-import dailytaskwidget.DailyTaskWidgetDelegate.Event
-import dailytaskwidget.DailyTaskWidgetDelegate.UiState
+import dailytask.DailyTaskWidgetDelegate
+import dailytask.DailyTaskWidgetDelegate.Event
+import dailytask.DailyTaskWidgetDelegate.State as UiState
 import dailytaskwidget.DailyTaskWidgetViewModelDelegate
 import recycler.DiffableItem
 import androidx.lifecycle.viewModelScope
@@ -187,7 +187,7 @@ internal class DailyTaskWidgetMyAggregatorViewModelDelegateImpl(
         }
     }
 
-    override fun DailyTaskWidgetDelegate.UiState.toItems(
+    override fun UiState.toItems(
         showShimmer: Boolean,
         showHeader: Boolean
     ): DiffableItem? {

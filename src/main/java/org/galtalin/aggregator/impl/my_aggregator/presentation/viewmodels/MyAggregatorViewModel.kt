@@ -25,7 +25,7 @@ import com.melvorix.onexcore.utils.ext.cancelJob
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import dailytask.DailyTaskWidgetDelegate
 import dailytask.DailyTaskWidgetMyAggregatorViewModelDelegate
-import dailytaskrefresh.SetDailyTaskRefreshScenario
+import dailytaskscenarios.SetDailyTaskRefreshScenario
 import depositlogging.DepositFatmanLogger
 import coroutines.CoroutineDispatchers
 import favoriteusecases.AddFavoriteUseCase
@@ -91,9 +91,9 @@ import org.galtalin.banners.api.domain.models.BannerModel
 import paymentnavigation.BlockPaymentNavigator
 import popupbonus.SetShowPopUpBonusUseCase
 import resources.ResourceManager
-import resources.R
+import org.example.client.R
 import router.AppScreensProvider
-import router.RouterHolder
+import app.navbar.RouterHolder
 import searchanalytics.SearchAnalytics
 import searchlogging.SearchFatmanLogger
 import testing.TestRepository

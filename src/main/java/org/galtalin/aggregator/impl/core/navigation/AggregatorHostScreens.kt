@@ -1,0 +1,26 @@
+package org.galtalin.aggregator.impl.core.navigation
+
+import com.github.terrakok.cicerone.Screen
+import org.melvorix.client1.features.main.MainScreen
+import router.AppScreensProvider
+import router.Router
+
+/**
+ * The screens the casino opens outside its own pages: the daily tasks and the payment of an
+ * account are opened by the casino's host from the casino's router; the default screen is the
+ * app's main screen; registration starts on the app's login screen, asked of [appRouter].
+ */
+class AggregatorHostScreens(private val appRouter: Router) : AppScreensProvider {
+    override fun getDailyTasksScreen(): Screen = DailyTasks
+
+    override fun defaultScreen(): Screen = MainScreen()
+
+    override fun registrationScreen(): Screen =
+        checkNotNull(appRouter.authorization) { "The router has no authorization: the user session is not set up" }.loginScreen()
+
+    /** The user's daily tasks. */
+    data object DailyTasks : Screen
+
+    /** The payment into the account [balanceId]. */
+    data class Payment(val balanceId: Long) : Screen
+}
