@@ -17,7 +17,7 @@ import org.melvorix.pandoraslots.domain.models.enums.PandoraSlotsSlotItemEnum.Q
 import org.melvorix.pandoraslots.domain.models.enums.PandoraSlotsSlotItemEnum.WILD
 import slotmodels.SlotCombination
 import slotmodels.SlotCombinationTable
-import slotresources.PandoraSlotsResources
+import org.example.client.R.drawable as PandoraSlotsResources
 
 class PandoraSlotsDrawables(context: Context) {
 
