@@ -17,6 +17,7 @@ object CasinoRoutes : Routes {
     override fun register(routing: Routing) {
         registerDailyTasks(routing)
         registerVipCashback(routing)
+        registerKenyaLimits(routing)
         // the banners listed under any of the types asked for, test banners only when asked for
         routing.get("/Banners/List") { request ->
             val types = request.longs("types")
@@ -212,6 +213,59 @@ object CasinoRoutes : Routes {
             val progress = next?.let { (100 * (betSum - level["minBetSum"].asDouble) / (it["minBetSum"].asDouble - level["minBetSum"].asDouble)).toInt() } ?: 100
             Json.obj("success" to true, "value" to Json.obj("levelId" to level["id"].asInt, "cashback" to (user?.get("cashback")?.asDouble ?: 0.0),
                 "betSum" to betSum, "progress" to progress))
+        }
+    }
+
+    /**
+     * The responsible-gaming limits: a limit per group and what of it the user spent today; a
+     * used-up limit can't be raised (it stays in force until the day ends); self-exclusion for days.
+     */
+    private fun registerKenyaLimits(routing: Routing) {
+        fun answer(userId: Long): JsonObject {
+            val limits = Store.list(AREA, "kenyaLimitGroups").map { it.asString }.map { group ->
+                val limit = objects("kenyaLimits").firstOrNull { it["userId"].asLong == userId && it["group"].asString == group }
+                val spent = objects("kenyaUsage").firstOrNull { it["userId"].asLong == userId && it["group"].asString == group }
+                Json.obj("group" to group, "limit" to limit?.get("limit")?.asDouble, "spent" to (spent?.get("spent")?.asDouble ?: 0.0))
+            }
+            val until = objects("kenyaExclusions").firstOrNull { it["userId"].asLong == userId }?.get("until")?.asLong ?: 0L
+            return Json.obj("success" to true, "value" to Json.obj("limits" to limits, "excludedUntil" to until))
+        }
+        routing.get("/Limits/Kenya/List") { request -> answer(request.user()["id"].asLong) }
+        routing.post("/Limits/Kenya/Set") { request ->
+            val userId = request.user()["id"].asLong
+            val body = request.json()
+            val group = body["group"].asString
+            val limit = body["limit"].asDouble
+            synchronized(this) {
+                val list = Store.list(AREA, "kenyaLimits")
+                val current = objects("kenyaLimits").firstOrNull { it["userId"].asLong == userId && it["group"].asString == group }
+                val spent = objects("kenyaUsage").firstOrNull { it["userId"].asLong == userId && it["group"].asString == group }
+                    ?.get("spent")?.asDouble ?: 0.0
+                val currentLimit = current?.get("limit")?.asDouble
+                when {
+                    group !in Store.list(AREA, "kenyaLimitGroups").map { it.asString } ->
+                        Json.obj("success" to false, "error" to "No limit group $group")
+                    limit <= 0.0 -> Json.obj("success" to false, "error" to "A limit must be above 0")
+                    currentLimit != null && spent >= currentLimit && limit > currentLimit ->
+                        Json.obj("success" to false, "error" to "A used-up limit can't be raised today")
+                    else -> {
+                        current?.let { list.remove(it) }
+                        list.add(Json.obj("userId" to userId, "group" to group, "limit" to limit))
+                        answer(userId)
+                    }
+                }
+            }
+        }
+        routing.post("/Limits/Kenya/SelfExclude") { request ->
+            val userId = request.user()["id"].asLong
+            val days = request.json()["days"].asInt
+            if (days <= 0) return@post Json.obj("success" to false, "error" to "A self-exclusion lasts a day at least")
+            synchronized(this) {
+                val list = Store.list(AREA, "kenyaExclusions")
+                objects("kenyaExclusions").firstOrNull { it["userId"].asLong == userId }?.let { list.remove(it) }
+                list.add(Json.obj("userId" to userId, "until" to System.currentTimeMillis() / 1000 + days * 86_400L))
+            }
+            answer(userId)
         }
     }
 

@@ -225,6 +225,13 @@ class AggregatorAreaComponent(
         mapOf(MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(isVirtual) }),
     )
 
+    /** The responsible-gaming limits' graph. */
+    val limitsKenyaComponent by lazy {
+        org.galtalin.limits_kenya.impl.di.LimitsKenyaComponent(
+            context, serviceGenerator, tokenRefresher, appRouter, connectionObserver, errorHandler, getRemoteConfigUseCase, dispatchers,
+        )
+    }
+
     /** The casino's own router: its host screen sets the navigator that opens the casino's pages. */
     val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(Router()) }
 

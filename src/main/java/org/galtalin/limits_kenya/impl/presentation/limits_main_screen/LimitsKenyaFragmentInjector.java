@@ -10,7 +10,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * The static setters write the fragment's fields directly, so those fields must stay non-private
  * and visible from this package.
  */
-public final class LimitsKenyaFragmentInjector implements MembersInjector<LimitsKenyaFragment> {
+public final class LimitsKenyaFragmentInjector {
     public static void injectActionDialogManager(LimitsKenyaFragment limitsKenyaFragment, ActionDialogManager actionDialogManager) {
         limitsKenyaFragment.actionDialogManager = actionDialogManager;
     }

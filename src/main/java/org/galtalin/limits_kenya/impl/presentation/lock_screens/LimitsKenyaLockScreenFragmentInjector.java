@@ -10,7 +10,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
  * Assigns the action dialog manager and view model factory straight into fields, which therefore
  * must remain accessible from this package, not private.
  */
-public final class LimitsKenyaLockScreenFragmentInjector implements MembersInjector<LimitsKenyaLockScreenFragment> {
+public final class LimitsKenyaLockScreenFragmentInjector {
     public static void injectActionDialogManager(LimitsKenyaLockScreenFragment limitsKenyaLockScreenFragment, ActionDialogManager actionDialogManager) {
         limitsKenyaLockScreenFragment.actionDialogManager = actionDialogManager;
     }
