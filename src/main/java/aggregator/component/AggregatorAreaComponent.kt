@@ -260,6 +260,19 @@ class AggregatorAreaComponent(
         dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), getAuthorizationStateUseCase::invoke,
     )
 
+    /** The daily tasks' history screen: the three lists once the tasks are loaded. */
+    fun getDailyTasksHistoryWrapperScenario() = org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksHistoryWrapperScenario(
+        usecases.GetActiveTasksStreamUseCase(dailyTasksLocalDataSource),
+        usecases.CancelAutoBetUseCase(dailyTasksLocalDataSource),
+        usecases.GetHistoryTasksStreamUseCase(dailyTasksLocalDataSource),
+        usecases.GameAdvancedUiState(dailyTasksLocalDataSource),
+    )
+
+    /** The user's ended daily tasks from a date, for the casino's account. */
+    fun getHistoryTasksScenario() = org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetHistoryTasksScenario(
+        tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), usecases.GetHistoryTasksUseCase(dailyTasksRepository),
+    )
+
     /** The daily-task widget of the user's casino page. */
     fun getDailyTaskWidgetMyAggregatorViewModelDelegate(): DailyTaskWidgetMyAggregatorViewModelDelegate =
         DailyTaskWidgetMyAggregatorViewModelDelegateImpl(
