@@ -14,5 +14,8 @@ class ObserveLoginStateUseCase(private val userInteractor: UserInteractor) {
         .distinctUntilChanged()
 
     /** The login state: [isLoggedIn] while a user is signed in. */
-    data class LoginState(val isLoggedIn: Boolean)
+    data class LoginState(val isLoggedIn: Boolean) {
+        /** [isLoggedIn] under the name some callers use. */
+        val isAuthorized: Boolean get() = isLoggedIn
+    }
 }

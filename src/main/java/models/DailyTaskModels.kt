@@ -20,6 +20,9 @@ data class AvailableTaskModel(
 ) {
     /** Whether the user may take the task now: it is not taken yet. */
     val isAvailable: Boolean get() = status == TaskStatus.NONE
+
+    /** Whether the task can still be done: it has no end yet, or its end is ahead. */
+    val isEnabled: Boolean get() = finishTime == 0L || finishTime > System.currentTimeMillis() / 1000
 }
 
 /** A task of the user's history: how it ended ([status]) and when ([finishTime]), with its [prize]. */

@@ -273,6 +273,16 @@ class AggregatorAreaComponent(
         tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), usecases.GetHistoryTasksUseCase(dailyTasksRepository),
     )
 
+    /** Whether to show the daily tasks' onboarding: once, to a signed-in user, while a task can be taken. */
+    fun getDailyTaskOnboardingStreamScenario(): scenarios.GetDailyTaskOnboardingStreamScenario =
+        org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTaskOnboardingStreamScenarioImpl(
+            usecases.GetDailyTaskDialogShownUseCase(context.getSharedPreferences(GetDailyTaskNotificationTimeUseCase.PREFERENCES, Context.MODE_PRIVATE)),
+            ObserveLoginStateUseCase(userInteractor),
+            usecases.CancelAutoBetUseCase(dailyTasksLocalDataSource),
+            getRemoteConfigUseCase,
+            usecases.GameAdvancedUiState(dailyTasksLocalDataSource),
+        )
+
     /** The daily-task widget of the user's casino page. */
     fun getDailyTaskWidgetMyAggregatorViewModelDelegate(): DailyTaskWidgetMyAggregatorViewModelDelegate =
         DailyTaskWidgetMyAggregatorViewModelDelegateImpl(

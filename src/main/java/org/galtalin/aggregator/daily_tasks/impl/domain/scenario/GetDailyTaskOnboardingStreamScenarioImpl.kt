@@ -11,7 +11,7 @@ import models.DailyTaskRefreshState
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import scenarios.GetDailyTaskOnboardingStreamScenario
-import login.ObserveLoginStateUseCase
+import authorization.ObserveLoginStateUseCase
 
 class GetDailyTaskOnboardingStreamScenarioImpl(
     private val getDailyTaskDialogShownUseCase: GetDailyTaskDialogShownUseCase,
