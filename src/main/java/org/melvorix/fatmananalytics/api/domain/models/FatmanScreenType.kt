@@ -1,6 +1,8 @@
 package org.melvorix.fatmananalytics.api.domain.models
 
-/** The kinds of screens that analytics events name, by their [value]. */
+/** A screen as the fatman event log names it, by its [value]. */
 enum class FatmanScreenType(val value: String) {
     FAVORITE("favorite"),
+    MY_AGGREGATOR("my_casino"),
+    AGGREGATOR_SEARCH("casino_search"),
 }
