@@ -8,4 +8,7 @@ class BlockPaymentNavigator {
     fun openBlockPayment(router: Router) {
         router.runAuthorized { router.navigateTo(BalanceManagementFragment.Screen()) }
     }
+
+    /** Opens the payment into the account [balanceId]: the account screen, whose balance in force the user tops up. */
+    fun openPayment(router: Router, balanceId: Long) = openBlockPayment(router)
 }

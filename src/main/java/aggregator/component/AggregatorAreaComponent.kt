@@ -56,7 +56,7 @@ import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
 import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import paymentnavigation.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import popupbonus.SetShowPopUpBonusUseCase
 import router.Router
 import searchanalytics.SearchAnalytics
@@ -353,7 +353,7 @@ class AggregatorAreaComponent(
                 searchAnalytics = SearchAnalytics(analyticsTracker),
                 depositAnalytics = DepositAnalytics(analyticsTracker),
                 getScreenBalanceByTypeScenario = balanceStorage.getScreenBalanceByTypeScenario(),
-                blockPaymentNavigator = BlockPaymentNavigator(aggregatorCicerone.router) { AggregatorHostScreens.Payment(it) },
+                blockPaymentNavigator = BlockPaymentNavigator(),
                 depositFatmanLogger = DepositFatmanLogger(analyticsSink),
                 searchFatmanLogger = SearchFatmanLogger(analyticsSink),
                 hasUserScreenBalanceUseCase = HasUserScreenBalanceUseCase(balanceStorage),

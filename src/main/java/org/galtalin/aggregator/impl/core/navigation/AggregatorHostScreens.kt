@@ -20,7 +20,4 @@ class AggregatorHostScreens(private val appRouter: Router) : AppScreensProvider 
 
     /** The user's daily tasks. */
     data object DailyTasks : Screen
-
-    /** The payment into the account [balanceId]. */
-    data class Payment(val balanceId: Long) : Screen
 }

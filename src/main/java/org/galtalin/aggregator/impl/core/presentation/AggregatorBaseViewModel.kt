@@ -34,7 +34,7 @@ import org.melvorix.balance.model.BalanceModel
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import paymentnavigation.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import resources.ResourceManager
 import searchanalytics.SearchAnalytics
 import searchlogging.SearchFatmanLogger
@@ -126,7 +126,7 @@ abstract class AggregatorBaseViewModel(
     fun onDepositClick(screenName: String) {
         depositAnalytics.logDepositClicked()
         depositFatmanLogger.logDepositClick(screenName, SCREEN)
-        routerHolder.getRouter().runAuthorized { blockPaymentNavigator.openPayment(getLastBalanceUseCase()) }
+        blockPaymentNavigator.openPayment(routerHolder.getRouter(), getLastBalanceUseCase())
     }
 
     /** The casino's account: checked against the user's accounts when none was chosen yet; nothing for a guest. */

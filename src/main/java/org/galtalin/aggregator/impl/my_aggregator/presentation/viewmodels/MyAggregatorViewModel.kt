@@ -88,7 +88,7 @@ import org.galtalin.aggregator.impl.favorite.domain.usecases.SetNeedFavoritesReU
 import org.galtalin.aggregator.impl.my_aggregator.domain.scenario.AggregatorGamesScenario
 import org.galtalin.aggregator.impl.my_aggregator.domain.scenario.SlotsGamesScenario
 import org.galtalin.banners.api.domain.models.BannerModel
-import paymentnavigation.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import popupbonus.SetShowPopUpBonusUseCase
 import resources.ResourceManager
 import org.example.client.R
