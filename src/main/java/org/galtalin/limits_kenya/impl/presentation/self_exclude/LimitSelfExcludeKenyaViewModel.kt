@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import org.galtalin.limits_kenya.impl.domain.usecases.LimitUseCase
 import org.galtalin.limits_kenya.impl.domain.usecases.SelfExcludeUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -28,7 +29,8 @@ class LimitSelfExcludeKenyaViewModel(
 
     init {
         viewModelScope.launchCatching({ errorHandler.handleError(it) }, dispatchers.io) {
-            state.value = state.value.copy(excludedUntil = limitUseCase.excludedUntil())
+            val until = limitUseCase.excludedUntil()
+            state.update { if (it.excludedUntil == 0L) it.copy(excludedUntil = until) else it }
         }
     }
 
@@ -45,7 +47,7 @@ class LimitSelfExcludeKenyaViewModel(
     fun onConfirm() {
         viewModelScope.launchCatching({ errorHandler.handleError(it) }, dispatchers.io) {
             val until = selfExcludeUseCase(state.value.days)
-            state.value = state.value.copy(excludedUntil = until)
+            state.update { it.copy(excludedUntil = until) }
             sideEffects.emit(SideEffect.Excluded(until))
         }
     }
