@@ -1,7 +1,7 @@
 package org.melvorix.client1.providers
 
 import aggregatorgame.AggregatorGameScreenFactory
-import appscreens.AppScreensProvider
+import router.AppScreensProvider
 import appscreens.NavigationScreen
 import authenticatorfeature.AuthenticatorFeature
 import authscreen.AuthScreenFactory

@@ -8,7 +8,7 @@ import lottie.LottieEmptyConfigurator;
 
 import dagger.internal.Factory;
 
-import errorhandling.ErrorHandler;
+import org.melvorix.ui_common.utils.ErrorHandler;
 
 import errorhandling.ErrorHandlerFactory;
 

@@ -24,7 +24,7 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.ClearBlockBetSumsUseCase;
 import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponUseCase;
 import org.melvorix.coupon.impl.coupon.domain.usecases.ConfigureLastBalanceWithCurrencyScenario;
 import org.melvorix.coupon.impl.coupon.domain.usecases.DeleteAllBetEventsUseCase;
-import org.melvorix.coupon.impl.coupon.domain.usecases.ErrorHandler;
+import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetActualBalanceIdScenario;
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetAdvanceBetUseCase;
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventCountUseCase;
