@@ -18,7 +18,7 @@ class FatmanScreenLoggerTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val component = (RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl
 
-        component.fatmanGraph.screenLogger.logPromoEvent3138("WELCOME10", "promo_shop")
+        component.fatmanFeature().screenLogger.logPromoEvent3138("WELCOME10", "promo_shop")
 
         val sent = ShadowLog.getLogsForTag("Analytics").map { it.msg }
         assertEquals(listOf("fatman_3138 {screen=promo_shop, promo_code=WELCOME10}"), sent.filter { it.startsWith("fatman_") })

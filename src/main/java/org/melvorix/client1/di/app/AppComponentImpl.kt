@@ -120,7 +120,7 @@ internal class AppComponentImpl(
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
     /** The fatman event log's loggers, sending to the analytics service. */
-    val fatmanGraph by lazy { analytics.FatmanGraph(graph.analyticsTracker) }
+    fun fatmanFeature() = graph.fatmanFeature
 
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor

@@ -100,6 +100,8 @@ class AppGraph(
         InternetConnectionFactory.create(module, { context }, { CoroutineDispatchers() }, { AuthService(LogManager()) }).get()
     }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
+    /** The fatman event log's feature: its loggers, on [analyticsTracker]. */
+    val fatmanFeature by lazy { app.di.factories.FatmanFeatureImpl(analyticsTracker) }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     /** The bottom bar's router: the tab selected and reselected, one for the app. */
     val navBarRouter by lazy { router.NavBarRouter() }

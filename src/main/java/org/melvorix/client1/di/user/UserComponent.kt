@@ -66,7 +66,6 @@ import shareappdatasources.ShareAppRemoteDataSource
 import shareapprepositories.ShareAppRepository
 import balance.BalanceFeatureImpl
 import balances.GetBalancesUseCase
-import favoritefatman.FatmanFeatureStateDependency
 import lastactions.LastActionsInteractor
 import lastbalance.GetLastBalanceStreamUseCase
 import org.melvorix.analytics.domain.scope.FavoriteAnalytics
@@ -92,7 +91,6 @@ import org.melvorix.feature.balance_management.impl.domain.usecase.GetTransactio
 import org.melvorix.feature.balance_management.impl.domain.usecase.IsLastArchiveTransactionWasSetUseCase
 import org.melvorix.feature.balance_management.impl.domain.usecase.SetLastArchiveTransactionUseCase
 import org.welvavan.app.ApplicationLoader
-import sport.SportService
 import usecases.BalanceChangeUseCase
 import usecases.CheckBalanceUseCase
 import org.melvorix.client1.util.Foreground
@@ -219,7 +217,7 @@ class UserComponent(
             UpdateWithCheckGamesAggregatorScenario(balanceFeature), CheckBalanceUseCase(balanceInteractor),
             GetLastBalanceUseCase(balanceFeature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, null,
             DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
-            (context.applicationContext as RouterHolder).getRouter(), SportService(analyticsTracker),
+            (context.applicationContext as RouterHolder).getRouter(), appGraph.fatmanFeature.sport,
         )
 
     /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
@@ -230,8 +228,8 @@ class UserComponent(
             CacheTrackInteractor(preferences(TRACK_EVENTS)), GetLastBalanceStreamUseCase(balanceFeature, preferences(BalanceFeatureImpl.PREFERENCES)),
             IsBettingDisabledUseCase(getRemoteConfigUseCase), userInteractor, GetBalancesUseCase(balanceFeature),
             LastActionsInteractor(preferences(VIEWED_GAMES)), BlockPaymentNavigator(), DepositAnalytics(analyticsTracker), errorHandler,
-            FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, depositfatman.SportService(analyticsTracker), ResourceManager(context),
-            FatmanFeatureStateDependency(analyticsTracker),
+            FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, appGraph.fatmanFeature.depositLogger, ResourceManager(context),
+            appGraph.fatmanFeature.balance,
         )
     }
 
