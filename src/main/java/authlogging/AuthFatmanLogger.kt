@@ -1,11 +1,11 @@
 package authlogging
 
-import org.melvorix.analytics.domain.AnalyticsSink
+import org.melvorix.analytics.domain.AnalyticsTracker
 
 /** The fatman log of the logout dialog's result, by the screen it was opened from. */
-class AuthFatmanLogger(private val sink: AnalyticsSink) {
+class AuthFatmanLogger(private val analyticsTracker: AnalyticsTracker) {
     fun log(screenName: String, isCancel: Boolean, isLogoutWithData: Boolean) {
-        sink.send(EVENT_LOGOUT, mapOf("screen" to screenName, "cancel" to isCancel.toString(),
+        analyticsTracker.trackEvent(EVENT_LOGOUT, mapOf("screen" to screenName, "cancel" to isCancel.toString(),
             "with_data" to isLogoutWithData.toString()))
     }
 

@@ -1,5 +1,6 @@
 package fatman
 
+import authlogging.AuthFatmanLogger
 import favoritefatman.FatmanFeatureStateDependency
 import fatmanlogger.FatmanFeatureDependency
 import sport.SportService
@@ -20,4 +21,7 @@ interface FatmanFeature {
 
     /** The logger of the balance dialog. */
     val sport: SportService
+
+    /** The logger of the logout dialog's result. */
+    val bet: AuthFatmanLogger
 }

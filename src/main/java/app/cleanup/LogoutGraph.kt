@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import appsflyer.AppsFlyerLoggerProvider
 import authanalytics.AuthRegAnalytics
-import authlogging.AuthFatmanLogger
 import authorization.GetAuthorizationStateUseCase
 import bannerdatasources.BannerLocalDataSource
 import banners.BannerSlotMapper
@@ -41,7 +40,6 @@ import org.galtalin.aggregator.api.domain.ClearAggregatorSearchCacheUseCase
 import org.galtalin.logout.impl.domain.scenarios.ClearAllDataScenarioImpl
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
-import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
 import org.melvorix.feature.coeftrack.domain.usecases.ClearTrackEventsUseCase
 import org.melvorix.feed.subscriptions.domain.usecases.ClearAllSubscriptionsLocalUseCase
@@ -58,6 +56,7 @@ import balances.DeleteAllScreenBalancesUseCase
 import targetstats.ClearTargetStatsUseCase
 import targetstats.TargetStatsRepository
 import tax.TaxFeature
+import fatman.FatmanFeature
 import userinfo.ClearUserInfoUseCase
 import userpass.ClearUserPassUseCase
 import userpass.GetRegisterBySocialUseCase
@@ -83,11 +82,11 @@ internal class LogoutGraph(
     private val resourceManager: ResourceManager,
     private val errorHandler: ErrorHandler,
     private val bannerLocalDataSource: BannerLocalDataSource,
+    private val analyticsTracker: AnalyticsTracker,
+    private val fatmanFeature: FatmanFeature,
 ) {
     private fun store(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
-    private val analyticsSink by lazy { LogAnalyticsSink() }
-    private val analyticsTracker by lazy { AnalyticsTracker(analyticsSink) }
     private val appsFlyerLogger by lazy { AppsFlyerLogger() }
     private val taxFeature by lazy { TaxFeature(store("tax")) }
     private val keyStoreProvider by lazy {
@@ -147,7 +146,7 @@ internal class LogoutGraph(
     val logoutComponentFactory by lazy {
         LogoutComponentFactoryImpl(
             authRegAnalytics = AuthRegAnalytics(analyticsTracker),
-            authFatmanLogger = AuthFatmanLogger(analyticsSink),
+            authFatmanLogger = fatmanFeature.bet,
             shortCutManager = ShortCutManager(context),
             coroutineDispatchers = dispatchers,
             remoteConfigFeature = remoteconfig.RemoteConfigFeature(configRepository),

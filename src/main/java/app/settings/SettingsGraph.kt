@@ -60,7 +60,8 @@ internal class SettingsGraph(
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,
-            configRepository, dispatchers, resourceManager, errorHandler, appGraph.bannerLocalDataSource)
+            configRepository, dispatchers, resourceManager, errorHandler, appGraph.bannerLocalDataSource,
+            appGraph.analyticsTracker, appGraph.fatmanFeature)
     }
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
 

@@ -1,6 +1,7 @@
 package app.di.factories
 
 import analytics.FatmanScreenLogger
+import authlogging.AuthFatmanLogger
 import fatman.FatmanFeature
 import fatmanlogger.FatmanFeatureDependency
 import favoritefatman.FatmanFeatureStateDependency
@@ -17,6 +18,7 @@ class FatmanFeatureImpl(private val analyticsTracker: AnalyticsTracker) : Fatman
     override val analytics: FatmanFeatureDependency by lazy { FatmanLoggerImpl(analyticsTracker) }
     override val balance: FatmanFeatureStateDependency by lazy { FatmanFeatureStateDependency(analyticsTracker) }
     override val sport: SportService by lazy { SportService(analyticsTracker) }
+    override val bet: AuthFatmanLogger by lazy { AuthFatmanLogger(analyticsTracker) }
 
     /** The screen-event logger (events 3069, 3137–3142), on [analytics]. */
     val screenLogger: ScreenLogger by lazy { FatmanScreenLogger(analytics) }
