@@ -1,15 +1,27 @@
 package authlogging
 
-import org.melvorix.analytics.domain.AnalyticsSink
+import org.melvorix.analytics.domain.AnalyticsTracker
 
 /** The fatman log of the logout dialog's result, by the screen it was opened from. */
-class AuthFatmanLogger(private val sink: AnalyticsSink) {
+class AuthFatmanLogger(private val analyticsTracker: AnalyticsTracker) {
     fun log(screenName: String, isCancel: Boolean, isLogoutWithData: Boolean) {
-        sink.send(EVENT_LOGOUT, mapOf("screen" to screenName, "cancel" to isCancel.toString(),
+        analyticsTracker.trackEvent(EVENT_LOGOUT, mapOf("screen" to screenName, "cancel" to isCancel.toString(),
             "with_data" to isLogoutWithData.toString()))
     }
 
+    /** A tap on "log in" on [screen], from the screen [screenName]. */
+    fun logLoginClick(screenName: String, screen: String) {
+        sink.send(EVENT_LOGIN, mapOf("screen" to screenName, "place" to screen))
+    }
+
+    /** A tap on "register" on [screen], from the screen [screenName]. */
+    fun logRegistrationClick(screenName: String, screen: org.melvorix.fatmananalytics.api.domain.models.FatmanScreenType) {
+        sink.send(EVENT_REGISTRATION, mapOf("screen" to screenName, "place" to screen.value))
+    }
+
     private companion object {
+        const val EVENT_LOGIN = "fatman_3141"
+        const val EVENT_REGISTRATION = "fatman_3142"
         const val EVENT_LOGOUT = "fatman_3140"
     }
 }

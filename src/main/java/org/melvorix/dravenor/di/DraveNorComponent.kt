@@ -10,10 +10,8 @@ import coef.BetInteractor
 import coeftype.CoefTypeFeature
 import dravenor.editevent.dagger.EditEventComponentFactory
 import event.EventFeature
-import fatman.FatmanFeature
 import games.GamesRepository
 import history.BetHistoryFeature
-import historydata.HistoryRepository
 import config.ConfigRepository
 import game.GameFeature
 import org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase
@@ -150,11 +148,9 @@ class DraveNorComponent(
     /** The history's parts that the edit-event graph takes as features and repositories. */
     val editEventFeatures = EditEventFeatures()
 
-    inner class EditEventFeatures : BetHistoryFeature, EventFeature, CoefTypeFeature, FatmanFeature, BetEventRepository, BetInfoRepository {
+    inner class EditEventFeatures : BetHistoryFeature, EventFeature, CoefTypeFeature, BetEventRepository, BetInfoRepository {
         private val games = object : GamesRepository {}
-        private val history = object : HistoryRepository {}
         override fun gamesRepository(): GamesRepository = games
-        override fun historyRepository(): HistoryRepository = history
         override fun getGameEventStreamUseCase() = this@DraveNorComponent.getGameEventStreamUseCase
         override fun betInteractor() = this@DraveNorComponent.betInteractor
         override fun getBetEvents(): List<BetEventEditModel> = editCouponRepository().getBetEvents()

@@ -171,7 +171,7 @@ class CouponComponent(
         history.editCouponLocalDataSource, history.historyCouponItemLocalDataSource, ActionDialogManager(context),
         history.editEventFeatures, ResourceWrapper(context), history.editEventFeatures, appGraph.analyticsTracker,
         ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()), SnackbarManager(), history.editEventFeatures,
-        history.editEventFeatures, tokenRefresher, serviceGenerator, GetRemoteConfigUseCase(configRepository()), history.editEventFeatures,
+        history.editEventFeatures, tokenRefresher, serviceGenerator, GetRemoteConfigUseCase(configRepository()), appGraph.fatmanFeature,
         appGraph.getGeoIpUseCase, GetShortProfileScenario(appGraph.getProfileUseCase, GetUserUseCase(appGraph.userInteractor)),
         appGraph.userInteractor,
     )
