@@ -11,12 +11,12 @@ class AuthFatmanLogger(private val analyticsTracker: AnalyticsTracker) {
 
     /** A tap on "log in" on [screen], from the screen [screenName]. */
     fun logLoginClick(screenName: String, screen: String) {
-        sink.send(EVENT_LOGIN, mapOf("screen" to screenName, "place" to screen))
+        analyticsTracker.trackEvent(EVENT_LOGIN, mapOf("screen" to screenName, "place" to screen))
     }
 
     /** A tap on "register" on [screen], from the screen [screenName]. */
     fun logRegistrationClick(screenName: String, screen: org.melvorix.fatmananalytics.api.domain.models.FatmanScreenType) {
-        sink.send(EVENT_REGISTRATION, mapOf("screen" to screenName, "place" to screen.value))
+        analyticsTracker.trackEvent(EVENT_REGISTRATION, mapOf("screen" to screenName, "place" to screen.value))
     }
 
     private companion object {

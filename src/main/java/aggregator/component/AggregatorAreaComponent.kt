@@ -138,6 +138,7 @@ class AggregatorAreaComponent(
     private val getProfileUseCase: GetProfileUseCase,
     private val appRouter: Router,
     private val testRepository: TestRepository,
+    private val analyticsTracker: AnalyticsTracker,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -248,7 +249,6 @@ class AggregatorAreaComponent(
     }
 
     private val analyticsSink by lazy { LogAnalyticsSink() }
-    private val analyticsTracker by lazy { AnalyticsTracker(analyticsSink) }
 
     /** The casino's account among the user's balances. */
     val balanceFeature by lazy {
@@ -335,7 +335,7 @@ class AggregatorAreaComponent(
                 lottieEmptyConfigurator = LottieEmptyConfigurator(),
                 resourceManager = resourceManager,
                 networkConnectionUtil = ConnectivityExtension(context),
-                authFatmanLogger = AuthFatmanLogger(analyticsSink),
+                authFatmanLogger = AuthFatmanLogger(analyticsTracker),
                 getFavoriteGamesFlowScenario = GetFavoriteGamesFlowScenario(favoritesRepository, endPoint),
                 getCashbackUserInfoUseCase = GetCashbackUserInfoUseCase(serviceGenerator, tokenRefresher),
                 getLevelInfoModelListUseCase = GetLevelInfoModelListUseCase(serviceGenerator, tokenRefresher),
@@ -391,6 +391,7 @@ class AggregatorAreaComponent(
                 getProfileUseCase = graph.getProfileUseCase,
                 appRouter = (context.applicationContext as RouterHolder).getRouter(),
                 testRepository = graph.testRepository,
+                analyticsTracker = graph.analyticsTracker,
             )
     }
 }
