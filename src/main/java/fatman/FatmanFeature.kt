@@ -24,4 +24,7 @@ interface FatmanFeature {
 
     /** The logger of the logout dialog's result. */
     val bet: AuthFatmanLogger
+
+    /** The log's history, which the edit-event screen takes. */
+    fun historyRepository(): historydata.HistoryRepository
 }

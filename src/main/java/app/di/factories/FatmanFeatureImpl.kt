@@ -19,6 +19,8 @@ class FatmanFeatureImpl(private val analyticsTracker: AnalyticsTracker) : Fatman
     override val balance: FatmanFeatureStateDependency by lazy { FatmanFeatureStateDependency(analyticsTracker) }
     override val sport: SportService by lazy { SportService(analyticsTracker) }
     override val bet: AuthFatmanLogger by lazy { AuthFatmanLogger(analyticsTracker) }
+    private val history = object : historydata.HistoryRepository {}
+    override fun historyRepository(): historydata.HistoryRepository = history
 
     /** The screen-event logger (events 3069, 3137–3142), on [analytics]. */
     val screenLogger: ScreenLogger by lazy { FatmanScreenLogger(analytics) }

@@ -2,6 +2,25 @@ package org.melvorix.dravenor.di
 
 import app.dravenor.sale.SaleComponentBuilder
 import balance.BalanceFeatureImpl
+import betevent.BetEventEditModel
+import betevent.BetEventRepository
+import betinfo.BetInfoModel
+import betinfo.BetInfoRepository
+import coef.BetInteractor
+import coeftype.CoefTypeFeature
+import dravenor.editevent.dagger.EditEventComponentFactory
+import event.EventFeature
+import games.GamesRepository
+import history.BetHistoryFeature
+import config.ConfigRepository
+import game.GameFeature
+import org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase
+import org.melvorix.dravenor.edit_event.data.GameEventsApi
+import org.melvorix.dravenor.edit_event.domain.EventCardRepository
+import org.melvorix.dravenor.edit_event.domain.EventCardUseCase
+import org.melvorix.dravenor.edit_event.domain.EventRepository
+import org.melvorix.dravenor.edit_event.domain.GetEventGroupsScenario
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
@@ -52,7 +71,8 @@ import usecase.SetAggregatorFilterModelUseCase
  * the casino history filter screen's view model, the sale's confirm graph, the auto bet and order actions, bet-result subscriptions and the
  * history balance (through [serviceGenerator] with [tokenRefresher], on [balances]), and the
  * display settings in [appConfig], the bets last read for each balance and type (one repository, which
- * the clear use cases empty), and the coupon of a placed bet being edited (one edit at a time).
+ * the clear use cases empty), the coupon of a placed bet being edited (one edit at a time), and the
+ * edit of one of its events: the game's market groups (under the remote config in [configRepository]).
  */
 class DraveNorComponent(
     private val resourceManager: ResourceManager,
@@ -62,6 +82,8 @@ class DraveNorComponent(
     private val tokenRefresher: TokenRefresher,
     private val balances: () -> BalanceFeatureImpl,
     private val appConfig: () -> AppConfig,
+    private val configRepository: () -> ConfigRepository,
+    private val createEditEventComponentFactory: (DraveNorComponent) -> EditEventComponentFactory,
     private val dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
 ) {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
@@ -100,10 +122,38 @@ class DraveNorComponent(
     fun isCompactModeUseCase() = IsCompactModeUseCase(appConfig())
     fun setCompactModeUseCase() = SetCompactModeUseCase(appConfig())
 
-    private val editCouponLocalDataSource by lazy { EditCouponLocalDataSource() }
-    private val historyCouponItemLocalDataSource by lazy { HistoryCouponItemLocalDataSource() }
+    val editCouponLocalDataSource by lazy { EditCouponLocalDataSource() }
+    val historyCouponItemLocalDataSource by lazy { HistoryCouponItemLocalDataSource() }
 
     /** The edit of a placed bet's coupon: its events and systems, loaded through [serviceGenerator]. */
     fun editCouponRepository() = EditCouponRepositoryImpl(EditCouponRemoteDataSource(serviceGenerator), tokenRefresher,
         dispatchers, editCouponLocalDataSource, historyCouponItemLocalDataSource)
+
+    /** The games' markets, read from the back end for the edit of an event. */
+    val gameFeature: GameFeature = object : GameFeature {
+        override fun gameEventsApi(): GameEventsApi = serviceGenerator.getService(GameEventsApi::class)
+    }
+    val getGameEventStreamUseCase by lazy { GetGameEventStreamUseCase() }
+    val betInteractor by lazy { BetInteractor() }
+
+    /** The market groups of a game for the edit of its event in the coupon being edited. */
+    fun getEventGroupsScenario() = GetEventGroupsScenario(EventRepository(gameFeature), getGameEventStreamUseCase, betInteractor,
+        GetRemoteConfigUseCase(configRepository()))
+    fun eventCardRepository() = EventCardRepository(editCouponRepository())
+    fun eventCardUseCase() = EventCardUseCase(editCouponRepository())
+
+    /** The edit-event screen's graphs, one for each event being edited. */
+    val editEventComponentFactory by lazy { createEditEventComponentFactory(this) }
+
+    /** The history's parts that the edit-event graph takes as features and repositories. */
+    val editEventFeatures = EditEventFeatures()
+
+    inner class EditEventFeatures : BetHistoryFeature, EventFeature, CoefTypeFeature, BetEventRepository, BetInfoRepository {
+        private val games = object : GamesRepository {}
+        override fun gamesRepository(): GamesRepository = games
+        override fun getGameEventStreamUseCase() = this@DraveNorComponent.getGameEventStreamUseCase
+        override fun betInteractor() = this@DraveNorComponent.betInteractor
+        override fun getBetEvents(): List<BetEventEditModel> = editCouponRepository().getBetEvents()
+        override fun hasBetInfo(betInfoModel: BetInfoModel) = editCouponRepository().hasBetInfo(betInfoModel)
+    }
 }
