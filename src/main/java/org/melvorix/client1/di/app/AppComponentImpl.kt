@@ -92,6 +92,9 @@ internal class AppComponentImpl(
     /** The user area's part of the graph: session, profile, tokens, currencies. */
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }
 
+    /** The call-back area's graph: the history of the user's calls back and its screens. */
+    val callbackComponent by lazy { org.melvorix.callback.impl.di.CallbackComponent(context, graph, foreground, (context.applicationContext as RouterHolder).getRouter()) }
+
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
     override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }

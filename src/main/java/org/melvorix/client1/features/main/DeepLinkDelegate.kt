@@ -44,6 +44,7 @@ class DeepLinkDelegate(
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
         is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
         is AppScreens.Coupon -> CouponScreen()
+        is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
         else -> null
     }
 }

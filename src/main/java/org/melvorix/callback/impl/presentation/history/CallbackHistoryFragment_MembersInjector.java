@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.history;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import dialogs.ActionDialogManager;
 

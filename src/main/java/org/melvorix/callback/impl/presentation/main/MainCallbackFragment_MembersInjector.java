@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.main;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 

@@ -1,0 +1,63 @@
+package org.melvorix.callback.impl.di
+
+import android.content.Context
+import coroutines.CoroutineDispatchers
+import dialogs.ActionDialogManager
+import logging.LogManager
+import lottie.LottieConfigurator
+import org.melvorix.analytics.domain.scope.ScreenAnalytics
+import org.melvorix.callback.impl.data.CallbackRepository
+import org.melvorix.callback.impl.domain.usecase.CallbackHistoryFilterUseCase
+import org.melvorix.callback.impl.domain.usecase.GetCallbackHistoryUseCase
+import org.melvorix.callback.impl.presentation.history.CallbackHistoryViewModel
+import org.melvorix.callback.impl.presentation.history.CallbackHistoryViewModel_Factory
+import org.melvorix.callback.impl.presentation.main.MainCallbackViewModel
+import org.melvorix.callback.impl.presentation.main.MainCallbackViewModel_Factory
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.di.app.AppGraph
+import org.melvorix.client1.util.Foreground
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import org.welvavan.app.ApplicationLoader
+import resources.ResourceManager
+import router.Router
+import snackbar.SnackbarManager
+
+/**
+ * The call-back area's graph on the app-wide singletons of [appGraph]: the history of the user's
+ * calls back from the back end and the screens' view models, made through the files' factories.
+ */
+class CallbackComponent(
+    private val context: Context,
+    private val appGraph: AppGraph,
+    private val foreground: Foreground,
+    private val router: Router,
+) {
+    private val resourceManager by lazy { ResourceManager(context) }
+    val snackbarManager by lazy { SnackbarManager() }
+    val actionDialogManager by lazy { ActionDialogManager(context) }
+    private val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, LogManager()) }
+    private val repository by lazy { CallbackRepository(appGraph.serviceGenerator, appGraph.tokenRefresher) }
+    private val filterUseCase by lazy {
+        CallbackHistoryFilterUseCase(context.getSharedPreferences(CallbackHistoryFilterUseCase.PREFERENCES, Context.MODE_PRIVATE))
+    }
+
+    /** The view models of the call-back screens. */
+    val viewModelFactory: ViewModelFactory by lazy {
+        ViewModelFactory(
+            mapOf(
+                MainCallbackViewModel::class.java to MainCallbackViewModel_Factory.create({ router }, { ScreenAnalytics(appGraph.analyticsTracker) }),
+                CallbackHistoryViewModel::class.java to CallbackHistoryViewModel_Factory.create(
+                    { GetCallbackHistoryUseCase(repository) }, { filterUseCase }, { resourceManager }, { CoroutineDispatchers() },
+                    { appGraph.connectionObserver }, { LottieConfigurator() }, { errorHandler },
+                ),
+            ),
+        )
+    }
+
+    companion object {
+        /** The app's call-back graph. */
+        fun of(context: Context): CallbackComponent =
+            ((context.applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).callbackComponent
+    }
+}
