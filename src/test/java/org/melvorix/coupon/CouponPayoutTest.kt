@@ -40,4 +40,16 @@ class CouponPayoutTest {
         coupon.couponRepository.setCouponType(CouponTypeModel.MULTI_SINGLE)
         assertEquals(20 * 1.85 + 20 * 2.1, coupon.calculatePossiblePayoutWithCouponTypeUseCase()(20.0), 1e-9)
     }
+
+    @Test
+    fun aWinIsTaxedOnlyUpToTheMaximumPayoutAndMultiOutcomeTypesWithoutACoefficient() = runBlocking {
+        val priced = coupon.updateCouponUseCase()()
+        val taxModel = coupon.getTaxModelScenario()
+
+        coupon.setInputBetUseCase()(20.0)
+        assertEquals(3.885, taxModel.calculateCoef(null, CouponTypeModel.EXPRESS), 1e-9)
+        coupon.setInputBetUseCase()(priced.maxBet * 10)
+        assertEquals(priced.maxPayout / (priced.maxBet * 10), taxModel.calculateCoef(null, CouponTypeModel.EXPRESS), 1e-9)
+        assertEquals(0.0, taxModel.calculateCoef(null, CouponTypeModel.MULTI_SINGLE), 0.0)
+    }
 }

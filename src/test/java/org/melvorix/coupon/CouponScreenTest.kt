@@ -116,4 +116,15 @@ class CouponScreenTest {
         assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
         assertEquals(1.85, coupon.couponBetRepository.getResultCoef(), 1e-9)
     }
+
+    @Test
+    fun theStakesWinIsTaxedAtTheUsersCountrysRate() {
+        signIn()
+        val view = openCoupon(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85))
+        waitFor(view.requireViewById(R.id.coupon_coef), "Total coefficient: 1.85")
+
+        // country 2 takes 10 % of the win: 20 at 1.85 pays 37, wins 17, is taxed 1.7
+        view.requireViewById<EditText>(R.id.coupon_sum).setText("20")
+        waitFor(view.requireViewById(R.id.coupon_tax), "Tax 1.7 (10.0 %), paid out 35.3")
+    }
 }

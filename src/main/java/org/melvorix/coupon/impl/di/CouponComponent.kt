@@ -44,6 +44,9 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponCoefUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponSizeUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImplFactory
 import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
+import org.melvorix.coupon.impl.make_bet.domain.scenario.GetTaxModelScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.CalculateCoefForTaxUseCaseFactory
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxUseCase
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
 import org.melvorix.toto_jackpot.impl.di.TotoJackpotComponent
@@ -101,6 +104,9 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     fun calculatePossiblePayoutUseCase() = CalculatePossiblePayoutUseCaseFactory.create(repositoryProvider).get()
     fun calculatePossiblePayoutWithCouponTypeUseCase() = CalculatePossiblePayoutWitchCouponTypeUseCaseFactory.create(repositoryProvider).get()
     fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
+    fun calculateCoefForTaxUseCase() = CalculateCoefForTaxUseCaseFactory.create(repositoryProvider).get()
+    fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), calculateCoefForTaxUseCase(), getCouponCoefUseCase(),
+        appGraph.getCurrentCountryIdUseCase)
 
     /** Makes the coupon screens' view models. */
     fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(
@@ -109,6 +115,7 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
                 updateCouponUseCase(), isCouponEmptyUseCase(), GetBetEventsUseCase(couponRepository), coefStateUseCase(),
                 setInputBetUseCase(), getMakeBetErrorsUseCase(), getCoefCheckTypeUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(),
                 updateResultCoefUseCase(), updateCoefViewUseCase(), session,
+                getTaxModelScenario(), balanceFeature.getScreenBalanceByTypeScenario(),
             )
         },
     ))

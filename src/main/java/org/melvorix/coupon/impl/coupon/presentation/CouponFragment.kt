@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -20,8 +21,8 @@ import router.AppScreen
 
 /**
  * The coupon (bet slip): the picked outcomes with their coefficients, the total coefficient and
- * its change, a stake field and the button that places it. Its view model comes from the app's
- * coupon graph.
+ * its change, a stake field with the tax on its win and the button that places it. Its view model
+ * comes from the app's coupon graph.
  */
 class CouponFragment : Fragment(R.layout.fragment_coupon) {
 
@@ -32,6 +33,7 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val sum = view.requireViewById<EditText>(R.id.coupon_sum)
+        sum.doAfterTextChanged { viewModel.previewTax(it.toString().toDoubleOrNull() ?: 0.0) }
         view.requireViewById<View>(R.id.coupon_make_bet).setOnClickListener {
             viewModel.makeBet(sum.text.toString().toDoubleOrNull() ?: 0.0)
         }
@@ -39,6 +41,12 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.getState().collect { show(view, it) } }
                 launch { viewModel.getEvents().collect { report(view, it) } }
+                launch {
+                    viewModel.getTax().collect { tax ->
+                        view.requireViewById<TextView>(R.id.coupon_tax).text =
+                            tax?.let { getString(R.string.coupon_tax, it.tax.toString(), it.taxPercent.toString(), it.resultAmount.toString()) }.orEmpty()
+                    }
+                }
             }
         }
         viewModel.update()

@@ -27,11 +27,18 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.SetInputBetUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImpl
 import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
 import org.melvorix.ui_common.CoefficientState
+import balancescenarios.GetScreenBalanceByTypeScenario
+import org.melvorix.balance.model.BalanceScreenType
+import org.melvorix.betting.core.coupon.models.CoefTypeModel
+import org.melvorix.betting.core.tax.domain.models.GetTaxModel
+import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
+import org.melvorix.coupon.impl.make_bet.domain.scenario.GetTaxModelScenario
 
 /**
  * The coupon screen: has the back end price the picked outcomes, shows them with their total
  * coefficient and whether it moved since they were picked, checks the entered stake against the
- * coupon's limits and places it from the signed-in user's main account.
+ * coupon's limits and places it from the signed-in user's main account. The tax on the entered
+ * stake's win is previewed in the currency of the make-bet balance.
  */
 class CouponViewModel(
     private val updateCouponUseCase: UpdateCouponUseCaseImpl,
@@ -46,14 +53,38 @@ class CouponViewModel(
     private val updateResultCoefUseCase: UpdateResultCoefUseCase,
     private val updateCoefViewUseCase: UpdateCoefViewUseCase,
     private val userSession: UserSessionDataSource,
+    private val getTaxModelScenario: GetTaxModelScenario,
+    private val getScreenBalanceByTypeScenario: GetScreenBalanceByTypeScenario,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<CouponState>(CouponState.Loading)
     private val events = MutableSharedFlow<CouponEvent>(extraBufferCapacity = 1)
+    private val tax = MutableStateFlow<GetTaxModel?>(null)
+    private var coupon: betting.coupon.model.CouponModel? = null
 
     fun getState(): StateFlow<CouponState> = state.asStateFlow()
 
     fun getEvents(): SharedFlow<CouponEvent> = events.asSharedFlow()
+
+    /** The tax on the entered stake's win; null while there is none to show. */
+    fun getTax(): StateFlow<GetTaxModel?> = tax.asStateFlow()
+
+    /** Asks the back end for the tax on [sum]'s win on the priced coupon; a failed ask shows none. */
+    fun previewTax(sum: Double) {
+        val priced = coupon
+        setInputBetUseCase(sum)
+        if (priced == null || sum <= 0.0) {
+            tax.value = null
+            return
+        }
+        viewModelScope.launch {
+            tax.value = runCatching {
+                val currencyId = getScreenBalanceByTypeScenario(BalanceScreenType.MAKE_BET).currencyId
+                val coefType = CoefTypeModel.entries.firstOrNull { it.value == priced.coefType } ?: CoefTypeModel.POSSIBLE_PAYOUT
+                getTaxModelScenario(sum, CouponTypeModel.fromId(priced.couponType), currencyId, null, coefType)
+            }.getOrNull()
+        }
+    }
 
     /** Prices the coupon again; an empty coupon isn't sent. */
     fun update() {
@@ -65,6 +96,7 @@ class CouponViewModel(
         viewModelScope.launch {
             state.value = runCatching { updateCouponUseCase() }.fold(
                 onSuccess = { coupon ->
+                    this@CouponViewModel.coupon = coupon
                     // decimal product, as the back end prices it: 1.85 x 2.1 is 3.885, not 3.8850000000000002
                     val seenCoef = getBetEventsUseCase().fold(BigDecimal.ONE) { total, bet -> total * bet.betCoef.toBigDecimal() }.toDouble()
                     CouponState.Content(coupon.events, coupon.coef, coefStateUseCase(seenCoef), coupon.minBet, coupon.maxBet)
