@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 object BettingRoutes : Routes {
     /** Coupon types as the app sends them: 0 is a single, 1 an express. */
     private const val SINGLE = 0
+    private const val MULTI_BET = 3
 
     override fun register(routing: Routing) {
         routing.post("/Coupon/Update") { request ->
@@ -233,6 +234,8 @@ object BettingRoutes : Routes {
             "maxBetCount" to limits["maxEvents"].asInt,
             "hasChanges" to priced.any { it["changed"].asBoolean },
             "maxPayout" to maxBet * total,
+            // a multi-bet combines one group per game
+            "multiBetGroup" to if (couponType == MULTI_BET) priced.map { it["gameId"].asLong }.distinct().size else 0,
             "isUpdated" to true,
         )
     }

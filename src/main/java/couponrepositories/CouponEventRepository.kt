@@ -5,12 +5,13 @@ import makebet.MakeBetError
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import promocode.PromoCodeStatus
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponState
 
 /**
  * The coupon (bet slip) while the app runs: the outcomes the user picked (one per game), the
  * coupon's type, the coupon as the back end last priced it and when, and the stake entered.
  */
-class CouponEventRepository {
+class CouponEventRepository : CouponState {
     private val events = mutableListOf<BetInfo>()
     private var couponType = CouponTypeModel.SINGLE
     private var coupon: CouponModel? = null
@@ -42,6 +43,8 @@ class CouponEventRepository {
 
     /** The coupon as last priced, or null before the first update. */
     fun getCoupon(): CouponModel? = coupon
+
+    override fun getMultiBetGroupCount(): Int = coupon?.multiBetGroup ?: 0
 
     fun saveCoupon(couponModel: CouponModel) {
         coupon = couponModel

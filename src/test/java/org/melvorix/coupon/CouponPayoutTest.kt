@@ -52,4 +52,15 @@ class CouponPayoutTest {
         assertEquals(priced.maxPayout / (priced.maxBet * 10), taxModel.calculateCoef(null, CouponTypeModel.EXPRESS), 1e-9)
         assertEquals(0.0, taxModel.calculateCoef(null, CouponTypeModel.MULTI_SINGLE), 0.0)
     }
+
+    @Test
+    fun aMultiBetHasGroupsFromItsThirdGame() = runBlocking {
+        coupon.couponRepository.setCouponType(CouponTypeModel.MULTI_BET)
+        coupon.updateCouponUseCase()()
+        assertEquals(false, coupon.hasMultiBetGroupsUseCase()())
+
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 601, groupId = 1, betId = 1, param = 0.0, betCoef = 1.5))
+        coupon.updateCouponUseCase()()
+        assertEquals(true, coupon.hasMultiBetGroupsUseCase()())
+    }
 }

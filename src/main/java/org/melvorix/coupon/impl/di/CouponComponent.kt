@@ -46,6 +46,8 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImplFa
 import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
 import org.melvorix.coupon.impl.make_bet.domain.scenario.GetTaxModelScenario
 import org.melvorix.coupon.impl.coupon.domain.usecases.CalculateCoefForTaxUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponState
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponUseCasePFactory
 import org.melvorix.betting.core.tax.domain.usecase.GetTaxUseCase
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
@@ -104,6 +106,7 @@ class CouponComponent(private val context: Context, private val appGraph: AppGra
     fun calculatePossiblePayoutUseCase() = CalculatePossiblePayoutUseCaseFactory.create(repositoryProvider).get()
     fun calculatePossiblePayoutWithCouponTypeUseCase() = CalculatePossiblePayoutWitchCouponTypeUseCaseFactory.create(repositoryProvider).get()
     fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
+    fun hasMultiBetGroupsUseCase() = CouponUseCasePFactory.create(Provider<CouponState> { repositoryProvider.get() }).get()
     fun calculateCoefForTaxUseCase() = CalculateCoefForTaxUseCaseFactory.create(repositoryProvider).get()
     fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), calculateCoefForTaxUseCase(), getCouponCoefUseCase(),
         appGraph.getCurrentCountryIdUseCase)

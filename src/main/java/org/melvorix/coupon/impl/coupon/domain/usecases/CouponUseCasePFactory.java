@@ -19,7 +19,7 @@ public final class CouponUseCasePFactory implements Factory<HasMultiBetGroupsUse
     }
 
     public static HasMultiBetGroupsUseCase newInstance(CouponState couponState) {
-        return new HasMultiBetGroupsUseCase(couponState);
+        return new HasMultiBetGroupsUseCase(new GetMultiBetGroupCountUseCase(couponState));
     }
 
     @Override
