@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
- * top games) and statistics (line-ups of games, tournament tables), from backend/data/sports.json.
+ * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods), from backend/data/sports.json.
  */
 package backend
 
@@ -48,6 +48,24 @@ object SportsRoutes : Routes {
                         "formation" to lineUp["formation"].asString, "players" to lineUp["players"])
                 }
             Json.obj("teams" to teams)
+        }
+        // a synthetic game's statistic: its teams, kind, and each played period's score counted from
+        // its goals (periods in order, only those up to the current one); totals are the teams' scores
+        routing.get("/cyberGame/v1/synthetic/statistic") { request ->
+            val gameId = request.required("gameId")
+            val game = Store.list("sports", "syntheticGames").map { it.asJsonObject }
+                .firstOrNull { it["id"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val goals = game.getAsJsonArray("goals").map { it.asJsonObject }
+            val periods = (1..game["period"].asInt).map { period ->
+                fun scored(side: String) = goals.count { it["period"].asInt == period && it["team"].asString == side }
+                Json.obj("value" to period.toString(), "homeScore" to scored("home"), "awayScore" to scored("away"))
+            }
+            fun team(side: String) = game.getAsJsonObject(side).let {
+                Json.obj("name" to it["name"].asString, "image" to it["image"].asString,
+                    "score" to goals.count { goal -> goal["team"].asString == side && goal["period"].asInt <= game["period"].asInt })
+            }
+            Json.obj("sportId" to game["sportId"].asLong, "subSportId" to game["subSportId"].asLong,
+                "home" to team("home"), "away" to team("away"), "periods" to periods)
         }
         // a championship's table: its stages and one stage's teams (the first stage's without stageId),
         // ranked by points, then wins, then name

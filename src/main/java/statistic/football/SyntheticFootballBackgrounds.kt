@@ -8,8 +8,8 @@ import drawables.SyntheticFootballColors
  * football first background.
  */
 fun getBackgroundByGame(game: GameType, lastTeam: Boolean) = when (game) {
-    is GameType.FootballGame -> getPesBackground(lastTeam)
-    is GameType.PesGame -> getFootballBackground(lastTeam)
+    is GameType.FootballGame -> getFootballBackground(lastTeam)
+    is GameType.PesGame -> getPesBackground(lastTeam)
     is GameType.MarbleFootballGame -> getMarbleFootballBackground(lastTeam)
     is GameType.SegaFootballGame -> getSegaFootballBackground(lastTeam)
     else -> SyntheticFootballColors.cybergame_synthetic_football_first_bg

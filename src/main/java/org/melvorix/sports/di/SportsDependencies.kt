@@ -39,6 +39,7 @@ class SportsDependencies(
         val lineUpComponent: LineUpComponent
         val popularFeedComponent: PopularFeedComponent
         val tournamentTableComponent: TournamentTableComponent
+        val syntheticStatisticComponent: statistic.football.di.SyntheticStatisticComponent
     }
 
     companion object {

@@ -96,6 +96,7 @@ internal class AppComponentImpl(
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
     override val popularFeedComponent by lazy { PopularFeedComponent(sportsDependencies) }
     override val tournamentTableComponent by lazy { gallevel.di.TournamentTableComponent(sportsDependencies) }
+    override val syntheticStatisticComponent by lazy { statistic.football.di.SyntheticStatisticComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }

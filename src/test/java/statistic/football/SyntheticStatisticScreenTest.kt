@@ -1,0 +1,97 @@
+package statistic.football
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import statistic.football.di.SyntheticStatisticComponent
+import statistic.football.presentation.SyntheticFootballStatisticFragment
+import statistic.football.presentation.SyntheticStatisticUiState
+
+@RunWith(RobolectricTestRunner::class)
+class SyntheticStatisticScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens game [gameId]'s statistic from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: Long): SyntheticFootballStatisticFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(SyntheticStatisticComponent.from(app).statisticScreen(gameId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? SyntheticFootballStatisticFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value !is SyntheticStatisticUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The statistic didn't load")
+    }
+
+    /** The non-empty texts the screen draws, in layout order. */
+    private fun SyntheticFootballStatisticFragment.texts(): List<String> {
+        val root = (requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+            .filter { it.isNotEmpty() }
+    }
+
+    @Test
+    fun aPesGameShowsItsTeamsScoresAndHalvesOnItsOwnBackgrounds() {
+        val screen = open(7101)
+
+        assertEquals(
+            listOf(
+                "Virtual Lions", "3", "Pixel Rangers", "1",
+                "Half statistics", "Time 1", "Time 2",
+                "Virtual Lions", "2", "1", "Pixel Rangers", "0", "1",
+            ),
+            screen.texts(),
+        )
+        val rows = (screen.viewModel.uiState.value as SyntheticStatisticUiState.Content).items
+            .filterIsInstance<SyntheticFootballStatisticUiModel>()
+        assertEquals("lions.png", rows[0].teamImage)
+        assertEquals(
+            listOf(R.color.cybergame_synthetic_football_first_bg, R.color.cybergame_synthetic_pes_second_bg),
+            rows.map { it.background },
+        )
+    }
+
+    @Test
+    fun aSetGameLabelsItsPeriodsAsSets() {
+        val screen = open(7102)
+
+        assertEquals(listOf("Half statistics", "Set 1", "Set 2", "Set 3"), screen.texts().drop(4).take(4))
+    }
+
+    @Test
+    fun aGameWithoutPlayedPeriodsShowsTheEmptyStateAndAnUnknownOneTheError() {
+        val screen = open(7103)
+        assertTrue(screen.viewModel.uiState.value is SyntheticStatisticUiState.Empty)
+        assertEquals(listOf("Dawn Strikers", "0", "Dusk United", "0", app.getString(R.string.synthetic_statistic_empty)), screen.texts())
+
+        val unknown = open(7999)
+        assertTrue(unknown.viewModel.uiState.value is SyntheticStatisticUiState.Error)
+    }
+}
