@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
- * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods), from backend/data/sports.json.
+ * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods, cyber games' graphs), from backend/data/sports.json.
  */
 package backend
 
@@ -66,6 +66,27 @@ object SportsRoutes : Routes {
             }
             Json.obj("sportId" to game["sportId"].asLong, "subSportId" to game["subSportId"].asLong,
                 "home" to team("home"), "away" to team("away"), "periods" to periods)
+        }
+        // a cyber game's graph by game time: the red side's lead over the blue one in net worth (tab 21),
+        // experience (22) or win rate (23), from the game's samples
+        routing.get("/cyberGame/v1/graph") { request ->
+            val gameId = request.required("gameId")
+            val field = when (request.required("tabId")) {
+                "21" -> "netWorth"
+                "22" -> "experience"
+                "23" -> "winRate"
+                else -> throw HttpError(400, "Unknown graph ${request.param("tabId")}")
+            }
+            val graph = Store.list("sports", "cyberGraphs").map { it.asJsonObject }
+                .firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val points = graph.getAsJsonArray("samples").map { it.asJsonObject }
+                .filter { it.getAsJsonObject("red").has(field) && it.getAsJsonObject("blue").has(field) }
+                .sortedBy { it["second"].asLong }
+                .map { sample ->
+                    Json.obj("second" to sample["second"].asLong,
+                        "value" to sample.getAsJsonObject("red")[field].asInt - sample.getAsJsonObject("blue")[field].asInt)
+                }
+            Json.obj("points" to points)
         }
         // a championship's table: its stages and one stage's teams (the first stage's without stageId),
         // ranked by points, then wins, then name

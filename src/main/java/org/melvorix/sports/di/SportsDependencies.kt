@@ -40,6 +40,7 @@ class SportsDependencies(
         val popularFeedComponent: PopularFeedComponent
         val tournamentTableComponent: TournamentTableComponent
         val syntheticStatisticComponent: statistic.football.di.SyntheticStatisticComponent
+        val cyberGraphComponent: org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
     }
 
     companion object {
