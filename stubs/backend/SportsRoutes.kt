@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
- * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods, cyber games' graphs), from backend/data/sports.json.
+ * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods, cyber games' graphs, game headers), from backend/data/sports.json.
  */
 package backend
 
@@ -87,6 +87,22 @@ object SportsRoutes : Routes {
                         "value" to sample.getAsJsonObject("red")[field].asInt - sample.getAsJsonObject("blue")[field].asInt)
                 }
             Json.obj("points" to points)
+        }
+        // a game's statistic header: both teams with their images, a doubles team's two players' images,
+        // and each team's red cards counted from the game's cards
+        routing.get("/statisticGame/v1/header") { request ->
+            val game = game(request.required("gameId"))
+            val header = Store.list("sports", "statisticHeaders").map { it.asJsonObject }
+                .firstOrNull { it["gameId"].asString == game["id"].asString }
+            val cards = header?.getAsJsonArray("cards")?.map { it.asJsonObject }.orEmpty()
+            val teams = listOf("teamOne", "teamTwo").map { side ->
+                val team = game.getAsJsonObject(side)
+                val players = header?.getAsJsonObject("playerImages")?.getAsJsonArray(team["id"].asString)
+                Json.obj("name" to team["name"].asString, "image" to (team["image"]?.asString ?: ""),
+                    "playerImages" to (players ?: emptyList<String>()),
+                    "redCards" to cards.count { it["teamId"].asLong == team["id"].asLong && it["type"].asString == "red" })
+            }
+            Json.obj("teams" to teams)
         }
         // a championship's table: its stages and one stage's teams (the first stage's without stageId),
         // ranked by points, then wins, then name

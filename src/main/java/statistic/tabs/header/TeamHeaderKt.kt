@@ -25,7 +25,7 @@ import resources.IconResources
 import shape.ButtonBorders
 import theme.AppTheme
 import typography.AppTypography
-import uikit.R
+import org.example.client.R
 import url.UrlBuilder
 
 /**
@@ -134,7 +134,7 @@ fun TeamComponent(
             minTextSize = AppDimens.titleMinTextSize(),
             maxTextSize = AppDimens.titleMaxTextSize(),
             alignment = Alignment.Center,
-            textAlign = TextOverflow.Ellipsis,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = AppTypography.titleStyle(),
         )

@@ -41,6 +41,7 @@ class SportsDependencies(
         val tournamentTableComponent: TournamentTableComponent
         val syntheticStatisticComponent: statistic.football.di.SyntheticStatisticComponent
         val cyberGraphComponent: org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
+        val statisticHeaderComponent: statistic.tabs.header.di.StatisticHeaderComponent
     }
 
     companion object {

@@ -1,0 +1,22 @@
+package url
+
+import network.ServiceGenerator
+
+/**
+ * Builds the address of an image that the back end names by its path: the path under the back
+ * end's images folder, or the path itself when it is already a full address. An empty path gives
+ * an empty address (no image).
+ */
+class UrlBuilder(
+    private val baseUrl: String = System.getProperty(ServiceGenerator.BASE_URL_PROPERTY) ?: ServiceGenerator.DEFAULT_BASE_URL,
+) {
+    private var imagePath: String = ""
+
+    fun imagePath(path: String): UrlBuilder = apply { imagePath = path.trim() }
+
+    fun build(): String = when {
+        imagePath.isEmpty() -> ""
+        imagePath.startsWith("http://") || imagePath.startsWith("https://") -> imagePath
+        else -> baseUrl.trimEnd('/') + "/images/" + imagePath.trimStart('/')
+    }
+}

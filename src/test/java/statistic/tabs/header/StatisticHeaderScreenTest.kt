@@ -1,0 +1,77 @@
+package statistic.tabs.header
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import statistic.tabs.header.di.StatisticHeaderComponent
+import statistic.tabs.header.presentation.StatisticHeaderFragment
+import statistic.tabs.header.presentation.StatisticHeaderUiState
+
+@RunWith(RobolectricTestRunner::class)
+class StatisticHeaderScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens game [gameId]'s statistic header from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: String): StatisticHeaderFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(StatisticHeaderComponent.from(app).headerScreen(gameId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? StatisticHeaderFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value !is StatisticHeaderUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The header didn't load")
+    }
+
+    private fun StatisticHeaderFragment.texts(): List<String> {
+        val root = (requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+    }
+
+    @Test
+    fun aGameHeaderShowsBothTeamsWithTheirOwnRedCards() {
+        val screen = open("502")
+
+        assertEquals(listOf("2", "Harbour City", "1", "Lakeside Rovers"), screen.texts())
+    }
+
+    @Test
+    fun aDoublesSideShowsItsPlayersWithoutCardsAndAnUnknownGameTheError() {
+        val screen = open("501")
+        val header = (screen.viewModel.uiState.value as StatisticHeaderUiState.Content).header
+        assertTrue(header.firstTeam.hasTwoPlayers())
+        assertFalse(header.secondTeam.hasTwoPlayers())
+        assertEquals(listOf("Northbridge FC", "Riverside United"), screen.texts())
+
+        val unknown = open("999")
+        assertTrue(unknown.viewModel.uiState.value is StatisticHeaderUiState.Error)
+    }
+}
