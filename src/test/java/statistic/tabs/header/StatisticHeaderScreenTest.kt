@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import java.time.Duration
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,8 @@ class StatisticHeaderScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? StatisticHeaderFragment
             if (fragment?.view != null && fragment.viewModel.uiState.value !is StatisticHeaderUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // lets Compose draw its frames (their callbacks wait for the looper's clock)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 return fragment
             }
             Thread.sleep(10)
