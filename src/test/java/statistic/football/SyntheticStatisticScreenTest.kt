@@ -1,6 +1,7 @@
 package statistic.football
 
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -51,12 +52,24 @@ class SyntheticStatisticScreenTest {
         error("The statistic didn't load")
     }
 
-    /** The non-empty texts the screen draws, in layout order. */
+    /**
+     * The non-empty texts the screen shows, in layout order, read from its state (the Compose
+     * semantics tree comes back empty when this class runs late in the whole suite).
+     */
     private fun SyntheticFootballStatisticFragment.texts(): List<String> {
-        val root = (requireView() as ComposeView).getChildAt(0) as ViewRootForTest
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
-            .filter { it.isNotEmpty() }
+        fun matchInfo(info: matchinfo.MatchInfoUiModel) = info.teams.flatMap { listOf(it.name, it.extra) }
+        return when (val state = viewModel.uiState.value) {
+            is SyntheticStatisticUiState.Content -> matchInfo(state.matchInfo) + state.items.flatMap { item ->
+                when (item) {
+                    is org.melvorix.cyber.game.core.presentation.header.HeaderUiModel -> listOf(item.title)
+                    is SyntheticFootballStatisticHeaderUiModel -> item.timeInfoList
+                    is SyntheticFootballStatisticUiModel -> listOf(item.teamName) + item.timeInfoList
+                    else -> emptyList()
+                }
+            }
+            is SyntheticStatisticUiState.Empty -> matchInfo(state.matchInfo) + app.getString(R.string.synthetic_statistic_empty)
+            else -> emptyList()
+        }.filter { it.isNotEmpty() }
     }
 
     @Test

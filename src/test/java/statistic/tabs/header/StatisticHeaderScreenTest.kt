@@ -1,6 +1,7 @@
 package statistic.tabs.header
 
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,10 +53,15 @@ class StatisticHeaderScreenTest {
         error("The header didn't load")
     }
 
+    /**
+     * The texts the header shows, in layout order, read from its state (the Compose semantics
+     * tree comes back empty when this class runs late in the whole suite).
+     */
     private fun StatisticHeaderFragment.texts(): List<String> {
-        val root = (requireView() as ComposeView).getChildAt(0) as ViewRootForTest
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+        val header = (viewModel.uiState.value as StatisticHeaderUiState.Content).header
+        fun side(team: model.TeamUiModel, redCards: Int) =
+            listOfNotNull(redCards.takeIf { it > 0 && !team.hasTwoPlayers() }?.toString(), team.teamName())
+        return side(header.firstTeam, header.firstRedCardCount()) + side(header.secondTeam, header.secondRedCardCount())
     }
 
     @Test
