@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the sports area's popular feed (sports and
- * top games) and statistics (line-ups of games, tournament tables), from backend/data/sports.json.
+ * top games) and statistics (line-ups of games, tournament tables, synthetic games' periods, cyber games' graphs, game headers), from backend/data/sports.json.
  */
 package backend
 
@@ -47,6 +47,61 @@ object SportsRoutes : Routes {
                     Json.obj("teamId" to team["id"].asLong, "teamName" to team["name"].asString,
                         "formation" to lineUp["formation"].asString, "players" to lineUp["players"])
                 }
+            Json.obj("teams" to teams)
+        }
+        // a synthetic game's statistic: its teams, kind, and each played period's score counted from
+        // its goals (periods in order, only those up to the current one); totals are the teams' scores
+        routing.get("/cyberGame/v1/synthetic/statistic") { request ->
+            val gameId = request.required("gameId")
+            val game = Store.list("sports", "syntheticGames").map { it.asJsonObject }
+                .firstOrNull { it["id"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val goals = game.getAsJsonArray("goals").map { it.asJsonObject }
+            val periods = (1..game["period"].asInt).map { period ->
+                fun scored(side: String) = goals.count { it["period"].asInt == period && it["team"].asString == side }
+                Json.obj("value" to period.toString(), "homeScore" to scored("home"), "awayScore" to scored("away"))
+            }
+            fun team(side: String) = game.getAsJsonObject(side).let {
+                Json.obj("name" to it["name"].asString, "image" to it["image"].asString,
+                    "score" to goals.count { goal -> goal["team"].asString == side && goal["period"].asInt <= game["period"].asInt })
+            }
+            Json.obj("sportId" to game["sportId"].asLong, "subSportId" to game["subSportId"].asLong,
+                "home" to team("home"), "away" to team("away"), "periods" to periods)
+        }
+        // a cyber game's graph by game time: the red side's lead over the blue one in net worth (tab 21),
+        // experience (22) or win rate (23), from the game's samples
+        routing.get("/cyberGame/v1/graph") { request ->
+            val gameId = request.required("gameId")
+            val field = when (request.required("tabId")) {
+                "21" -> "netWorth"
+                "22" -> "experience"
+                "23" -> "winRate"
+                else -> throw HttpError(400, "Unknown graph ${request.param("tabId")}")
+            }
+            val graph = Store.list("sports", "cyberGraphs").map { it.asJsonObject }
+                .firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val points = graph.getAsJsonArray("samples").map { it.asJsonObject }
+                .filter { it.getAsJsonObject("red").has(field) && it.getAsJsonObject("blue").has(field) }
+                .sortedBy { it["second"].asLong }
+                .map { sample ->
+                    Json.obj("second" to sample["second"].asLong,
+                        "value" to sample.getAsJsonObject("red")[field].asInt - sample.getAsJsonObject("blue")[field].asInt)
+                }
+            Json.obj("points" to points)
+        }
+        // a game's statistic header: both teams with their images, a doubles team's two players' images,
+        // and each team's red cards counted from the game's cards
+        routing.get("/statisticGame/v1/header") { request ->
+            val game = game(request.required("gameId"))
+            val header = Store.list("sports", "statisticHeaders").map { it.asJsonObject }
+                .firstOrNull { it["gameId"].asString == game["id"].asString }
+            val cards = header?.getAsJsonArray("cards")?.map { it.asJsonObject }.orEmpty()
+            val teams = listOf("teamOne", "teamTwo").map { side ->
+                val team = game.getAsJsonObject(side)
+                val players = header?.getAsJsonObject("playerImages")?.getAsJsonArray(team["id"].asString)
+                Json.obj("name" to team["name"].asString, "image" to (team["image"]?.asString ?: ""),
+                    "playerImages" to (players ?: emptyList<String>()),
+                    "redCards" to cards.count { it["teamId"].asLong == team["id"].asLong && it["type"].asString == "red" })
+            }
             Json.obj("teams" to teams)
         }
         // a championship's table: its stages and one stage's teams (the first stage's without stageId),

@@ -39,6 +39,9 @@ class SportsDependencies(
         val lineUpComponent: LineUpComponent
         val popularFeedComponent: PopularFeedComponent
         val tournamentTableComponent: TournamentTableComponent
+        val syntheticStatisticComponent: statistic.football.di.SyntheticStatisticComponent
+        val cyberGraphComponent: org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
+        val statisticHeaderComponent: statistic.tabs.header.di.StatisticHeaderComponent
     }
 
     companion object {
