@@ -89,7 +89,6 @@ import datasource.DailyTasksRemoteDataSource
 import favoritesdata.FavoritesLocalDataSource
 import favoritesdomain.FavoritesRepository
 import gb1.TvBetJackpotRepository
-import logging.LogManager
 import network.ServiceGenerator
 import notificationusecases.GetDailyTaskNotificationTimeUseCase
 import notificationusecases.SetDailyTaskNotificationTimeUseCase
@@ -103,7 +102,6 @@ import org.galtalin.aggregator.impl.favorite.data.repositories.AggregatorFavorit
 import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
 import org.galtalin.aggregator.impl.tvbet.data.repositories.TvBetJackpotRepositoryImpl
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
-import org.melvorix.client1.util.Foreground
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
@@ -112,7 +110,6 @@ import repository.DailyTasksRepository
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import scenarios.CheckAvailableTaskScenario
-import snackbar.SnackbarManager
 import taskusecases.GetAvailableTasksStreamUseCase
 
 /**
@@ -372,7 +369,7 @@ class AggregatorAreaComponent(
         const val PREFERENCES = "aggregator"
 
         /** The casino's graph over the app graph's network, session and request parameters. */
-        internal fun create(context: Context, graph: AppGraph, foreground: Foreground, configRepository: ConfigRepository): AggregatorAreaComponent =
+        internal fun create(context: Context, graph: AppGraph, errorHandler: ErrorHandler, configRepository: ConfigRepository): AggregatorAreaComponent =
             AggregatorAreaComponent(
                 context = context,
                 serviceGenerator = graph.serviceGenerator,
@@ -383,7 +380,7 @@ class AggregatorAreaComponent(
                 debugSettings = graph.testRepository,
                 getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
                 bannerLocalDataSource = graph.bannerLocalDataSource,
-                errorHandler = ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()),
+                errorHandler = errorHandler,
                 dispatchers = CoroutineDispatchers(),
                 getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
                 userInteractor = graph.userInteractor,

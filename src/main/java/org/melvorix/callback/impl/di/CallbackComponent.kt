@@ -3,7 +3,6 @@ package org.melvorix.callback.impl.di
 import android.content.Context
 import coroutines.CoroutineDispatchers
 import dialogs.ActionDialogManager
-import logging.LogManager
 import lottie.LottieConfigurator
 import org.melvorix.analytics.domain.scope.ScreenAnalytics
 import org.melvorix.callback.impl.data.CallbackRepository
@@ -15,7 +14,6 @@ import org.melvorix.callback.impl.presentation.main.MainCallbackViewModel
 import org.melvorix.callback.impl.presentation.main.MainCallbackViewModel_Factory
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.di.app.AppGraph
-import org.melvorix.client1.util.Foreground
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.welvavan.app.ApplicationLoader
@@ -30,13 +28,12 @@ import snackbar.SnackbarManager
 class CallbackComponent(
     private val context: Context,
     private val appGraph: AppGraph,
-    private val foreground: Foreground,
+    private val errorHandler: ErrorHandler,
     private val router: Router,
 ) {
     private val resourceManager by lazy { ResourceManager(context) }
     val snackbarManager by lazy { SnackbarManager() }
     val actionDialogManager by lazy { ActionDialogManager(context) }
-    private val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, LogManager()) }
     private val repository by lazy { CallbackRepository(appGraph.serviceGenerator, appGraph.tokenRefresher) }
     private val filterUseCase by lazy {
         CallbackHistoryFilterUseCase(context.getSharedPreferences(CallbackHistoryFilterUseCase.PREFERENCES, Context.MODE_PRIVATE))

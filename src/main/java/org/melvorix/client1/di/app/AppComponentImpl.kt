@@ -7,12 +7,8 @@ import aggregator.component.AggregatorAreaComponent
 import app.notifications.brand.NotificationBrandComponentImpl
 import app.referral.di.DaggerReferralProgramLoadDataComponent
 import app.referral.di.ReferralProgramNavigatorImpl
-import logging.LogManager
 import lottie.LottieConfigurator
-import org.melvorix.ui_common.utils.ErrorHandler
 import referraldata.ConfigService
-import resources.ResourceManager
-import snackbar.SnackbarManager
 import org.melvorix.client1.providers.SportIconProvider
 import preferences.ApiDependency
 import auth.AuthService
@@ -93,7 +89,7 @@ internal class AppComponentImpl(
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }
 
     /** The call-back area's graph: the history of the user's calls back and its screens. */
-    val callbackComponent by lazy { org.melvorix.callback.impl.di.CallbackComponent(context, graph, foreground, (context.applicationContext as RouterHolder).getRouter()) }
+    val callbackComponent by lazy { org.melvorix.callback.impl.di.CallbackComponent(context, graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter()) }
 
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }
@@ -119,7 +115,7 @@ internal class AppComponentImpl(
         DaggerReferralProgramLoadDataComponent.factory().create(
             ReferralProgramNavigatorImpl((context.applicationContext as RouterHolder).getRouter(), localDataSource),
             graph.tokenRefresher, graph.serviceGenerator, graph.connectionObserver,
-            ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()), LottieConfigurator(), localDataSource,
+            settingsGraph.errorHandler, LottieConfigurator(), localDataSource,
         )
     }
 
@@ -131,7 +127,7 @@ internal class AppComponentImpl(
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
 
-    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, foreground, settingsGraph.configRepository) }
+    private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, settingsGraph.errorHandler, settingsGraph.configRepository) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
 
@@ -167,7 +163,7 @@ internal class AppComponentImpl(
         applicationLoader.notificationFeature = NotificationBrandBase(context)
         applicationLoader.initFacebookSdkUseCase = InitFacebookSdkUseCase()
         applicationLoader.pushNotificationSettingsFeature = PushNotificationSettingsFeature(appPreferences)
-        applicationLoader.couponFeature = CouponFeature(appPreferences) { org.melvorix.coupon.impl.di.CouponComponent(context, graph, foreground) { settingsGraph.configRepository } }
+        applicationLoader.couponFeature = CouponFeature(appPreferences) { org.melvorix.coupon.impl.di.CouponComponent(context, graph, settingsGraph.errorHandler) { settingsGraph.configRepository } }
         applicationLoader.sipCallPresenter = DoubleCheck.lazy(Provider { SipCallPresenter() })
         applicationLoader.gameBroadcastingServiceFactory = DoubleCheck.lazy(Provider { GameBroadcastingServiceFactory(context) })
         applicationLoader.pingFeature = DoubleCheck.lazy(Provider { pingFeature })

@@ -65,9 +65,7 @@ import coroutines.CoroutineDispatchers
 import coroutines.CoroutinesLib
 import dialogs.ActionDialogManager
 import dravenor.editevent.dagger.EditEventComponentFactory
-import logging.LogManager
 import lottie.LottieConfigurator
-import org.melvorix.client1.util.Foreground
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import snackbar.SnackbarManager
@@ -81,7 +79,7 @@ import wrapper.ResourceWrapper
 class CouponComponent(
     private val context: Context,
     private val appGraph: AppGraph,
-    private val foreground: Foreground,
+    private val errorHandler: ErrorHandler,
     private val configRepository: () -> ConfigRepository,
 ) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -180,7 +178,7 @@ class CouponComponent(
         history.editEventFeatures, appGraph.navBarRouter, ResourceManager(context), LottieConfigurator(), history.gameFeature,
         history.editCouponLocalDataSource, history.historyCouponItemLocalDataSource, ActionDialogManager(context),
         history.editEventFeatures, ResourceWrapper(context), history.editEventFeatures, appGraph.analyticsTracker,
-        ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()), SnackbarManager(), history.editEventFeatures,
+        errorHandler, SnackbarManager(), history.editEventFeatures,
         history.editEventFeatures, tokenRefresher, serviceGenerator, GetRemoteConfigUseCase(configRepository()), appGraph.fatmanFeature,
         appGraph.getGeoIpUseCase, GetShortProfileScenario(appGraph.getProfileUseCase, GetUserUseCase(appGraph.userInteractor)),
         appGraph.userInteractor,
