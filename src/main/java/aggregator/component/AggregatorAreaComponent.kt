@@ -10,7 +10,6 @@ import authlogging.AuthFatmanLogger
 import authorization.GetAuthorizationStateUseCase
 import authorization.ObserveLoginStateUseCase
 import balance.BalanceFeatureImpl
-import balance.BalanceService
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import balanceusecases.GetLastBalanceUseCase
 import balanceusecases.HasUserScreenBalanceUseCase
@@ -136,6 +135,7 @@ class AggregatorAreaComponent(
     private val appRouter: Router,
     private val testRepository: TestRepository,
     private val analyticsTracker: AnalyticsTracker,
+    private val balances: BalanceFeatureImpl,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -248,10 +248,7 @@ class AggregatorAreaComponent(
     private val analyticsSink by lazy { LogAnalyticsSink() }
 
     /** The casino's account among the user's balances. */
-    val balanceFeature by lazy {
-        BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher,
-            context.getSharedPreferences(BalanceFeatureImpl.PREFERENCES, Context.MODE_PRIVATE))
-    }
+    val balanceFeature get() = balances
 
     fun getSetDailyTaskRefreshScenario() = SetDailyTaskRefreshScenario(
         dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), getAuthorizationStateUseCase::invoke,
@@ -389,6 +386,7 @@ class AggregatorAreaComponent(
                 appRouter = (context.applicationContext as RouterHolder).getRouter(),
                 testRepository = graph.testRepository,
                 analyticsTracker = graph.analyticsTracker,
+                balances = graph.balanceFeature,
             )
     }
 }

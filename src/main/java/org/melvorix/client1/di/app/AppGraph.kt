@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import app.authenticator.api.AuthenticatorApi
 import app.remoteconfig.PopularConfigRepository
 import auth.AuthService
+import balance.BalanceFeatureImpl
+import balance.BalanceService
 import bannerdatasources.BannerLocalDataSource
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
@@ -102,6 +104,10 @@ class AppGraph(
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
     /** The fatman event log's feature: its loggers, on [analyticsTracker]. */
     val fatmanFeature by lazy { app.di.factories.FatmanFeatureImpl(analyticsTracker) }
+    /** The user's balances, the amounts last known and each screen's account. */
+    val balanceFeature by lazy {
+        BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher, preferences(BalanceFeatureImpl.PREFERENCES))
+    }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     /** The bottom bar's router: the tab selected and reselected, one for the app. */
     val navBarRouter by lazy { router.NavBarRouter() }

@@ -90,7 +90,6 @@ import org.melvorix.feature.balance_management.impl.domain.usecase.GetLastArchiv
 import org.melvorix.feature.balance_management.impl.domain.usecase.GetTransactionHistoryUseCase
 import org.melvorix.feature.balance_management.impl.domain.usecase.IsLastArchiveTransactionWasSetUseCase
 import org.melvorix.feature.balance_management.impl.domain.usecase.SetLastArchiveTransactionUseCase
-import org.welvavan.app.ApplicationLoader
 import usecases.BalanceChangeUseCase
 import usecases.CheckBalanceUseCase
 import org.melvorix.client1.util.Foreground
@@ -189,7 +188,7 @@ class UserComponent(
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
     /** The balances of the betting graph (one store of the chosen balances for the whole app). */
-    private val balanceFeature get() = (context.applicationContext as ApplicationLoader).couponFeature.component.balanceFeature
+    private val balanceFeature get() = appGraph.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
 
     private val transactionHistoryRepository by lazy {

@@ -2,8 +2,6 @@ package org.melvorix.coupon.impl.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import balance.BalanceFeatureImpl
-import balance.BalanceService
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponBetRepository
@@ -143,9 +141,7 @@ class CouponComponent(
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
 
     /** The balances that betting screens pay from. */
-    val balanceFeature by lazy {
-        BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher, preferences(BalanceFeatureImpl.PREFERENCES))
-    }
+    val balanceFeature get() = appGraph.balanceFeature
 
     /** The toto jackpot's graph. */
     val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature) }
