@@ -2,18 +2,18 @@ package app.di;
 
 import aggregatorcore.AggregatorCoreFeature;
 
-import aggregatorfatman.AggregatorGamesFatmanLogger;
-import aggregatorfatman.AggregatorTournamentFatmanLogger;
+import gameslogging.AggregatorGamesFatmanLogger;
+import aggregatorlogger.AggregatorTournamentFatmanLogger;
 
 import aggregatorpopular.AggregatorPopularFeature;
 
-import appsettings.SettingsDependency;
+import user.SettingsDependency;
 
 import balance.BalanceFeature;
 
 import banners.BannerListener;
 
-import betevents.BetEventRepository;
+import betevent.BetEventRepository;
 
 import dravenor.DraveNorFeature;
 
@@ -29,13 +29,13 @@ import com.melvorix.onexuser.data.profile.ProfileRepository;
 import com.melvorix.onexuser.domain.managers.TokenRefresher;
 import com.melvorix.onexuser.domain.user.UserInteractor;
 
-import core.DeviceRepository;
-import core.GetServiceUseCase;
-import core.GetThemeUseCase;
+import appconfig.DeviceRepository;
+import appconfig.GetServiceUseCase;
+import themeusecase.GetThemeUseCase;
 
 import coroutines.CoroutinesLib;
 
-import countryinfo.CountryInfoRepository;
+import countries.CountryInfoRepository;
 
 import cyberanalytics.CyberAnalyticsRepository;
 
@@ -61,7 +61,7 @@ import games.GetWorkStatusDelayUseCase;
 import gamesanalytics.GamesAnalytics;
 import gamesanalytics.OneXGamesAnalytics;
 
-import gamesfatman.GamesFatmanLogger;
+import gameslogger.GamesFatmanLogger;
 
 import gameutils.GameUtilsProvider;
 
@@ -72,13 +72,13 @@ import ixritia.IxriTiaGamesRepository;
 
 import lottie.LottieEmptyConfigurator;
 
-import mainmenufatman.MainMenuTopFatmanLogger;
+import mainmenulogger.MainMenuTopFatmanLogger;
 
 import onexgamecard.OneXGameCardFeature;
 
 import onexgamecategories.OneXGameCategoriesFeature;
 
-import onexgamesfatman.OneXGamesFatmanLogger;
+import onexgameslogger.OneXGamesFatmanLogger;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 import org.melvorix.analytics.domain.scope.NewsAnalytics;
@@ -90,11 +90,11 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import popularcyber.PopularCyberGamesFeature;
 
-import popularfatman.PopularFatmanLogger;
+import popularlogger.PopularFatmanLogger;
 
-import popularsettings.GetBannerFeedEnableUseCase;
-import popularsettings.GetOneXGameSliderEnableUseCase;
-import popularsettings.GetSportFeedEnableUseCase;
+import mainfeed.GetBannerFeedEnableUseCase;
+import mainfeed.GetOneXGameSliderEnableUseCase;
+import mainfeed.GetSportFeedEnableUseCase;
 
 import promotions.PromotionsNewsScreenFactory;
 

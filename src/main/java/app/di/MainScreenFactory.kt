@@ -1,15 +1,15 @@
 package app.di
 
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorlogger.AggregatorGamesFatmanLogger
+import gameslogging.AggregatorGamesFatmanLogger
 import aggregatorlogger.AggregatorTournamentFatmanLogger
 import aggregatorpopular.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
-import appconfig.GetThemeUseCase
+import themeusecase.GetThemeUseCase
 import balance.BalanceFeature
 import banners.BannerListener
-import betevents.BetEventRepository
+import betevent.BetEventRepository
 import dravenor.DraveNorFeature
 import cachetrack.CacheTrackRepository
 import calendarevent.CalendarEventFeature
@@ -20,7 +20,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import coroutines.CoroutinesLib
 import core.ScreenFactory
-import countryinfo.CountryInfoRepository
+import countries.CountryInfoRepository
 import cyberanalytics.CyberAnalyticsRepository
 import cybercheck.CheckIsCyberGameByIdUseCase
 import cybergames.CyberGamesFeature
@@ -63,7 +63,7 @@ import promotions.PromotionsNewsScreenFactory
 import resources.ResourceManager
 import resources.ResourcesFeature
 import rules.RulesFeature
-import settings.SettingsDependency
+import user.SettingsDependency
 import snackbar.SnackbarManager
 import specialevent.SpecialEventMainFeature
 import specialeventanalytics.SpecialEventAnalytics

@@ -121,6 +121,13 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
+    /** The main (popular) screen's graph: the popular page's sections, the sports one from the popular feed. */
+    val mainScreenGraph by lazy {
+        app.di.MainScreenGraph(graph, settingsGraph, getThemeUseCase, popularFeedComponent, (context.applicationContext as RouterHolder).getRouter()) {
+            (context.applicationContext as ApplicationLoader).couponFeature.component.draveNor
+        }
+    }
+
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
 

@@ -94,8 +94,9 @@ class AppGraph(
     val getCurrentCountryCodeUseCase: GetCurrentCountryCodeUseCase by lazy {
         GetCurrentCountryCodeUseCaseImpl(geoIpInfoRepository, testRepository, profileRepository, userInteractor, tokenRefresher)
     }
+    val countryInfoRepository by lazy { CountryInfoRepositoryImpl(serviceGenerator, requestParams) }
     val getCurrencyIdByCountryIdUseCase: GetCurrencyIdByCountryIdUseCase by lazy {
-        GetCurrencyIdByCountryIdUseCaseImpl(CountryInfoRepositoryImpl(serviceGenerator, requestParams))
+        GetCurrencyIdByCountryIdUseCaseImpl(countryInfoRepository)
     }
 
     val connectionObserver: ConnectionObserver by lazy {

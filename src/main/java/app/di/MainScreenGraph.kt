@@ -1,0 +1,110 @@
+package app.di
+
+import aggregatorcore.AggregatorCoreFeature
+import aggregatorlogger.AggregatorTournamentFatmanLogger
+import aggregatorpopular.AggregatorPopularFeature
+import app.settings.SettingsGraph
+import appconfig.DeviceRepository
+import appconfig.GetServiceUseCase
+import banners.BannerListener
+import cachetrack.CacheTrackRepository
+import calendarevent.CalendarEventFeature
+import centerofattention.GetCenterOfAttentionGameScenario
+import coroutines.CoroutinesLib
+import cyberanalytics.CyberAnalyticsRepository
+import cybercheck.CheckIsCyberGameByIdUseCase
+import cybergames.CyberGamesFeature
+import dravenor.DraveNorFeature
+import events.EventGroupRepository
+import events.EventRepository
+import feed.FeedFeature
+import feed.PopularSportFeature
+import gamecard.GameCardFeature
+import games.GetDemoAvailableForGameScenario
+import games.GetGameWorkStatusUseCase
+import games.GetGpResultScenario
+import games.GetWorkStatusDelayUseCase
+import gamesanalytics.GamesAnalytics
+import gamesanalytics.OneXGamesAnalytics
+import gameslogger.GamesFatmanLogger
+import gameslogging.AggregatorGamesFatmanLogger
+import gameutils.GameUtilsProvider
+import ixritia.IxriTiaGamesRepository
+import javax.inject.Provider
+import lottie.LottieEmptyConfigurator
+import mainfeed.GetBannerFeedEnableUseCase
+import mainfeed.GetOneXGameSliderEnableUseCase
+import mainfeed.GetSportFeedEnableUseCase
+import mainmenulogger.MainMenuTopFatmanLogger
+import onexgamecard.OneXGameCardFeature
+import onexgamecategories.OneXGameCategoriesFeature
+import onexgameslogger.OneXGamesFatmanLogger
+import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
+import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
+import org.melvorix.analytics.domain.scope.NewsAnalytics
+import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
+import org.melvorix.client1.di.app.AppGraph
+import org.melvorix.feed.popular.di.PopularFeedComponent
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import org.melvorix.dravenor.di.DraveNorComponent
+import popularcyber.PopularCyberGamesFeature
+import popularlogger.PopularFatmanLogger
+import promotions.PromotionsNewsScreenFactory
+import resources.ResourcesFeature
+import router.Router
+import rules.RulesFeature
+import specialevent.SpecialEventMainFeature
+import specialeventanalytics.SpecialEventAnalytics
+import sports.SportRepository
+import themeusecase.GetThemeUseCase
+import top.TopFeature
+
+/**
+ * The main (popular) screen's part of the application graph: it makes the [MainScreenFactory]
+ * through its generated-style factory, from the app graph's objects; the popular sports section
+ * is the sports area's popular feed.
+ */
+internal class MainScreenGraph(
+    private val graph: AppGraph,
+    private val settingsGraph: SettingsGraph,
+    private val getThemeUseCase: GetThemeUseCase,
+    private val popularFeedComponent: PopularFeedComponent,
+    private val appRouter: Router,
+    private val draveNor: () -> DraveNorComponent,
+) {
+    private val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase(settingsGraph.configRepository) }
+    private val isBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
+    private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = settingsGraph.dispatchers } }
+
+    /** The factory of the popular page's graphs, one for each router and screen name. */
+    val mainScreenFactory: MainScreenFactory by lazy {
+        AppDependenciesFactory.create(
+            Provider { SpecialEventMainFeature() }, Provider { TopFeature() }, Provider { FeedFeature() },
+            Provider { GameCardFeature() }, Provider { DraveNorFeature() }, Provider { OneXGameCardFeature() },
+            Provider { OneXGameCategoriesFeature() }, Provider { AggregatorPopularFeature() },
+            Provider { PopularCyberGamesFeature() },
+            Provider { PopularSportFeature { popularFeedComponent.popularSportsScreen() } },
+            Provider { CyberGamesFeature() }, Provider { RulesFeature() }, Provider { ResourcesFeature() },
+            Provider { settingsGraph.resourceManager }, Provider { graph.tokenRefresher }, Provider { LottieEmptyConfigurator() },
+            Provider { graph.balanceFeature }, Provider { getThemeUseCase }, Provider { GameUtilsProvider() },
+            Provider { graph.getCurrentCountryIdUseCase }, Provider { graph.getGeoIpUseCase }, Provider { PromotionsNewsScreenFactory() },
+            Provider { AggregatorHostScreens(appRouter) }, Provider { coroutinesLib }, Provider { settingsGraph.errorHandler },
+            Provider { graph.connectionObserver }, Provider { NewsAnalytics(graph.analyticsTracker) }, Provider { OneXGamesAnalytics() },
+            Provider { MyAggregatorAnalytics(graph.analyticsTracker) }, Provider { GetGpResultScenario() },
+            Provider { isBettingDisabledUseCase }, Provider { getRemoteConfigUseCase }, Provider { GetBannerFeedEnableUseCase() },
+            Provider { GetSportFeedEnableUseCase(isBettingDisabledUseCase) }, Provider { GetOneXGameSliderEnableUseCase() },
+            Provider { graph.userInteractor }, Provider { graph.profileRepository }, Provider { IxriTiaGamesRepository() },
+            Provider { EventRepository() }, Provider { EventGroupRepository() }, Provider { draveNor().editEventFeatures },
+            Provider { SportRepository() }, Provider { CacheTrackRepository() }, Provider { GetDemoAvailableForGameScenario() },
+            Provider { GetGameWorkStatusUseCase() }, Provider { GetWorkStatusDelayUseCase() }, Provider { PopularFatmanLogger() },
+            Provider { DeviceRepository() }, Provider { GetServiceUseCase() }, Provider { CalendarEventFeature() },
+            Provider { GamesAnalytics() }, Provider { GamesFatmanLogger() }, Provider { AggregatorTournamentFatmanLogger() },
+            Provider { OneXGamesFatmanLogger() }, Provider { AggregatorGamesFatmanLogger(LogAnalyticsSink()) },
+            Provider { MainMenuTopFatmanLogger() }, Provider { SpecialEventAnalytics() }, Provider { AggregatorCoreFeature() },
+            Provider { draveNor().editEventFeatures }, Provider { graph.countryInfoRepository }, Provider { settingsGraph.snackbarManager },
+            Provider { settingsGraph.userRepository }, Provider { CyberAnalyticsRepository() }, Provider { CheckIsCyberGameByIdUseCase() },
+            Provider { GetCenterOfAttentionGameScenario() }, Provider { graph.analyticsTracker }, Provider { BannerListener() },
+        ).get()
+    }
+}

@@ -1,0 +1,7 @@
+package appconfig
+
+/**
+ * The device's own data (model, screen) that the popular page's requests carry, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
+ * which calls none of its members (they come with the screens that use them).
+ */
+class DeviceRepository

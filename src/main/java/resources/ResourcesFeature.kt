@@ -1,0 +1,7 @@
+package resources
+
+/**
+ * The shared resources feature (icons and images of sports and games), as the main (popular) screen's graph takes it: handed on to the popular page's graph,
+ * which calls none of its members (they come with the screens that use them).
+ */
+class ResourcesFeature

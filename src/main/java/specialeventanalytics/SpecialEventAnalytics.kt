@@ -1,0 +1,7 @@
+package specialeventanalytics
+
+/**
+ * The analytics of the special event (tournament) screens, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
+ * which calls none of its members (they come with the screens that use them).
+ */
+class SpecialEventAnalytics

@@ -1,0 +1,73 @@
+package app.di
+
+import android.content.Context
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import config.ConfigRepository
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.GamesState
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's page is built by the main screen factory of the app graph, with the sections its switches turn on. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenFactoryTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    private fun mainPage(): MainFragment {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+    }
+
+    @Test
+    fun theMainScreenShowsThePopularSportsFeedFromTheBackEnd() {
+        val page = mainPage()
+        lateinit var feed: PopularSportsFragment
+        waitFor("the sports section's games") {
+            (page.childFragmentManager.fragments.singleOrNull() as? PopularSportsFragment)
+                ?.takeIf { it.view != null && it.viewModel.uiState.value.games is GamesState.Content }
+                ?.also { feed = it } != null
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.requireView().requireViewById<LinearLayout>(R.id.main_sections).childCount == 1)
+        val games = feed.requireView().requireViewById<LinearLayout>(R.id.popular_sports_games)
+        assertEquals(
+            "Premier League: Eastfield Athletic – Westgate Town",
+            (games.getChildAt(0) as TextView).text.toString(),
+        )
+    }
+
+    @Test
+    fun whileTheRemoteConfigTurnsBettingOffTheMainScreenShowsNoSportsFeed() {
+        app.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString("config", """{"isBettingDisabled":true}""").commit()
+
+        val page = mainPage()
+
+        assertEquals(emptyList<Any>(), page.childFragmentManager.fragments)
+    }
+}
