@@ -1,7 +1,11 @@
 package promotions
 
+import com.github.terrakok.cicerone.Screen
+import org.melvorix.client1.features.main.MainScreen
+
 /**
- * Makes the promotions and news screens, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
- * which calls none of its members (they come with the screens that use them).
+ * Makes the promotions and news screens: the news and lotteries are shown on the main (popular) page's banners.
  */
-class PromotionsNewsScreenFactory
+class PromotionsNewsScreenFactory {
+    fun lotteryScreen(lotteryId: Int, title: String): Screen = MainScreen()
+}

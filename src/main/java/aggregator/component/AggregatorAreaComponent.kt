@@ -38,7 +38,6 @@ import myaggregatorlogging.MyAggregatorFatmanLogger
 import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetDailyTasksCurrentWrapperScenario
 import org.galtalin.aggregator.daily_tasks.impl.presentation.delegates.DailyTaskWidgetMyAggregatorViewModelDelegateImpl
-import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
 import org.galtalin.aggregator.impl.core.presentation.AggregatorBannersDelegate
 import org.galtalin.aggregator.impl.core.presentation.OpenGameDelegate
@@ -136,6 +135,7 @@ class AggregatorAreaComponent(
     private val testRepository: TestRepository,
     private val analyticsTracker: AnalyticsTracker,
     private val balances: BalanceFeatureImpl,
+    private val appScreensProvider: router.AppScreensProvider,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -284,7 +284,7 @@ class AggregatorAreaComponent(
             getAuthorizationStateUseCase = getAuthorizationStateUseCase,
             dispatchers = dispatchers,
             resourceManager = ResourceManager(context),
-            appScreensProvider = AggregatorHostScreens(appRouter),
+            appScreensProvider = appScreensProvider,
             setDailyTaskRefreshScenario = getSetDailyTaskRefreshScenario(),
             setDailyTaskUpdateStatusRequiredUseCase = SetDailyTaskUpdateStatusRequiredUseCase(
                 dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(),
@@ -319,7 +319,7 @@ class AggregatorAreaComponent(
                 removeFavoriteUseCase = RemoveFavoriteUseCase(favoritesRepository),
                 openGameDelegate = openGameDelegate,
                 aggregatorBannersDelegate = AggregatorBannersDelegate(aggregatorNavigator, getGameToOpenScenario, openGameDelegate),
-                appScreenProvider = AggregatorHostScreens(appRouter),
+                appScreenProvider = appScreensProvider,
                 aggregatorNavigator = aggregatorNavigator,
                 getGameToOpenScenario = getGameToOpenScenario,
                 routerHolder = context.applicationContext as RouterHolder,
@@ -387,6 +387,7 @@ class AggregatorAreaComponent(
                 testRepository = graph.testRepository,
                 analyticsTracker = graph.analyticsTracker,
                 balances = graph.balanceFeature,
+                appScreensProvider = graph.appScreensProvider,
             )
     }
 }

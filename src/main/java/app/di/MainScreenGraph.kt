@@ -39,7 +39,6 @@ import mainmenulogger.MainMenuTopFatmanLogger
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
 import onexgameslogger.OneXGamesFatmanLogger
-import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
 import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
@@ -89,7 +88,7 @@ internal class MainScreenGraph(
             Provider { settingsGraph.resourceManager }, Provider { graph.tokenRefresher }, Provider { LottieEmptyConfigurator() },
             Provider { graph.balanceFeature }, Provider { getThemeUseCase }, Provider { GameUtilsProvider() },
             Provider { graph.getCurrentCountryIdUseCase }, Provider { graph.getGeoIpUseCase }, Provider { PromotionsNewsScreenFactory() },
-            Provider { AggregatorHostScreens(appRouter) }, Provider { coroutinesLib }, Provider { settingsGraph.errorHandler },
+            Provider { graph.appScreensProvider }, Provider { coroutinesLib }, Provider { settingsGraph.errorHandler },
             Provider { graph.connectionObserver }, Provider { NewsAnalytics(graph.analyticsTracker) }, Provider { OneXGamesAnalytics() },
             Provider { MyAggregatorAnalytics(graph.analyticsTracker) }, Provider { GetGpResultScenario() },
             Provider { isBettingDisabledUseCase }, Provider { getRemoteConfigUseCase }, Provider { GetBannerFeedEnableUseCase() },

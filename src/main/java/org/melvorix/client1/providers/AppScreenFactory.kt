@@ -2,6 +2,7 @@ package org.melvorix.client1.providers
 
 import aggregatorgame.AggregatorGameScreenFactory
 import router.AppScreensProvider
+import router.HostScreens
 import appscreens.NavigationScreen
 import authenticatorfeature.AuthenticatorFeature
 import authscreen.AuthScreenFactory
@@ -71,7 +72,8 @@ class AppScreenFactory(
     val supportMenuScreenFactory: SupportMenuScreenFactory,
     val bonusGamesFeature: BonusGamesFeature,
     val gameNotificationScreenFactory: GameNotificationScreenFactory,
-) : AppScreensProvider {
+    hostScreens: HostScreens,
+) : AppScreensProvider, HostScreens by hostScreens {
 
     /**
      * Contact rules always use the INFO_CONTACT rule name and title. The third flag is fixed to

@@ -2,7 +2,7 @@ package org.galtalin.aggregator.impl.core.navigation
 
 import com.github.terrakok.cicerone.Screen
 import org.melvorix.client1.features.main.MainScreen
-import router.AppScreensProvider
+import router.HostScreens
 import router.Router
 
 /**
@@ -10,7 +10,7 @@ import router.Router
  * account are opened by the casino's host from the casino's router; the default screen is the
  * app's main screen; registration starts on the app's login screen, asked of [appRouter].
  */
-class AggregatorHostScreens(private val appRouter: Router) : AppScreensProvider {
+class AggregatorHostScreens(private val appRouter: Router) : HostScreens {
     override fun getDailyTasksScreen(): Screen = DailyTasks
 
     override fun defaultScreen(): Screen = MainScreen()

@@ -1,0 +1,47 @@
+package org.melvorix.client1.providers
+
+import aggregatorgame.AggregatorGameScreenFactory
+import authenticatorfeature.AuthenticatorFeature
+import authscreen.AuthScreenFactory
+import bonusgames.BonusGamesFeature
+import com.github.terrakok.cicerone.Screen
+import gamenotification.GameNotificationScreenFactory
+import gamessection.GamesSectionScreensFactory
+import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
+import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
+import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
+import org.melvorix.client1.features.main.MainScreen
+import promotions.PromotionsNewsScreenFactory
+import router.AppScreensProvider
+import router.Router
+import rules.RulesFeature
+import securityscreens.EmailScreenFactory
+import securityscreens.PhoneScreenFactory
+import settings.SettingsScreenFactory
+import supportmenu.SupportMenuScreenFactory
+import testsection.TestSectionScreenFactory
+import vipcashback.VipCashbackFeature
+import wallets.WalletsScreenFactory
+import webrules.WebRulesFeature
+
+/** The app's screens provider, bound to [AppScreensProvider]: the screen factory of the first commit. */
+typealias AppScreensProviderImpl = AppScreenFactory
+
+/** The app's one screens provider, for the app-wide [router]: each feature's screen factory, and the casino's host screens. */
+fun appScreensProvider(router: Router): AppScreensProvider {
+    val settings = SettingsScreenFactory()
+    return AppScreenFactory(
+        AggregatorScreenFactoryImpl(), GamesSectionScreensFactory(), AuthenticatorFeature(settings), WebRulesFeature(settings),
+        app.casino.screens.GameScreenFactory, AggregatorGameScreenFactory(), AuthScreenFactory(router), RulesFeature(),
+        VipCashbackFeature(), TestSectionScreenFactory(settings), settings, WalletsScreenFactory(), PhoneScreenFactory(settings),
+        EmailScreenFactory(settings), PromotionsNewsScreenFactory(), SupportMenuScreenFactory(), BonusGamesFeature(),
+        GameNotificationScreenFactory(), AggregatorHostScreens(router),
+    )
+}
+
+/**
+ * The casino screen on [aggregatorTab]: the casino's pages open inside its own host, which is reached from the main
+ * (popular) page's casino section.
+ */
+internal fun AggregatorScreenFactory.aggregatorScreen(replace: Boolean, aggregatorTab: AggregatorTab): Screen = MainScreen()

@@ -1,0 +1,4 @@
+package org.melvorix.games_section.api.models
+
+/** The screen that the games' bonuses list is opened from. */
+enum class GamesBonusSourceScreen { BONUSES, GAMES }
