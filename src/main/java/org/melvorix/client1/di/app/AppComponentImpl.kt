@@ -131,6 +131,9 @@ internal class AppComponentImpl(
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
 
+    /** The app's one screens provider. */
+    fun appScreensProvider() = graph.appScreensProvider
+
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
 
