@@ -6,6 +6,6 @@ import collections.EventList
  * Pairs one table's header or player params with its items.
  */
 data class CalnoVexTableUiModel(
-    val tableInfo: TableParams,
+    val headerParams: TableParams,
     val tableItems: EventList<TableItemUiModel>
 )

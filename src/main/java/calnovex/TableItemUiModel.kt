@@ -5,15 +5,15 @@ import org.melvorix.cyber.game.core.presentation.table_statistic_info.model.Tabl
 sealed interface TableItemUiModel {
     val tableItemTypeColored: TableItemTypeColored
 
-    data class Square(
-        val title: String,
-        override val tableItemTypeColored: TableItemTypeColored
-    ) : TableItemUiModel
+    data class SquareTableItemUiModel(
+        val text: String,
+        val type: TableItemTypeColored
+    ) : TableItemUiModel { override val tableItemTypeColored get() = type }
 
-    data class Rounded(
-        val title: String,
-        override val tableItemTypeColored: TableItemTypeColored
-    ) : TableItemUiModel
+    data class RoundedTableItemUiModel(
+        val text: String,
+        val type: TableItemTypeColored
+    ) : TableItemUiModel { override val tableItemTypeColored get() = type }
 
     data class Image(
         val image: String,
@@ -30,10 +30,10 @@ sealed interface TableItemUiModel {
         /**
          * In this scope, bare Long and Short name these classes, not the Kotlin numeric types.
          */
-        data class Long(
-            override val title: String,
-            override val tableItemTypeColored: TableItemTypeColored
-        ) : TableItemWithTitle
+        data class LongTitleTableItemUiModel(
+            val text: String,
+            val type: TableItemTypeColored
+        ) : TableItemWithTitle { override val title get() = text; override val tableItemTypeColored get() = type }
 
         data class Short(
             override val title: String,

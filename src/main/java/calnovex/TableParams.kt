@@ -7,19 +7,19 @@ import org.melvorix.cyber.game.core.presentation.table_statistic_info.model.Tabl
  * Sealed, so an exhaustive when must handle HeaderParams, Full and Short.
  */
 sealed interface TableParams {
-    data class HeaderParams(
+    data class TableHeaderParams(
         val tableHeaderType: TableHeaderType,
-        val teamName: String,
-        val teamImage: String,
-        val tagText: String,
-        val tableTeamSide: TableTeamSide
+        val title: String,
+        val backgroundImage: String,
+        val subTitle: String,
+        val lolTeamSide: TableTeamSide
     ) : TableParams
 
     sealed interface TablePlayerParams : TableParams {
-        data class Full(
-            val playerName: String,
-            val heroName: String,
-            val heroImage: String
+        data class FullPlayerParams(
+            val title: String,
+            val subTitle: String,
+            val icon: String
         ) : TablePlayerParams
 
         /**

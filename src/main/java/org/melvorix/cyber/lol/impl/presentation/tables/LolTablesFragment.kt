@@ -1,0 +1,124 @@
+package org.melvorix.cyber.lol.impl.presentation.tables
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import calnovex.CalnoVexTableUiModel
+import calnovex.TableItemUiModel
+import calnovex.TableParams
+import kotlinx.coroutines.launch
+import org.example.client.R
+import org.melvorix.sports.di.StatsComponent
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+
+/** A LoL game's hero and team tables: a block a side (team header, then a row a hero), the empty text or the error with a retry. */
+class LolTablesFragment : Fragment() {
+
+    /** Set by [StatsComponent.inject] before the view model is first read. */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val viewModel: LolTablesViewModel by viewModels { viewModelFactory }
+
+    /** The tables' rows, one horizontal row of cells a table. */
+    lateinit var tablesView: LinearLayout
+        private set
+
+    /** The empty or error text. */
+    lateinit var messageView: TextView
+        private set
+
+    private lateinit var retryButton: Button
+
+    override fun onAttach(context: Context) {
+        StatsComponent.from(context).inject(this, requireArguments().getLong(ARG_GAME_ID))
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        tablesView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        messageView = TextView(context).apply { setTextColor(Color.WHITE) }
+        retryButton = Button(context).apply {
+            setText(R.string.line_up_retry)
+            setOnClickListener { viewModel.load() }
+        }
+        return ScrollView(context).apply {
+            setBackgroundColor(Color.BLACK)
+            addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(messageView)
+                addView(retryButton)
+                addView(tablesView)
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect(::show)
+            }
+        }
+    }
+
+    private fun show(state: LolTablesUiState) {
+        retryButton.visibility = if (state is LolTablesUiState.Error) View.VISIBLE else View.GONE
+        messageView.text = when (state) {
+            LolTablesUiState.Empty -> getString(R.string.synthetic_statistic_empty)
+            LolTablesUiState.Error -> getString(R.string.data_retrieval_error)
+            else -> ""
+        }
+        tablesView.removeAllViews()
+        if (state !is LolTablesUiState.Content) return
+        val gap = resources.getDimensionPixelSize(R.dimen.size_100) / 8
+        state.blocks.forEach { block ->
+            block.stats.forEachIndexed { index, table ->
+                tablesView.addView(row(table), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .apply { if (index == 0 && block.extraMarginTop) topMargin = gap })
+            }
+        }
+    }
+
+    /** One table as a row: its header or player cell, then its cells in order. */
+    private fun row(table: CalnoVexTableUiModel): LinearLayout = LinearLayout(requireContext()).apply {
+        val title = when (val params = table.headerParams) {
+            is TableParams.TableHeaderParams -> params.title
+            is TableParams.TablePlayerParams.FullPlayerParams -> "${params.title} ${params.subTitle}"
+            is TableParams.TablePlayerParams.Short -> params.playerName
+        }
+        val cells = listOf(title) + table.tableItems.map {
+            when (it) {
+                is TableItemUiModel.SquareTableItemUiModel -> it.text
+                is TableItemUiModel.RoundedTableItemUiModel -> it.text
+                is TableItemUiModel.TableItemWithTitle -> it.title
+                is TableItemUiModel.Image -> ""
+            }
+        }
+        cells.forEachIndexed { index, text ->
+            addView(TextView(context).apply {
+                this.text = text
+                setTextColor(Color.WHITE)
+            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, if (index == 0) 3f else 1f))
+        }
+    }
+
+    companion object {
+        private const val ARG_GAME_ID = "game_id"
+
+        /** The tables screen of LoL game [gameId]. */
+        fun newInstance(gameId: Long) = LolTablesFragment().apply { arguments = bundleOf(ARG_GAME_ID to gameId) }
+    }
+}

@@ -1,0 +1,33 @@
+package org.melvorix.sports.di
+
+import android.content.Context
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import javax.inject.Provider
+import org.melvorix.cyber.lol.impl.data.LolHeroesRepository
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesViewModel
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+
+/** The cyber statistic screens' graph: repositories on the back end's services, a view model per game. */
+class StatsComponent(private val dependencies: SportsDependencies) {
+
+    private val lolHeroesRepository by lazy {
+        LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of LoL game [gameId]'s tables. */
+    fun inject(fragment: LolTablesFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(LolTablesViewModel::class.java to Provider {
+            LolTablesViewModel(gameId, lolHeroesRepository, dependencies.resourceManager, dependencies.errorHandler)
+        }))
+    }
+
+    /** The hero and team tables screen of LoL game [gameId]. */
+    fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { LolTablesFragment.newInstance(gameId) }
+
+    companion object {
+        /** The component of the application graph that [context] belongs to. */
+        fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent
+    }
+}

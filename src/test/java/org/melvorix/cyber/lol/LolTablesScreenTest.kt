@@ -1,0 +1,89 @@
+package org.melvorix.cyber.lol
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesUiState
+import org.melvorix.sports.di.StatsComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class LolTablesScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens game [gameId]'s tables from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: Long): LolTablesFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(StatsComponent.from(app).lolTablesScreen(gameId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value != LolTablesUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The tables didn't load")
+    }
+
+    private fun LolTablesFragment.rows(): List<String> = (0 until tablesView.childCount).map { index ->
+        val row = tablesView.getChildAt(index) as LinearLayout
+        (0 until row.childCount).joinToString("|") { (row.getChildAt(it) as TextView).text }
+    }
+
+    @Test
+    fun aLiveMapShowsEachSidesTeamHeaderThenItsHeroesWithTheKillLogsCounts() {
+        val screen = open(9101)
+
+        assertEquals(
+            listOf(
+                "Crimson Wolves|Level|Minions|Kills|Deaths|Assists",
+                "Ardent PYRA|12|143|2|0|0",
+                "Brisk TUNDOR|10|37|0|1|1",
+                "Azure Owls|Level|Minions|Kills|Deaths|Assists",
+                "Cobalt VERRA|11|120|1|1|0",
+                "Dune GORRAN|9|22|0|1|1",
+            ),
+            screen.rows(),
+        )
+    }
+
+    @Test
+    fun aFinishedMapShowsTheRedSideFirstAndAGameWithoutHeroesItsEmptyState() {
+        val finished = open(9102)
+        assertEquals(
+            listOf("Crimson Wolves|Level|Minions|Kills|Deaths|Assists", "Ardent PYRA|17|288|0|2|0",
+                "Azure Owls|Level|Minions|Kills|Deaths|Assists", "Cobalt VERRA|18|301|2|0|0"),
+            finished.rows(),
+        )
+
+        val empty = open(9103)
+        assertEquals(LolTablesUiState.Empty, empty.viewModel.uiState.value)
+        assertEquals(app.getString(R.string.synthetic_statistic_empty), empty.messageView.text.toString())
+        assertEquals(0, empty.tablesView.childCount)
+
+        val unknown = open(9999)
+        assertEquals(LolTablesUiState.Error, unknown.viewModel.uiState.value)
+        assertEquals(View.VISIBLE, (unknown.messageView.parent as LinearLayout).getChildAt(1).visibility)
+    }
+}
