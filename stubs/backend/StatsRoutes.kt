@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the cyber games' statistics of the statistic
- * screens (LoL heroes' tables, ...), from backend/data/stats.json.
+ * screens (LoL heroes' tables, Rainbow Six rounds, ...), from backend/data/stats.json.
  */
 package backend
 
@@ -31,6 +31,42 @@ object StatsRoutes : Routes {
                         "image" to team["image"].asString, "heroes" to heroes)
                 }
             Json.obj("mapFinished" to game["mapFinished"].asBoolean, "teams" to teams)
+        }
+            // a Rainbow Six map's rounds: each team's way of winning each round (1 kill, 2 planted goal,
+        // 3 time, -1 lost) before and after the side swap, the attacking team first; its rounds won
+        // (the leader highlighted) and, a way of winning a row, how many rounds each team won so and
+        // its quickest such round
+        routing.get("/cyberGame/v1/rainbow/rounds") { request ->
+            val gameId = request.required("gameId")
+            val game = list("rainbowGames").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val rounds = game.getAsJsonArray("rounds").map { it.asJsonObject }
+            val swapAfter = game["swapAfter"].asInt
+            val codes = mapOf("kill" to 1, "goal" to 2, "time" to 3)
+            val sides = listOf("first", "second").map { side ->
+                val team = game.getAsJsonObject(side)
+                fun counts(numbered: List<Pair<Int, JsonObject>>) = Json.obj(*numbered.map { (number, round) ->
+                    number.toString() to (if (round["winner"].asString == side) codes.getValue(round["how"].asString) else -1)
+                }.toTypedArray())
+                val numbered = rounds.mapIndexed { index, round -> index + 1 to round }
+                Json.obj("role" to team["startRole"].asString, "playerNames" to team["players"],
+                    "primaryCounts" to counts(numbered.filter { it.first <= swapAfter }),
+                    "secondaryCounts" to counts(numbered.filter { it.first > swapAfter }.map { it.first - swapAfter to it.second }))
+            }.sortedBy { if (it["role"].asString == "attack") 0 else 1 }
+            val sideNames = listOf("first", "second").sortedBy { if (game.getAsJsonObject(it)["startRole"].asString == "attack") 0 else 1 }
+            val won = sideNames.map { side -> rounds.count { it["winner"].asString == side } }
+            val items = sideNames.mapIndexed { index, side ->
+                Json.obj("title" to game.getAsJsonObject(side)["name"].asString, "value" to won[index].toString(),
+                    "highlighted" to (won[index] > won[1 - index]))
+            }
+            val rows = codes.keys.filter { how -> rounds.any { it["how"].asString == how } }.map { how ->
+                fun byWay(side: String) = rounds.filter { it["winner"].asString == side && it["how"].asString == how }
+                Json.obj("firstValue" to byWay(sideNames[0]).size.toString(), "descValue" to rounds.count { it["how"].asString == how }.toString(),
+                    "secondValue" to byWay(sideNames[1]).size.toString(),
+                    "firstTime" to (byWay(sideNames[0]).minOfOrNull { it["seconds"].asLong } ?: 0L),
+                    "secondTime" to (byWay(sideNames[1]).minOfOrNull { it["seconds"].asLong } ?: 0L), "desc" to how)
+            }
+            Json.obj("firstStat" to sides[0], "secondStat" to sides[1], "banPickDrawCount" to game["banPickDrawCount"].asInt,
+                "items" to if (rounds.isEmpty()) emptyList() else items, "rows" to rows)
         }
     }
 }

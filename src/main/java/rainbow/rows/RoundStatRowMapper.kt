@@ -3,7 +3,7 @@ package rainbow.rows
 import rainbow.rows.model.StatRow
 import rainbow.rows.ui.RoundStatRowModel
 import resources.UiColors
-import common.date.DateFormatter
+import formatting.DateFormatter
 
 fun mapRows(
     rows: List<StatRow>

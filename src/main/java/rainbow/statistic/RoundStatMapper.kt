@@ -1,7 +1,7 @@
 package rainbow.statistic
 
 import collections.toEventList
-import formatting.NameFormatter
+import formatters.NameFormatter
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.model.RoundStatImageItemColorType
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.model.RoundStatItemImageType
 import rainbow.statistic.model.TeamStatistic

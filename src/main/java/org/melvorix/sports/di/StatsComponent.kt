@@ -4,6 +4,9 @@ import android.content.Context
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import javax.inject.Provider
+import org.melvorix.cyber.game.rainbow.impl.data.RainbowStatisticRepository
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsViewModel
 import org.melvorix.cyber.lol.impl.data.LolHeroesRepository
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesViewModel
@@ -15,6 +18,20 @@ class StatsComponent(private val dependencies: SportsDependencies) {
     private val lolHeroesRepository by lazy {
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
+
+    private val rainbowRepository by lazy {
+        RainbowStatisticRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of Rainbow Six game [gameId]'s round statistic. */
+    fun inject(fragment: RainbowRoundsFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(RainbowRoundsViewModel::class.java to Provider {
+            RainbowRoundsViewModel(gameId, rainbowRepository, dependencies.errorHandler)
+        }))
+    }
+
+    /** The round statistic screen of Rainbow Six game [gameId]. */
+    fun rainbowRoundsScreen(gameId: Long): Screen = FragmentScreen { RainbowRoundsFragment.newInstance(gameId) }
 
     /** Gives [fragment] the view-model factory of LoL game [gameId]'s tables. */
     fun inject(fragment: LolTablesFragment, gameId: Long) {

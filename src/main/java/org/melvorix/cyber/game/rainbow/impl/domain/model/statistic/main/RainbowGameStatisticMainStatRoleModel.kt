@@ -1,0 +1,4 @@
+package org.melvorix.cyber.game.rainbow.impl.domain.model.statistic.main
+
+/** The side a Rainbow Six team starts a map on. */
+enum class RainbowGameStatisticMainStatRoleModel { ATTACK, DEFEND }

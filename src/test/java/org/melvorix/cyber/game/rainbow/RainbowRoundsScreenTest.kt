@@ -1,0 +1,84 @@
+package org.melvorix.cyber.game.rainbow
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsUiState
+import org.melvorix.sports.di.StatsComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import rainbow.statistic.ui.RoundStatisticModel
+
+@RunWith(RobolectricTestRunner::class)
+class RainbowRoundsScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens game [gameId]'s round statistic from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: Long): RainbowRoundsFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(StatsComponent.from(app).rainbowRoundsScreen(gameId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? RainbowRoundsFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value != RainbowRoundsUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The rounds didn't load")
+    }
+
+    private fun RainbowRoundsFragment.rows(): List<String> = (0 until rowsView.childCount).map { index ->
+        val row = rowsView.getChildAt(index) as LinearLayout
+        (0 until row.childCount).joinToString("|") { (row.getChildAt(it) as TextView).text }
+    }
+
+    @Test
+    fun aMapShowsItsRoundsAttackSideFirstWithTheSwapThenItsSummary() {
+        val screen = open(9201)
+
+        assertEquals(
+            listOf(
+                "Round statistics", "Quill||Keen Edge",
+                "attack||defend", "kill|1|", "|2|time", "goal|3|",
+                "defend|swap|attack", "|4|kill", "kill|5|",
+                "Signal Hawks|3", "Granite Foxes|2",
+                "2|1:28|kill|3|1:10|1", "1|2:20|goal|1|0:00|0", "0|0:00|time|1|3:00|1",
+            ),
+            screen.rows(),
+        )
+        val content = screen.viewModel.uiState.value as RainbowRoundsUiState.Content
+        assertTrue(content.items.filterIsInstance<RoundStatisticModel>().single().hasSwap)
+        assertEquals(listOf(R.color.stats_primary, R.color.stats_text_primary), content.summary.map { it.valueTextColor })
+    }
+
+    @Test
+    fun aMapWithoutRoundsShowsTheEmptyStateAndAnUnknownGameTheError() {
+        val empty = open(9202)
+        assertEquals(RainbowRoundsUiState.Empty, empty.viewModel.uiState.value)
+        assertEquals(app.getString(R.string.synthetic_statistic_empty), empty.messageView.text.toString())
+
+        val unknown = open(9299)
+        assertEquals(RainbowRoundsUiState.Error, unknown.viewModel.uiState.value)
+        assertEquals(app.getString(R.string.data_retrieval_error), unknown.messageView.text.toString())
+    }
+}
