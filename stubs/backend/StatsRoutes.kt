@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the cyber games' statistics of the statistic
- * screens (LoL heroes' tables, Rainbow Six rounds, ...), from backend/data/stats.json.
+ * screens (LoL heroes' tables, Rainbow Six rounds, cyber games' maps, ...), from backend/data/stats.json.
  */
 package backend
 
@@ -67,6 +67,18 @@ object StatsRoutes : Routes {
             }
             Json.obj("firstStat" to sides[0], "secondStat" to sides[1], "banPickDrawCount" to game["banPickDrawCount"].asInt,
                 "items" to if (rounds.isEmpty()) emptyList() else items, "rows" to rows)
+        }
+            // a cyber game's maps in the order played: each team's points a map; the teams' series score is
+        // the maps each won, the winner the team with more; a game without maps names no game
+        routing.get("/statisticGame/v1/lastMaps") { request ->
+            val gameId = request.required("gameId")
+            val game = list("mapGames").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val maps = game.getAsJsonArray("maps").map { it.asJsonObject }
+            val won1 = maps.count { it["score1"].asInt > it["score2"].asInt }
+            val won2 = maps.count { it["score2"].asInt > it["score1"].asInt }
+            fun team(key: String, won: Int, other: Int) = Json.obj("name" to game[key].asString, "winner" to (won > other), "score" to won)
+            Json.obj("gameId" to if (maps.isEmpty()) "" else gameId, "team1" to team("team1", won1, won2),
+                "team2" to team("team2", won2, won1), "maps" to maps)
         }
     }
 }

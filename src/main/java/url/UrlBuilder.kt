@@ -12,9 +12,15 @@ class UrlBuilder(
 ) {
     private var imagePath: String = ""
 
+    private var path: String = ""
+
     fun imagePath(path: String): UrlBuilder = apply { imagePath = path.trim() }
 
+    /** A path under the back end's address itself (static files), used when no image path is set. */
+    fun path(path: String): UrlBuilder = apply { this.path = path.trim() }
+
     fun build(): String = when {
+        imagePath.isEmpty() && path.isNotEmpty() -> baseUrl.trimEnd('/') + "/" + path.trimStart('/')
         imagePath.isEmpty() -> ""
         imagePath.startsWith("http://") || imagePath.startsWith("https://") -> imagePath
         else -> baseUrl.trimEnd('/') + "/images/" + imagePath.trimStart('/')

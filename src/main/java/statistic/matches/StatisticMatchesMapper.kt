@@ -12,10 +12,10 @@ import strings.ErrorMessageKey
 import org.melvorix.uikit.compose.color.ThemeColors
 import recycler.DiffableItem
 import formatters.NameFormatter
-import lists.EventList
-import lists.toEventList
+import collections.EventList
+import collections.toEventList
 import org.melvorix.uikit.compose.color.StaticColors
-import urls.UrlBuilder
+import url.UrlBuilder
 
 fun MutableList<DiffableItem>.addLastMatches(
     lastMatchesInfo: LastMatchesInfo,

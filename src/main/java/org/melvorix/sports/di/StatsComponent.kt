@@ -11,6 +11,9 @@ import org.melvorix.cyber.lol.impl.data.LolHeroesRepository
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesViewModel
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import statistic.matches.data.LastMapsRepository
+import statistic.matches.presentation.LastMapsFragment
+import statistic.matches.presentation.LastMapsViewModel
 
 /** The cyber statistic screens' graph: repositories on the back end's services, a view model per game. */
 class StatsComponent(private val dependencies: SportsDependencies) {
@@ -32,6 +35,20 @@ class StatsComponent(private val dependencies: SportsDependencies) {
 
     /** The round statistic screen of Rainbow Six game [gameId]. */
     fun rainbowRoundsScreen(gameId: Long): Screen = FragmentScreen { RainbowRoundsFragment.newInstance(gameId) }
+
+    private val lastMapsRepository by lazy {
+        LastMapsRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of cyber game [gameId]'s finished maps. */
+    fun inject(fragment: LastMapsFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(LastMapsViewModel::class.java to Provider {
+            LastMapsViewModel(gameId, lastMapsRepository, dependencies.resourceManager, dependencies.errorHandler)
+        }))
+    }
+
+    /** The finished maps screen of cyber game [gameId]. */
+    fun lastMapsScreen(gameId: Long): Screen = FragmentScreen { LastMapsFragment.newInstance(gameId) }
 
     /** Gives [fragment] the view-model factory of LoL game [gameId]'s tables. */
     fun inject(fragment: LolTablesFragment, gameId: Long) {

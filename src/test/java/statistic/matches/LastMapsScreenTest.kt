@@ -1,0 +1,75 @@
+package statistic.matches
+
+import android.os.Looper
+import androidx.compose.ui.graphics.toArgb
+import backend.BackendServer
+import matchcount.MatchesCountItem
+import matchmodels.StatisticMatchItemModel
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.sports.di.StatsComponent
+import org.melvorix.uikit.compose.color.StaticColors
+import org.melvorix.uikit.compose.color.ThemeColors
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import statistic.matches.presentation.LastMapsFragment
+import statistic.matches.presentation.LastMapsUiState
+
+@RunWith(RobolectricTestRunner::class)
+class LastMapsScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    /** Opens game [gameId]'s maps from the launcher through the app's router and waits for a loaded state. */
+    private fun open(gameId: Long): LastMapsFragment {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(StatsComponent.from(app).lastMapsScreen(gameId))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LastMapsFragment
+            if (fragment?.view != null && fragment.viewModel.uiState.value != LastMapsUiState.Loading) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return fragment
+            }
+            Thread.sleep(10)
+        }
+        error("The maps didn't load")
+    }
+
+    @Test
+    fun aGameListsItsDecidedNamedMapsWithTheWinnersScoreColouredAndTheSeriesScore() {
+        val screen = open(9301)
+
+        val items = (screen.viewModel.uiState.value as LastMapsUiState.Content).items
+        val count = items[0] as MatchesCountItem
+        assertEquals("Maps played: 3" to ThemeColors.primary().toArgb(), count.title to count.selectedTabColor)
+        val block = items[1] as StatisticMatchItemModel.LastMatches
+        assertEquals("Granite Foxes|Signal Hawks|3 : 1", "${block.header.team1Name}|${block.header.team2Name}|${block.header.score}")
+        assertEquals(listOf("Dust 16:12", "Harbor 9:13", "Mirage 16:4"), block.items.map { "${it.mapName} ${it.team1.score}:${it.team2.score}" })
+        assertEquals(listOf(ThemeColors.primary(), StaticColors.white), block.items[1].let { listOf(it.team2.scoreColor, it.team1.scoreColor) })
+        assertTrue(block.items.all { it.team1.winner && !it.team2.winner && it.header == app.getString(R.string.cs2_map_finish) })
+        assertTrue(block.items[0].mapUrl.endsWith("/static/img/ImgDefault/Esports/Real/Rainbow/Maps/Mobile/Left/dust.png"))
+
+        screen.viewModel.onMapSelected(7)
+        assertEquals(2, ((screen.viewModel.uiState.value as LastMapsUiState.Content).items[0] as MatchesCountItem).selectedMapIndex)
+    }
+
+    @Test
+    fun aGameWithoutMapsShowsTheEmptyStateAndAnUnknownOneTheError() {
+        assertEquals(LastMapsUiState.Content(listOf(StatisticMatchItemModel.Empty)), open(9302).viewModel.uiState.value)
+        assertEquals(LastMapsUiState.Error, open(9399).viewModel.uiState.value)
+    }
+}
