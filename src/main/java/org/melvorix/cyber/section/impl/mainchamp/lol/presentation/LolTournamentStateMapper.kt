@@ -130,16 +130,6 @@ internal object LolTournamentStateMapper {
             selectedTabId
         )
 
-        if (isTournamentStarted) {
-            TeamPrizeDistributionItems.addPrizeDistributionItems(
-                items,
-                TEAM_PRIZE_DISTRIBUTION_ID,
-                resourceManager,
-                info.prizeDistribution,
-                prizeDistributionCollapsed,
-            )
-        }
-
         TournamentStatisticsItems.addStatisticsItems(
             items,
             STATISTICS_ID,
