@@ -1,0 +1,67 @@
+package org.melvorix.sports.di
+
+import android.content.Context
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import javax.inject.Provider
+import org.melvorix.cyber.game.rainbow.impl.data.RainbowStatisticRepository
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
+import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsViewModel
+import org.melvorix.cyber.lol.impl.data.LolHeroesRepository
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
+import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesViewModel
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import statistic.matches.data.LastMapsRepository
+import statistic.matches.presentation.LastMapsFragment
+import statistic.matches.presentation.LastMapsViewModel
+
+/** The cyber statistic screens' graph: repositories on the back end's services, a view model per game. */
+class StatsComponent(private val dependencies: SportsDependencies) {
+
+    private val lolHeroesRepository by lazy {
+        LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    private val rainbowRepository by lazy {
+        RainbowStatisticRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of Rainbow Six game [gameId]'s round statistic. */
+    fun inject(fragment: RainbowRoundsFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(RainbowRoundsViewModel::class.java to Provider {
+            RainbowRoundsViewModel(gameId, rainbowRepository, dependencies.errorHandler)
+        }))
+    }
+
+    /** The round statistic screen of Rainbow Six game [gameId]. */
+    fun rainbowRoundsScreen(gameId: Long): Screen = FragmentScreen { RainbowRoundsFragment.newInstance(gameId) }
+
+    private val lastMapsRepository by lazy {
+        LastMapsRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of cyber game [gameId]'s finished maps. */
+    fun inject(fragment: LastMapsFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(LastMapsViewModel::class.java to Provider {
+            LastMapsViewModel(gameId, lastMapsRepository, dependencies.resourceManager, dependencies.errorHandler)
+        }))
+    }
+
+    /** The finished maps screen of cyber game [gameId]. */
+    fun lastMapsScreen(gameId: Long): Screen = FragmentScreen { LastMapsFragment.newInstance(gameId) }
+
+    /** Gives [fragment] the view-model factory of LoL game [gameId]'s tables. */
+    fun inject(fragment: LolTablesFragment, gameId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(LolTablesViewModel::class.java to Provider {
+            LolTablesViewModel(gameId, lolHeroesRepository, dependencies.resourceManager, dependencies.errorHandler)
+        }))
+    }
+
+    /** The hero and team tables screen of LoL game [gameId]. */
+    fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { LolTablesFragment.newInstance(gameId) }
+
+    companion object {
+        /** The component of the application graph that [context] belongs to. */
+        fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent
+    }
+}
