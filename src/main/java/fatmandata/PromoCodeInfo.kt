@@ -13,4 +13,7 @@ sealed class PromoCodeInfo {
         override val key: String get() = "promo_code"
         override val value: String get() = code
     }
+
+    /** Any other piece of information, sent under [key]. */
+    data class Param(override val key: String, override val value: String) : PromoCodeInfo()
 }

@@ -146,7 +146,7 @@ internal class LogoutGraph(
     val logoutComponentFactory by lazy {
         LogoutComponentFactoryImpl(
             authRegAnalytics = AuthRegAnalytics(analyticsTracker),
-            authFatmanLogger = fatmanFeature.bet,
+            authFatmanLogger = app.di.factories.BetFactory.provideBet(fatmanFeature),
             shortCutManager = ShortCutManager(context),
             coroutineDispatchers = dispatchers,
             remoteConfigFeature = remoteconfig.RemoteConfigFeature(configRepository),

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import aggregator.AggregatorGamesFatmanLogger;
+import gameslogging.AggregatorGamesFatmanLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fatman.FatmanFeature;

@@ -22,7 +22,7 @@ public final class BalanceHistoryFactory implements Factory<BalanceHistoryServic
   }
 
   public static BalanceHistoryService provideBalanceHistory(FatmanFeature service) {
-    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.provideBalanceHistory(service));
+    return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureBalanceHistory(service));
   }
 
   /**

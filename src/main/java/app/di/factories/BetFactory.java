@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import bet.BetService;
+import authlogging.AuthFatmanLogger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fatman.FatmanFeature;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies BetService from the resolved FatmanFeature through
  * FatmanFeatureProvider.Companion.provideBet.
  */
-public final class BetFactory implements Factory<BetService> {
+public final class BetFactory implements Factory<AuthFatmanLogger> {
   public final Provider<FatmanFeature> serviceProvider;
 
   public BetFactory(Provider<FatmanFeature> serviceProvider) {
@@ -21,7 +21,7 @@ public final class BetFactory implements Factory<BetService> {
     return new BetFactory(serviceProvider);
   }
 
-  public static BetService provideBet(FatmanFeature service) {
+  public static AuthFatmanLogger provideBet(FatmanFeature service) {
     return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureBet(service));
   }
 
@@ -30,7 +30,7 @@ public final class BetFactory implements Factory<BetService> {
    * depends on the provider.
    */
   @Override
-  public BetService get() {
+  public AuthFatmanLogger get() {
     return provideBet(serviceProvider.get());
   }
 }

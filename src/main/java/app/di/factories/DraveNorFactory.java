@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import bet.BetHistoryService;
+import auth.DraveNorService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fatman.FatmanFeature;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies BetHistoryService by handing the resolved FatmanFeature to
  * FatmanFeatureProvider.Companion.provideDraveNor.
  */
-public final class DraveNorFactory implements Factory<BetHistoryService> {
+public final class DraveNorFactory implements Factory<DraveNorService> {
   public final Provider<FatmanFeature> serviceProvider;
 
   public DraveNorFactory(Provider<FatmanFeature> serviceProvider) {
@@ -21,7 +21,7 @@ public final class DraveNorFactory implements Factory<BetHistoryService> {
     return new DraveNorFactory(serviceProvider);
   }
 
-  public static BetHistoryService provideDraveNor(FatmanFeature service) {
+  public static DraveNorService provideDraveNor(FatmanFeature service) {
     return Preconditions.checkNotNullFromProvides(FatmanFeatureProvider.Companion.getFatmanFeatureDraveNor(service));
   }
 
@@ -30,7 +30,7 @@ public final class DraveNorFactory implements Factory<BetHistoryService> {
    * depends on that provider.
    */
   @Override
-  public BetHistoryService get() {
+  public DraveNorService get() {
     return provideDraveNor(serviceProvider.get());
   }
 }

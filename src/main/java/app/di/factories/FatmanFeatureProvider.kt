@@ -5,8 +5,8 @@ import dagger.Module
 import dagger.Provides
 import fatman.FatmanFeature
 import fatmanlogger.FatmanFeatureDependency
-import deposit.FatmanFeatureStateDependency
-import feed.SecurityService
+import favoritefatman.FatmanFeatureStateDependency
+import security.SecurityService
 import gamesbonuses.GamesBonusesLogger
 import games.GamesFatmanLogger
 import history.HistoryAuthorizationsLogger
@@ -36,31 +36,31 @@ import socialmedia.SocialMediaLogger
 import swipex.SwipexLogger
 import account.AccountLogger
 import aggregator.VipCashbackLogger
-import ads.ActionsService
+import actions.ActionsService
 import widget.WidgetLogger
-import aggregator.AggregatorGamesFatmanLogger
+import gameslogging.AggregatorGamesFatmanLogger
 import aggregator.AggregatorPromoLogger
 import aggregator.AggregatorProviderLogger
-import aggregator.AggregatorTournamentLogger
-import appstart.CouponService
-import auth.BetService
+import aggregator.AggregatorTournamentFatmanLogger as AggregatorTournamentLogger
+import coupon.CouponService
+import authlogging.AuthFatmanLogger as BetService
 import auth.DraveNorService
-import belbera.GameService
-import bet.LiveService
-import bottomnavigation.MenuService
-import onexgames.ExtraService
+import fatmanlogger.GameService
+import live.LiveService
+import menu.MenuService
+import extra.ExtraService
 import feed.FeedLoggerAlt
-import chooselanguage.ChooseLanguageFatmanLogger
-import coeftype.TicketsService
-import coupon.RulesService
+import language.ChooseLanguageFatmanLogger
+import tickets.TicketsService
+import rules.RulesService
 import couponmakebet.CouponMakeBetLogger
-import cyber.WalletService
-import sportdeposit.SportService
-import casinodeposit.CasinoService
-import expressevents.PromoService
-import prefs.ApiDependency
-import fatmanprefs.AppPrefsRepository
-import fatmanprefs.BetPrefsRepository
+import wallet.WalletService
+import sport.SportService
+import casino.CasinoService
+import promo.PromoService
+import preferences.ApiDependency
+import prefs.AppPrefsRepository
+import prefs.BetPrefsRepository
 
 @Module
 interface FatmanFeatureProvider {
@@ -322,5 +322,9 @@ interface FatmanFeatureProvider {
         @Provides
         fun getFatmanFeaturePromoService(loadFatmanFeature: FatmanFeature): PromoService =
             loadFatmanFeature.promoService
+
+        @Provides
+        fun getFatmanFeatureBalanceHistory(loadFatmanFeature: FatmanFeature): aggregator.BalanceHistoryService =
+            loadFatmanFeature.balanceHistory
     }
 }

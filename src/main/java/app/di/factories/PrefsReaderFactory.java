@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import api.ApiDependency;
+import preferences.ApiDependency;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

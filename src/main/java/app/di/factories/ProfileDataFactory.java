@@ -3,7 +3,7 @@ package app.di.factories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fatman.FatmanFeature;
-import fatmanstate.FatmanFeatureStateDependency;
+import favoritefatman.FatmanFeatureStateDependency;
 import javax.inject.Provider;
 
 /**

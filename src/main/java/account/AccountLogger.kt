@@ -1,0 +1,7 @@
+package account
+
+import fatmanlogger.FatmanAreaLogger
+import fatmanlogger.FatmanFeatureDependency
+
+/** The fatman log of the account screen. */
+class AccountLogger(eventLog: FatmanFeatureDependency) : FatmanAreaLogger(eventLog)

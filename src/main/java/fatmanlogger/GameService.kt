@@ -1,0 +1,4 @@
+package fatmanlogger
+
+/** The fatman log of the BelbeRa game screen. */
+class GameService(eventLog: FatmanFeatureDependency) : FatmanAreaLogger(eventLog)

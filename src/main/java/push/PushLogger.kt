@@ -1,0 +1,7 @@
+package push
+
+import fatmanlogger.FatmanAreaLogger
+import fatmanlogger.FatmanFeatureDependency
+
+/** The fatman log of push notifications. */
+class PushLogger(eventLog: FatmanFeatureDependency) : FatmanAreaLogger(eventLog)

@@ -1,0 +1,7 @@
+package security
+
+import fatmanlogger.FatmanAreaLogger
+import fatmanlogger.FatmanFeatureDependency
+
+/** The fatman log of the feed screens. */
+class SecurityService(eventLog: FatmanFeatureDependency) : FatmanAreaLogger(eventLog)
