@@ -77,6 +77,9 @@ interface AppComponent :
 
     fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService): ConnectionObserver
 
+    /** Tells whether the device can reach the network now. */
+    fun provideConnectivity(context: Context): com.melvorix.onexcore.utils.ext.ConnectivityExtension
+
     /**
      * These six inputs are passed in from outside rather than built inside the graph. They must
      * already exist before create is called, and the caller decides how long they live.

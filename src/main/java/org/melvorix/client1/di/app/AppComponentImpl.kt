@@ -152,6 +152,8 @@ internal class AppComponentImpl(
     override fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService) =
         ConnectionObserver.create(context, coroutineDispatchers, authService.logManager)
 
+    override fun provideConnectivity(context: Context) = com.melvorix.onexcore.utils.ext.ConnectivityExtension(context)
+
     override fun initialize(applicationLoader: ApplicationLoader) {
         applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()
         applicationLoader.localeInteractor = localeInteractor

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import org.melvorix.core.domain.usecases.balance.IsBalanceForGamesSectionScenario;
 
-public final class BalanceForGamesScenarioFactory implements Factory<IsBalanceForGamesSectionScenario> {
+public abstract class BalanceForGamesScenarioFactory implements Factory<IsBalanceForGamesSectionScenario> {
     /**
      * Takes already resolved arguments. A null scenario raises NullPointerException instead of
      * being returned.
