@@ -216,7 +216,7 @@ class UserComponent(
             UpdateWithCheckGamesAggregatorScenario(balanceFeature), CheckBalanceUseCase(balanceInteractor),
             GetLastBalanceUseCase(balanceFeature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, null,
             DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
-            (context.applicationContext as RouterHolder).getRouter(), appGraph.fatmanFeature.sport,
+            (context.applicationContext as RouterHolder).getRouter(), app.di.factories.SportFactory.provideSport(appGraph.fatmanFeature),
         )
 
     /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
@@ -228,7 +228,7 @@ class UserComponent(
             IsBettingDisabledUseCase(getRemoteConfigUseCase), userInteractor, GetBalancesUseCase(balanceFeature),
             LastActionsInteractor(preferences(VIEWED_GAMES)), BlockPaymentNavigator(), DepositAnalytics(analyticsTracker), errorHandler,
             FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, appGraph.fatmanFeature.depositLogger, ResourceManager(context),
-            appGraph.fatmanFeature.balance,
+            app.di.factories.ProfileDataFactory.provideProfileData(appGraph.fatmanFeature),
         )
     }
 
