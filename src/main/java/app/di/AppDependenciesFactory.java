@@ -3,7 +3,7 @@ package app.di;
 import aggregatorcore.AggregatorCoreFeature;
 
 import gameslogging.AggregatorGamesFatmanLogger;
-import aggregatorlogger.AggregatorTournamentFatmanLogger;
+import aggregator.AggregatorTournamentFatmanLogger;
 
 import aggregatorpopular.AggregatorPopularFeature;
 
@@ -61,7 +61,7 @@ import games.GetWorkStatusDelayUseCase;
 import gamesanalytics.GamesAnalytics;
 import gamesanalytics.OneXGamesAnalytics;
 
-import gameslogger.GamesFatmanLogger;
+import games.GamesFatmanLogger;
 
 import gameutils.GameUtilsProvider;
 
@@ -72,13 +72,13 @@ import ixritia.IxriTiaGamesRepository;
 
 import lottie.LottieEmptyConfigurator;
 
-import mainmenulogger.MainMenuTopFatmanLogger;
+import mainmenu.MainMenuTopFatmanLogger;
 
 import onexgamecard.OneXGameCardFeature;
 
 import onexgamecategories.OneXGameCategoriesFeature;
 
-import onexgameslogger.OneXGamesFatmanLogger;
+import onexgames.OneXGamesFatmanLogger;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 import org.melvorix.analytics.domain.scope.NewsAnalytics;
@@ -90,7 +90,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import popularcyber.PopularCyberGamesFeature;
 
-import popularlogger.PopularFatmanLogger;
+import popular.PopularFatmanLogger;
 
 import mainfeed.GetBannerFeedEnableUseCase;
 import mainfeed.GetOneXGameSliderEnableUseCase;

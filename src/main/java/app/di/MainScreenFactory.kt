@@ -2,7 +2,7 @@ package app.di
 
 import aggregatorcore.AggregatorCoreFeature
 import gameslogging.AggregatorGamesFatmanLogger
-import aggregatorlogger.AggregatorTournamentFatmanLogger
+import aggregator.AggregatorTournamentFatmanLogger
 import aggregatorpopular.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
@@ -35,7 +35,7 @@ import games.GetGpResultScenario
 import games.GetWorkStatusDelayUseCase
 import gamesanalytics.GamesAnalytics
 import gamesanalytics.OneXGamesAnalytics
-import gameslogger.GamesFatmanLogger
+import games.GamesFatmanLogger
 import gameutils.GameUtilsProvider
 import geo.GetCurrentCountryIdUseCase
 import geo.GetGeoIpUseCase
@@ -44,12 +44,12 @@ import lottie.LottieEmptyConfigurator
 import mainfeed.GetBannerFeedEnableUseCase
 import mainfeed.GetOneXGameSliderEnableUseCase
 import mainfeed.GetSportFeedEnableUseCase
-import mainmenulogger.MainMenuTopFatmanLogger
+import mainmenu.MainMenuTopFatmanLogger
 import router.AppScreensProvider
 import router.Router
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
-import onexgameslogger.OneXGamesFatmanLogger
+import onexgames.OneXGamesFatmanLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
@@ -58,7 +58,7 @@ import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import popularcyber.PopularCyberGamesFeature
-import popularlogger.PopularFatmanLogger
+import popular.PopularFatmanLogger
 import promotions.PromotionsNewsScreenFactory
 import resources.ResourceManager
 import resources.ResourcesFeature

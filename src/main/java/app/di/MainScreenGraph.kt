@@ -1,7 +1,6 @@
 package app.di
 
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorlogger.AggregatorTournamentFatmanLogger
 import aggregatorpopular.AggregatorPopularFeature
 import app.settings.SettingsGraph
 import appconfig.DeviceRepository
@@ -26,8 +25,6 @@ import games.GetGpResultScenario
 import games.GetWorkStatusDelayUseCase
 import gamesanalytics.GamesAnalytics
 import gamesanalytics.OneXGamesAnalytics
-import gameslogger.GamesFatmanLogger
-import gameslogging.AggregatorGamesFatmanLogger
 import gameutils.GameUtilsProvider
 import ixritia.IxriTiaGamesRepository
 import javax.inject.Provider
@@ -35,21 +32,17 @@ import lottie.LottieEmptyConfigurator
 import mainfeed.GetBannerFeedEnableUseCase
 import mainfeed.GetOneXGameSliderEnableUseCase
 import mainfeed.GetSportFeedEnableUseCase
-import mainmenulogger.MainMenuTopFatmanLogger
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
-import onexgameslogger.OneXGamesFatmanLogger
 import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
-import org.melvorix.analytics.domain.trackers.LogAnalyticsSink
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.feed.popular.di.PopularFeedComponent
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.dravenor.di.DraveNorComponent
 import popularcyber.PopularCyberGamesFeature
-import popularlogger.PopularFatmanLogger
 import promotions.PromotionsNewsScreenFactory
 import resources.ResourcesFeature
 import router.Router
@@ -97,11 +90,11 @@ internal class MainScreenGraph(
             Provider { graph.userInteractor }, Provider { graph.profileRepository }, Provider { IxriTiaGamesRepository() },
             Provider { EventRepository() }, Provider { EventGroupRepository() }, Provider { draveNor().editEventFeatures },
             Provider { SportRepository() }, Provider { CacheTrackRepository() }, Provider { GetDemoAvailableForGameScenario() },
-            Provider { GetGameWorkStatusUseCase() }, Provider { GetWorkStatusDelayUseCase() }, Provider { PopularFatmanLogger() },
+            Provider { GetGameWorkStatusUseCase() }, Provider { GetWorkStatusDelayUseCase() }, Provider { graph.fatmanFeature.theme },
             Provider { DeviceRepository() }, Provider { GetServiceUseCase() }, Provider { CalendarEventFeature() },
-            Provider { GamesAnalytics() }, Provider { GamesFatmanLogger() }, Provider { AggregatorTournamentFatmanLogger() },
-            Provider { OneXGamesFatmanLogger() }, Provider { AggregatorGamesFatmanLogger(LogAnalyticsSink()) },
-            Provider { MainMenuTopFatmanLogger() }, Provider { SpecialEventAnalytics() }, Provider { AggregatorCoreFeature() },
+            Provider { GamesAnalytics() }, Provider { graph.fatmanFeature.coupon }, Provider { graph.fatmanFeature.aggregatorTournament },
+            Provider { graph.fatmanFeature.settings }, Provider { graph.fatmanFeature.aggregatorGames },
+            Provider { graph.fatmanFeature.notifications }, Provider { SpecialEventAnalytics() }, Provider { AggregatorCoreFeature() },
             Provider { draveNor().editEventFeatures }, Provider { graph.countryInfoRepository }, Provider { settingsGraph.snackbarManager },
             Provider { settingsGraph.userRepository }, Provider { CyberAnalyticsRepository() }, Provider { CheckIsCyberGameByIdUseCase() },
             Provider { GetCenterOfAttentionGameScenario() }, Provider { graph.analyticsTracker }, Provider { BannerListener() },

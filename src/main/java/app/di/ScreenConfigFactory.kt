@@ -1,7 +1,7 @@
 package app.di
 
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorlogger.AggregatorTournamentFatmanLogger
+import aggregator.AggregatorTournamentFatmanLogger
 import aggregatorpopular.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
@@ -33,7 +33,7 @@ import games.GetGpResultScenario
 import games.GetWorkStatusDelayUseCase
 import gamesanalytics.GamesAnalytics
 import gamesanalytics.OneXGamesAnalytics
-import gameslogger.GamesFatmanLogger
+import games.GamesFatmanLogger
 import gameslogging.AggregatorGamesFatmanLogger
 import gameutils.GameUtilsProvider
 import geo.GetCurrentCountryIdUseCase
@@ -43,10 +43,10 @@ import lottie.LottieEmptyConfigurator
 import mainfeed.GetBannerFeedEnableUseCase
 import mainfeed.GetOneXGameSliderEnableUseCase
 import mainfeed.GetSportFeedEnableUseCase
-import mainmenulogger.MainMenuTopFatmanLogger
+import mainmenu.MainMenuTopFatmanLogger
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
-import onexgameslogger.OneXGamesFatmanLogger
+import onexgames.OneXGamesFatmanLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
@@ -55,7 +55,7 @@ import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import popularcyber.PopularCyberGamesFeature
-import popularlogger.PopularFatmanLogger
+import popular.PopularFatmanLogger
 import promotions.PromotionsNewsScreenFactory
 import resources.ResourceManager
 import resources.ResourcesFeature

@@ -1,7 +1,0 @@
-package mainmenulogger
-
-/**
- * The fatman log of the main menu's top section, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
- * which calls none of its members (they come with the screens that use them).
- */
-class MainMenuTopFatmanLogger
