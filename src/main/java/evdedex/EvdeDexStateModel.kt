@@ -4,9 +4,9 @@ import broadcast.GameBroadcastModel
 import cardsection.CardSectionModel
 import core.time.models.TimeLeft
 import favorites.FavoriteTeamModel
-import gametimer.TimerModel
+import timer.TimerModel
 import matchcache.CachePenaltyModel
-import matchcache.MatchCacheScoreModel
+import scores.MatchCacheScoreModel
 import org.melvorix.related.api.presentation.RelatedParams
 import org.melvorix.renbeno.action_menu.api.ActionMenuDialogParams
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardInfoGame

@@ -20,6 +20,8 @@ data class RemoteConfigModel(
     val hasGameInsights: Boolean = false,
     val hasSingleBetVipTax: Boolean = false,
     val isGameLaunchEnabled: Boolean = false,
+    /** Championships of special events, whose games get the event's background. */
+    val specialEventChampIds: List<Long> = emptyList(),
     val isOldAndroidTipEnabled: Boolean = false,
     val isRemoteFlowEnabled: Boolean = false,
     val aggregatorOnboarding: Boolean = false,

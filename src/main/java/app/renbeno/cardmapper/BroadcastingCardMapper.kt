@@ -5,7 +5,7 @@ import org.melvorix.game_broadcasting.api.presentation.models.GameBroadcastingPa
 import org.melvorix.game_broadcasting.api.presentation.models.GameVideoUiConfig
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardInfoGame
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardVideoBroadcastingUiModel
-import res.DimenRes
+import uikit.DimenRes
 
 /**
  * The video config is built first: 16:9 ratio and corner_radius_16, with the two -1 values passed
@@ -31,7 +31,7 @@ fun GameBroadcastModel.toBroadcastingCardInfo(): CardVideoBroadcastingUiModel {
                 broadcastInfo().videoId(),
                 broadcastInfo().subGameId()
             ),
-            config = it
+            gameConfig = it
         )
     }
 }

@@ -28,7 +28,7 @@ private fun CommonGameModel.buildDescription() = buildString {
 }
 
 fun CommonGameModel.mapCommonGame(
-    matchTimerUiModel: State<BadgeModel>,
+    matchTimerUiModel: State<BadgeModel?>,
     startMatchTime: DateFormatter.StartMatchTime,
     show24: Boolean,
     resourceManager: ResourceManager,
@@ -41,19 +41,19 @@ fun CommonGameModel.mapCommonGame(
     // instead of null.
     return CardTwoTeamLineUiModel(
         type = CardInfoGame.Type.COMMON,
-        description = buildDescription(),
-        playerOne = TeamCardModel(
+        matchDescription = buildDescription(),
+        teamOne = TeamCardModel(
             title = teams().teamOneName(),
             gameName = TeamUiModel.TeamNameUiModel(name = teamOneImages().firstOrNull().orEmpty(), isFavorite = playerOneFavorite),
             teamId = teams().teamOneId(),
         ),
-        playerTwo = TeamCardModel(
+        teamTwo = TeamCardModel(
             title = teams().teamTwoName(),
             gameName = TeamUiModel.TeamNameUiModel(name = teamTwoImages().firstOrNull().orEmpty(), isFavorite = playerTwoFavorite),
             teamId = teams().teamTwoId(),
         ),
-        dateStart = DateFormatter.formatDateStart(show24, startMatchTime),
+        matchPeriodInfo = DateFormatter.formatDateStart(show24, startMatchTime),
         matchTimerUiModel = matchTimerUiModel,
-        vs = resourceManager.getString(ErrorMessageKey.vs)
+        score = resourceManager.getString(ErrorMessageKey.vs)
     )
 }

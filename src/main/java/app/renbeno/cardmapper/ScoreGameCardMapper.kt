@@ -12,7 +12,7 @@ import spannable.Spannable
 import spannable.SpannableBuilder
 import spannable.SpannableContainer
 import spannable.appendText
-import res.ColorRes
+import uikit.ColorRes
 import team.TeamUiModel
 import teamcard.TeamCardModel
 import timer.BadgeModel
@@ -65,7 +65,7 @@ private fun ScoreGameModel.buildSpannable(): Spannable {
 
 fun ScoreGameModel.toScoreCardInfo(
     resourceManager: ResourceManager,
-    matchTimerUiModel: State<BadgeModel>,
+    matchTimerUiModel: State<BadgeModel?>,
     score: MatchCacheScoreModel?,
     bettingDisabled: Boolean,
     favoriteModelList: List<FavoriteTeamModel>,

@@ -12,10 +12,10 @@ import cards.TeamStatisticCardModel
 import cards.TennisWithTableCardModel
 import cardsection.CardSectionModel
 import broadcast.GameBroadcastModel
-import app.renbeno.cardmapper.BroadcastingCardMapper
-import app.renbeno.cardmapper.CommonGameCardMapper
-import app.renbeno.cardmapper.ScoreGameCardMapper
-import app.renbeno.cardmapper.ZoneCardMapper
+import app.renbeno.cardmapper.toBroadcastingCardInfo
+import app.renbeno.cardmapper.mapCommonGame
+import app.renbeno.cardmapper.toScoreCardInfo
+import app.renbeno.cardmapper.toZoneCardInfo
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import uistate.UiStateMapper
@@ -27,7 +27,7 @@ import org.melvorix.renbeno.advanced.impl.presentation.models.CardInfoGame
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardVideoBroadcastingUiModel
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardZoneBroadcastingUiModel
 import dates.DateFormatter
-import badge.BadgeModel
+import timer.BadgeModel
 import header.HeaderState
 import timeformat.StartDateFormatter
 
@@ -44,17 +44,17 @@ class GameCardStateMapper(
      * Read once from the initial model and never updated by invoke, so later models cannot change
      * it.
      */
-    private val gameName = initialStateModel.gameName
+    private val gameName = initialStateModel.componentKey
 
-    private val isExpanded by stateProperty(initialStateModel.isLive)
+    private val isExpanded by stateProperty(initialStateModel.live)
     private val subtitle by stateProperty(initialStateModel.gameId)
     private val elapsedTime by stateProperty(initialStateModel.subGameId)
-    private val isFavorite by stateProperty(initialStateModel.isMenuButtonEnabled)
+    private val isFavorite by stateProperty(initialStateModel.menuButtonEnabled)
     private val periodTime by stateProperty(initialStateModel.specialEventBackgroundUrl)
     private val score by stateProperty(initialStateModel.sportId)
     private val isAnimated by stateProperty(initialStateModel.isNightModeEnable)
-    private val isLoading by stateProperty(initialStateModel.isShowSubGames)
-    private val duration by stateProperty(initialStateModel.mainGameId)
+    private val isLoading by stateProperty(initialStateModel.showSubGames)
+    private val duration by stateProperty(initialStateModel.constId)
     private val sportId by stateProperty(initialStateModel.timerModel?.timestamp)
     private val cardModel by stateProperty(initialStateModel.gameBroadcastModel)
     private val sportTimeInfo by stateProperty(initialStateModel.timerModel)
@@ -79,13 +79,14 @@ class GameCardStateMapper(
      * mapping functions see this model's values and not the previous call's.
      */
     override fun invoke(stateModel: EvdeDexStateModel): EvdeDexUiState {
-        isFavorite.update(stateModel.isMenuButtonEnabled)
+        isFavorite.update(stateModel.menuButtonEnabled)
         periodTime.update(stateModel.specialEventBackgroundUrl)
         score.update(stateModel.sportId)
         isAnimated.update(stateModel.isNightModeEnable)
-        duration.update(stateModel.mainGameId)
+        duration.update(stateModel.constId)
+        isLoading.update(stateModel.showSubGames)
         cardModel.update(stateModel.gameBroadcastModel)
-        isExpanded.update(stateModel.isLive)
+        isExpanded.update(stateModel.live)
         subtitle.update(stateModel.gameId)
         elapsedTime.update(stateModel.subGameId)
         isZoneEnabled.update(stateModel.transferFailed)
@@ -140,7 +141,7 @@ class GameCardStateMapper(
      */
     private fun mapPrimaryCard(broadcastModel: GameBroadcastModel?): CardVideoBroadcastingUiModel? {
         return if (broadcastModel != null) {
-            BroadcastingCardMapper.toBroadcastingCardInfo(broadcastModel)
+            broadcastModel.toBroadcastingCardInfo()
         } else {
             null
         }
@@ -151,7 +152,7 @@ class GameCardStateMapper(
      */
     private fun mapSecondaryCard(broadcastModel: GameBroadcastModel?): CardZoneBroadcastingUiModel? {
         return if (broadcastModel != null) {
-            ZoneCardMapper.toZoneCardInfo(broadcastModel)
+            broadcastModel.toZoneCardInfo()
         } else {
             null
         }
@@ -166,8 +167,7 @@ class GameCardStateMapper(
                     is CommonCardModel -> {
                         // When sportId is null, a converter built from 0L is passed instead, so
                         // the mapper always receives a value.
-                        CommonGameCardMapper.mapCommonGame(
-                            card,
+                        card.mapCommonGame(
                             statusInfo.state(),
                             sportId.current() ?: DateFormatter.Time.GameIdConverter(0L),
                             section.details,
@@ -176,8 +176,7 @@ class GameCardStateMapper(
                         )
                     }
 
-                    is ScoreCardModel -> ScoreGameCardMapper.toScoreCardInfo(
-                        card,
+                    is ScoreCardModel -> card.toScoreCardInfo(
                         resourceManager,
                         statusInfo.state(),
                         statisticsData.current(),

@@ -3,7 +3,7 @@ package app.renbeno.mapper2
 import resources.ResourceManager
 import timer.TimerModel
 import strings.ErrorMessageKey
-import badge.BadgeModel
+import timer.BadgeModel
 import java.util.Locale
 
 object TimeTextFormatter {

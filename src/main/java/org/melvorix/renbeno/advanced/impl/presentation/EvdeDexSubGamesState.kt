@@ -7,11 +7,11 @@ import org.melvorix.renbeno.subgames.api.SubGamesParams
  * Exactly one of two modes: sub-games content, or related-games params.
  */
 sealed interface EvdeDexSubGamesState {
-    data class Content(
+    data class SubGamesContent(
         val subGamesParams: SubGamesParams
     ) : EvdeDexSubGamesState
 
-    data class Transfer(
+    data class RelatedTransfer(
         val relatedParams: RelatedParams
     ) : EvdeDexSubGamesState
 }

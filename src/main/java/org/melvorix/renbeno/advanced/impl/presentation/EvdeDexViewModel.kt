@@ -49,20 +49,21 @@ import org.melvorix.ui_common.utils.collectSafe
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.launchSafe
 import org.galtalin.core.viewmodel.udf.UdfBaseViewModel
+import uistate.stateStore
 import quickbet.RegistrationAnalytics
 import quickbet.RegistrationConfig
 import quickbet.RegistrationRouter
 import relatedscreen.RelatedScreenFactory
 import resources.ResourceManager
 import specialevent.GetSpecialEventInfoUseCase
-import statemapper.UiStateMapper
+import uistate.UiStateMapper
 import statistic.StatisticAvailableUseCase
 import statisticscreen.StatisticScreenFactory
-import themeusecases.GetThemeStreamUseCase
-import themeusecases.GetThemeUseCase
+import themeusecase.GetThemeStreamUseCase
+import themeusecase.GetThemeUseCase
 import time.TimeModel
 import timer.TimerModel
-import urls.UrlBuilder
+import url.UrlBuilder
 
 /**
  * Screen state holder for one game. State is rebuilt from SavedStateHandle first and from params
@@ -117,7 +118,7 @@ public class EvdeDexViewModel(
             componentKey = componentKey
         )
     },
-    { initialState ->
+    stateStore { initialState ->
         createStateStore(resourceManager, initialState)
     }
 ) {
@@ -153,10 +154,10 @@ public class EvdeDexViewModel(
     private fun onQuickBetClicked() {
         if (checkQuickBetEnabledUseCase()) {
             setQuickBetEnabledUseCase.setEnabled(false)
-            sendSideEffect(EvdeDexSideEffect.DismissMenuDialog)
+            emitEvent(EvdeDexSideEffect.DismissMenuDialog)
         } else {
             router.runAction {
-                sendSideEffect(EvdeDexSideEffect.HideMenuDialog)
+                emitEvent(EvdeDexSideEffect.HideMenuDialog)
             }
         }
     }
@@ -166,7 +167,7 @@ public class EvdeDexViewModel(
     }
 
     private fun onDetailsClicked() {
-        sendSideEffect(
+        emitEvent(
             EvdeDexSideEffect.ShowMenuDialog(
                 currentState().toActionMenuDialogParams()
             )
@@ -372,7 +373,7 @@ public class EvdeDexViewModel(
             handleLaunchGameScenarioResultScenario.handle(launchGameScenarioResult, zoneConfig)
             when (launchGameScenarioResult) {
                 is LaunchGameResult.LiveResult.Terminated -> handleTerminateResult(launchGameScenarioResult.gameId)
-                is LaunchGameResult.LiveResult.Broadcast -> sendSideEffect(
+                is LaunchGameResult.LiveResult.Broadcast -> emitEvent(
                     EvdeDexSideEffect.UpdateBroadcasting(
                         launchGameScenarioResult.broadcast
                     )
@@ -406,7 +407,7 @@ public class EvdeDexViewModel(
                 }
 
                 is LaunchGameResult.TransferResult.Progress -> updateState {
-                    copy(transferTimeLeft = transferTimeLeft)
+                    copy(transferTimeLeft = launchGameScenarioResult.timeLeft)
                 }
 
                 is LaunchGameResult.LiveResult.GameDetails -> handleGameDetailsUpdate(launchGameScenarioResult.gameDetails)
@@ -447,7 +448,7 @@ public class EvdeDexViewModel(
                 context = coroutineDispatchers.io
             ) {
                 val params = currentState().toLaunchGameScenarioParams()
-                launchGameScenario.launch(params, remoteConfig.isGameLaunchEnabled, true)
+                launchGameScenario(params, remoteConfig.isGameLaunchEnabled, true)
                     .onEach(this@EvdeDexViewModel::handleResultDataType)
                     .catch { throwable -> throwable.printStackTrace() }
                     .collect()
@@ -480,7 +481,7 @@ public class EvdeDexViewModel(
         }
     }
 
-    override fun onAction(action: EvdeDexAction) {
+    override fun handleAction(action: EvdeDexAction) {
         when (action) {
             EvdeDexAction.BackClick -> navigateBack()
             EvdeDexAction.ShareClick -> onDetailsClicked()
@@ -557,7 +558,7 @@ public class EvdeDexViewModel(
             val quickBetEnable = !isBettingDisabledUseCase.invoke()
             val subGameId = params.subGameId
             val champId: Long? = savedStateHandle.get<Long>(KEY_CHAMP_ID)
-            val isNightMode = Theme.isNightTheme(getThemeUseCase.invoke())
+            val isNightMode = Theme.isDarkTheme(getThemeUseCase.invoke())
             val showSubGames = savedStateHandle.get<Boolean>(KEY_SHOW_SUB_GAMES) ?: true
             val transferTimeLeft = TimeModel.Duration.Value(0L)
             // valueOf throws IllegalArgumentException for a name that is not a constant; with no
@@ -587,7 +588,7 @@ public class EvdeDexViewModel(
                 componentKey = componentKey,
                 false,
                 false,
-                quickBetEnable = quickBetEnable,
+                quickBetAvailable = quickBetEnable,
                 marketsAvailable = false,
                 statisticAvailable = false,
                 false,
@@ -615,7 +616,7 @@ public class EvdeDexViewModel(
         private fun createStateStore(
             resourceManager: ResourceManager,
             initialState: EvdeDexStateModel
-        ): UiStateMapper {
+        ): UiStateMapper<EvdeDexStateModel, EvdeDexUiState> {
             return GameCardStateMapper(initialState, resourceManager)
         }
 
@@ -656,7 +657,7 @@ public class EvdeDexViewModel(
         ): EvdeDexStateModel {
             return copy(
                 specialEventBackgroundUrl = UrlBuilder()
-                    .url(
+                    .imagePath(
                         model.resourceManager.formatPath(
                             "/static/img/android/TopChamps/%s/backgrounds/Game_Screen.png",
                             gameDetails.champId

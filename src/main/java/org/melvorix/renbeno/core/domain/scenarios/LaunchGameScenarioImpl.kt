@@ -1,10 +1,10 @@
 package org.melvorix.renbeno.core.domain.scenarios
 
-import gamescenario.LaunchGameScenario
-import gamescenario.UpdateGameCommonStateUseCase
+import gameusecases.LaunchGameScenario
+import gameusecases.UpdateGameCommonStateUseCase
 
 import launchgame.GameConfig
-import launchgame.LaunchGameResult
+import launchmodels.LaunchGameResult
 import launchgame.LaunchGameState
 
 import geo.GetCurrentCountryIdUseCase
@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retry
 
 import org.melvorix.renbeno.core.domain.models.LaunchGameScenarioParams
-import org.melvorix.renbeno.core.domain.usecases.LaunchLineGameStreamUseCase
-import org.melvorix.renbeno.core.domain.usecases.LaunchLiveGameStreamUseCase
-import org.melvorix.renbeno.core.domain.usecases.LaunchTransferGameStreamUseCase
-import org.melvorix.renbeno.core.domain.usecases.mainscenario.SaveLaunchGameErrorTypeUseCase
+import gameusecases.LaunchLineGameStreamUseCase
+import gameusecases.LaunchLiveGameStreamUseCase
+import gameusecases.LaunchTransferGameStreamUseCase
+import gameusecases.SaveLaunchGameErrorTypeUseCase
 
 import timeunits.TimeValue.Duration.Seconds
 
@@ -128,6 +128,7 @@ internal class LaunchGameScenarioImpl(
                         gameStateParams = state.gameStateParams.copy(gameId = result.gameId)
                     )
                 )
+            else -> Unit
         }
     }
 
@@ -144,6 +145,7 @@ internal class LaunchGameScenarioImpl(
                         initTime = null
                     )
                 )
+            else -> Unit
         }
     }
 
@@ -165,6 +167,7 @@ internal class LaunchGameScenarioImpl(
                         )
                     )
                 )
+            else -> Unit
         }
     }
 

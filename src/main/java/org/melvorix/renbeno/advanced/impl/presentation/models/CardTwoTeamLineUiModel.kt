@@ -14,6 +14,6 @@ data class CardTwoTeamLineUiModel(
     val teamOne: TeamUiModel,
     val teamTwo: TeamUiModel,
     val matchPeriodInfo: String,
-    val matchTimerUiModel: State<BadgeModel>,
+    val matchTimerUiModel: State<BadgeModel?>,
     val score: String,
 ) : CardInfoGame

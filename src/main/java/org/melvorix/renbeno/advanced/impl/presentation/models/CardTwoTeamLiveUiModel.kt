@@ -22,5 +22,5 @@ data class CardTwoTeamLiveUiModel(
     val teamTwoCorners: Int,
     val matchDescription: UiText,
     val matchPeriodInfo: UiText,
-    val matchTimerUiModel: State<BadgeModel>,
+    val matchTimerUiModel: State<BadgeModel?>,
 ) : CardInfoGame

@@ -1,0 +1,6 @@
+package core.time.models
+
+/** Time left until something happens, in milliseconds. */
+interface TimeLeft {
+    val millis: Long
+}

@@ -1,0 +1,25 @@
+package dates
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Formats a game's start for its card. */
+object DateFormatter {
+    /** A game's start. */
+    sealed interface StartMatchTime {
+        val seconds: Long
+    }
+
+    object Time {
+        /** A start given as seconds since the epoch. */
+        data class GameIdConverter(override val seconds: Long) : StartMatchTime
+    }
+
+    /** The start as "dd.MM HH:mm" or, without the 24-hour format, "dd.MM h:mm a"; empty when unknown. */
+    fun formatDateStart(show24: Boolean, time: StartMatchTime): String {
+        if (time.seconds <= 0L) return ""
+        val pattern = if (show24) "dd.MM HH:mm" else "dd.MM h:mm a"
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time.seconds * 1000L))
+    }
+}

@@ -1,0 +1,4 @@
+package favorites
+
+/** A team the user follows. */
+data class FavoriteTeamModel(val teamId: Long, val name: String)

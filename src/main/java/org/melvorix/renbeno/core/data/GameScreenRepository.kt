@@ -1,0 +1,159 @@
+package org.melvorix.renbeno.core.data
+
+import broadcast.GameBroadcastModel
+import cards.CommonCardModel
+import cards.ScoreCardModel
+import cardsection.CardSectionModel
+import com.melvorix.onexcore.BadDataResponseException
+import coroutines.CoroutineDispatchers
+import dates.DateFormatter
+import gameevents.ProgressEvents
+import gameinfo.GameTeams
+import gamemodels.GameCommonStateModel
+import gamemodels.GameDetailsModel
+import gamemodels.Market
+import gamemodels.SubGame
+import gamemodels.ZoneConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import launchgame.GameConfig
+import matchcache.CachePenaltyModel
+import network.ServiceGenerator
+import requestparams.RequestParamsDataSource
+import scores.MatchCacheScoreModel
+import scores.Score
+import timer.TimerModel
+
+/**
+ * One game screen's game: what its feeds last gave (details, sub-games, markets, score, clock,
+ * card, broadcast) kept as flows, and the calls that load it from the back end.
+ */
+class GameScreenRepository(
+    private val serviceGenerator: ServiceGenerator,
+    private val requestParams: RequestParamsDataSource,
+    private val dispatchers: CoroutineDispatchers,
+    private val is24HourFormat: () -> Boolean,
+) {
+    private val api get() = serviceGenerator.getService(SportsGameApi::class)
+
+    val details = MutableStateFlow<GameDetailsModel?>(null)
+    val subGames = MutableStateFlow<List<SubGame>>(emptyList())
+    val currentSubGameId = MutableStateFlow<Long?>(null)
+    /** Sub-games the user filtered out. */
+    val hiddenSubGameIds = MutableStateFlow<Set<Long>>(emptySet())
+    /** The markets of every sub-game; null until loaded. */
+    val markets = MutableStateFlow<List<Market>?>(null)
+    val score = MutableStateFlow<MatchCacheScoreModel?>(null)
+    val penalty = MutableStateFlow<CachePenaltyModel?>(null)
+    val timer = MutableStateFlow<TimerModel?>(null)
+    val broadcast = MutableStateFlow<GameBroadcastModel?>(null)
+    val cardSection = MutableStateFlow<CardSectionModel?>(null)
+    val commonState = MutableStateFlow<GameCommonStateModel?>(null)
+    val progress = MutableStateFlow(ProgressEvents.ShowProgress)
+    private var zoneConfig: ZoneConfig? = null
+
+    /** The line feed's game; null when the line feed no longer has it (it is moving to live). */
+    suspend fun loadLineGame(gameId: Long, config: GameConfig): GameDetailsModel? =
+        load(config) { params -> api.getLineGame(gameId, params).extractValue() }
+
+    /** The live feed's game. */
+    suspend fun loadLiveGame(gameId: Long, config: GameConfig): GameDetailsModel? =
+        load(config) { params -> api.getLiveGame(gameId, params).extractValue() }
+
+    /** The live id of line game [gameId], or null while it hasn't reached live. */
+    suspend fun loadTransfer(gameId: Long): Long? = withContext(dispatchers.io()) {
+        api.getTransfer(gameId).extractValue().liveGameId
+    }
+
+    /** The zone's config, loaded once. */
+    suspend fun zoneConfig(): ZoneConfig = zoneConfig ?: withContext(dispatchers.io()) {
+        val response = api.getZoneConfig().extractValue()
+        ZoneConfig(response.url.orEmpty(), response.sportIds.orEmpty().toSet())
+    }.also { zoneConfig = it }
+
+    private suspend fun load(config: GameConfig, call: suspend (Map<String, Any>) -> GameResponse): GameDetailsModel? {
+        val response = withContext(dispatchers.io()) {
+            call(requestParams.getRequestParams() + mapOf("country" to config.countryId, "subscribed" to config.isSubscribed))
+        }
+        if (response.transfer == true) return null
+        return store(response)
+    }
+
+    private fun store(game: GameResponse): GameDetailsModel {
+        val one = game.teamOne ?: throw BadDataResponseException()
+        val two = game.teamTwo ?: throw BadDataResponseException()
+        val live = game.live ?: false
+        val details = GameDetailsModel(
+            gameId = game.id ?: throw BadDataResponseException(),
+            statGameId = game.statGameId.orEmpty(),
+            constId = game.constId,
+            sportId = game.sportId ?: 0L,
+            champId = game.champId ?: -1L,
+            champName = game.champName.orEmpty(),
+            live = live,
+            finished = game.finished ?: false,
+            teamOneId = one.id ?: 0L, teamOneName = one.name.orEmpty(), teamOneImage = one.image.orEmpty(),
+            teamTwoId = two.id ?: 0L, teamTwoName = two.name.orEmpty(), teamTwoImage = two.image.orEmpty(),
+            startTime = game.start ?: 0L,
+            periodName = game.period.orEmpty(),
+            marketsAvailable = !game.markets.isNullOrEmpty(),
+            statisticAvailable = game.statistic ?: false,
+            subscriptionAvailable = live,
+        )
+        subGames.value = game.subGames.orEmpty().mapNotNull { subGame ->
+            val id = subGame.id ?: return@mapNotNull null
+            val title = subGame.title.orEmpty()
+            when {
+                id == details.gameId -> SubGame.Main(id, title)
+                subGame.duel == true -> SubGame.Duel(id, title)
+                else -> SubGame.Default(id, title)
+            }
+        }
+        markets.value = game.markets.orEmpty().mapNotNull { market ->
+            Market(market.id ?: return@mapNotNull null, market.subGameId ?: details.gameId, market.name.orEmpty(),
+                market.coef ?: return@mapNotNull null)
+        }
+        val now = System.currentTimeMillis() / 1000
+        timer.value = TimerModel(
+            isLive = live,
+            timerValue = game.timer?.seconds ?: 0L,
+            secondsBeforeStart = details.startTime - now,
+            isTimeBackward = false,
+            isTimeHidden = live && game.timer == null,
+            additionalTime = "",
+            isRunning = game.timer?.running ?: false,
+            timestamp = DateFormatter.Time.GameIdConverter(details.startTime),
+        )
+        val teams = GameTeams(details.teamOneId, details.teamOneName, details.teamTwoId, details.teamTwoName)
+        val common = CommonCardModel(teams, listOf(details.teamOneImage), listOf(details.teamTwoImage),
+            details.periodName, "", "", details.champName, "")
+        val card = if (live) {
+            val current = game.score?.let { scoreOf(it.teamOne, it.teamTwo, it.previousTeamOne, it.previousTeamTwo) }
+            val previous = game.score?.let { scoreOf(it.previousTeamOne, it.previousTeamTwo, null, null) }
+            score.value = MatchCacheScoreModel(current, previous)
+            ScoreCardModel(common, true, "", "", one.redCards ?: 0, two.redCards ?: 0)
+        } else {
+            common
+        }
+        cardSection.value = CardSectionModel.GameCards(card, is24HourFormat())
+        broadcast.value = GameBroadcastModel(
+            GameBroadcastModel.BroadcastInfo(details.gameId, live, details.finished, details.sportId, VIDEO_TYPE,
+                game.videoId.orEmpty(), currentSubGameId.value ?: details.gameId),
+            videoAvailable = live && !game.videoId.isNullOrEmpty(),
+            zoneAvailable = live && zoneConfig?.zoneAvailable(details.sportId) == true,
+            autoSwitchEnabled = false,
+        )
+        this.details.value = details
+        return details
+    }
+
+    private fun scoreOf(one: Int?, two: Int?, previousOne: Int?, previousTwo: Int?): Score? {
+        if (one == null || two == null) return null
+        return Score(one.toString(), two.toString(), previousOne != null && previousOne != one,
+            previousTwo != null && previousTwo != two, "")
+    }
+
+    private companion object {
+        const val VIDEO_TYPE = 1
+    }
+}

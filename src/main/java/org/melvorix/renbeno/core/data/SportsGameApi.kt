@@ -1,0 +1,67 @@
+package org.melvorix.renbeno.core.data
+
+import apiresult.ApiResult
+import com.melvorix.onexcore.data.errors.ErrorsCode
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** The betting back end's game feeds: one game from the line or the live feed, its move to live, the zone's config. */
+interface SportsGameApi {
+    @GET("sportsGame/v1/line/game")
+    suspend fun getLineGame(
+        @Query("gameId") gameId: Long,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    ): ApiResult<GameResponse, ErrorsCode>
+
+    @GET("sportsGame/v1/live/game")
+    suspend fun getLiveGame(
+        @Query("gameId") gameId: Long,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    ): ApiResult<GameResponse, ErrorsCode>
+
+    /** The live id of line game [gameId] once it has moved to live. */
+    @GET("sportsGame/v1/transfer")
+    suspend fun getTransfer(@Query("gameId") gameId: Long): ApiResult<TransferResponse, ErrorsCode>
+
+    @GET("sportsGame/v1/zoneConfig")
+    suspend fun getZoneConfig(): ApiResult<ZoneConfigResponse, ErrorsCode>
+}
+
+/** A game as a feed sends it; [transfer] is set (and nothing else) when the line feed no longer has it. */
+data class GameResponse(
+    val id: Long?,
+    val constId: Long?,
+    val statGameId: String?,
+    val sportId: Long?,
+    val champId: Long?,
+    val champName: String?,
+    val live: Boolean?,
+    val finished: Boolean?,
+    val transfer: Boolean?,
+    val start: Long?,
+    val period: String?,
+    val teamOne: TeamResponse?,
+    val teamTwo: TeamResponse?,
+    val score: ScoreResponse?,
+    val timer: TimerResponse?,
+    val subGames: List<SubGameResponse>?,
+    val markets: List<MarketResponse>?,
+    val videoId: String?,
+    val statistic: Boolean?,
+)
+
+data class TeamResponse(val id: Long?, val name: String?, val image: String?, val redCards: Int?)
+
+data class ScoreResponse(val teamOne: Int?, val teamTwo: Int?, val previousTeamOne: Int?, val previousTeamTwo: Int?)
+
+/** A live game's clock: seconds played and whether it runs. */
+data class TimerResponse(val seconds: Long?, val running: Boolean?)
+
+data class SubGameResponse(val id: Long?, val title: String?, val duel: Boolean?)
+
+data class MarketResponse(val id: Long?, val subGameId: Long?, val name: String?, val coef: Double?)
+
+data class TransferResponse(val liveGameId: Long?)
+
+data class ZoneConfigResponse(val url: String?, val sportIds: List<Long>?)

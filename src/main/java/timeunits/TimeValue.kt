@@ -1,0 +1,12 @@
+package timeunits
+
+/** A length of time in a given unit. */
+sealed interface TimeValue {
+    sealed interface Duration : TimeValue {
+        fun toMillis(): Long
+
+        data class Seconds(val value: Long) : Duration {
+            override fun toMillis(): Long = value * 1000L
+        }
+    }
+}
