@@ -42,6 +42,7 @@ class SportsDependencies(
         val syntheticStatisticComponent: statistic.football.di.SyntheticStatisticComponent
         val cyberGraphComponent: org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
         val statisticHeaderComponent: statistic.tabs.header.di.StatisticHeaderComponent
+        val renbeNoGameComponent: org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
     }
 
     companion object {

@@ -1,0 +1,138 @@
+package org.melvorix.renbeno.advanced.impl.di
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import broadcasting.BroadcastingServiceState
+import broadcasting.GetBroadcastingServiceEventStreamUseCase
+import broadcasting.GetBroadcastingServiceRunningStreamUseCase
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import config.ConfigRepository
+import di.ComponentReleaser
+import favoriteteams.GetFavoriteTeamsStreamsUseCase
+import gameusecases.CachePenaltyModelStreamUseCase
+import gameusecases.CacheScoreModelStreamUseCase
+import gameusecases.CardSectionModelStreamUseCase
+import gameusecases.CountTimerUseCase
+import gameusecases.CurrentSubGameModelStreamUseCase
+import gameusecases.GameBroadcastModelStreamUseCase
+import gameusecases.GameCommonStateStreamUseCase
+import gameusecases.GameDetailsModelStreamUseCase
+import gameusecases.GetTimerModelStreamUseCase
+import gameusecases.HandleLaunchGameResultScenario
+import gameusecases.LaunchLineGameStreamUseCase
+import gameusecases.LaunchLiveGameStreamUseCase
+import gameusecases.LaunchTransferGameStreamUseCase
+import gameusecases.MarketsStateModelStreamUseCase
+import gameusecases.SaveLaunchGameErrorTypeUseCase
+import gameusecases.SubGamesStreamUseCase
+import gameusecases.UpdateCurrentSubGameModelUseCase
+import gameusecases.UpdateGameCommonStateUseCase
+import gameusecases.ZoneConfigUseCase
+import lastactions.SportLastActionsInteractor
+import lottie.LottieConfigurator
+import org.melvorix.client1.di.app.AppGraph
+import org.melvorix.feed.popular.di.PopularFeedComponent
+import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexViewModel
+import org.melvorix.renbeno.core.data.GameScreenRepository
+import org.melvorix.renbeno.core.domain.scenarios.LaunchGameScenarioImpl
+import org.melvorix.renbeno.subgames.impl.presentation.SubGamesViewModel
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import org.melvorix.sports.di.SportsDependencies
+import quickbet.QuickBetSettings
+import quickbet.RegistrationAnalytics
+import quickbet.RegistrationConfig
+import quickbet.RegistrationRouter
+import relatedscreen.RelatedScreenFactory
+import router.Router
+import specialevent.GetSpecialEventInfoUseCase
+import statistic.StatisticAvailableUseCase
+import statistic.tabs.header.di.StatisticHeaderComponent
+import statisticscreen.StatisticScreenFactory
+import themeusecase.GetThemeStreamUseCase
+import themeusecase.GetThemeUseCase
+import subgamefilters.SubGameFiltersStateSource as FiltersSource
+
+/**
+ * The sport game screens' graph, kept by hand like a generated component: what all game screens
+ * share, and one [GameGraph] per open screen, kept under the screen's key until its view model
+ * is cleared.
+ */
+class RenbeNoGameComponent(
+    private val context: Context,
+    private val dependencies: SportsDependencies,
+    private val appGraph: AppGraph,
+    private val router: Router,
+    private val configRepository: () -> ConfigRepository,
+    private val themePreferences: android.content.SharedPreferences,
+) {
+    private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    private val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase(configRepository()) }
+    private val getThemeUseCase by lazy { GetThemeUseCase(context, themePreferences) }
+    private val broadcastingServiceState = BroadcastingServiceState()
+    private val quickBetSettings by lazy { QuickBetSettings(preferences(QUICK_BET)) }
+    private val sportLastActionsInteractor by lazy { SportLastActionsInteractor(preferences(VIEWED_GAMES)) }
+    private val favoriteTeams by lazy { GetFavoriteTeamsStreamsUseCase(preferences(FAVORITE_TEAMS)) }
+
+    /** One open game screen's graph. */
+    inner class GameGraph(val key: String) {
+        val repository = GameScreenRepository(dependencies.serviceGenerator, dependencies.requestParams,
+            dependencies.dispatchers, dependencies.resourceManager::is24HourFormat)
+        val subGamesStreamUseCase = SubGamesStreamUseCase(repository)
+        val currentSubGameModelStreamUseCase = CurrentSubGameModelStreamUseCase(repository, subGamesStreamUseCase)
+        val marketsStateModelStreamUseCase = MarketsStateModelStreamUseCase(repository)
+        val filtersStateSource = FiltersSource(repository.subGames, repository.hiddenSubGameIds)
+
+        fun evdeDexViewModel(savedStateHandle: SavedStateHandle, params: RenbeNoAdvancedScreenParams) = EvdeDexViewModel(
+            savedStateHandle, params, dependencies.dispatchers, router, key,
+            GameCommonStateStreamUseCase(repository), GameDetailsModelStreamUseCase(repository), marketsStateModelStreamUseCase,
+            RegistrationConfig(quickBetSettings), RegistrationAnalytics(quickBetSettings), RegistrationRouter(quickBetSettings),
+            currentSubGameModelStreamUseCase, GetThemeStreamUseCase(getThemeUseCase, themePreferences),
+            GetTimerModelStreamUseCase(repository), CountTimerUseCase(), GameBroadcastModelStreamUseCase(repository),
+            CardSectionModelStreamUseCase(repository), CacheScoreModelStreamUseCase(repository),
+            CachePenaltyModelStreamUseCase(repository), favoriteTeams,
+            GetBroadcastingServiceEventStreamUseCase(broadcastingServiceState),
+            GetBroadcastingServiceRunningStreamUseCase(broadcastingServiceState), dependencies.connectionObserver,
+            LaunchGameScenarioImpl(
+                LaunchLineGameStreamUseCase(repository), LaunchLiveGameStreamUseCase(repository),
+                LaunchTransferGameStreamUseCase(repository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
+                sportLastActionsInteractor, SaveLaunchGameErrorTypeUseCase(repository), UpdateGameCommonStateUseCase(repository),
+            ),
+            HandleLaunchGameResultScenario(repository), ZoneConfigUseCase(repository),
+            GetSpecialEventInfoUseCase(getRemoteConfigUseCase::invoke), dependencies.resourceManager,
+            StatisticAvailableUseCase { repository.details.value },
+            StatisticScreenFactory(StatisticHeaderComponent.from(context)::headerScreen),
+            RelatedScreenFactory(PopularFeedComponent.from(context)::popularSportsScreen),
+            subGamesStreamUseCase, getRemoteConfigUseCase, IsBettingDisabledUseCase(getRemoteConfigUseCase), getThemeUseCase,
+        )
+
+        fun subGamesViewModel() = SubGamesViewModel(
+            subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,
+            UpdateCurrentSubGameModelUseCase(repository),
+        )
+
+        val dispatchers get() = dependencies.dispatchers
+        val lottieConfigurator = LottieConfigurator()
+    }
+
+    /** The graph of the screen kept under [key], made on first use. */
+    fun game(key: String): GameGraph = ComponentReleaser.getOrCreate(key) { GameGraph(key) }
+
+    /** A sport game's screen. */
+    fun gameScreen(params: RenbeNoAdvancedScreenParams): Screen = FragmentScreen { EvdeDexFragment.newInstance(params) }
+
+    /** The broadcast player service's state, which the service reports to. */
+    fun broadcastingServiceState(): BroadcastingServiceState = broadcastingServiceState
+
+    companion object {
+        const val QUICK_BET = "quick_bet"
+        const val VIEWED_GAMES = "viewed_games"
+        const val FAVORITE_TEAMS = "favorite_teams"
+
+        fun from(context: Context): RenbeNoGameComponent = SportsDependencies.holder(context).renbeNoGameComponent
+    }
+}

@@ -1,0 +1,150 @@
+package org.melvorix.renbeno.advanced.impl.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import gamemodels.MarketsStateModel
+import java.util.UUID
+import kotlinx.coroutines.launch
+import org.example.client.R
+import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
+import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
+import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLiveUiModel
+import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
+import org.melvorix.renbeno.subgames.impl.presentation.SubGamesUiState
+import org.melvorix.renbeno.subgames.impl.presentation.SubGamesViewModel
+import spannable.Spannable
+import teamcard.TeamCardModel
+import timer.BadgeModel
+import uitext.UiText
+
+/**
+ * One sport game's screen: its card (teams, score or start, clock), then its sub-games (as the
+ * filter leaves them) with the chosen one's markets, or, while the game moves to live, a notice.
+ */
+class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
+
+    private val params by lazy {
+        requireArguments().run {
+            RenbeNoAdvancedScreenParams(getLong(KEY_GAME_ID), getLong(KEY_SPORT_ID), getLong(KEY_SUB_GAME_ID), getBoolean(KEY_LIVE))
+        }
+    }
+    private val componentKey by lazy { requireArguments().getString(KEY_COMPONENT)!! }
+    private lateinit var graph: RenbeNoGameComponent.GameGraph
+
+    val viewModel: EvdeDexViewModel by viewModels {
+        viewModelFactory { initializer { graph.evdeDexViewModel(createSavedStateHandle(), params) } }
+    }
+
+    val subGamesViewModel: SubGamesViewModel by viewModels {
+        viewModelFactory { initializer { graph.subGamesViewModel() } }
+    }
+
+    override fun onAttach(context: Context) {
+        graph = RenbeNoGameComponent.from(context).game(componentKey)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.requireViewById<Button>(R.id.game_filter).setOnClickListener {
+            SubGameFiltersDialog.newInstance(componentKey).show(childFragmentManager, SubGameFiltersDialog.TAG)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.uiState.collect { render(view, it) } }
+                launch { subGamesViewModel.uiState.collect { renderSubGames(view, it) } }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.launchGameFlow()
+    }
+
+    private fun render(view: View, state: EvdeDexUiState) {
+        val teams = view.requireViewById<TextView>(R.id.game_teams)
+        val score = view.requireViewById<TextView>(R.id.game_score)
+        val period = view.requireViewById<TextView>(R.id.game_period)
+        val timer = view.requireViewById<TextView>(R.id.game_timer)
+        when (val card = state.cardCommon.value) {
+            is CardTwoTeamLineUiModel -> {
+                teams.text = teamsText(card.teamOne, card.teamTwo)
+                score.text = card.score
+                period.text = card.matchPeriodInfo
+                timer.text = badgeText(card.matchTimerUiModel.value)
+            }
+            is CardTwoTeamLiveUiModel -> {
+                teams.text = teamsText(card.teamOne, card.teamTwo)
+                score.text = card.score.text()
+                period.text = card.matchPeriodInfo.text()
+                timer.text = badgeText(card.matchTimerUiModel.value)
+            }
+            else -> Unit
+        }
+        val subGames = state.subGamesUiState.value
+        view.requireViewById<View>(R.id.game_sub_games_block).isVisible = subGames is EvdeDexSubGamesState.SubGamesContent
+        view.requireViewById<View>(R.id.game_transfer).isVisible = subGames is EvdeDexSubGamesState.RelatedTransfer
+    }
+
+    private fun renderSubGames(view: View, state: SubGamesUiState) {
+        val row = view.requireViewById<LinearLayout>(R.id.game_sub_games)
+        row.removeAllViews()
+        state.subGames.forEach { subGame ->
+            row.addView(Button(requireContext()).apply {
+                text = subGame.title
+                isSelected = subGame.id == state.selectedId
+                setOnClickListener { subGamesViewModel.onSubGameClick(subGame.id) }
+            })
+        }
+        val markets = view.requireViewById<LinearLayout>(R.id.game_markets)
+        markets.removeAllViews()
+        val content = state.markets as? MarketsStateModel.Content
+        content?.markets?.forEach { market ->
+            markets.addView(TextView(requireContext()).apply {
+                text = getString(R.string.game_market, market.name, market.coef.toString())
+            })
+        }
+        view.requireViewById<View>(R.id.game_markets_empty).isVisible = state.markets == MarketsStateModel.Empty
+    }
+
+    private fun teamsText(one: team.TeamUiModel, two: team.TeamUiModel): String =
+        listOf(one, two).joinToString(" – ") { (it as? TeamCardModel)?.title.orEmpty() }
+
+    private fun UiText.text(): CharSequence = (this as? Spannable)?.toCharSequence(requireContext()) ?: asString(requireContext())
+
+    private fun badgeText(badge: BadgeModel?): String {
+        badge ?: return ""
+        val clock = listOfNotNull(badge.hours, badge.minutes, badge.seconds).joinToString(":")
+        return if (clock.isEmpty()) badge.title else getString(R.string.game_timer, badge.title, clock)
+    }
+
+    companion object {
+        private const val KEY_GAME_ID = "game_id"
+        private const val KEY_SPORT_ID = "sport_id"
+        private const val KEY_SUB_GAME_ID = "sub_game_id"
+        private const val KEY_LIVE = "live"
+        private const val KEY_COMPONENT = "component_key"
+
+        fun newInstance(params: RenbeNoAdvancedScreenParams) = EvdeDexFragment().apply {
+            arguments = bundleOf(
+                KEY_GAME_ID to params.gameId, KEY_SPORT_ID to params.sportId, KEY_SUB_GAME_ID to params.subGameId,
+                KEY_LIVE to params.live, KEY_COMPONENT to "game_${params.gameId}_${UUID.randomUUID()}",
+            )
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package org.melvorix.renbeno.advanced
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
+import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class GameScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    private fun openGame(gameId: Long, sportId: Long): EvdeDexFragment {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        app.getRouter().navigateTo(RenbeNoGameComponent.from(app).gameScreen(RenbeNoAdvancedScreenParams(gameId, sportId, gameId, false)))
+        lateinit var fragment: EvdeDexFragment
+        waitFor("the game") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
+                ?.takeIf { it.view != null && it.text(R.id.game_teams).isNotEmpty() && it.subGames().isNotEmpty() }
+                ?.also { fragment = it } != null
+        }
+        return fragment
+    }
+
+    private fun EvdeDexFragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+    private fun EvdeDexFragment.buttons(id: Int) = requireView().requireViewById<LinearLayout>(id).let { row ->
+        (0 until row.childCount).map { row.getChildAt(it) as TextView }
+    }
+
+    private fun EvdeDexFragment.subGames() = buttons(R.id.game_sub_games).map { it.text.toString() }
+
+    private fun EvdeDexFragment.markets() = buttons(R.id.game_markets).map { it.text.toString() }
+
+    private fun setStart(gameId: Long, start: Long) {
+        Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == gameId }.addProperty("start", start)
+    }
+
+    @Test
+    fun aLineGameOpensWithItsMarketsNarrowsBySubGameAndMovesToLive() {
+        setStart(9001, 4102444800)
+        val game = openGame(9001, 1)
+        assertEquals("Harbor City – Lakeside Rovers", game.text(R.id.game_teams))
+        assertEquals(listOf("Main", "1st half", "Corners", "Player duel"), game.subGames())
+        waitFor("the main markets") { game.markets().size == 3 }
+        assertEquals("Harbor City win: 2.1", game.markets().first())
+
+        // a sub-game's markets
+        game.buttons(R.id.game_sub_games).first { it.text == "Corners" }.performClick()
+        waitFor("the corners' markets") { game.markets() == listOf("Corners over 9.5: 1.85", "Corners under 9.5: 1.95") }
+
+        // the filter hides the corners and the duel; the chosen sub-game falls back to the main one
+        game.requireView().requireViewById<Button>(R.id.game_filter).performClick()
+        lateinit var dialog: SubGameFiltersDialog
+        waitFor("the filter") {
+            (game.childFragmentManager.findFragmentByTag(SubGameFiltersDialog.TAG) as? SubGameFiltersDialog)
+                ?.takeIf { it.view != null }?.also { dialog = it } != null
+        }
+        val checks = dialog.requireView().requireViewById<LinearLayout>(R.id.sub_game_filters_list).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) as CheckBox }
+        }
+        checks.filter { it.text == "Corners" || it.text == "Player duel" }.forEach { it.performClick() }
+        waitFor("the narrowed sub-games") { game.subGames() == listOf("Main", "1st half") && game.markets().size == 3 }
+
+        // the game starts: the line feed gives it up, the screen waits for live, then shows the live game
+        assertEquals(View.GONE, game.requireView().requireViewById<View>(R.id.game_transfer).visibility)
+        setStart(9001, System.currentTimeMillis() / 1000 - 5)
+        waitFor("the live game", seconds = 25) { game.text(R.id.game_score) == "1 : 0" }
+        assertEquals(listOf("Main", "1st half"), game.subGames())
+        assertTrue(game.text(R.id.game_period), game.text(R.id.game_period).startsWith("1st half"))
+        val clock = game.text(R.id.game_timer)
+        waitFor("the clock to run", seconds = 3) { game.text(R.id.game_timer) != clock }
+        assertEquals(View.VISIBLE, game.requireView().requireViewById<View>(R.id.game_sub_games_block).visibility)
+        setStart(9001, 4102444800)
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the sport game screens' feeds, from
+ * backend/data/sportsgames.json. A game is in the line feed until its start, then (under its live
+ * id) in the live feed until its duration has passed; its score and clock are counted from the time
+ * played, its period from the periods' ends. Answers are wrapped as the betting back end wraps them
+ * ({"Value": ..} or {"Error": .., "ErrorCode": ..}).
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object SportsGamesRoutes : Routes {
+    private const val AREA = "sportsgames"
+    private const val GAME_IS_NOT_IN_LIVE = 1007
+    private const val GAME_IS_NOT_IN_LINE = 1008
+
+    private fun games() = Store.list(AREA, "games").map { it.asJsonObject }
+
+    private fun now() = System.currentTimeMillis() / 1000
+
+    private fun started(game: JsonObject) = game["start"].asLong <= now()
+
+    private fun finished(game: JsonObject) = now() >= game["start"].asLong + game["durationMinutes"].asLong * 60
+
+    private fun value(value: Any?) = Json.obj("Value" to value, "Error" to null)
+
+    private fun failure(message: String, code: Int) = Json.obj("Value" to null, "Error" to message, "ErrorCode" to code)
+
+    override fun register(routing: Routing) {
+        // a game of the line feed; once started the line feed no longer has it and says so
+        routing.get("/sportsGame/v1/line/game") { request ->
+            val gameId = request.required("gameId").toLongOrNull()
+            val game = games().firstOrNull { it["id"].asLong == gameId }
+                ?: return@get failure("Game $gameId is not in line", GAME_IS_NOT_IN_LINE)
+            if (started(game)) value(Json.obj("transfer" to true)) else value(game(game, game["id"].asLong, live = false))
+        }
+        // a game of the live feed, by its live id: score, clock and period counted from the time played
+        routing.get("/sportsGame/v1/live/game") { request ->
+            val gameId = request.required("gameId").toLongOrNull()
+            val game = games().firstOrNull { it["liveId"].asLong == gameId }
+            if (game == null || !started(game)) return@get failure("Game $gameId is not in live", GAME_IS_NOT_IN_LIVE)
+            value(game(game, game["liveId"].asLong, live = true))
+        }
+        // the live id of a line game once it has started
+        routing.get("/sportsGame/v1/transfer") { request ->
+            val gameId = request.required("gameId").toLongOrNull()
+            val game = games().firstOrNull { it["id"].asLong == gameId }
+                ?: return@get failure("Game $gameId is not in line", GAME_IS_NOT_IN_LINE)
+            value(Json.obj("liveGameId" to if (started(game)) game["liveId"].asLong else null))
+        }
+        routing.get("/sportsGame/v1/zoneConfig") {
+            value(Store.data(AREA).getAsJsonObject("zoneConfig"))
+        }
+    }
+
+    /** [game] as the feed under [id] sends it: the main sub-game (id [id]) first, its markets under [id]. */
+    private fun game(game: JsonObject, id: Long, live: Boolean): JsonObject {
+        val subGames = listOf(Json.obj("id" to id, "title" to "Main", "duel" to false)) +
+            game.getAsJsonArray("subGames").map { it.asJsonObject }
+        val markets = game.getAsJsonArray("markets").map { it.asJsonObject }.map { market ->
+            Json.obj("id" to market["id"].asLong, "name" to market["name"].asString, "coef" to market["coef"].asDouble,
+                "subGameId" to market["subGameId"].asLong.let { if (it == 0L) id else it })
+        }
+        val result = Json.obj(
+            "id" to id, "constId" to game["constId"].asLong, "statGameId" to game["statGameId"].asString,
+            "sportId" to game["sportId"].asLong, "champId" to game["champId"].asLong,
+            "champName" to game["champName"].asString, "live" to live, "finished" to (live && finished(game)),
+            "start" to game["start"].asLong, "teamOne" to game["teamOne"], "teamTwo" to game["teamTwo"],
+            "subGames" to subGames, "markets" to markets, "statistic" to game["statistic"].asBoolean,
+            "videoId" to game["videoId"].asString,
+        )
+        if (live) {
+            val seconds = now() - game["start"].asLong
+            val minute = seconds / 60
+            val goals = game.getAsJsonArray("goals").map { it.asJsonObject }
+            fun scored(team: String, until: Long) = goals.count { it["team"].asString == team && it["minute"].asLong <= until }
+            val previous = goals.filter { it["minute"].asLong <= minute }.maxOfOrNull { it["minute"].asLong }?.minus(1)
+            val period = game.getAsJsonArray("periods").map { it.asJsonObject }
+                .firstOrNull { minute < it["untilMinute"].asLong }
+            result.add("score", Json.obj(
+                "teamOne" to scored("teamOne", minute), "teamTwo" to scored("teamTwo", minute),
+                "previousTeamOne" to previous?.let { scored("teamOne", it) }, "previousTeamTwo" to previous?.let { scored("teamTwo", it) },
+            ))
+            result.add("timer", Json.obj("seconds" to seconds, "running" to (period?.get("name")?.asString != "Break")))
+            result.addProperty("period", period?.get("name")?.asString ?: "")
+        }
+        return result
+    }
+}
