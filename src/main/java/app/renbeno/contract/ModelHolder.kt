@@ -1,7 +1,7 @@
 package app.renbeno.contract
 
 import kotlinx.coroutines.flow.StateFlow
-import state.StateModel
+import app.renbeno.model.MatchInfoModel as StateModel
 
 /**
  * StateModel is read through getModelFlow and replaced through updateModel.

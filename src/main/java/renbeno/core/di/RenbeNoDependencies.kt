@@ -4,31 +4,31 @@ import org.melvorix.renbeno.core.data.datasource.local.CoefsLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.LinksLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.RenbeNoLocalDataSource
 import renbeno.core.domain.AllMarketsExpandedStreamUseCase
-import renbeno.core.domain.CachePenaltyModelStreamUseCase
-import renbeno.core.domain.CardSectionModelStreamUseCase
+import gameusecases.CachePenaltyModelStreamUseCase
+import gameusecases.CardSectionModelStreamUseCase
 import renbeno.core.domain.CollapseAllMarketsUseCase
-import renbeno.core.domain.CountTimerUseCase
-import renbeno.core.domain.CurrentSubGameModelStreamUseCase
+import gameusecases.CountTimerUseCase
+import gameusecases.CurrentSubGameModelStreamUseCase
 import renbeno.core.domain.ExpandInsightMarketUseCase
 import renbeno.core.domain.ExpandMarketUseCase
 import renbeno.core.domain.ExpandedMarketStreamUseCase
-import renbeno.core.domain.GameBroadcastModelStreamUseCase
-import renbeno.core.domain.GameCommonStateStreamUseCase
-import renbeno.core.domain.GameDetailsModelStreamUseCase
-import renbeno.core.domain.GetTimerModelStreamUseCase
-import renbeno.core.domain.HandleLaunchGameResultScenario
+import gameusecases.GameBroadcastModelStreamUseCase
+import gameusecases.GameCommonStateStreamUseCase
+import gameusecases.GameDetailsModelStreamUseCase
+import gameusecases.GetTimerModelStreamUseCase
+import gameusecases.HandleLaunchGameResultScenario
 import renbeno.core.domain.HandleLaunchSubGameResultScenario
 import renbeno.core.domain.InsightsExpandedMarketStreamUseCase
-import renbeno.core.domain.LaunchGameScenario
+import gameusecases.LaunchGameScenario
 import renbeno.core.domain.LaunchSubGameScenario
-import renbeno.core.domain.MarketsStateModelStreamUseCase
+import gameusecases.MarketsStateModelStreamUseCase
 import renbeno.core.domain.SportRepository
 import renbeno.core.domain.SubGameFiltersRepository
-import renbeno.core.domain.UpdateCurrentSubGameModelUseCase
+import gameusecases.UpdateCurrentSubGameModelUseCase
 import renbeno.core.domain.UpdateMarketsStateUseCase
-import renbeno.core.domain.ZoneConfigUseCase
-import renbeno.core.streams.CacheScoreModelStreamUseCase
-import renbeno.core.streams.SubGamesStreamUseCase
+import gameusecases.ZoneConfigUseCase
+import gameusecases.CacheScoreModelStreamUseCase
+import gameusecases.SubGamesStreamUseCase
 
 /**
  * Contract that exposes the sport game core's use cases, scenarios, repositories and local data

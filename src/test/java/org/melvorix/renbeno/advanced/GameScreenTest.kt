@@ -96,6 +96,9 @@ class GameScreenTest {
         setStart(9001, System.currentTimeMillis() / 1000 - 5)
         waitFor("the live game", seconds = 25) { game.text(R.id.game_score) == "1 : 0" }
         assertEquals(listOf("Main", "1st half"), game.subGames())
+        // the match info follows the live game
+        val matchInfo = game.graph.matchInfoSource.observeModel().value!!
+        assertEquals(Triple(19001L, true, "1st half"), Triple(matchInfo.gameId, matchInfo.live, matchInfo.periodName))
         assertTrue(game.text(R.id.game_period), game.text(R.id.game_period).startsWith("1st half"))
         val clock = game.text(R.id.game_timer)
         waitFor("the clock to run", seconds = 3) { game.text(R.id.game_timer) != clock }

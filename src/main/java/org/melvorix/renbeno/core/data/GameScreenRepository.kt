@@ -1,5 +1,7 @@
 package org.melvorix.renbeno.core.data
 
+import app.matchinfo.MatchInfoConsumer
+import app.renbeno.model.MatchInfoModel
 import broadcast.GameBroadcastModel
 import cards.CommonCardModel
 import cards.ScoreCardModel
@@ -33,6 +35,7 @@ class GameScreenRepository(
     private val requestParams: RequestParamsDataSource,
     private val dispatchers: CoroutineDispatchers,
     private val is24HourFormat: () -> Boolean,
+    private val matchInfo: MatchInfoConsumer,
 ) {
     private val api get() = serviceGenerator.getService(SportsGameApi::class)
 
@@ -143,6 +146,7 @@ class GameScreenRepository(
             zoneAvailable = live && zoneConfig?.zoneAvailable(details.sportId) == true,
             autoSwitchEnabled = false,
         )
+        matchInfo.update(MatchInfoModel(details.gameId, live, details.periodName, details.champName, details.startTime))
         this.details.value = details
         return details
     }

@@ -1,6 +1,10 @@
 package org.melvorix.renbeno.advanced.impl.di
 
 import android.content.Context
+import app.matchinfo.MatchInfoSource
+import app.matchinfo.MatchInfoWriter
+import app.renbeno.model.MatchInfoHolder
+import app.renbeno.model.MatchInfoModel
 import androidx.lifecycle.SavedStateHandle
 import broadcasting.BroadcastingServiceState
 import broadcasting.GetBroadcastingServiceEventStreamUseCase
@@ -79,9 +83,11 @@ class RenbeNoGameComponent(
     private val favoriteTeams by lazy { GetFavoriteTeamsStreamsUseCase(preferences(FAVORITE_TEAMS)) }
 
     /** One open game screen's graph. */
-    inner class GameGraph(val key: String) {
+    inner class GameGraph(val key: String, params: RenbeNoAdvancedScreenParams) {
+        private val matchInfoHolder = MatchInfoHolder(MatchInfoModel(params.gameId, params.live, "", "", 0L))
+        val matchInfoSource = MatchInfoSource(matchInfoHolder)
         val repository = GameScreenRepository(dependencies.serviceGenerator, dependencies.requestParams,
-            dependencies.dispatchers, dependencies.resourceManager::is24HourFormat)
+            dependencies.dispatchers, dependencies.resourceManager::is24HourFormat, MatchInfoWriter(matchInfoHolder))
         val subGamesStreamUseCase = SubGamesStreamUseCase(repository)
         val currentSubGameModelStreamUseCase = CurrentSubGameModelStreamUseCase(repository, subGamesStreamUseCase)
         val marketsStateModelStreamUseCase = MarketsStateModelStreamUseCase(repository)
@@ -119,8 +125,11 @@ class RenbeNoGameComponent(
         val lottieConfigurator = LottieConfigurator()
     }
 
-    /** The graph of the screen kept under [key], made on first use. */
-    fun game(key: String): GameGraph = ComponentReleaser.getOrCreate(key) { GameGraph(key) }
+    /** The graph of the screen kept under [key], made on first use for game [params]. */
+    fun game(key: String, params: RenbeNoAdvancedScreenParams): GameGraph = ComponentReleaser.getOrCreate(key) { GameGraph(key, params) }
+
+    /** The graph kept under [key]; the screen that made it is open. */
+    fun game(key: String): GameGraph = ComponentReleaser.getOrCreate<GameGraph>(key) { error("No game screen $key") }
 
     /** A sport game's screen. */
     fun gameScreen(params: RenbeNoAdvancedScreenParams): Screen = FragmentScreen { EvdeDexFragment.newInstance(params) }

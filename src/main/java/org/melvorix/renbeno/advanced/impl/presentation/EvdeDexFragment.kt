@@ -44,7 +44,8 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         }
     }
     private val componentKey by lazy { requireArguments().getString(KEY_COMPONENT)!! }
-    private lateinit var graph: RenbeNoGameComponent.GameGraph
+    lateinit var graph: RenbeNoGameComponent.GameGraph
+        private set
 
     val viewModel: EvdeDexViewModel by viewModels {
         viewModelFactory { initializer { graph.evdeDexViewModel(createSavedStateHandle(), params) } }
@@ -55,7 +56,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
     }
 
     override fun onAttach(context: Context) {
-        graph = RenbeNoGameComponent.from(context).game(componentKey)
+        graph = RenbeNoGameComponent.from(context).game(componentKey, params)
         super.onAttach(context)
     }
 

@@ -16,18 +16,18 @@ import coroutines.CoroutineDispatchers
 import favoriteerrors.FavoritesErrorHandler
 import favoritestreams.GetFavoriteTeamsStreamsUseCase
 import favoriteteams.UpdateFavoriteTeamScenario
-import gamedomain.CacheScoreModelStreamUseCase
-import gamedomain.CachePenaltyModelStreamUseCase
-import gamedomain.CardSectionModelStreamUseCase
-import gamedomain.CountTimerUseCase
-import gamedomain.CurrentSubGameModelStreamUseCase
-import gamedomain.GameBroadcastModelStreamUseCase
-import gamedomain.GetTimerModelStreamUseCase
-import gamedomain.HandleLaunchGameResultScenario
+import gameusecases.CacheScoreModelStreamUseCase
+import gameusecases.CachePenaltyModelStreamUseCase
+import gameusecases.CardSectionModelStreamUseCase
+import gameusecases.CountTimerUseCase
+import gameusecases.CurrentSubGameModelStreamUseCase
+import gameusecases.GameBroadcastModelStreamUseCase
+import gameusecases.GetTimerModelStreamUseCase
+import gameusecases.HandleLaunchGameResultScenario
 import gamedomain.HandleLaunchSubGameResultScenario
-import gamedomain.LaunchGameScenario
+import gameusecases.LaunchGameScenario
 import gamedomain.LaunchSubGameScenario
-import gamedomain.ZoneConfigUseCase
+import gameusecases.ZoneConfigUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -570,7 +570,7 @@ class RenbeNoClassicViewModel(
         // launch is active, as the non-remote path of reloadGame does.
         launchJob =
             params.gameId to viewModelScope.launch(dispatchers.io) {
-                val launchGame = launchGameScenario.execute(
+                val launchGame = launchGameScenario(
                     params,
                     remoteConfigModel.hasGameInsights,
                     isRemoteFlowEnabled
@@ -659,7 +659,7 @@ class RenbeNoClassicViewModel(
     // The chosen screen replaces this one instead of being pushed on top of it.
     fun handleTerminateResult(gameId: Long) {
         viewModelScope.launchSafe(Throwable::printStackTrace) {
-            when (statisticAvailableUseCase.execute(gameId)) {
+            when (statisticAvailableUseCase.check(gameId)) {
                 StatisticAvailableUseCase.Result.Available -> router.replaceScreen(
                     relatedScreenFactory.getRelatedGamesScreen(
                         RelatedParams(
@@ -692,7 +692,7 @@ class RenbeNoClassicViewModel(
         // remote flow also restarts sub game observation. A disconnect cancels the launch and sub
         // game jobs.
         if (connectionJob?.isActive != true) {
-            connectionJob = connectionObserver.connectionStateFlow()
+            connectionJob = connectionObserver.connectionState()
                 .onEach { isConnected ->
                     if (isConnected) {
                         reloadGame()
@@ -859,7 +859,7 @@ class RenbeNoClassicViewModel(
         // Each new timer model cancels the previous countdown, so only the latest model drives the
         // displayed time.
         timerJob?.cancel()
-        timerJob = countTimerUseCase.countTimer(timerModel)
+        timerJob = countTimerUseCase.count(timerModel)
             .onEach { time ->
                 gameInfoState.update {
                     it.copy(timer = time)

@@ -2,7 +2,7 @@ package org.melvorix.renbeno.core.presentation.state;
 
 import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
-import gamestate.GameCommonStateStreamUseCase;
+import gameusecases.GameCommonStateStreamUseCase;
 import javax.inject.Provider;
 
 public final class GameScenarioStateViewModelDelegateFactory implements Factory<GameScenarioStateViewModelDelegate> {

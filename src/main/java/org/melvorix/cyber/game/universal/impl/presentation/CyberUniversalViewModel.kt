@@ -368,7 +368,7 @@ class CyberUniversalViewModel(
                 return
             }
         }
-        connectionObserverJob = connectionObserver.connectionStateFlow()
+        connectionObserverJob = connectionObserver.connectionState()
             .onEach { connected: Boolean ->
                 if (connected) {
                     val prevGameScenarioJob: Job? = gameScenarioJob
