@@ -43,6 +43,7 @@ class SportsDependencies(
         val cyberGraphComponent: org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
         val statisticHeaderComponent: statistic.tabs.header.di.StatisticHeaderComponent
         val statsComponent: StatsComponent
+        val renbeNoGameComponent: org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
     }
 
     companion object {
