@@ -130,6 +130,8 @@ internal class AppComponentImpl(
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, settingsGraph.errorHandler, settingsGraph.configRepository) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
+    /** The banner lists of the app's screens, over the casino graph's banner repository. */
+    val bannersFeature by lazy { banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository) }
 
     override fun onexDatabase() = graph.onexDatabase
     override fun popularConfigRepository() = graph.popularConfigRepository

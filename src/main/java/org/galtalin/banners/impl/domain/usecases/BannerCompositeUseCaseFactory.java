@@ -2,7 +2,7 @@ package org.galtalin.banners.impl.domain.usecases;
 
 import app.settings2.DebugSettings;
 
-import bannerdata.BannersRepository;
+import bannersdomain.BannersRepository;
 
 import endpoints.ApiEndPoint;
 

@@ -1,0 +1,45 @@
+package banners
+
+import aggregatornavigation.AggregatorNavigator
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.galtalin.aggregator.CasinoTestSupport
+import org.galtalin.aggregator.api.model.PartitionType
+import org.galtalin.aggregator.api.navigation.AggregatorScreenType
+import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
+import org.galtalin.banners.api.domain.models.BannerType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class BannersFeatureTest {
+
+    @Test
+    fun aBannerListLoadsForItsPlacementAndATapOnACategoryBannerOpensThatCategory() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        val feature = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).bannersFeature
+
+        assertEquals(listOf(501, 502), feature.getBannerPlacement()(PartitionType.MY_AGGREGATOR.id).single().map { it.bannerId })
+        assertEquals(listOf(504, 505), feature.getBannerListByTypeScenario()(BannerType.TYPE_POPULAR.id).map { it.bannerId })
+
+        // the user's casino page shows the same placement; a tap on its first banner opens the category it names
+        val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)
+        viewModel.viewModelScope.launch { viewModel.getContentList().collect {} }
+        viewModel.refreshScreen()
+        val commands = casino.aggregatorNavigator.commands() as SharedFlow<AggregatorNavigator.Command>
+        CasinoTestSupport.idleUntil {
+            viewModel.onBannerClick("my_casino", 501, 0)
+            commands.replayCache.isNotEmpty()
+        }
+        val command = commands.replayCache.single() as AggregatorNavigator.Command.OpenScreen
+        assertEquals(AggregatorScreenType.AggregatorCategoryItemScreen(listOf(10L)), command.model.screenType)
+    }
+}
