@@ -6,7 +6,7 @@ import org.galtalin.banners.api.domain.models.AggregatorBannerType
 import org.galtalin.banners.api.domain.models.BannerModel
 
 /** The app's banner lists, read from the back end and kept while the app runs. */
-interface BannersRepository {
+interface BannersRepository : bannerdata.BannerSource {
     suspend fun getAllBannerList(countryId: Int, authenticatorEnabled: Boolean, test: Boolean, baseUrl: String): BannersResult
     suspend fun getTopBannerList(countryId: Int, authenticatorEnabled: Boolean, test: Boolean, baseUrl: String): List<BannerModel>
     suspend fun getOneXGamesBannerList(countryId: Int, hasAuthenticatorEnabled: Boolean, hasTestBannersEnabled: Boolean, baseUrl: String): List<BannerModel>
@@ -21,7 +21,7 @@ interface BannersRepository {
     suspend fun getSpecialEventBannerList(type: Int, countryId: Int, hasAuthenticatorEnabled: Boolean, hasTestBannersEnabled: Boolean, baseUrl: String): List<BannerModel>
     suspend fun getCyberBanners(types: List<Int>, countryId: Int, hasAuthenticatorEnabled: Boolean, hasTestBannersEnabled: Boolean, baseUrl: String): List<BannerModel>
     suspend fun getCyberGameBannerModels(types: List<Int>, countryId: Int, hasAuthenticatorEnabled: Boolean, hasTestBannersEnabled: Boolean, baseUrl: String): List<CyberGameBanners>
-    suspend fun getBannerById(id: Int, countryId: Int): BannerModel
+    override suspend fun getBannerById(id: Int, countryId: Int): BannerModel
     fun clearBannerCache()
     fun resetBannerCache()
 }
