@@ -5,4 +5,5 @@ import org.example.client.R
 /** The catalog's glyphs (drawable ids). */
 object CatalogIcons {
     val glyph_free_toto: Int = R.drawable.glyph_free_toto
+    val plug_news: Int = R.drawable.plug_news
 }

@@ -39,6 +39,10 @@ object BannerImageLoader {
         }
     }
 
+    /** Loads the remote [url] into this view, [placeholder] showing while it loads and if it fails. */
+    fun ImageView.loadImage(url: String, placeholder: Int, transformations: Array<ImageTransformation>) =
+        loadImage(this, url, placeholder, placeholder, false, transformations, null, null, null)
+
     private fun withQuery(url: String, params: List<Map<String, String>>): String {
         if (params.isEmpty()) return url
         val builder = Uri.parse(url).buildUpon()

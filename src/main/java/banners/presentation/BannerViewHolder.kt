@@ -8,8 +8,8 @@ import databinding.ItemCatalogHeaderBinding
 import imageloader.BannerImageLoader
 import kotlin.math.min
 import org.galtalin.banners.api.domain.models.BannerModel
-import transformations.ImageTransformation
-import uicommon.CatalogIcons
+import images.ImageTransformation
+import catalog.CatalogIcons
 
 class BannerViewHolder(
     itemView: View,
@@ -60,7 +60,7 @@ class BannerViewHolder(
                 iconImageView.loadImage(
                     url = item.url,
                     placeholder = CatalogIcons.plug_news,
-                    transformations = arrayOf(ImageTransformation.RoundCorners(16)),
+                    transformations = arrayOf(ImageTransformation.Rounded(16)),
                 )
             }
         }

@@ -1,0 +1,9 @@
+package layouts
+
+import org.example.client.R
+
+/** The layouts of the news catalog's rows. */
+object CatalogItemTypes {
+    /** A banner of a catalog row: its picture, title and description. */
+    val item_catalog_header: Int = R.layout.item_catalog_header
+}
