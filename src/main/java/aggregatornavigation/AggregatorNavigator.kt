@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import org.galtalin.aggregator.api.model.Game
 import org.galtalin.aggregator.api.navigation.AggregatorTab
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenModel
 
@@ -24,6 +25,16 @@ class AggregatorNavigator {
         commands.tryEmit(Command.OpenTab(tab, clearStack))
     }
 
+    /** Starts [game] in the host screen. */
+    fun openGame(game: Game) {
+        commands.tryEmit(Command.OpenGame(game))
+    }
+
+    /** Closes the game the host screen shows. */
+    fun closeGame() {
+        commands.tryEmit(Command.CloseGame)
+    }
+
     /** What the host screen is asked to open, the last one first. */
     fun commands(): Flow<Command> = commands.asSharedFlow()
 
@@ -31,5 +42,7 @@ class AggregatorNavigator {
     sealed interface Command {
         data class OpenScreen(val model: AggregatorScreenModel) : Command
         data class OpenTab(val tab: AggregatorTab, val clearStack: Boolean) : Command
+        data class OpenGame(val game: Game) : Command
+        data object CloseGame : Command
     }
 }

@@ -101,6 +101,10 @@ import org.galtalin.aggregator.impl.favorite.data.repositories.AggregatorFavorit
 import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
 import org.galtalin.aggregator.impl.tvbet.data.repositories.TvBetJackpotRepositoryImpl
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
+import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
+import org.galtalin.aggregator.impl.core.presentation.AggregatorCategoriesDelegate
+import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
+import snackbar.SnackbarManager
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
@@ -212,11 +216,32 @@ class AggregatorAreaComponent(
     fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(
         mapOf(
             AggregatorSearchViewModel::class.java to javax.inject.Provider {
-                AggregatorSearchViewModel(getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers)
+                AggregatorSearchViewModel(
+                    getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers,
+                    OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke),
+                    SearchAnalytics(analyticsTracker), SearchFatmanLogger(analyticsSink),
+                )
             },
             MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(false) },
         ),
     )
+
+    /** The address at which the back end starts the game [gameId] for the user. */
+    fun gameLaunchUrl(gameId: Long): String = "${endPoint()}Aggregator/Games/Launch?id=$gameId"
+
+    /** The snackbars of the casino's screens. */
+    val snackbarManager by lazy { SnackbarManager() }
+
+    /** Hands the search screen its view models and the opening of a category's games. */
+    fun inject(fragment: AggregatorSearchFragment) {
+        fragment.viewModelFactory = getViewModelFactory()
+        fragment.aggregatorCategoriesDelegate = AggregatorCategoriesDelegate(aggregatorNavigator)
+    }
+
+    /** Hands the user's casino page its view models ([isVirtual]: the virtual sports' page). */
+    fun inject(fragment: MyAggregatorFragment, isVirtual: Boolean) {
+        fragment.viewModelFactory = getMyAggregatorViewModelFactory(isVirtual)
+    }
 
     /** The view models of the user's casino page, or of the virtual sports page when [isVirtual]. */
     fun getMyAggregatorViewModelFactory(isVirtual: Boolean): ViewModelFactory = ViewModelFactory(

@@ -16,4 +16,4 @@ data class Game(
     val isNew: Boolean,
     val isPromo: Boolean,
     val brandsApi: Boolean,
-)
+) : java.io.Serializable

@@ -45,6 +45,7 @@ class DeepLinkDelegate(
         is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
         is AppScreens.Coupon -> CouponScreen()
         is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
+        is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
         else -> null
     }
 }

@@ -8,5 +8,14 @@ interface GameCategory {
     enum class Default(override val categoryId: Long) : GameCategory {
         POPULAR(10L),
         NEW(11L),
+
+        /** The games recommended to the user. */
+        RECOMMENDED(1L),
+
+        /** The live casino's games. */
+        LIVE_AGGREGATOR(2L),
+
+        /** No category: a search's results, from all categories. */
+        UNKNOWN(-1L),
     }
 }

@@ -20,11 +20,11 @@ class OpenGameDelegate(
     fun openGame(game: Game, subcategoryId: Int, onError: (Throwable) -> Unit) {
         try {
             if (!isAuthorized()) {
-                events.tryEmit(Event.ShowLogin)
+                events.tryEmit(Event.Authorize { openGame(game, subcategoryId, onError) })
                 return
             }
             viewedGamesLocalDataSource.add(game.id)
-            events.tryEmit(Event.OpenGame(game, subcategoryId))
+            events.tryEmit(Event.Open(game, subcategoryId))
         } catch (error: Exception) {
             onError(error)
         }
@@ -34,7 +34,19 @@ class OpenGameDelegate(
 
     /** What the screen is asked to do. */
     sealed interface Event {
-        data class OpenGame(val game: Game, val subcategoryId: Int) : Event
-        data object ShowLogin : Event
+        /** Start [game], opened from the row [subcategoryId]. */
+        data class Open(val game: Game, val subcategoryId: Int = 0) : Event
+
+        /** A guest is asked to log in; [action] opens the game once logged in. */
+        data class Authorize(val action: () -> Unit) : Event
+
+        /** The game's screen was left: the screen goes back. */
+        data object Back : Event
+
+        /** The game could not start: the screen loads again. */
+        data object Retry : Event
+
+        /** The game's screen is to be closed. */
+        data object Close : Event
     }
 }

@@ -16,7 +16,10 @@ import kotlinx.coroutines.withContext
 import org.example.client.R
 import org.galtalin.aggregator.api.model.Game
 import org.galtalin.aggregator.api.model.PartitionType
+import org.galtalin.aggregator.impl.core.presentation.OpenGameDelegate
 import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
+import searchanalytics.SearchAnalytics
+import searchlogging.SearchFatmanLogger
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
 import org.melvorix.uikit.components.lottie_empty.LottieEmptyConfig
@@ -33,11 +36,13 @@ class AggregatorSearchViewModel(
     private val errorHandler: ErrorHandler,
     private val endPoint: () -> String,
     private val dispatchers: CoroutineDispatchers,
+    private val openGameDelegate: OpenGameDelegate,
+    private val searchAnalytics: SearchAnalytics,
+    private val searchFatmanLogger: SearchFatmanLogger,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<State>(State.Initial(emptyList()))
     private val effects = Channel<Effect>(Channel.BUFFERED)
-    private val openGames = Channel<Game>(Channel.BUFFERED)
     private var searchJob: Job? = null
     private var lastQuery = ""
     private var lastScreenType = ""
@@ -46,8 +51,8 @@ class AggregatorSearchViewModel(
 
     fun effectFlow(): Flow<Effect> = effects.receiveAsFlow()
 
-    /** The games the user tapped, for the screen to open. */
-    fun openGameEvents(): Flow<Game> = openGames.receiveAsFlow()
+    /** What the screen does to open the games the user tapped: start one, or have a guest log in first. */
+    fun openGameEvents(): Flow<OpenGameDelegate.Event> = openGameDelegate.getEvents()
 
     /** Searches [query] among the games of the partition that [searchScreenType] names (all by default). */
     fun onSearch(query: String, searchScreenType: String) {
@@ -82,7 +87,13 @@ class AggregatorSearchViewModel(
     fun onRetry() = onSearch(lastQuery, lastScreenType)
 
     fun onGameClick(game: Game) {
-        openGames.trySend(game)
+        openGameDelegate.openGame(game, 0, errorHandler::handleError)
+    }
+
+    /** Logs a click on the search button of [screenName] on the screen [screenSource]. */
+    fun onSearchClick(screenName: String, screenSource: String) {
+        searchAnalytics.logSearchClick(screenName)
+        searchFatmanLogger.logSearchClick(screenName, screenSource)
     }
 
     /** Adds [game] to the user's favourites, or removes it when it is one already. */
@@ -124,6 +135,6 @@ class AggregatorSearchViewModel(
 
     private companion object {
         const val SEARCH_LIMIT = 50
-        const val SEARCH_CATEGORY_ID = -1L
+        val SEARCH_CATEGORY_ID = org.galtalin.aggregator.api.domain.model.GameCategory.Default.UNKNOWN.categoryId
     }
 }

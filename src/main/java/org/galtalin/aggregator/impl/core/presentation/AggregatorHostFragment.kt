@@ -1,0 +1,105 @@
+package org.galtalin.aggregator.impl.core.presentation
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import aggregatornavigation.AggregatorNavigator.Command
+import org.example.client.R
+import org.galtalin.aggregator.api.model.PartitionType
+import org.galtalin.aggregator.api.navigation.AggregatorScreenType
+import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenModel
+import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
+import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
+import org.melvorix.ui_common.utils.observeWithLifecycle
+import router.AppScreen
+
+/**
+ * The casino's host screen: it shows the page of its [AggregatorTab] and opens in its own container
+ * what the casino's navigator asks for (the search, a game), each over the last.
+ */
+class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
+
+    private val tab: AggregatorTab
+        @Suppress("DEPRECATION")
+        get() = requireArguments().getSerializable(ARG_TAB) as AggregatorTab
+
+    /** Whether the host shows the virtual sports rather than the casino. */
+    fun isVirtual(): Boolean = tab is AggregatorTab.MyVirtual
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) showTab()
+        aggregatorComponent().aggregatorNavigator.commands().observeWithLifecycle(this, Lifecycle.State.CREATED) { command ->
+            when (command) {
+                is Command.OpenScreen -> openScreen(command.model)
+                is Command.OpenTab -> {
+                    if (command.clearStack) childFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    requireArguments().putSerializable(ARG_TAB, command.tab)
+                    showTab()
+                }
+                is Command.OpenGame -> open(gameView(command.game.id), GAME)
+                Command.CloseGame -> childFragmentManager.popBackStack(GAME, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
+        }
+    }
+
+    /** The tab's page: the user's casino (or virtual sports) page; the other tabs open on it too until their pages exist. */
+    private fun showTab() {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.aggregator_container, MyAggregatorFragment.newInstance(isVirtual()))
+            .commitNow()
+    }
+
+    private fun openScreen(model: AggregatorScreenModel) {
+        when (model.screenType) {
+            AggregatorScreenType.SearchScreen -> {
+                val partition = PartitionType.entries.firstOrNull { it.id == model.partitionId && it != PartitionType.NOT_SET }
+                open(AggregatorSearchFragment.newInstance(partition?.name.orEmpty()), AggregatorSearchFragment.TAG)
+            }
+            else -> Unit
+        }
+    }
+
+    private fun open(fragment: Fragment, name: String) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.aggregator_container, fragment)
+            .addToBackStack(name)
+            .commit()
+    }
+
+    /** A game is played on its provider's page, shown in a web view from the back end's launch address. */
+    private fun gameView(gameId: Long): Fragment = GameWebFragment.newInstance(
+        aggregatorComponent().gameLaunchUrl(gameId),
+    )
+
+    /** The page of a game being played. */
+    class GameWebFragment : Fragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
+            WebView(inflater.context).apply { loadUrl(requireArguments().getString(ARG_URL).orEmpty()) }
+
+        companion object {
+            private const val ARG_URL = "URL"
+
+            fun newInstance(url: String) = GameWebFragment().apply { arguments = Bundle().apply { putString(ARG_URL, url) } }
+        }
+    }
+
+    companion object {
+        private const val ARG_TAB = "AGGREGATOR_TAB"
+        private const val GAME = "AGGREGATOR_GAME"
+
+        fun newInstance(tab: AggregatorTab) = AggregatorHostFragment().apply {
+            arguments = Bundle().apply { putSerializable(ARG_TAB, tab) }
+        }
+    }
+}
+
+/** The casino's host screen on the app's router, on [tab]; a guest may open it. */
+class AggregatorHostScreen(private val tab: AggregatorTab) : AppScreen() {
+    override fun needAuth(): Boolean = false
+
+    override fun createFragment(factory: androidx.fragment.app.FragmentFactory): Fragment = AggregatorHostFragment.newInstance(tab)
+}

@@ -1,0 +1,52 @@
+package org.galtalin.aggregator.impl.my_aggregator.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import org.example.client.R
+import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
+import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
+import org.melvorix.ui_common.utils.observeWithLifecycle
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import uimodels.GamesCategoryUiModel
+
+/** The user's casino page: a line per row of games (its title and games) and the search button. */
+class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
+    lateinit var viewModelFactory: ViewModelFactory
+
+    val viewModel: MyAggregatorViewModel by viewModels { viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        aggregatorComponent().inject(this, requireArguments().getBoolean(ARG_VIRTUAL))
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rows = ViewCompat.requireViewById<LinearLayout>(view, R.id.my_aggregator_rows)
+        ViewCompat.requireViewById<Button>(view, R.id.my_aggregator_search).setOnClickListener {
+            viewModel.onSearchClick(javaClass.simpleName)
+        }
+        viewModel.getContentList().observeWithLifecycle(this) { items ->
+            rows.removeAllViews()
+            items.filterIsInstance<GamesCategoryUiModel>().filter { !it.isShimmer }.forEach { row ->
+                rows.addView(TextView(view.context).apply { text = "${row.title}: ${row.games.joinToString { it.title }}" })
+            }
+        }
+        if (savedInstanceState == null) viewModel.refreshScreen()
+    }
+
+    companion object {
+        private const val ARG_VIRTUAL = "VIRTUAL"
+
+        fun newInstance(isVirtual: Boolean) = MyAggregatorFragment().apply {
+            arguments = Bundle().apply { putBoolean(ARG_VIRTUAL, isVirtual) }
+        }
+    }
+}
