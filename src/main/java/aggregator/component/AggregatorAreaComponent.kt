@@ -229,6 +229,32 @@ class AggregatorAreaComponent(
     /** The address at which the back end starts the game [gameId] for the user. */
     fun gameLaunchUrl(gameId: Long): String = "${endPoint()}Aggregator/Games/Launch?id=$gameId"
 
+    val tournamentsLocalDataSource by lazy { org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsLocalDataSource() }
+    private val tournamentsRemoteDataSource by lazy {
+        org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsRemoteDataSource(serviceGenerator, endPoint)
+    }
+
+    /** The casino's tournaments, kept per tournament. */
+    val tournamentsRepository: tournamentrepositories.TournamentsGamesRepository by lazy {
+        org.galtalin.aggregator.impl.tournaments.data.repositories.TournamentsFullInfoRepositoryImpl(
+            dispatchers, tokenRefresher, tournamentsRemoteDataSource, tournamentsLocalDataSource, requestParamsDataSource,
+        )
+    }
+
+    /** Enrolment of the user in a tournament. */
+    fun getTakePartTournamentsScenario(): tournaments.TakePartTournamentsScenario =
+        org.galtalin.aggregator.impl.tournaments.domain.scenario.TakePartTournamentsScenarioImpl(
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.EnrollTournamentUseCase(tournamentsRemoteDataSource, tournamentsLocalDataSource),
+            getAuthorizationStateUseCase,
+            tokenRefresher,
+        )
+
+    /** A tournament's games, for a guest or the signed-in user. */
+    fun getTournamentsGamesUseCase(): tournaments.GetTournamentsGamesUseCase =
+        org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentsGamesUseCaseImpl(
+            tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
+        )
+
     /** The snackbars of the casino's screens. */
     val snackbarManager by lazy { SnackbarManager() }
 

@@ -2,7 +2,7 @@ package org.galtalin.aggregator.impl.tournaments.domain.usecases
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import tournaments.GetTournamentsGamesUseCase
-import repositories.TournamentsGamesRepository
+import tournamentrepositories.TournamentsGamesRepository
 import org.galtalin.aggregator.api.model.Game
 import org.galtalin.aggregator.api.model.TournamentsGamesCacheType
 import authorization.GetAuthorizationStateUseCase
