@@ -255,6 +255,34 @@ class AggregatorAreaComponent(
             tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
         )
 
+    /** The SMS codes of a game wallet's top-ups and withdrawals. */
+    val walletSmsRepository by lazy { org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository(serviceGenerator) }
+
+    /** Sends the SMS code of a wallet operation for a game. */
+    fun getSendWalletSmsCodeUseCase() =
+        org.galtalin.aggregator.game.impl.gamessingle.usecases.SendWalletSmsCodeUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher)
+
+    /** The wallet's SMS dialog's view model, built by its factory over the graph's use cases. */
+    fun getSmsSendViewModelFactory(): ViewModelFactory {
+        val g = org.galtalin.aggregator.game.impl.gamessingle.usecases.ResendWalletSmsCodeUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher)
+        return ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.game.impl.gamessingle.presentation.SmsSendViewModel::class.java to
+                    org.galtalin.aggregator.game.impl.gamessingle.presentation.SmsSendViewModelFactory.create(
+                        { g },
+                        { org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCodePayInUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher) },
+                        { org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCodePayOutUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher) },
+                        { logging.LogManager() },
+                        { analyticsTracker },
+                        { dispatchers },
+                        { org.melvorix.analytics.domain.scope.CallbackAnalytics(analyticsTracker) },
+                        { userInteractor },
+                        { errorHandler },
+                    ),
+            ),
+        )
+    }
+
     /** The snackbars of the casino's screens. */
     val snackbarManager by lazy { SnackbarManager() }
 

@@ -1,0 +1,9 @@
+package org.galtalin.aggregator.game.impl.gamessingle.usecases
+
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository
+
+/** Confirms a top-up of a game's wallet with the SMS [code] of operation [guid]; a wrong code is refused by the back end. */
+class CheckWalletSmsCodePayInUseCase(private val repository: WalletSmsRepository, private val tokenRefresher: TokenRefresher) {
+    suspend operator fun invoke(guid: String, code: String) = tokenRefresher.runWithToken { token -> repository.checkSmsCode(token, guid, code, true) }
+}
