@@ -100,6 +100,10 @@ import org.galtalin.aggregator.impl.favorite.data.repositories.AggregatorFavorit
 import org.galtalin.aggregator.impl.search.domain.SearchGamesScenario
 import org.galtalin.aggregator.impl.tvbet.data.repositories.TvBetJackpotRepositoryImpl
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchViewModel
+import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
+import org.galtalin.aggregator.impl.core.presentation.AggregatorCategoriesDelegate
+import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
+import snackbar.SnackbarManager
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
@@ -212,11 +216,86 @@ class AggregatorAreaComponent(
     fun getViewModelFactory(): ViewModelFactory = ViewModelFactory(
         mapOf(
             AggregatorSearchViewModel::class.java to javax.inject.Provider {
-                AggregatorSearchViewModel(getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers)
+                AggregatorSearchViewModel(
+                    getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers,
+                    OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke),
+                    SearchAnalytics(analyticsTracker), SearchFatmanLogger(analyticsSink),
+                )
             },
             MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(false) },
         ),
     )
+
+    /** The address at which the back end starts the game [gameId] for the user. */
+    fun gameLaunchUrl(gameId: Long): String = "${endPoint()}Aggregator/Games/Launch?id=$gameId"
+
+    val tournamentsLocalDataSource by lazy { org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsLocalDataSource() }
+    private val tournamentsRemoteDataSource by lazy {
+        org.galtalin.aggregator.impl.tournaments.data.datasource.TournamentsRemoteDataSource(serviceGenerator, endPoint)
+    }
+
+    /** The casino's tournaments, kept per tournament. */
+    val tournamentsRepository: tournamentrepositories.TournamentsGamesRepository by lazy {
+        org.galtalin.aggregator.impl.tournaments.data.repositories.TournamentsFullInfoRepositoryImpl(
+            dispatchers, tokenRefresher, tournamentsRemoteDataSource, tournamentsLocalDataSource, requestParamsDataSource,
+        )
+    }
+
+    /** Enrolment of the user in a tournament. */
+    fun getTakePartTournamentsScenario(): tournaments.TakePartTournamentsScenario =
+        org.galtalin.aggregator.impl.tournaments.domain.scenario.TakePartTournamentsScenarioImpl(
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.EnrollTournamentUseCase(tournamentsRemoteDataSource, tournamentsLocalDataSource),
+            getAuthorizationStateUseCase,
+            tokenRefresher,
+        )
+
+    /** A tournament's games, for a guest or the signed-in user. */
+    fun getTournamentsGamesUseCase(): tournaments.GetTournamentsGamesUseCase =
+        org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentsGamesUseCaseImpl(
+            tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
+        )
+
+    /** The SMS codes of a game wallet's top-ups and withdrawals. */
+    val walletSmsRepository by lazy { org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository(serviceGenerator) }
+
+    /** Sends the SMS code of a wallet operation for a game. */
+    fun getSendWalletSmsCodeUseCase() =
+        org.galtalin.aggregator.game.impl.gamessingle.usecases.SendWalletSmsCodeUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher)
+
+    /** The wallet's SMS dialog's view model, built by its factory over the graph's use cases. */
+    fun getSmsSendViewModelFactory(): ViewModelFactory {
+        val g = org.galtalin.aggregator.game.impl.gamessingle.usecases.ResendWalletSmsCodeUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher)
+        return ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.game.impl.gamessingle.presentation.SmsSendViewModel::class.java to
+                    org.galtalin.aggregator.game.impl.gamessingle.presentation.SmsSendViewModelFactory.create(
+                        { g },
+                        { org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCodePayInUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher) },
+                        { org.galtalin.aggregator.game.impl.gamessingle.usecases.CheckWalletSmsCodePayOutUseCaseFactory.newInstance(walletSmsRepository, tokenRefresher) },
+                        { logging.LogManager() },
+                        { analyticsTracker },
+                        { dispatchers },
+                        { org.melvorix.analytics.domain.scope.CallbackAnalytics(analyticsTracker) },
+                        { userInteractor },
+                        { errorHandler },
+                    ),
+            ),
+        )
+    }
+
+    /** The snackbars of the casino's screens. */
+    val snackbarManager by lazy { SnackbarManager() }
+
+    /** Hands the search screen its view models and the opening of a category's games. */
+    fun inject(fragment: AggregatorSearchFragment) {
+        fragment.viewModelFactory = getViewModelFactory()
+        fragment.aggregatorCategoriesDelegate = AggregatorCategoriesDelegate(aggregatorNavigator)
+    }
+
+    /** Hands the user's casino page its view models ([isVirtual]: the virtual sports' page). */
+    fun inject(fragment: MyAggregatorFragment, isVirtual: Boolean) {
+        fragment.viewModelFactory = getMyAggregatorViewModelFactory(isVirtual)
+    }
 
     /** The view models of the user's casino page, or of the virtual sports page when [isVirtual]. */
     fun getMyAggregatorViewModelFactory(isVirtual: Boolean): ViewModelFactory = ViewModelFactory(
