@@ -11,7 +11,7 @@ import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import org.galtalin.aggregator.api.navigation.AggregatorTab
 import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
-import org.melvorix.client1.features.main.MainScreen
+import org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen
 import promotions.PromotionsNewsScreenFactory
 import router.AppScreensProvider
 import router.Router
@@ -40,8 +40,6 @@ fun appScreensProvider(router: Router): AppScreensProvider {
     )
 }
 
-/**
- * The casino screen on [aggregatorTab]: the casino's pages open inside its own host, which is reached from the main
- * (popular) page's casino section.
- */
-internal fun AggregatorScreenFactory.aggregatorScreen(replace: Boolean, aggregatorTab: AggregatorTab): Screen = MainScreen()
+/** The casino's host screen on [aggregatorTab]; the host opens its pages itself, so [replace] changes nothing. */
+internal fun AggregatorScreenFactory.aggregatorScreen(replace: Boolean, aggregatorTab: AggregatorTab): Screen =
+    AggregatorHostScreen(aggregatorTab)
