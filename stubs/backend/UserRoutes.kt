@@ -4,7 +4,7 @@
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
- * the responsible-gaming limits; the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
+ * the responsible-gaming limits; proof-of-work tasks (a phone change needs one solved); the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
  * link to share), the support chat's attachment rules, and the bonuses that an account may hold.
  */
 package backend
@@ -170,12 +170,18 @@ object UserRoutes : Routes {
                 .maxByOrNull { it["phoneCode"].asString.length }
             value(Json.obj("country" to country?.get("code")?.asString, "phone" to digits))
         }
+        // a proof-of-work task: the answer's SHA-256 with the task must start with `difficulty` zeros (hex)
+        routing.get("/Security/v1/PowTask") { _ ->
+            val task = UUID.randomUUID().toString()
+            Store.list("user", "powTasks").add(com.google.gson.JsonPrimitive(task))
+            value(Json.obj("task" to task, "difficulty" to POW_DIFFICULTY))
+        }
         routing.post("/Security/v1/ChangePhone") { request ->
             val user = request.user()
             val body = request.json()
             val phone = body["phone"]?.asString.orEmpty().filter(Char::isDigit)
             if (phone.length < MIN_PHONE_DIGITS) return@post failure("Wrong phone number", UNPROCESSABLE)
-            if (body["powToken"]?.asString.isNullOrBlank() || body["powAnswer"]?.asString.isNullOrBlank()) {
+            if (!powSolved(body["powToken"]?.asString, body["powAnswer"]?.asString)) {
                 return@post failure("Missing proof of work", BAD_REQUEST)
             }
             // the number comes without its country's calling code: the country's id says which
@@ -227,6 +233,13 @@ object UserRoutes : Routes {
             Store.user(action["userId"].asLong)?.addProperty("phone", "+" + action["phone"].asString)
         }
         return value(JsonObject())
+    }
+
+    /** True for an answer to a task that this stand-in gave (each task is good once). */
+    private fun powSolved(task: String?, answer: String?): Boolean {
+        if (task == null || answer == null || !Store.list("user", "powTasks").remove(com.google.gson.JsonPrimitive(task))) return false
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest((task + answer).toByteArray())
+        return hash.joinToString("") { "%02x".format(it) }.startsWith("0".repeat(POW_DIFFICULTY))
     }
 
     private fun action(token: JsonObject): JsonObject? = Store.list("user", "pendingActions").map { it.asJsonObject }
@@ -391,6 +404,7 @@ object UserRoutes : Routes {
 
     private val random = SecureRandom()
     private const val MIN_PHONE_DIGITS = 7
+    private const val POW_DIFFICULTY = 2
     private const val MAX_ATTEMPTS = 3
     private const val RESEND_SECONDS = 60
     private const val BAD_REQUEST = 400
@@ -410,6 +424,7 @@ object UserRoutes : Routes {
             addProperty("id", id)
             addProperty("idCountry", user["countryId"]?.asInt?.toString())
             addProperty("countryCode", country?.get("code")?.asString)
+            addProperty("phone", user["phone"]?.asString)
             flags?.entrySet()?.filter { it.key != "userId" }?.forEach { (key, value) -> add(key, value) }
         }
     }

@@ -21,6 +21,8 @@ data class Profile(
     val multicurrencyAvailable: Boolean,
     val state: Boolean,
     val partnerId: String,
+    /** The phone bound to the account, with its calling code; empty when none is. */
+    val phone: String = "",
 ) {
     constructor(info: ProfileInfo) : this(
         id = info.id,
@@ -35,6 +37,7 @@ data class Profile(
         multicurrencyAvailable = info.multicurrencyAvailable == true,
         state = info.state == true,
         partnerId = info.partnerId.orEmpty(),
+        phone = info.phone.orEmpty(),
     )
 
     fun isMulticurrencyAvailable(): Boolean = multicurrencyAvailable
@@ -63,4 +66,5 @@ data class ProfileInfo(
     @SerializedName("multicurrency") val multicurrencyAvailable: Boolean?,
     @SerializedName("state") val state: Boolean?,
     @SerializedName("partnerId") val partnerId: String?,
+    @SerializedName("phone") val phone: String? = null,
 )

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import outcomes.PasswordChangeOutcome
+import pow.GetPowUseCase
 import pow.PowWrapper
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,8 @@ class PhoneBindingTest {
         .last { it["guid"].asString == token.guid }["code"].asString
 
     private suspend fun startBinding(phone: String): TemporaryToken {
-        val change = user.securityVerificationRepository.changePhone("+49", phone, 2, PowWrapper("task", "answer"))
+        val pow = GetPowUseCase(user.serviceGenerator)()
+        val change = user.securityVerificationRepository.changePhone("+49", phone, 2, pow)
         user.securityVerificationRepository.sendOrResendCode(change.temporaryToken, needToken = true, messageId = "")
         return change.temporaryToken
     }

@@ -187,6 +187,9 @@ class UserComponent(
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
+    /** The phone binding and code screens' graph. */
+    val phoneComponent by lazy { PhoneComponent(context, appGraph, securityVerificationRepository, { balanceInteractor }, errorHandler, configRepository) }
+
     /** The balances of the betting graph (one store of the chosen balances for the whole app). */
     private val balanceFeature get() = appGraph.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }

@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.phone.bind;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import dialogs.ActionDialogManager;
 

@@ -1,5 +1,7 @@
 package com.melvorix.security.impl.presentation.phone.confirm.check;
 
+import javax.inject.Provider;
+
 import binding.BindPhoneCallback;
 import binding.PhoneLinkRepository;
 
@@ -40,63 +42,63 @@ public final class CheckSmsCodeViewModelFactory {
      * NavBarRouter. Wiring depends only on position and generic type, so read the type, not the
      * name.
      */
-    public final di.Provider<Router> router;
-    public final di.Provider<CheckSmsCodeOperation> operation;
-    public final di.Provider<ErrorHandler> resourceManager;
-    public final di.Provider<ResourceManager> screenNavigator;
-    public final di.Provider<coroutines.CoroutineDispatchers> appSettings;
-    public final di.Provider<user.UserManager> userManager;
-    public final di.Provider<bet.BetService> errorHandler;
-    public final di.Provider<GameAdvancedUiState> analyticsScope;
-    public final di.Provider<state.PhoneStateRepository> phoneStateRepository;
-    public final di.Provider<ConnectionMonitor> connectionObserver;
-    public final di.Provider<NetworkStatus> networkStatus;
-    public final di.Provider<auth.AuthService> smsCodeRepository;
-    public final di.Provider<router.AppScreensProvider> paymentRouter;
-    public final di.Provider<sms.PhoneInteractor> phoneInteractor;
-    public final di.Provider<sms.PhoneNumberRepository> phoneNumberRepository;
-    public final di.Provider<password.PasswordPolicy> passwordPolicy;
+    public final Provider<Router> router;
+    public final Provider<CheckSmsCodeOperation> operation;
+    public final Provider<ErrorHandler> resourceManager;
+    public final Provider<ResourceManager> screenNavigator;
+    public final Provider<coroutines.CoroutineDispatchers> appSettings;
+    public final Provider<user.UserManager> userManager;
+    public final Provider<bet.BetService> errorHandler;
+    public final Provider<GameAdvancedUiState> analyticsScope;
+    public final Provider<state.PhoneStateRepository> phoneStateRepository;
+    public final Provider<ConnectionMonitor> connectionObserver;
+    public final Provider<NetworkStatus> networkStatus;
+    public final Provider<auth.AuthService> smsCodeRepository;
+    public final Provider<router.AppScreensProvider> paymentRouter;
+    public final Provider<sms.PhoneInteractor> phoneInteractor;
+    public final Provider<sms.PhoneNumberRepository> phoneNumberRepository;
+    public final Provider<password.PasswordPolicy> passwordPolicy;
     /**
      * Two different types share the simple name CancelAutoBetUseCase. This field takes the
      * imported sms one, and tokenManager takes autobet.CancelAutoBetUseCase. They are not
      * interchangeable, and the compiler rejects a swap.
      */
-    public final di.Provider<CancelAutoBetUseCase> smsInteractor;
-    public final di.Provider<sms.PhoneCodeRepository> phoneCodeRepository;
-    public final di.Provider<SmsCodeUseCase> sendSmsCodeUseCase;
-    public final di.Provider<phone.CheckCodeUseCase> checkCodeUseCase;
-    public final di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario;
-    public final di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
+    public final Provider<CancelAutoBetUseCase> smsInteractor;
+    public final Provider<sms.PhoneCodeRepository> phoneCodeRepository;
+    public final Provider<SmsCodeUseCase> sendSmsCodeUseCase;
+    public final Provider<phone.CheckCodeUseCase> checkCodeUseCase;
+    public final Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario;
+    public final Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
     /**
      * This is a different type from connectionObserver, which holds the imported
      * ConnectionMonitor. This field supplies the ui_common internet ConnectionObserver.
      */
-    public final di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider;
-    public final di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase;
-    public final di.Provider<RestoreAuthUseCase> authUseCase;
-    public final di.Provider<SmsTimerUseCase> smsTimerUseCase;
-    public final di.Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository;
-    public final di.Provider<navigation.ResourceCallbacks> resourceCallbacks;
-    public final di.Provider<BindPhoneCallback> bindPhoneCallback;
-    public final di.Provider<PhoneLinkRepository> phoneLinkRepository;
-    public final di.Provider<router.NavBarRouter> snackbarManager;
-    public final di.Provider<autobet.CancelAutoBetUseCase> tokenManager;
-    public final di.Provider<GetProfileUseCase> profileUseCase;
-    public final di.Provider<logging.LogManager> userInteractor;
-    public final di.Provider<CallbackAnalytics> analyticsTracker;
-    public final di.Provider<analytics.AnalyticsTracker> userPrefs;
-    public final di.Provider<captcha.CaptchaManager> captchaManager;
-    public final di.Provider<binding.DeleteOrderUseCase> phoneRepository;
-    public final di.Provider<binding.SmsLimitUseCase> smsLimitUseCase;
-    public final di.Provider<cache.CacheRepository> cacheRepository;
-    public final di.Provider<phone.CheckPhoneUseCase> checkPhoneUseCase;
-    public final di.Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase;
+    public final Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider;
+    public final Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase;
+    public final Provider<RestoreAuthUseCase> authUseCase;
+    public final Provider<SmsTimerUseCase> smsTimerUseCase;
+    public final Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository;
+    public final Provider<navigation.ResourceCallbacks> resourceCallbacks;
+    public final Provider<BindPhoneCallback> bindPhoneCallback;
+    public final Provider<PhoneLinkRepository> phoneLinkRepository;
+    public final Provider<router.NavBarRouter> snackbarManager;
+    public final Provider<autobet.CancelAutoBetUseCase> tokenManager;
+    public final Provider<GetProfileUseCase> profileUseCase;
+    public final Provider<logging.LogManager> userInteractor;
+    public final Provider<CallbackAnalytics> analyticsTracker;
+    public final Provider<analytics.AnalyticsTracker> userPrefs;
+    public final Provider<captcha.CaptchaManager> captchaManager;
+    public final Provider<binding.DeleteOrderUseCase> phoneRepository;
+    public final Provider<binding.SmsLimitUseCase> smsLimitUseCase;
+    public final Provider<cache.CacheRepository> cacheRepository;
+    public final Provider<phone.CheckPhoneUseCase> checkPhoneUseCase;
+    public final Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase;
 
     /**
      * Stores the 42 providers without calling them, so building the factory resolves no
      * dependency. This parameter order is the order that create and get rely on.
      */
-    public CheckSmsCodeViewModelFactory(di.Provider<Router> router, di.Provider<CheckSmsCodeOperation> operation, di.Provider<ErrorHandler> resourceManager, di.Provider<ResourceManager> screenNavigator, di.Provider<coroutines.CoroutineDispatchers> appSettings, di.Provider<user.UserManager> userManager, di.Provider<bet.BetService> errorHandler, di.Provider<GameAdvancedUiState> analyticsScope, di.Provider<state.PhoneStateRepository> phoneStateRepository, di.Provider<ConnectionMonitor> connectionObserver, di.Provider<NetworkStatus> networkStatus, di.Provider<auth.AuthService> smsCodeRepository, di.Provider<router.AppScreensProvider> paymentRouter, di.Provider<sms.PhoneInteractor> phoneInteractor, di.Provider<sms.PhoneNumberRepository> phoneNumberRepository, di.Provider<password.PasswordPolicy> passwordPolicy, di.Provider<CancelAutoBetUseCase> smsInteractor, di.Provider<sms.PhoneCodeRepository> phoneCodeRepository, di.Provider<SmsCodeUseCase> sendSmsCodeUseCase, di.Provider<phone.CheckCodeUseCase> checkCodeUseCase, di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario, di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider, di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase, di.Provider<RestoreAuthUseCase> authUseCase, di.Provider<SmsTimerUseCase> smsTimerUseCase, di.Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository, di.Provider<navigation.ResourceCallbacks> resourceCallbacks, di.Provider<BindPhoneCallback> bindPhoneCallback, di.Provider<PhoneLinkRepository> phoneLinkRepository, di.Provider<router.NavBarRouter> snackbarManager, di.Provider<autobet.CancelAutoBetUseCase> tokenManager, di.Provider<GetProfileUseCase> profileUseCase, di.Provider<logging.LogManager> userInteractor, di.Provider<CallbackAnalytics> analyticsTracker, di.Provider<analytics.AnalyticsTracker> userPrefs, di.Provider<captcha.CaptchaManager> captchaManager, di.Provider<binding.DeleteOrderUseCase> phoneRepository, di.Provider<binding.SmsLimitUseCase> smsLimitUseCase, di.Provider<cache.CacheRepository> cacheRepository, di.Provider<phone.CheckPhoneUseCase> checkPhoneUseCase, di.Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase) {
+    public CheckSmsCodeViewModelFactory(Provider<Router> router, Provider<CheckSmsCodeOperation> operation, Provider<ErrorHandler> resourceManager, Provider<ResourceManager> screenNavigator, Provider<coroutines.CoroutineDispatchers> appSettings, Provider<user.UserManager> userManager, Provider<bet.BetService> errorHandler, Provider<GameAdvancedUiState> analyticsScope, Provider<state.PhoneStateRepository> phoneStateRepository, Provider<ConnectionMonitor> connectionObserver, Provider<NetworkStatus> networkStatus, Provider<auth.AuthService> smsCodeRepository, Provider<router.AppScreensProvider> paymentRouter, Provider<sms.PhoneInteractor> phoneInteractor, Provider<sms.PhoneNumberRepository> phoneNumberRepository, Provider<password.PasswordPolicy> passwordPolicy, Provider<CancelAutoBetUseCase> smsInteractor, Provider<sms.PhoneCodeRepository> phoneCodeRepository, Provider<SmsCodeUseCase> sendSmsCodeUseCase, Provider<phone.CheckCodeUseCase> checkCodeUseCase, Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> analyticsScenario, Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider, Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> restoreUseCase, Provider<RestoreAuthUseCase> authUseCase, Provider<SmsTimerUseCase> smsTimerUseCase, Provider<smscheck.SmsCodeCheckRepository> smsCodeCheckRepository, Provider<navigation.ResourceCallbacks> resourceCallbacks, Provider<BindPhoneCallback> bindPhoneCallback, Provider<PhoneLinkRepository> phoneLinkRepository, Provider<router.NavBarRouter> snackbarManager, Provider<autobet.CancelAutoBetUseCase> tokenManager, Provider<GetProfileUseCase> profileUseCase, Provider<logging.LogManager> userInteractor, Provider<CallbackAnalytics> analyticsTracker, Provider<analytics.AnalyticsTracker> userPrefs, Provider<captcha.CaptchaManager> captchaManager, Provider<binding.DeleteOrderUseCase> phoneRepository, Provider<binding.SmsLimitUseCase> smsLimitUseCase, Provider<cache.CacheRepository> cacheRepository, Provider<phone.CheckPhoneUseCase> checkPhoneUseCase, Provider<phone.ConfirmCodeUseCase> confirmCodeUseCase) {
         this.router = router;
         this.operation = operation;
         this.resourceManager = resourceManager;
@@ -147,7 +149,7 @@ public final class CheckSmsCodeViewModelFactory {
      * arguments land in the wrong slots. provider17 and provider32 are the two
      * CancelAutoBetUseCase types.
      */
-    public static CheckSmsCodeViewModelFactory create(di.Provider<Router> provider, di.Provider<CheckSmsCodeOperation> provider2, di.Provider<ErrorHandler> provider3, di.Provider<ResourceManager> provider4, di.Provider<coroutines.CoroutineDispatchers> provider5, di.Provider<user.UserManager> provider6, di.Provider<bet.BetService> provider7, di.Provider<GameAdvancedUiState> provider8, di.Provider<state.PhoneStateRepository> provider9, di.Provider<ConnectionMonitor> provider10, di.Provider<NetworkStatus> provider11, di.Provider<auth.AuthService> provider12, di.Provider<router.AppScreensProvider> provider13, di.Provider<sms.PhoneInteractor> provider14, di.Provider<sms.PhoneNumberRepository> provider15, di.Provider<password.PasswordPolicy> provider16, di.Provider<CancelAutoBetUseCase> provider17, di.Provider<sms.PhoneCodeRepository> provider18, di.Provider<SmsCodeUseCase> provider19, di.Provider<phone.CheckCodeUseCase> provider20, di.Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> provider21, di.Provider<GetRemoteConfigUseCase> provider22, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> provider23, di.Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> provider24, di.Provider<RestoreAuthUseCase> provider25, di.Provider<SmsTimerUseCase> provider26, di.Provider<smscheck.SmsCodeCheckRepository> provider27, di.Provider<navigation.ResourceCallbacks> provider28, di.Provider<BindPhoneCallback> provider29, di.Provider<PhoneLinkRepository> provider30, di.Provider<router.NavBarRouter> provider31, di.Provider<autobet.CancelAutoBetUseCase> provider32, di.Provider<GetProfileUseCase> provider33, di.Provider<logging.LogManager> provider34, di.Provider<CallbackAnalytics> provider35, di.Provider<analytics.AnalyticsTracker> provider36, di.Provider<captcha.CaptchaManager> provider37, di.Provider<binding.DeleteOrderUseCase> provider38, di.Provider<binding.SmsLimitUseCase> provider39, di.Provider<cache.CacheRepository> provider40, di.Provider<phone.CheckPhoneUseCase> provider41, di.Provider<phone.ConfirmCodeUseCase> provider42) {
+    public static CheckSmsCodeViewModelFactory create(Provider<Router> provider, Provider<CheckSmsCodeOperation> provider2, Provider<ErrorHandler> provider3, Provider<ResourceManager> provider4, Provider<coroutines.CoroutineDispatchers> provider5, Provider<user.UserManager> provider6, Provider<bet.BetService> provider7, Provider<GameAdvancedUiState> provider8, Provider<state.PhoneStateRepository> provider9, Provider<ConnectionMonitor> provider10, Provider<NetworkStatus> provider11, Provider<auth.AuthService> provider12, Provider<router.AppScreensProvider> provider13, Provider<sms.PhoneInteractor> provider14, Provider<sms.PhoneNumberRepository> provider15, Provider<password.PasswordPolicy> provider16, Provider<CancelAutoBetUseCase> provider17, Provider<sms.PhoneCodeRepository> provider18, Provider<SmsCodeUseCase> provider19, Provider<phone.CheckCodeUseCase> provider20, Provider<org.melvorix.analytics.domain.scenarios.AnalyticsScenario> provider21, Provider<GetRemoteConfigUseCase> provider22, Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> provider23, Provider<com.melvorix.security.impl.domain.usecases.SecurityUseCase> provider24, Provider<RestoreAuthUseCase> provider25, Provider<SmsTimerUseCase> provider26, Provider<smscheck.SmsCodeCheckRepository> provider27, Provider<navigation.ResourceCallbacks> provider28, Provider<BindPhoneCallback> provider29, Provider<PhoneLinkRepository> provider30, Provider<router.NavBarRouter> provider31, Provider<autobet.CancelAutoBetUseCase> provider32, Provider<GetProfileUseCase> provider33, Provider<logging.LogManager> provider34, Provider<CallbackAnalytics> provider35, Provider<analytics.AnalyticsTracker> provider36, Provider<captcha.CaptchaManager> provider37, Provider<binding.DeleteOrderUseCase> provider38, Provider<binding.SmsLimitUseCase> provider39, Provider<cache.CacheRepository> provider40, Provider<phone.CheckPhoneUseCase> provider41, Provider<phone.ConfirmCodeUseCase> provider42) {
         return new CheckSmsCodeViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32, provider33, provider34, provider35, provider36, provider37, provider38, provider39, provider40, provider41, provider42);
     }
 

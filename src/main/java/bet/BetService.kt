@@ -1,0 +1,4 @@
+package bet
+
+/** The bet service handed to the phone-code screen; the screen places no bets through it. */
+class BetService

@@ -1,0 +1,4 @@
+package cache
+
+/** The cache given to the phone-code screens; they keep nothing in it. */
+class CacheRepository

@@ -1,0 +1,4 @@
+package captcha
+
+/** The captcha handler given to the phone-code fragment; the phone steps ask no captcha. */
+class CaptchaHandler

@@ -1,0 +1,4 @@
+package captcha
+
+/** The captcha manager given to the phone-code screen; the phone steps ask no captcha. */
+class CaptchaManager

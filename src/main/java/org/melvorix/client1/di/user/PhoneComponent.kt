@@ -1,0 +1,117 @@
+package org.melvorix.client1.di.user
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.navbar.RouterHolder
+import auth.AuthService
+import balance.BalanceInteractor
+import binding.SmsLimitUseCase
+import com.melvorix.security.impl.domain.phone.BindPhoneScenario
+import com.melvorix.security.impl.domain.phone.CheckCurrentGeoIsAllowedCountryScenario
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment_MembersInjector
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberViewModel
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberViewModel_Factory
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragmentMembersInjector
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeViewModel
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeViewModelFactory
+import coroutines.CoroutineDispatchers
+import dialogs.ActionDialogManager
+import flags.FlagsRepository
+import logging.LogManager
+import navigation.SmsLimitRepository
+import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
+import org.melvorix.analytics.domain.scope.AnalyticsScope
+import org.melvorix.analytics.domain.scope.CallbackAnalytics
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.di.app.AppGraph
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.security.api.presentation.models.BindPhoneNumberType
+import org.melvorix.security.api.presentation.phone.confirm.CheckSmsCodeOperation
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.welvavan.app.ApplicationLoader
+import phone.CheckCodeUseCase
+import phone.SmsCodeUseCase
+import phone.SmsTimerUseCase
+import pow.GetPowUseCase
+import resources.ResourceManager
+import securityrepository.SecurityVerificationRepository
+import snackbar.SnackbarManager
+
+/**
+ * The phone screens' graph: binding a phone (the number is checked, the back end sends a code) and
+ * the code screen that confirms it, their view models made through the files' factories on the
+ * user graph's security checks and the app's singletons.
+ */
+class PhoneComponent(
+    private val context: Context,
+    private val appGraph: AppGraph,
+    private val securityVerificationRepository: SecurityVerificationRepository,
+    private val balanceInteractor: () -> BalanceInteractor,
+    private val errorHandler: ErrorHandler,
+    private val configRepository: () -> config.ConfigRepository,
+) {
+    private val router get() = (context.applicationContext as RouterHolder).getRouter()
+    private val dispatchers by lazy { CoroutineDispatchers() }
+    private val resourceManager by lazy { ResourceManager(context) }
+    private val snackbarManager by lazy { SnackbarManager() }
+    private val actionDialogManager by lazy { ActionDialogManager(context) }
+    private val smsLimitRepository by lazy {
+        SmsLimitRepository(context.getSharedPreferences(SmsLimitRepository.PREFERENCES, Context.MODE_PRIVATE))
+    }
+    private val bindPhoneScenario by lazy { BindPhoneScenario(securityVerificationRepository, GetPowUseCase(appGraph.serviceGenerator)) }
+    private val checkGeoScenario by lazy { CheckCurrentGeoIsAllowedCountryScenario(securityVerificationRepository, appGraph.getProfileUseCase) }
+
+    /** The binding screen's view model for [type]. */
+    fun bindPhoneNumberViewModel(handle: SavedStateHandle, type: BindPhoneNumberType): BindPhoneNumberViewModel =
+        BindPhoneNumberViewModel_Factory.create(
+            { FlagsRepository(context.getSharedPreferences(org.melvorix.client1.di.app.AppModule.APP_PREFERENCES, Context.MODE_PRIVATE)) }, { dispatchers },
+            { GetRemoteConfigUseCase(configRepository()) }, balanceInteractor, { services.GetServiceUseCase() },
+            { navigation.RouterProvider() }, { navigation.Navigator() }, { appGraph.getProfileUseCase }, { bindPhoneScenario },
+            { router }, { settings.SettingsProvider() }, { AnalyticsScope(appGraph.analyticsTracker) }, { LogManager() },
+            { CallbackAnalytics(appGraph.analyticsTracker) }, { org.melvorix.analytics.domain.AnalyticsLogger() }, { errorHandler },
+            { snackbarManager }, { type }, { appGraph.analyticsTracker }, { appGraph.connectionObserver }, { resourceManager },
+            { checkGeoScenario }, { smsLimitRepository },
+        ).get(handle)
+
+    /** The code screen's view model for [operation]. */
+    fun checkSmsCodeViewModel(handle: SavedStateHandle, operation: CheckSmsCodeOperation): CheckSmsCodeViewModel =
+        CheckSmsCodeViewModelFactory(
+            { router }, { operation }, { errorHandler }, { resourceManager }, { dispatchers }, { user.UserManager() }, { bet.BetService() },
+            { org.melvorix.analytics.domain.scope.GameAdvancedUiState() }, { state.PhoneStateRepository() }, { connection.ConnectionMonitor() },
+            { network.NetworkStatus() }, { AuthService(LogManager()) }, { AggregatorHostScreens(router) }, { sms.PhoneInteractor() },
+            { sms.PhoneNumberRepository() }, { password.PasswordPolicy() }, { sms.CancelAutoBetUseCase() }, { sms.PhoneCodeRepository() },
+            { SmsCodeUseCase(securityVerificationRepository) }, { CheckCodeUseCase(securityVerificationRepository) },
+            { org.melvorix.analytics.domain.scenarios.AnalyticsScenario() }, { GetRemoteConfigUseCase(configRepository()) },
+            { appGraph.connectionObserver }, { com.melvorix.security.impl.domain.usecases.SecurityUseCase() },
+            { com.melvorix.security.impl.domain.restore.usecase.RestoreAuthUseCase() }, { SmsTimerUseCase() },
+            { smscheck.SmsCodeCheckRepository() }, { navigation.ResourceCallbacks() }, { binding.BindPhoneCallback() },
+            { binding.PhoneLinkRepository() }, { appGraph.navBarRouter }, { autobet.CancelAutoBetUseCase() }, { appGraph.getProfileUseCase },
+            { LogManager() }, { CallbackAnalytics(appGraph.analyticsTracker) }, { analytics.AnalyticsTracker() }, { captcha.CaptchaManager() },
+            { binding.DeleteOrderUseCase() }, { SmsLimitUseCase(smsLimitRepository) }, { cache.CacheRepository() },
+            { phone.CheckPhoneUseCase() }, { phone.ConfirmCodeUseCase() },
+        ).get(handle)
+
+    fun inject(fragment: BindPhoneNumberFragment) {
+        BindPhoneNumberFragment_MembersInjector.injectNavigator(fragment, actionDialogManager)
+        BindPhoneNumberFragment_MembersInjector.injectImageLoader(fragment, config.ConfigProvider())
+        BindPhoneNumberFragment_MembersInjector.injectSettings(fragment, cache.CacheClearer())
+        BindPhoneNumberFragment_MembersInjector.injectDialogManager(fragment, snackbarManager)
+    }
+
+    fun inject(fragment: CheckSmsCodeFragment) {
+        CheckSmsCodeFragmentMembersInjector.injectRouter(fragment, actionDialogManager)
+        CheckSmsCodeFragmentMembersInjector.injectImageLoader(fragment, config.ConfigProvider())
+        CheckSmsCodeFragmentMembersInjector.injectNotifications(fragment, cleaner.CacheClearer())
+        CheckSmsCodeFragmentMembersInjector.injectUserManager(fragment, captcha.CaptchaHandler())
+        CheckSmsCodeFragmentMembersInjector.injectSmsRepository(fragment, autobet.CancelAutoBetUseCase())
+        CheckSmsCodeFragmentMembersInjector.injectSnackbar(fragment, snackbarManager)
+    }
+
+    companion object {
+        /** The app's phone graph. */
+        fun of(context: Context): PhoneComponent =
+            ((context.applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent.phoneComponent
+    }
+}

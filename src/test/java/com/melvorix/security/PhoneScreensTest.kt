@@ -1,0 +1,89 @@
+package com.melvorix.security
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.security.api.presentation.models.BindPhoneNumberType
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private fun await(what: String, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aPhoneTypedOnTheBindScreenIsBoundWithTheCodeSentAndAWrongCodeIsRefused() {
+        BackendServer.start()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val tokens = Store.signIn(USER_ID)
+        (app.applicationComponent as AppComponentImpl).userComponent.session
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val activity = controller.get()
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+        app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
+        await("the bind screen") { current() is BindPhoneNumberFragment }
+        val bind = current()!!.requireView()
+        await("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15550100") }
+
+        // a number of another country than the user's is refused before any code is sent
+        bind.findViewById<EditText>(R.id.phone_bind_country_code)!!.setText("+44")
+        bind.findViewById<EditText>(R.id.phone_bind_number)!!.setText("7700900123")
+        bind.findViewById<Button>(R.id.phone_bind_send)!!.performClick()
+        await("the refusal") { bind.findViewById<TextView>(R.id.phone_bind_error)!!.text == app.getString(R.string.phone_bind_refused) }
+
+        bind.findViewById<EditText>(R.id.phone_bind_country_code)!!.setText("+49")
+        bind.findViewById<EditText>(R.id.phone_bind_number)!!.setText("15123456700")
+        bind.findViewById<Button>(R.id.phone_bind_send)!!.performClick()
+        await("the code screen") { current() is CheckSmsCodeFragment }
+        val codeScreen = current()!!.requireView()
+        val sent = Store.list("user", "sentCodes").last().asJsonObject
+        assertEquals("4915123456700", sent["phone"].asString)
+        val right = sent["code"].asString
+
+        codeScreen.findViewById<EditText>(R.id.phone_code_input)!!.setText(if (right == "111111") "222222" else "111111")
+        codeScreen.findViewById<Button>(R.id.phone_code_confirm)!!.performClick()
+        await("the wrong code's message") {
+            codeScreen.findViewById<TextView>(R.id.phone_code_message)!!.text == app.getString(R.string.phone_code_wrong)
+        }
+        assertEquals("+15550100", Store.user(USER_ID)!!["phone"].asString)
+
+        codeScreen.findViewById<EditText>(R.id.phone_code_input)!!.setText(right)
+        codeScreen.findViewById<Button>(R.id.phone_code_confirm)!!.performClick()
+        await("the bound message") {
+            codeScreen.findViewById<TextView>(R.id.phone_code_message)!!.text == app.getString(R.string.phone_code_bound, "+4915123456700")
+        }
+        assertEquals("+4915123456700", Store.user(USER_ID)!!["phone"].asString)
+        // the wait before another code is counted down on the resend button
+        assertTrue(!codeScreen.findViewById<Button>(R.id.phone_code_resend)!!.isEnabled)
+        Store.user(USER_ID)!!.addProperty("phone", "+15550100")
+    }
+
+    private companion object {
+        const val USER_ID = 1001L
+    }
+}
