@@ -4,7 +4,7 @@
  * checks: a phone bound by a code that the stand-in keeps in its outbox (`sentCodes`) instead of
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
- * the responsible-gaming limits; proof-of-work tasks (a phone change needs one solved); the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
+ * the expresses of the day; the responsible-gaming limits; proof-of-work tasks (a phone change needs one solved); the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
  * link to share), the support chat's attachment rules, and the bonuses that an account may hold.
  */
 package backend
@@ -24,6 +24,11 @@ object UserRoutes : Routes {
         routing.get("/Account/v1/Mb/GetProfile") { request ->
             request.required("appId")
             Json.obj("Value" to profile(request.user()), "Error" to null)
+        }
+        // the expresses of the day, live or pre-match ones (`live`)
+        routing.get("/DayExpress/v1/Get") { request ->
+            val live = request.required("live").toBooleanStrictOrNull() ?: throw HttpError(400, "live is not a boolean")
+            value(Store.list("user", "dayExpresses").map { it.asJsonObject }.filter { it["live"].asBoolean == live })
         }
         // the push settings of one device (appGuid) of the user: a later post replaces them
         routing.post("/Account/v1/Mb/UpdateUserData") { request ->

@@ -235,6 +235,18 @@ class UserComponent(
         )
     }
 
+    /** The expresses of the day from the back end. */
+    val dayExpressRepository by lazy { org.melvorix.feature.dayexpress.impl.data.DayExpressRepository(serviceGenerator) }
+
+    /** The day express dialog's view model; it puts the express on the app's one coupon. */
+    fun dayExpressDetailViewModel(): org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel {
+        val coupon = { (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.couponRepository }
+        return org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel(
+            (context.applicationContext as RouterHolder).getRouter(), appGraph.navBarRouter, betevents.GetBetEventCountUseCase(coupon),
+            couponscenario.SetCouponScenario(coupon, preferences(couponscenario.SetCouponScenario.PREFERENCES)), dispatchers, ResourceManager(context),
+        )
+    }
+
     /** The favourite championships and teams kept on the device. */
     val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
     val favoriteChampsRepository: FavoriteChampsRepository by lazy {

@@ -54,7 +54,7 @@ class DayExpressDetailViewModel(
     private var events: List<BetEvent> = listOf()
 
     fun loadData(expressEvent: ExpressEvent) {
-        viewModelScope.launchCatching(handler = { }, dispatcher = dispatchers.getDefault()) {
+        viewModelScope.launchCatching(onError = { }, dispatcher = dispatchers.getDefault()) {
             expressEnabled = expressEvent.expressEnabled
             events = expressEvent.events
             eventsState.emit(expressEvent.events.mapIndexed { index, event ->

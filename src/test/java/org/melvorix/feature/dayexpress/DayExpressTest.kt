@@ -1,0 +1,67 @@
+package org.melvorix.feature.dayexpress
+
+import android.os.Looper
+import backend.BackendServer
+import itemmapping.EventItem
+import itemmapping.ExpressItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel.ViewEvent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class DayExpressTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private fun <T> await(read: () -> T, until: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (!until(value)) {
+            check(System.currentTimeMillis() < deadline) { "timed out, last $value" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            value = read()
+        }
+        return value
+    }
+
+    @Test
+    fun theDayExpressPutsItsEventsOnTheCouponAndAFullCouponIsReplacedOnlyWhenConfirmed() = runBlocking {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val user = (app.applicationComponent as AppComponentImpl).userComponent
+        val coupon = app.couponFeature.component.couponRepository
+        val express = user.dayExpressRepository.getExpresses(live = false).single()
+        val viewModel = user.dayExpressDetailViewModel()
+
+        viewModel.loadData(express)
+        val items = await({ runBlocking { viewModel.getEventsState().first() } }) { it.size == 3 }
+        assertTrue(items[0] is EventItem && items[2] is ExpressItem)
+
+        viewModel.addEventsWithoutReplace()
+        await({ coupon.getEvents().map(BetInfo::gameId) }) { it == listOf(501L, 502L, 503L) }
+        assertEquals(ViewEvent.ShowEventsAddedToCoupon, viewModel.getActions().first())
+
+        // a coupon that holds events is not touched until the user confirms the replace
+        val live = user.dayExpressRepository.getExpresses(live = true).single()
+        val second = user.dayExpressDetailViewModel()
+        second.loadData(live)
+        second.addEventsReplacingCoupon()
+        assertEquals(ViewEvent.ShowCouponAlreadyAdded, second.getActions().first())
+        assertEquals(3, coupon.getEvents().size)
+        second.onConfirmReplaceCouponClicked()
+        val replaced = await({ coupon.getEvents() }) { it.map(BetInfo::gameId) == listOf(601L) }
+        assertTrue(replaced.single().bannedExpress)
+    }
+}
