@@ -7,11 +7,13 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import network.ServiceGenerator
 import org.melvorix.callback.impl.domain.model.CallbackHistoryModel
 import org.melvorix.callback.impl.domain.model.CallbackStatus
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Header
 import retrofit2.http.Query
 
-/** The signed-in user's calls back on the back end. */
+/** The signed-in user's calls back on the back end: their history, the topics, and a new order. */
 class CallbackRepository(
     private val serviceGenerator: ServiceGenerator,
     private val tokenRefresher: TokenRefresher,
@@ -22,6 +24,14 @@ class CallbackRepository(
             .map { CallbackHistoryModel(it.id, it.phone, it.theme, it.date, CallbackStatus.of(it.status)) }
     }
 
+    /** The topics a call back may be ordered on. */
+    suspend fun getThemes(): List<String> = serviceGenerator.getService(CallbackApi::class).getThemes().extractValue()
+
+    /** Orders a call back to [phone] on [theme]. */
+    suspend fun orderCall(phone: String, theme: String) {
+        tokenRefresher.withToken { token -> serviceGenerator.getService(CallbackApi::class).order(token, OrderRequest(phone, theme)).extractValue() }
+    }
+
     /** The back end's call-back endpoints. */
     interface CallbackApi {
         @GET("/Callback/v1/History")
@@ -29,7 +39,15 @@ class CallbackRepository(
             @Header("Authorization") token: String,
             @Query("status") status: Int?,
         ): ApiResult<List<CallbackResponse>, ErrorsCode>
+
+        @GET("/Callback/v1/Themes")
+        suspend fun getThemes(): ApiResult<List<String>, ErrorsCode>
+
+        @POST("/Callback/v1/Order")
+        suspend fun order(@Header("Authorization") token: String, @Body request: OrderRequest): ApiResult<Long, ErrorsCode>
     }
+
+    data class OrderRequest(@SerializedName("phone") val phone: String, @SerializedName("theme") val theme: String)
 
     data class CallbackResponse(
         @SerializedName("id") val id: Long,

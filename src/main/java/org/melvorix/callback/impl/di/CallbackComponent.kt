@@ -7,6 +7,16 @@ import lottie.LottieConfigurator
 import org.melvorix.analytics.domain.scope.ScreenAnalytics
 import org.melvorix.callback.impl.data.CallbackRepository
 import org.melvorix.callback.impl.domain.usecase.CallbackHistoryFilterUseCase
+import org.melvorix.callback.impl.domain.usecase.GetCallThemesUseCase
+import org.melvorix.callback.impl.domain.usecase.GetCallbackInfoUseCase
+import org.melvorix.callback.impl.domain.usecase.GetCallbackSettingsUseCase
+import org.melvorix.callback.impl.domain.usecase.SendCallUseCase
+import org.melvorix.callback.impl.presentation.call.OrderCallViewModel
+import org.melvorix.callback.impl.presentation.call.OrderCallViewModel_Factory
+import org.melvorix.analytics.domain.scope.CallbackAnalytics
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import logging.LogManager
+import navigation.CallbackNavigator
 import org.melvorix.callback.impl.domain.usecase.GetCallbackHistoryUseCase
 import org.melvorix.callback.impl.presentation.history.CallbackHistoryViewModel
 import org.melvorix.callback.impl.presentation.history.CallbackHistoryViewModel_Factory
@@ -23,13 +33,15 @@ import snackbar.SnackbarManager
 
 /**
  * The call-back area's graph on the app-wide singletons of [appGraph]: the history of the user's
- * calls back from the back end and the screens' view models, made through the files' factories.
+ * calls back from the back end, the order of a new one and the screens' view models, made through the files' factories.
  */
 class CallbackComponent(
     private val context: Context,
     private val appGraph: AppGraph,
     private val errorHandler: ErrorHandler,
     private val router: Router,
+    private val configRepository: () -> config.ConfigRepository,
+    private val balanceInteractor: javax.inject.Provider<balance.BalanceInteractor>,
 ) {
     private val resourceManager by lazy { ResourceManager(context) }
     val snackbarManager by lazy { SnackbarManager() }
@@ -44,6 +56,15 @@ class CallbackComponent(
         ViewModelFactory(
             mapOf(
                 MainCallbackViewModel::class.java to MainCallbackViewModel_Factory.create({ router }, { ScreenAnalytics(appGraph.analyticsTracker) }),
+                OrderCallViewModel::class.java to OrderCallViewModel_Factory.create(
+                    { GetRemoteConfigUseCase(configRepository()) }, { settings.SettingsProvider() }, { appGraph.connectionObserver },
+                    { appsettings.AppSettingsManager() }, { navigation.AppErrorHandler() }, { navigation.Navigator() }, { CoroutineDispatchers() },
+                    { appGraph.analyticsTracker }, { LogManager() }, { CallbackAnalytics(appGraph.analyticsTracker) },
+                    { ScreenAnalytics(appGraph.analyticsTracker) }, { GetCallbackInfoUseCase(appGraph.getProfileUseCase) },
+                    { appGraph.userInteractor }, balanceInteractor, { GetCallThemesUseCase(repository) }, { GetCallbackSettingsUseCase() },
+                    { SendCallUseCase(repository) }, { errorHandler }, { resourceManager }, { CallbackNavigator(router) },
+                    { navigation.AppNavigator() }, { LottieConfigurator() }, { screendata.ScreenDataProvider() },
+                ),
                 CallbackHistoryViewModel::class.java to CallbackHistoryViewModel_Factory.create(
                     { GetCallbackHistoryUseCase(repository) }, { filterUseCase }, { resourceManager }, { CoroutineDispatchers() },
                     { appGraph.connectionObserver }, { LottieConfigurator() }, { errorHandler },

@@ -89,7 +89,7 @@ internal class AppComponentImpl(
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }
 
     /** The call-back area's graph: the history of the user's calls back and its screens. */
-    val callbackComponent by lazy { org.melvorix.callback.impl.di.CallbackComponent(context, graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter()) }
+    val callbackComponent by lazy { org.melvorix.callback.impl.di.CallbackComponent(context, graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), { settingsGraph.configRepository }) { userComponent.balanceInteractor } }
 
     private val sportsDependencies by lazy { SportsDependencies(context, foreground, graph) }
     override val lineUpComponent by lazy { LineUpComponent(sportsDependencies, (context.applicationContext as RouterHolder).getRouter()) }

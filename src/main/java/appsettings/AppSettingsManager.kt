@@ -1,0 +1,4 @@
+package appsettings
+
+/** The app settings given to the call-order screen; it reads none. */
+class AppSettingsManager
