@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.security.api.presentation.models.BindPhoneNumberType
+import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
+import androidx.lifecycle.SavedStateHandle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -81,6 +83,24 @@ class PhoneScreensTest {
         // the wait before another code is counted down on the resend button
         assertTrue(!codeScreen.findViewById<Button>(R.id.phone_code_resend)!!.isEnabled)
         Store.user(USER_ID)!!.addProperty("phone", "+15550100")
+    }
+
+    @Test
+    fun theChangeScreenRefusesTheBoundNumberAndSendsACodeToANewOne() {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val tokens = Store.signIn(USER_ID)
+        val user = (app.applicationComponent as AppComponentImpl).userComponent
+        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val viewModel = user.phoneComponent.changePhoneNumberViewModel(SavedStateHandle(), ChangePhoneNumberType.ChangePhone)
+        await("the bound phone") { viewModel.observeState().value.boundPhone == "+15550100" }
+
+        viewModel.onChangeClicked("+1", "5550100")
+        assertEquals(app.getString(R.string.phone_change_same), viewModel.observeState().value.error)
+
+        viewModel.onChangeClicked("+49", "15123456711")
+        await("the code screen") { activity.supportFragmentManager.findFragmentById(R.id.container) is CheckSmsCodeFragment }
+        assertEquals("4915123456711", Store.list("user", "sentCodes").last().asJsonObject["phone"].asString)
     }
 
     private companion object {

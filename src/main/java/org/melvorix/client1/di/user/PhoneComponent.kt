@@ -8,6 +8,10 @@ import balance.BalanceInteractor
 import binding.SmsLimitUseCase
 import com.melvorix.security.impl.domain.phone.BindPhoneScenario
 import com.melvorix.security.impl.domain.phone.CheckCurrentGeoIsAllowedCountryScenario
+import com.melvorix.security.impl.domain.phone.PhoneRepository
+import com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberViewModel
+import com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberViewModel_Factory
+import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
 import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
 import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment_MembersInjector
 import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberViewModel
@@ -40,7 +44,7 @@ import securityrepository.SecurityVerificationRepository
 import snackbar.SnackbarManager
 
 /**
- * The phone screens' graph: binding a phone (the number is checked, the back end sends a code) and
+ * The phone screens' graph: binding or changing a phone (the number is checked, the back end sends a code) and
  * the code screen that confirms it, their view models made through the files' factories on the
  * user graph's security checks and the app's singletons.
  */
@@ -73,6 +77,18 @@ class PhoneComponent(
             { CallbackAnalytics(appGraph.analyticsTracker) }, { org.melvorix.analytics.domain.AnalyticsLogger() }, { errorHandler },
             { snackbarManager }, { type }, { appGraph.analyticsTracker }, { appGraph.connectionObserver }, { resourceManager },
             { checkGeoScenario }, { smsLimitRepository },
+        ).get(handle)
+
+    /** The phone change screen's view model for [type]. */
+    fun changePhoneNumberViewModel(handle: SavedStateHandle, type: ChangePhoneNumberType): ChangePhoneNumberViewModel =
+        ChangePhoneNumberViewModel_Factory.create(
+            { dispatchers }, balanceInteractor, { appGraph.getProfileUseCase }, { router }, { settings.SettingsProvider() },
+            { AnalyticsScope(appGraph.analyticsTracker) }, { LogManager() }, { CallbackAnalytics(appGraph.analyticsTracker) },
+            { org.melvorix.analytics.domain.AnalyticsLogger() }, { errorHandler }, { type }, { services.GetServiceUseCase() },
+            { appGraph.analyticsTracker }, { appGraph.connectionObserver },
+            { PhoneRepository(securityVerificationRepository, GetPowUseCase(appGraph.serviceGenerator)) }, { resourceManager },
+            { sms.SmsRepository(securityVerificationRepository) }, { bets.BetService() }, { snackbarManager }, { checkGeoScenario },
+            { lottie.LottieConfigurator() },
         ).get(handle)
 
     /** The code screen's view model for [operation]. */
