@@ -1,15 +1,15 @@
 package app.di
 
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorlogger.AggregatorGamesFatmanLogger
-import aggregatorlogger.AggregatorTournamentFatmanLogger
+import gameslogging.AggregatorGamesFatmanLogger
+import aggregator.AggregatorTournamentFatmanLogger
 import aggregatorpopular.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
-import appconfig.GetThemeUseCase
+import themeusecase.GetThemeUseCase
 import balance.BalanceFeature
 import banners.BannerListener
-import betevents.BetEventRepository
+import betevent.BetEventRepository
 import dravenor.DraveNorFeature
 import cachetrack.CacheTrackRepository
 import calendarevent.CalendarEventFeature
@@ -20,7 +20,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import coroutines.CoroutinesLib
 import core.ScreenFactory
-import countryinfo.CountryInfoRepository
+import countries.CountryInfoRepository
 import cyberanalytics.CyberAnalyticsRepository
 import cybercheck.CheckIsCyberGameByIdUseCase
 import cybergames.CyberGamesFeature
@@ -35,7 +35,7 @@ import games.GetGpResultScenario
 import games.GetWorkStatusDelayUseCase
 import gamesanalytics.GamesAnalytics
 import gamesanalytics.OneXGamesAnalytics
-import gameslogger.GamesFatmanLogger
+import games.GamesFatmanLogger
 import gameutils.GameUtilsProvider
 import geo.GetCurrentCountryIdUseCase
 import geo.GetGeoIpUseCase
@@ -44,12 +44,12 @@ import lottie.LottieEmptyConfigurator
 import mainfeed.GetBannerFeedEnableUseCase
 import mainfeed.GetOneXGameSliderEnableUseCase
 import mainfeed.GetSportFeedEnableUseCase
-import mainmenulogger.MainMenuTopFatmanLogger
+import mainmenu.MainMenuTopFatmanLogger
 import router.AppScreensProvider
 import router.Router
 import onexgamecard.OneXGameCardFeature
 import onexgamecategories.OneXGameCategoriesFeature
-import onexgameslogger.OneXGamesFatmanLogger
+import onexgames.OneXGamesFatmanLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
@@ -58,12 +58,12 @@ import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import popularcyber.PopularCyberGamesFeature
-import popularlogger.PopularFatmanLogger
+import popular.PopularFatmanLogger
 import promotions.PromotionsNewsScreenFactory
 import resources.ResourceManager
 import resources.ResourcesFeature
 import rules.RulesFeature
-import settings.SettingsDependency
+import user.SettingsDependency
 import snackbar.SnackbarManager
 import specialevent.SpecialEventMainFeature
 import specialeventanalytics.SpecialEventAnalytics

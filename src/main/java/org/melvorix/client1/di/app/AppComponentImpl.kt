@@ -98,6 +98,7 @@ internal class AppComponentImpl(
     override val syntheticStatisticComponent by lazy { statistic.football.di.SyntheticStatisticComponent(sportsDependencies) }
     override val cyberGraphComponent by lazy { org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent(sportsDependencies) }
     override val statisticHeaderComponent by lazy { statistic.tabs.header.di.StatisticHeaderComponent(sportsDependencies) }
+    override val statsComponent by lazy { org.melvorix.sports.di.StatsComponent(sportsDependencies) }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }
@@ -121,8 +122,18 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
+    /** The main (popular) screen's graph: the popular page's sections, the sports one from the popular feed. */
+    val mainScreenGraph by lazy {
+        app.di.MainScreenGraph(graph, settingsGraph, getThemeUseCase, popularFeedComponent, (context.applicationContext as RouterHolder).getRouter()) {
+            (context.applicationContext as ApplicationLoader).couponFeature.component.draveNor
+        }
+    }
+
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
+
+    /** The app's one screens provider. */
+    fun appScreensProvider() = graph.appScreensProvider
 
     /** The app-wide user interactor, shared with the activities' graphs. */
     fun userInteractor() = graph.userInteractor
@@ -151,6 +162,8 @@ internal class AppComponentImpl(
 
     override fun provideInternetConnection(context: Context, coroutineDispatchers: CoroutineDispatchers, authService: AuthService) =
         ConnectionObserver.create(context, coroutineDispatchers, authService.logManager)
+
+    override fun provideConnectivity(context: Context) = com.melvorix.onexcore.utils.ext.ConnectivityExtension(context)
 
     override fun initialize(applicationLoader: ApplicationLoader) {
         applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()

@@ -25,7 +25,6 @@ import dialogs.ActionDialogManager
 import flags.FlagsRepository
 import logging.LogManager
 import navigation.SmsLimitRepository
-import org.galtalin.aggregator.impl.core.navigation.AggregatorHostScreens
 import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.CallbackAnalytics
 import org.melvorix.client1.di.app.AppComponentImpl
@@ -96,7 +95,7 @@ class PhoneComponent(
         CheckSmsCodeViewModelFactory(
             { router }, { operation }, { errorHandler }, { resourceManager }, { dispatchers }, { user.UserManager() }, { bet.BetService() },
             { org.melvorix.analytics.domain.scope.GameAdvancedUiState() }, { state.PhoneStateRepository() }, { connection.ConnectionMonitor() },
-            { network.NetworkStatus() }, { AuthService(LogManager()) }, { AggregatorHostScreens(router) }, { sms.PhoneInteractor() },
+            { network.NetworkStatus() }, { AuthService(LogManager()) }, { appGraph.appScreensProvider }, { sms.PhoneInteractor() },
             { sms.PhoneNumberRepository() }, { password.PasswordPolicy() }, { sms.CancelAutoBetUseCase() }, { sms.PhoneCodeRepository() },
             { SmsCodeUseCase(securityVerificationRepository) }, { CheckCodeUseCase(securityVerificationRepository) },
             { org.melvorix.analytics.domain.scenarios.AnalyticsScenario() }, { GetRemoteConfigUseCase(configRepository()) },

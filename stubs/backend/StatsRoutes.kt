@@ -1,0 +1,84 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the cyber games' statistics of the statistic
+ * screens (LoL heroes' tables, Rainbow Six rounds, cyber games' maps, ...), from backend/data/stats.json.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object StatsRoutes : Routes {
+    private fun list(key: String) = Store.list("stats", key).map { it.asJsonObject }
+
+    override fun register(routing: Routing) {
+        // a LoL game's map: whether it is finished and each side's heroes, red side first; each hero's
+        // kills, deaths and assists counted from the map's kill log
+        routing.get("/cyberGame/v1/lol/heroes") { request ->
+            val gameId = request.required("gameId")
+            val game = list("lolGames").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val kills = game.getAsJsonArray("kills").map { it.asJsonObject }
+            val teams = game.getAsJsonArray("teams").map { it.asJsonObject }.sortedBy { if (it["side"].asString == "red") 0 else 1 }
+                .map { team ->
+                    val heroes = team.getAsJsonArray("heroes").map { it.asJsonObject }.map { hero ->
+                        val player = hero["player"].asString
+                        JsonObject().apply {
+                            hero.entrySet().forEach { (key, value) -> add(key, value) }
+                            addProperty("kills", kills.count { it["killer"].asString == player })
+                            addProperty("deaths", kills.count { it["victim"].asString == player })
+                            addProperty("assists", kills.count { kill -> kill.getAsJsonArray("assists").any { it.asString == player } })
+                        }
+                    }
+                    Json.obj("side" to team["side"].asString, "name" to team["name"].asString,
+                        "image" to team["image"].asString, "heroes" to heroes)
+                }
+            Json.obj("mapFinished" to game["mapFinished"].asBoolean, "teams" to teams)
+        }
+            // a Rainbow Six map's rounds: each team's way of winning each round (1 kill, 2 planted goal,
+        // 3 time, -1 lost) before and after the side swap, the attacking team first; its rounds won
+        // (the leader highlighted) and, a way of winning a row, how many rounds each team won so and
+        // its quickest such round
+        routing.get("/cyberGame/v1/rainbow/rounds") { request ->
+            val gameId = request.required("gameId")
+            val game = list("rainbowGames").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val rounds = game.getAsJsonArray("rounds").map { it.asJsonObject }
+            val swapAfter = game["swapAfter"].asInt
+            val codes = mapOf("kill" to 1, "goal" to 2, "time" to 3)
+            val sides = listOf("first", "second").map { side ->
+                val team = game.getAsJsonObject(side)
+                fun counts(numbered: List<Pair<Int, JsonObject>>) = Json.obj(*numbered.map { (number, round) ->
+                    number.toString() to (if (round["winner"].asString == side) codes.getValue(round["how"].asString) else -1)
+                }.toTypedArray())
+                val numbered = rounds.mapIndexed { index, round -> index + 1 to round }
+                Json.obj("role" to team["startRole"].asString, "playerNames" to team["players"],
+                    "primaryCounts" to counts(numbered.filter { it.first <= swapAfter }),
+                    "secondaryCounts" to counts(numbered.filter { it.first > swapAfter }.map { it.first - swapAfter to it.second }))
+            }.sortedBy { if (it["role"].asString == "attack") 0 else 1 }
+            val sideNames = listOf("first", "second").sortedBy { if (game.getAsJsonObject(it)["startRole"].asString == "attack") 0 else 1 }
+            val won = sideNames.map { side -> rounds.count { it["winner"].asString == side } }
+            val items = sideNames.mapIndexed { index, side ->
+                Json.obj("title" to game.getAsJsonObject(side)["name"].asString, "value" to won[index].toString(),
+                    "highlighted" to (won[index] > won[1 - index]))
+            }
+            val rows = codes.keys.filter { how -> rounds.any { it["how"].asString == how } }.map { how ->
+                fun byWay(side: String) = rounds.filter { it["winner"].asString == side && it["how"].asString == how }
+                Json.obj("firstValue" to byWay(sideNames[0]).size.toString(), "descValue" to rounds.count { it["how"].asString == how }.toString(),
+                    "secondValue" to byWay(sideNames[1]).size.toString(),
+                    "firstTime" to (byWay(sideNames[0]).minOfOrNull { it["seconds"].asLong } ?: 0L),
+                    "secondTime" to (byWay(sideNames[1]).minOfOrNull { it["seconds"].asLong } ?: 0L), "desc" to how)
+            }
+            Json.obj("firstStat" to sides[0], "secondStat" to sides[1], "banPickDrawCount" to game["banPickDrawCount"].asInt,
+                "items" to if (rounds.isEmpty()) emptyList() else items, "rows" to rows)
+        }
+            // a cyber game's maps in the order played: each team's points a map; the teams' series score is
+        // the maps each won, the winner the team with more; a game without maps names no game
+        routing.get("/statisticGame/v1/lastMaps") { request ->
+            val gameId = request.required("gameId")
+            val game = list("mapGames").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            val maps = game.getAsJsonArray("maps").map { it.asJsonObject }
+            val won1 = maps.count { it["score1"].asInt > it["score2"].asInt }
+            val won2 = maps.count { it["score2"].asInt > it["score1"].asInt }
+            fun team(key: String, won: Int, other: Int) = Json.obj("name" to game[key].asString, "winner" to (won > other), "score" to won)
+            Json.obj("gameId" to if (maps.isEmpty()) "" else gameId, "team1" to team("team1", won1, won2),
+                "team2" to team("team2", won2, won1), "maps" to maps)
+        }
+    }
+}
