@@ -1,16 +1,18 @@
 package securityscreens
 
 import com.github.terrakok.cicerone.Screen
+import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
 import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import org.melvorix.security.api.presentation.models.ConfirmSendEmailScreenParams
 import org.melvorix.security.api.presentation.phone.confirm.CheckSmsCodeOperation
 import settings.SettingsScreenFactory
 
-/** The phone's security screens (binding a number, checking an SMS code): they live in the settings screen. */
+/** The phone's security screens: binding a number and checking its SMS code. */
 class PhoneScreenFactory(private val settingsScreenFactory: SettingsScreenFactory) {
-    fun bindPhoneScreen(type: BindPhoneNumberType): Screen = settingsScreenFactory.settingsScreen(false)
+    fun bindPhoneScreen(type: BindPhoneNumberType): Screen = BindPhoneNumberFragment.Screen(type)
 
-    fun checkSmsCodeScreen(operation: CheckSmsCodeOperation): Screen = settingsScreenFactory.settingsScreen(false)
+    fun checkSmsCodeScreen(operation: CheckSmsCodeOperation): Screen = CheckSmsCodeFragment.Screen(operation)
 }
 
 /** The e-mail confirmation screen: it lives in the settings screen. */

@@ -187,6 +187,9 @@ class UserComponent(
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
+    /** The phone binding and code screens' graph. */
+    val phoneComponent by lazy { PhoneComponent(context, appGraph, securityVerificationRepository, { balanceInteractor }, errorHandler, configRepository) }
+
     /** The balances of the betting graph (one store of the chosen balances for the whole app). */
     private val balanceFeature get() = appGraph.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
@@ -229,6 +232,18 @@ class UserComponent(
             LastActionsInteractor(preferences(VIEWED_GAMES)), BlockPaymentNavigator(), DepositAnalytics(analyticsTracker), errorHandler,
             FavoriteAnalytics(analyticsTracker), getRemoteConfigUseCase, appGraph.fatmanFeature.depositLogger, ResourceManager(context),
             app.di.factories.ProfileDataFactory.provideProfileData(appGraph.fatmanFeature),
+        )
+    }
+
+    /** The expresses of the day from the back end. */
+    val dayExpressRepository by lazy { org.melvorix.feature.dayexpress.impl.data.DayExpressRepository(serviceGenerator) }
+
+    /** The day express dialog's view model; it puts the express on the app's one coupon. */
+    fun dayExpressDetailViewModel(): org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel {
+        val coupon = { (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.couponRepository }
+        return org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel(
+            (context.applicationContext as RouterHolder).getRouter(), appGraph.navBarRouter, betevents.GetBetEventCountUseCase(coupon),
+            couponscenario.SetCouponScenario(coupon, preferences(couponscenario.SetCouponScenario.PREFERENCES)), dispatchers, ResourceManager(context),
         )
     }
 
