@@ -144,9 +144,15 @@ object BettingRoutes : Routes {
             .firstOrNull { it["type"].asLong == bet["type"].asLong && it["param"].asDouble == bet["param"].asDouble }
             ?: throw HttpError(400, "Unknown bet")
         val limits = Store.data("betting").getAsJsonObject("limits")
-        val sum = body.get("sum")?.asDouble ?: 0.0
         val balance = user["balance"].asDouble
+        // a promo code pays the stake with its own sum, once, for the user it was given to
+        val promoCode = body.get("promoCode")?.asString.orEmpty()
+        val promo = if (promoCode.isEmpty()) null else constructor.getAsJsonArray("promoCodes").map { it.asJsonObject }
+            .firstOrNull { it["code"].asString == promoCode && it["userId"].asLong == user["id"].asLong && !it["used"].asBoolean }
+            ?: throw HttpError(400, "Unknown or used promo code")
+        val sum = promo?.get("sum")?.asDouble ?: body.get("sum")?.asDouble ?: 0.0
         when {
+            promo != null -> promo.addProperty("used", true)
             sum < limits["minBet"].asDouble -> throw HttpError(400, "The stake is below the minimum of ${limits["minBet"].asDouble}")
             sum > limits["maxBet"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${limits["maxBet"].asDouble}")
             sum > balance -> throw HttpError(400, "Insufficient funds")
@@ -154,7 +160,7 @@ object BettingRoutes : Routes {
         val coef = market["coef"].asDouble
         val bets = Store.list("betting", "bets")
         val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
-        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        val newBalance = if (promo != null) balance else Math.round((balance - sum) * 100) / 100.0
         user.addProperty("balance", newBalance)
         bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000, "sum" to sum,
             "coef" to coef, "couponType" to SINGLE, "status" to "ACCEPTED", "events" to emptyList<Any>(),

@@ -25,15 +25,15 @@ import balance.ChangeBalanceFeature
 import tax.TaxFeature
 import network.ServiceGenerator
 import betconstructordata.BelbeRaLocalDataSource
-import blockpayment.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import betsettings.BetSettingsInteractor
 import com.melvorix.onexuser.domain.user.UserInteractor
 import taxitem.TaxItemBuilder
-import betsettingsdata.BetSettingsRepository
+import betsettings.BetSettingsPrefsRepository as BetSettingsRepository
 import dialogs.ActionDialogManager
 import makebetsettings.GetMakeBetStepSettingsUseCase
 import betconstructoranalytics.BelbeRaAnalytics
-import privatedata.GsonRepository
+import preferences.GsonRepository
 import resources.ResourceManager
 
 /**

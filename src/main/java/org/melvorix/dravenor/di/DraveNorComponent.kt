@@ -85,7 +85,7 @@ class DraveNorComponent(
     private val configRepository: () -> ConfigRepository,
     private val createEditEventComponentFactory: (DraveNorComponent) -> EditEventComponentFactory,
     private val dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
-) {
+) : dravenor.DraveNorFeature {
     private val filterRepository by lazy { DraveNorFilterRepositoryImpl(DraveNorFilterDataSource()) }
     private val timeFilterRepository by lazy { TimeFilterRepository() }
 

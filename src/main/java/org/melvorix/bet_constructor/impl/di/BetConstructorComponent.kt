@@ -2,6 +2,10 @@ package org.melvorix.bet_constructor.impl.di
 
 import android.content.SharedPreferences
 import balance.BalanceFeatureImpl
+import balance.ChangeBalanceFeature
+import betconstructordata.BelbeRaLocalDataSource
+import feed.FeedFeature
+import makebetcore.MakeBetCoreFeature
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
 import balanceusecases.GetLastBalanceUseCase
@@ -26,7 +30,8 @@ import usersettings.UserSettingsInteractor
 /**
  * The bet constructor's graph, kept by hand: placing a constructor bet from the user's session,
  * bet settings ([settingsPreferences]) and balances, through the back end, and the tax preview of a
- * stake for the user's country. [couponBetRepository] is the coupon's own.
+ * stake for the user's country. [couponBetRepository] is the coupon's own. It is the make-bet core,
+ * feed and balance-change features that the bet constructor's sheet graph takes.
  */
 class BetConstructorComponent(
     private val serviceGenerator: ServiceGenerator,
@@ -36,10 +41,13 @@ class BetConstructorComponent(
     private val settingsPreferences: SharedPreferences,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val couponBetRepository: CouponBetRepository,
-) {
+) : MakeBetCoreFeature, FeedFeature, ChangeBalanceFeature {
     val betSettingsPrefsRepository by lazy { BetSettingsPrefsRepository(settingsPreferences) }
 
-    fun makeBetScenario() = MakeBetScenario(
+    /** The bet being built, which the make-bet sheet places. */
+    val localDataSource = BelbeRaLocalDataSource()
+
+    override fun makeBetScenario() = MakeBetScenario(
         BelbeRaRepository(serviceGenerator.getService(BelbeRaService::class)),
         betSettingsPrefsRepository,
         tokenRefresher,
@@ -55,6 +63,6 @@ class BetConstructorComponent(
     )
 
     /** The tax preview of a stake, in the currency of the make-bet screen's balance. */
-    fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), balances.getScreenBalanceByTypeScenario(),
+    override fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), balances.getScreenBalanceByTypeScenario(),
         AddScreenBalanceUseCase(balances), getCurrentCountryIdUseCase)
 }

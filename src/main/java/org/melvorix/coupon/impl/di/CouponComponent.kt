@@ -2,6 +2,21 @@ package org.melvorix.coupon.impl.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.belbera.di.BelbeRaComponentFactory
+import betconstructoranalytics.BelbeRaAnalytics
+import betsettings.BetSettingsInteractor
+import com.google.gson.Gson
+import com.melvorix.onexuser.domain.profile.ProfileInteractor
+import fatmanlogger.GameService
+import makebetsettings.GetMakeBetStepSettingsUseCase
+import org.melvorix.analytics.domain.TargetStatsUseCaseImpl
+import org.melvorix.client1.di.app.AppModule
+import payment.BlockPaymentNavigator
+import preferences.GsonRepository
+import registration.GetRegistrationTypesUseCase
+import successbetalert.RemoteConfigUseCase
+import tax.TaxFeature
+import taxitem.TaxItemBuilder
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponBetRepository
@@ -153,6 +168,21 @@ class CouponComponent(
     val betConstructor by lazy {
         BetConstructorComponent(serviceGenerator, tokenRefresher, session, balanceFeature, preferences(BET_SETTINGS_PREFERENCES),
             appGraph.getCurrentCountryIdUseCase, couponBetRepository)
+    }
+
+    /** The bet constructor's sheet graphs, each for the router it is made on. */
+    val belbeRaComponentFactory by lazy {
+        val resourceManager = ResourceManager(context)
+        BelbeRaComponentFactory(
+            resourceManager, object : CoroutinesLib { override val coroutineDispatchers = CoroutineDispatchers() }, TaxFeature(preferences("tax")),
+            betConstructor, serviceGenerator, betConstructor.localDataSource, appGraph.requestParams, BlockPaymentNavigator(), betConstructor,
+            BetSettingsInteractor(), appGraph.userInteractor, tokenRefresher, balanceFeature, TaxItemBuilder(resourceManager), Gson(),
+            betConstructor.betSettingsPrefsRepository, RemoteConfigUseCase(), ActionDialogManager(context), GetMakeBetStepSettingsUseCase(),
+            errorHandler, TargetStatsUseCaseImpl(), BelbeRaAnalytics(appGraph.analyticsTracker),
+            ProfileInteractor(appGraph.profileRepository, tokenRefresher), appGraph.connectionObserver,
+            GsonRepository(preferences(AppModule.APP_PREFERENCES)), GetRemoteConfigUseCase(configRepository()), GameService(), betConstructor,
+            GetRegistrationTypesUseCase(), SnackbarManager(), draveNor, appGraph.testRepository, appGraph.getCurrentCountryIdUseCase,
+        )
     }
 
     /** The bet history's graph, reading the same back end with the same session. */
