@@ -21,6 +21,7 @@ object BettingRoutes : Routes {
     /** Coupon types as the app sends them: 0 is a single, 1 an express. */
     private const val SINGLE = 0
     private const val MULTI_BET = 3
+    private val COUPON_TYPE_NAMES = mapOf(SINGLE to "Single", 1 to "Express")
 
     override fun register(routing: Routing) {
         routing.post("/Coupon/Update") { request ->
@@ -257,8 +258,18 @@ object BettingRoutes : Routes {
             // a multi-bet combines one group per game
             "multiBetGroup" to if (couponType == MULTI_BET) priced.map { it["gameId"].asLong }.distinct().size else 0,
             "isUpdated" to true,
+            "promoCodes" to promoCodes(couponType, total),
         )
     }
+
+    /** The promo codes that a coupon of [couponType] at [coef] may be placed with: their coupon type (if set) and minimum coefficient met. */
+    private fun promoCodes(couponType: Int, coef: Double): List<JsonObject> =
+        Store.list("betting", "couponPromoCodes").map { it.asJsonObject }.filter { promo ->
+            val conditions = promo.getAsJsonArray("conditions").map { it.asJsonObject }.associateBy { it["key"].asString }
+            val type = conditions["TypeCoupon"]?.get("value")?.asString
+            val minCoef = conditions["MinCoefficient"]?.get("value")?.asString?.toDouble() ?: 0.0
+            (type == null || type == COUPON_TYPE_NAMES[couponType]) && coef >= minCoef
+        }
 
     /** Places the coupon for [user]: refused with a message when the stake or coupon won't do. */
     private fun makeBet(user: JsonObject, body: JsonObject): Any {

@@ -18,4 +18,7 @@ object MoneyFormatter {
     /** [value] as [type] says, followed by [currencySymbol] when there is one. */
     fun format(value: Double, currencySymbol: String, type: ValueType): String =
         listOf(format(value, type), currencySymbol).filter { it.isNotEmpty() }.joinToString(" ")
+
+    /** [value] as an amount without a currency, e.g. a coefficient. */
+    fun formatDefault(value: Double): String = format(value, ValueType.AMOUNT)
 }

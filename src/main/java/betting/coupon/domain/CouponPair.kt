@@ -1,4 +1,4 @@
 package betting.coupon.domain
 
-/** A title and its value, as a promo code's condition reads. */
-data class CouponPair(val title: String, val value: String)
+/** A condition's name and its value, as a promo code's condition reads. */
+data class CouponPair(val name: String, val value: String)

@@ -23,6 +23,8 @@ class PromoCodeMapper {
             promoCode.conditions
                 ?.firstOrNull { it.key == "MinCoefficient" }
                 .toCouponInfo(),
-            promoCode.description ?: ""
+            promoCode.description ?: "",
+            promoCode.id,
+            promoCode.currency ?: ""
         )
 }

@@ -2,10 +2,13 @@ package betting.coupon.model
 
 import betting.coupon.domain.CouponPair
 
-/** A promo code of the coupon with its two conditions: the coupon type and the minimum coefficient. */
+/**
+ * A promo code of the user that the coupon may be placed with, with its two conditions: the coupon
+ * type and the minimum coefficient; [sum] is what it pays, in [currency].
+ */
 data class PromoCodeData(
-    val code: String,
-    val amount: Double,
+    val promoCode: String,
+    val sum: Double,
     val name: String,
     val dateStart: Long,
     val dateEnd: Long,
@@ -14,4 +17,6 @@ data class PromoCodeData(
     val couponType: CouponPair,
     val minCoef: CouponPair,
     val description: String,
+    val id: Long,
+    val currency: String,
 )

@@ -3,8 +3,8 @@ package org.melvorix.promocode
 import resources.ResourceManager
 import com.melvorix.onexcore.utils.ValueType
 import formatters.MoneyFormatter
-import promodata.PromoCodeData
-import coupons.CouponPair
+import betting.coupon.model.PromoCodeData
+import betting.coupon.domain.CouponPair
 import strings.ErrorMessageKey
 
 /**

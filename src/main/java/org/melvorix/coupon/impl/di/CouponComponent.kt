@@ -148,7 +148,7 @@ class CouponComponent(
                 updateCouponUseCase(), isCouponEmptyUseCase(), GetBetEventsUseCase(couponRepository), coefStateUseCase(),
                 setInputBetUseCase(), getMakeBetErrorsUseCase(), getCoefCheckTypeUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(),
                 updateResultCoefUseCase(), updateCoefViewUseCase(), session,
-                getTaxModelScenario(), balanceFeature.getScreenBalanceByTypeScenario(),
+                getTaxModelScenario(), balanceFeature.getScreenBalanceByTypeScenario(), ResourceManager(context),
             )
         },
     ))

@@ -56,7 +56,9 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
         val events = view.requireViewById<LinearLayout>(R.id.coupon_events)
         val coef = view.requireViewById<TextView>(R.id.coupon_coef)
         val change = view.requireViewById<TextView>(R.id.coupon_coef_change)
+        val promoCodes = view.requireViewById<LinearLayout>(R.id.coupon_promo_codes)
         events.removeAllViews()
+        promoCodes.removeAllViews()
         coef.text = ""
         change.text = ""
         when (state) {
@@ -65,6 +67,11 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
                     events.addView(TextView(view.context).apply { text = getString(R.string.coupon_event, event.name, event.coefView) })
                 }
                 coef.text = getString(R.string.coupon_total_coef, state.coef.toString())
+                state.promoCodes.forEach { promo ->
+                    promoCodes.addView(TextView(view.context).apply {
+                        text = listOf(promo.promoCode, promo.sum, promo.couponTypeInfo, promo.minCoef, promo.status).filter { it.isNotEmpty() }.joinToString("\n")
+                    })
+                }
                 change.text = when (state.coefState) {
                     CoefficientState.HIGHER -> getString(R.string.coupon_coef_higher)
                     CoefficientState.LOWER -> getString(R.string.coupon_coef_lower)

@@ -33,12 +33,16 @@ import org.melvorix.betting.core.coupon.models.CoefTypeModel
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.coupon.impl.make_bet.domain.scenario.GetTaxModelScenario
+import org.melvorix.promocode.PromoCodeInfo
+import org.melvorix.promocode.toPromoCodeInfo
+import resources.ResourceManager
 
 /**
  * The coupon screen: has the back end price the picked outcomes, shows them with their total
  * coefficient and whether it moved since they were picked, checks the entered stake against the
  * coupon's limits and places it from the signed-in user's main account. The tax on the entered
- * stake's win is previewed in the currency of the make-bet balance.
+ * stake's win is previewed in the currency of the make-bet balance. The promo codes that the coupon
+ * may be placed with are listed with their conditions.
  */
 class CouponViewModel(
     private val updateCouponUseCase: UpdateCouponUseCaseImpl,
@@ -55,6 +59,7 @@ class CouponViewModel(
     private val userSession: UserSessionDataSource,
     private val getTaxModelScenario: GetTaxModelScenario,
     private val getScreenBalanceByTypeScenario: GetScreenBalanceByTypeScenario,
+    private val resourceManager: ResourceManager,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<CouponState>(CouponState.Loading)
@@ -99,7 +104,8 @@ class CouponViewModel(
                     this@CouponViewModel.coupon = coupon
                     // decimal product, as the back end prices it: 1.85 x 2.1 is 3.885, not 3.8850000000000002
                     val seenCoef = getBetEventsUseCase().fold(BigDecimal.ONE) { total, bet -> total * bet.betCoef.toBigDecimal() }.toDouble()
-                    CouponState.Content(coupon.events, coupon.coef, coefStateUseCase(seenCoef), coupon.minBet, coupon.maxBet)
+                    CouponState.Content(coupon.events, coupon.coef, coefStateUseCase(seenCoef), coupon.minBet, coupon.maxBet,
+                        coupon.promoCodes.map { it.toPromoCodeInfo(resourceManager) })
                 },
                 onFailure = { CouponState.Error(it.message.orEmpty()) },
             )
@@ -152,6 +158,8 @@ sealed interface CouponState {
         val coefState: CoefficientState,
         val minBet: Double,
         val maxBet: Double,
+        /** The promo codes that the coupon may be placed with. */
+        val promoCodes: List<PromoCodeInfo> = emptyList(),
     ) : CouponState
 
     data class Error(val message: String) : CouponState

@@ -11,4 +11,6 @@ class PromoCodeResponse(
     val status: Int,
     val conditions: List<CouponResponseItem>?,
     val description: String?,
+    val id: Long,
+    val currency: String?,
 )
