@@ -1,7 +1,7 @@
 package feed
 
 /**
- * The feed feature: the line and live feeds and their subscriptions. The bet constructor's graph
- * takes it and calls none of its members.
+ * The sports feed (line and live games) feature, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
+ * which calls none of its members (they come with the screens that use them).
  */
-interface FeedFeature
+class FeedFeature

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import balance.BalanceFeatureImpl
 import balance.ChangeBalanceFeature
 import betconstructordata.BelbeRaLocalDataSource
-import feed.FeedFeature
 import makebetcore.MakeBetCoreFeature
 import balanceusecases.AddScreenBalanceUseCase
 import balanceusecases.GetBalanceByIdUseCase
@@ -30,8 +29,8 @@ import usersettings.UserSettingsInteractor
 /**
  * The bet constructor's graph, kept by hand: placing a constructor bet from the user's session,
  * bet settings ([settingsPreferences]) and balances, through the back end, and the tax preview of a
- * stake for the user's country. [couponBetRepository] is the coupon's own. It is the make-bet core,
- * feed and balance-change features that the bet constructor's sheet graph takes.
+ * stake for the user's country. [couponBetRepository] is the coupon's own. It is the make-bet core
+ * and balance-change features that the bet constructor's sheet graph takes.
  */
 class BetConstructorComponent(
     private val serviceGenerator: ServiceGenerator,
@@ -41,7 +40,7 @@ class BetConstructorComponent(
     private val settingsPreferences: SharedPreferences,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val couponBetRepository: CouponBetRepository,
-) : MakeBetCoreFeature, FeedFeature, ChangeBalanceFeature {
+) : MakeBetCoreFeature, ChangeBalanceFeature {
     val betSettingsPrefsRepository by lazy { BetSettingsPrefsRepository(settingsPreferences) }
 
     /** The bet being built, which the make-bet sheet places. */

@@ -6,6 +6,8 @@ import app.belbera.di.BelbeRaComponentFactory
 import betconstructoranalytics.BelbeRaAnalytics
 import betsettings.BetSettingsInteractor
 import com.google.gson.Gson
+import dravenor.DraveNorFeature
+import feed.FeedFeature
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import fatmanlogger.GameService
 import makebetsettings.GetMakeBetStepSettingsUseCase
@@ -175,13 +177,13 @@ class CouponComponent(
         val resourceManager = ResourceManager(context)
         BelbeRaComponentFactory(
             resourceManager, object : CoroutinesLib { override val coroutineDispatchers = CoroutineDispatchers() }, TaxFeature(preferences("tax")),
-            betConstructor, serviceGenerator, betConstructor.localDataSource, appGraph.requestParams, BlockPaymentNavigator(), betConstructor,
+            FeedFeature(), serviceGenerator, betConstructor.localDataSource, appGraph.requestParams, BlockPaymentNavigator(), betConstructor,
             BetSettingsInteractor(), appGraph.userInteractor, tokenRefresher, balanceFeature, TaxItemBuilder(resourceManager), Gson(),
             betConstructor.betSettingsPrefsRepository, RemoteConfigUseCase(), ActionDialogManager(context), GetMakeBetStepSettingsUseCase(),
             errorHandler, TargetStatsUseCaseImpl(), BelbeRaAnalytics(appGraph.analyticsTracker),
             ProfileInteractor(appGraph.profileRepository, tokenRefresher), appGraph.connectionObserver,
             GsonRepository(preferences(AppModule.APP_PREFERENCES)), GetRemoteConfigUseCase(configRepository()), GameService(), betConstructor,
-            GetRegistrationTypesUseCase(), SnackbarManager(), draveNor, appGraph.testRepository, appGraph.getCurrentCountryIdUseCase,
+            GetRegistrationTypesUseCase(), SnackbarManager(), DraveNorFeature(), appGraph.testRepository, appGraph.getCurrentCountryIdUseCase,
         )
     }
 
