@@ -21,6 +21,7 @@ object BettingRoutes : Routes {
     /** Coupon types as the app sends them: 0 is a single, 1 an express. */
     private const val SINGLE = 0
     private const val MULTI_BET = 3
+    private val COUPON_TYPE_NAMES = mapOf(SINGLE to "Single", 1 to "Express")
 
     override fun register(routing: Routing) {
         routing.post("/Coupon/Update") { request ->
@@ -144,9 +145,15 @@ object BettingRoutes : Routes {
             .firstOrNull { it["type"].asLong == bet["type"].asLong && it["param"].asDouble == bet["param"].asDouble }
             ?: throw HttpError(400, "Unknown bet")
         val limits = Store.data("betting").getAsJsonObject("limits")
-        val sum = body.get("sum")?.asDouble ?: 0.0
         val balance = user["balance"].asDouble
+        // a promo code pays the stake with its own sum, once, for the user it was given to
+        val promoCode = body.get("promoCode")?.asString.orEmpty()
+        val promo = if (promoCode.isEmpty()) null else constructor.getAsJsonArray("promoCodes").map { it.asJsonObject }
+            .firstOrNull { it["code"].asString == promoCode && it["userId"].asLong == user["id"].asLong && !it["used"].asBoolean }
+            ?: throw HttpError(400, "Unknown or used promo code")
+        val sum = promo?.get("sum")?.asDouble ?: body.get("sum")?.asDouble ?: 0.0
         when {
+            promo != null -> promo.addProperty("used", true)
             sum < limits["minBet"].asDouble -> throw HttpError(400, "The stake is below the minimum of ${limits["minBet"].asDouble}")
             sum > limits["maxBet"].asDouble -> throw HttpError(400, "The stake is above the maximum of ${limits["maxBet"].asDouble}")
             sum > balance -> throw HttpError(400, "Insufficient funds")
@@ -154,7 +161,7 @@ object BettingRoutes : Routes {
         val coef = market["coef"].asDouble
         val bets = Store.list("betting", "bets")
         val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
-        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        val newBalance = if (promo != null) balance else Math.round((balance - sum) * 100) / 100.0
         user.addProperty("balance", newBalance)
         bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000, "sum" to sum,
             "coef" to coef, "couponType" to SINGLE, "status" to "ACCEPTED", "events" to emptyList<Any>(),
@@ -251,8 +258,18 @@ object BettingRoutes : Routes {
             // a multi-bet combines one group per game
             "multiBetGroup" to if (couponType == MULTI_BET) priced.map { it["gameId"].asLong }.distinct().size else 0,
             "isUpdated" to true,
+            "promoCodes" to promoCodes(couponType, total),
         )
     }
+
+    /** The promo codes that a coupon of [couponType] at [coef] may be placed with: their coupon type (if set) and minimum coefficient met. */
+    private fun promoCodes(couponType: Int, coef: Double): List<JsonObject> =
+        Store.list("betting", "couponPromoCodes").map { it.asJsonObject }.filter { promo ->
+            val conditions = promo.getAsJsonArray("conditions").map { it.asJsonObject }.associateBy { it["key"].asString }
+            val type = conditions["TypeCoupon"]?.get("value")?.asString
+            val minCoef = conditions["MinCoefficient"]?.get("value")?.asString?.toDouble() ?: 0.0
+            (type == null || type == COUPON_TYPE_NAMES[couponType]) && coef >= minCoef
+        }
 
     /** Places the coupon for [user]: refused with a message when the stake or coupon won't do. */
     private fun makeBet(user: JsonObject, body: JsonObject): Any {
