@@ -46,7 +46,7 @@ object AggregatorTournamentRoutes : Routes {
         }
         routing.get("/Aggregator/Tournaments/Games") { request ->
             val ids = tournament(request).getAsJsonArray("gameIds").map { it.asLong }
-            val games = Store.list("casino", "games").map { it.asJsonObject }.filter { it["id"].asLong in ids }
+            val games = Store.objects("casino", "games").filter { it["id"].asLong in ids }
             val skip = request.param("skip")?.toIntOrNull() ?: 0
             val limit = request.param("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: games.size
             val shown = games.drop(skip).take(limit).map { game ->
@@ -76,7 +76,7 @@ object AggregatorTournamentRoutes : Routes {
 
     private fun tournament(request: Request): JsonObject {
         val id = request.required("id").toLongOrNull() ?: throw HttpError(400, "Bad id")
-        return Store.list(AREA, "tournaments").map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
+        return Store.objects(AREA, "tournaments").firstOrNull { it["id"].asLong == id }
             ?: throw HttpError(404, "No tournament $id")
     }
 

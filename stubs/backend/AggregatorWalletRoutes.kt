@@ -70,7 +70,7 @@ object AggregatorWalletRoutes : Routes {
     }
 
     private fun operation(guid: String, userId: Long) = synchronized(this) {
-        Store.list(AREA, "sms").map { it.asJsonObject }.firstOrNull { it["guid"].asString == guid && it["userId"].asLong == userId }
+        Store.objects(AREA, "sms").firstOrNull { it["guid"].asString == guid && it["userId"].asLong == userId }
     } ?: throw HttpError(404, "No operation $guid")
 
     private fun value(value: Any) = Json.obj("Value" to value, "Error" to null, "ErrorCode" to 0)

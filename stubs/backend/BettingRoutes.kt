@@ -34,7 +34,7 @@ object BettingRoutes : Routes {
             val status = request.param("status")?.takeIf { it.isNotEmpty() }?.split(',')?.toSet()
             val from = request.param("from")?.toLong() ?: Long.MIN_VALUE
             val to = request.param("to")?.toLong() ?: Long.MAX_VALUE
-            val bets = Store.list("betting", "bets").map { it.asJsonObject }
+            val bets = Store.objects("betting", "bets")
                 .filter { it["userId"].asLong == userId }
                 .filter { status == null || it["status"].asString in status }
                 .filter { it["date"].asLong in from..to }
@@ -205,7 +205,7 @@ object BettingRoutes : Routes {
 
     /** The markets of the game [gameId] grouped by their group, in the data's order; a game not in that state (live or not) is not found. */
     private fun gameEvents(gameId: Long, live: Boolean): JsonObject {
-        val game = Store.list("betting", "events").map { it.asJsonObject }
+        val game = Store.objects("betting", "events")
             .firstOrNull { it["gameId"].asLong == gameId && (it.get("live")?.asBoolean ?: false) == live }
             ?: throw HttpError(404, "No ${if (live) "live" else "pre-match"} game $gameId")
         val groups = game.getAsJsonArray("markets").map { it.asJsonObject }.groupBy { it["groupId"].asLong }
@@ -218,7 +218,7 @@ object BettingRoutes : Routes {
 
     /** The market that an outcome of the coupon names, with its game, or null when there is none. */
     private fun market(event: JsonObject): Pair<JsonObject, JsonObject>? {
-        val game = Store.list("betting", "events").map { it.asJsonObject }
+        val game = Store.objects("betting", "events")
             .firstOrNull { it["gameId"].asLong == event["gameId"].asLong } ?: return null
         val market = game.getAsJsonArray("markets").map { it.asJsonObject }.firstOrNull {
             it["type"].asLong == event["type"].asLong && it["param"].asDouble == (event.get("param")?.asDouble ?: 0.0)
@@ -264,7 +264,7 @@ object BettingRoutes : Routes {
 
     /** The promo codes that a coupon of [couponType] at [coef] may be placed with: their coupon type (if set) and minimum coefficient met. */
     private fun promoCodes(couponType: Int, coef: Double): List<JsonObject> =
-        Store.list("betting", "couponPromoCodes").map { it.asJsonObject }.filter { promo ->
+        Store.objects("betting", "couponPromoCodes").filter { promo ->
             val conditions = promo.getAsJsonArray("conditions").map { it.asJsonObject }.associateBy { it["key"].asString }
             val type = conditions["TypeCoupon"]?.get("value")?.asString
             val minCoef = conditions["MinCoefficient"]?.get("value")?.asString?.toDouble() ?: 0.0
@@ -301,7 +301,7 @@ object BettingRoutes : Routes {
 
     /** The bet [id] of [user]. */
     private fun ownBet(user: JsonObject, id: String): JsonObject =
-        Store.list("betting", "bets").map { it.asJsonObject }
+        Store.objects("betting", "bets")
             .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
             ?: throw HttpError(404, "No bet $id")
 

@@ -25,7 +25,7 @@ object CallbackRoutes : Routes {
         routing.get("/Callback/v1/History") { request ->
             val userId = request.user()["id"].asLong
             val status = request.param("status")?.let { it.toIntOrNull() ?: throw HttpError(400, "status is not a number") }
-            val calls = Store.list("callback", "calls").map { it.asJsonObject }
+            val calls = Store.objects("callback", "calls")
                 .filter { it["userId"].asLong == userId && (status == null || it["status"].asInt == status) }
                 .sortedByDescending { it["date"].asLong }
                 .map { Json.obj("id" to it["id"].asLong, "phone" to it["phone"].asString, "theme" to it["theme"].asString, "date" to it["date"].asLong, "status" to it["status"].asInt) }

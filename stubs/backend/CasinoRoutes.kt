@@ -22,7 +22,7 @@ object CasinoRoutes : Routes {
         routing.get("/Banners/List") { request ->
             val types = request.longs("types")
             val test = request.param("test").toBoolean()
-            val banners = Store.list(AREA, "banners").map { it.asJsonObject }
+            val banners = Store.objects(AREA, "banners")
                 .filter { banner -> banner["test"].asBoolean == test && banner.longs("types").any { it in types } }
             Json.obj("data" to banners)
         }
@@ -272,7 +272,7 @@ object CasinoRoutes : Routes {
     private fun taskStates(userId: Long): Map<Long, JsonObject> =
         objects("taskStates").filter { it["userId"].asLong == userId }.associateBy { it["taskId"].asLong }
 
-    private fun objects(key: String): List<JsonObject> = Store.list(AREA, key).map { it.asJsonObject }
+    private fun objects(key: String): List<JsonObject> = Store.objects(AREA, key)
 
     /** The games of the partition the request asks for, all when it asks for none. */
     private fun games(request: Request): List<JsonObject> {

@@ -8,11 +8,11 @@ object CoreRoutes : Routes {
     override fun register(routing: Routing) {
         // where the caller's address lies: the longest address prefix of the data set that matches
         routing.get("/Geo/GetGeoIp") { request ->
-            val range = Store.list("core", "geoIp").map { it.asJsonObject }
+            val range = Store.objects("core", "geoIp")
                 .filter { request.remoteAddress.startsWith(it["prefix"].asString) }
                 .maxByOrNull { it["prefix"].asString.length }
                 ?: throw HttpError(404, "Unknown address ${request.remoteAddress}")
-            val country = Store.list("core", "countries").map { it.asJsonObject }
+            val country = Store.objects("core", "countries")
                 .first { it["id"].asInt == range["countryId"].asInt }
             Json.obj("countryId" to country["id"].asInt, "countryCode" to country["code"].asString,
                 "regionId" to range["regionId"].asInt)

@@ -19,8 +19,8 @@ object GraphRoutes : Routes {
         authenticator(routing)
         routing.get("/RemoteConfig/GetDemoConfig") { Store.data("graph")["demoConfig"] }
         routing.get("/Geo/GetCountries") {
-            val currencies = Store.list("graph", "currencies").map { it.asJsonObject }
-            Store.list("core", "countries").map { it.asJsonObject }.map { country ->
+            val currencies = Store.objects("graph", "currencies")
+            Store.objects("core", "countries").map { country ->
                 val id = country["id"].asLong
                 Json.obj(
                     "id" to id,
@@ -55,7 +55,7 @@ object GraphRoutes : Routes {
         }
         routing.post("/authenticator/api/v2/registration/unregister") { request ->
             val user = xAuthUser(request)
-            val device = Store.list("graph", "authenticators").map { it.asJsonObject }
+            val device = Store.objects("graph", "authenticators")
                 .firstOrNull { it["userId"].asLong == user["id"].asLong } ?: throw HttpError(404, "No authenticator")
             val sessionId = UUID.randomUUID().toString()
             openSession(user, sessionId, "unregister", device["deviceName"].asString)
@@ -70,7 +70,7 @@ object GraphRoutes : Routes {
         }
         routing.get("/authenticator/api/v2/approvals") { request ->
             val user = xAuthUser(request)
-            val own = Store.list("graph", "approvals").map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+            val own = Store.objects("graph", "approvals").filter { it["userId"].asLong == user["id"].asLong }
             val shown = { item: JsonObject -> item.deepCopy().apply { remove("code"); remove("userId") } }
             Json.obj("success" to true, "error" to null, "value" to Json.obj(
                 "approvals" to own.filter { it["status"].asInt == PENDING }.map(shown),
@@ -110,7 +110,7 @@ object GraphRoutes : Routes {
     }
 
     private fun session(id: String, user: JsonObject): JsonObject =
-        Store.list("graph", "sessions").map { it.asJsonObject }
+        Store.objects("graph", "sessions")
             .firstOrNull { it["id"].asString == id && it["userId"].asLong == user["id"].asLong }
             ?: throw HttpError(404, "Unknown session $id")
 
@@ -127,7 +127,7 @@ object GraphRoutes : Routes {
     private fun verify(request: Request, user: JsonObject): JsonObject {
         val body = request.json()
         val session = session(body["sessionId"].asString, user)
-        val sent = Store.list("graph", "sms").map { it.asJsonObject }.firstOrNull { it["key"].asString == session["id"].asString }
+        val sent = Store.objects("graph", "sms").firstOrNull { it["key"].asString == session["id"].asString }
         if (sent == null || sent["code"].asString != body["code"]?.asString) throw HttpError(400, "Wrong code")
         removeWhere("sessions") { it["id"].asString == session["id"].asString }
         removeWhere("sms") { it["key"].asString == session["id"].asString }
@@ -136,7 +136,7 @@ object GraphRoutes : Routes {
 
     private fun operation(request: Request, user: JsonObject?): JsonObject {
         val id = request.required("id")
-        return Store.list("graph", "approvals").map { it.asJsonObject }
+        return Store.objects("graph", "approvals")
             .firstOrNull { it["id"].asString == id && (user == null || it["userId"].asLong == user["id"].asLong) }
             ?: throw HttpError(404, "Unknown operation $id")
     }

@@ -9,7 +9,7 @@ object ShellRoutes : Routes {
     override fun register(routing: Routing) {
         routing.get("/ReferralProgram/v1/Mb/Info") { request ->
             val userId = request.user()["id"].asLong
-            val referrals = Store.list("shell", "referrals").map { it.asJsonObject }
+            val referrals = Store.objects("shell", "referrals")
             Json.obj(
                 "link" to Store.data("shell")["referralLinkBase"].asString + userId,
                 "invitedCount" to referrals.count { it["referrerId"].asLong == userId },

@@ -14,7 +14,7 @@ object SportsGamesRoutes : Routes {
     private const val GAME_IS_NOT_IN_LIVE = 1007
     private const val GAME_IS_NOT_IN_LINE = 1008
 
-    private fun games() = Store.list(AREA, "games").map { it.asJsonObject }
+    private fun games() = Store.objects(AREA, "games")
 
     private fun now() = System.currentTimeMillis() / 1000
 

@@ -7,7 +7,7 @@ package backend
 import com.google.gson.JsonObject
 
 object SportsRoutes : Routes {
-    private fun games() = Store.list("sports", "games").map { it.asJsonObject }
+    private fun games() = Store.objects("sports", "games")
 
     private fun game(id: String): JsonObject =
         games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
@@ -21,7 +21,7 @@ object SportsRoutes : Routes {
         routing.get("/popular/v1/topGames") { request ->
             val sportId = request.param("sportId")?.toLongOrNull()
             val count = request.param("count")?.toIntOrNull() ?: 20
-            val champs = Store.list("sports", "champs").map { it.asJsonObject }
+            val champs = Store.objects("sports", "champs")
             val games = games().filter { sportId == null || it["sportId"].asLong == sportId }
                 .sortedBy { it["start"].asLong }.take(count)
                 .map { game ->
@@ -39,7 +39,7 @@ object SportsRoutes : Routes {
             val teamIds = listOf("teamOne", "teamTwo").map { game.getAsJsonObject(it)["id"].asLong }
             val teamId = request.param("teamId")?.toLongOrNull()
             if (teamId != null && teamId !in teamIds) throw HttpError(404, "Team $teamId doesn't play game ${game["id"].asString}")
-            val teams = Store.list("sports", "lineups").map { it.asJsonObject }
+            val teams = Store.objects("sports", "lineups")
                 .filter { it["gameId"].asString == game["id"].asString && (teamId == null || it["teamId"].asLong == teamId) }
                 .map { lineUp ->
                     val team = listOf("teamOne", "teamTwo").map { game.getAsJsonObject(it) }
@@ -53,7 +53,7 @@ object SportsRoutes : Routes {
         // its goals (periods in order, only those up to the current one); totals are the teams' scores
         routing.get("/cyberGame/v1/synthetic/statistic") { request ->
             val gameId = request.required("gameId")
-            val game = Store.list("sports", "syntheticGames").map { it.asJsonObject }
+            val game = Store.objects("sports", "syntheticGames")
                 .firstOrNull { it["id"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
             val goals = game.getAsJsonArray("goals").map { it.asJsonObject }
             val periods = (1..game["period"].asInt).map { period ->
@@ -77,7 +77,7 @@ object SportsRoutes : Routes {
                 "23" -> "winRate"
                 else -> throw HttpError(400, "Unknown graph ${request.param("tabId")}")
             }
-            val graph = Store.list("sports", "cyberGraphs").map { it.asJsonObject }
+            val graph = Store.objects("sports", "cyberGraphs")
                 .firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
             val points = graph.getAsJsonArray("samples").map { it.asJsonObject }
                 .filter { it.getAsJsonObject("red").has(field) && it.getAsJsonObject("blue").has(field) }
@@ -92,7 +92,7 @@ object SportsRoutes : Routes {
         // and each team's red cards counted from the game's cards
         routing.get("/statisticGame/v1/header") { request ->
             val game = game(request.required("gameId"))
-            val header = Store.list("sports", "statisticHeaders").map { it.asJsonObject }
+            val header = Store.objects("sports", "statisticHeaders")
                 .firstOrNull { it["gameId"].asString == game["id"].asString }
             val cards = header?.getAsJsonArray("cards")?.map { it.asJsonObject }.orEmpty()
             val teams = listOf("teamOne", "teamTwo").map { side ->
@@ -108,7 +108,7 @@ object SportsRoutes : Routes {
         // ranked by points, then wins, then name
         routing.get("/statisticGame/v1/tournamentTable") { request ->
             val champId = request.required("champId").toLongOrNull() ?: throw HttpError(400, "Bad champId")
-            val table = Store.list("sports", "tournamentTables").map { it.asJsonObject }
+            val table = Store.objects("sports", "tournamentTables")
                 .firstOrNull { it["champId"].asLong == champId } ?: throw HttpError(404, "No table of championship $champId")
             val stages = table.getAsJsonArray("stages").map { it.asJsonObject }
             val stageId = request.param("stageId")?.toLongOrNull() ?: stages.first()["id"].asLong

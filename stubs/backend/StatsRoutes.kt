@@ -7,7 +7,7 @@ package backend
 import com.google.gson.JsonObject
 
 object StatsRoutes : Routes {
-    private fun list(key: String) = Store.list("stats", key).map { it.asJsonObject }
+    private fun list(key: String) = Store.objects("stats", key)
 
     override fun register(routing: Routing) {
         // a LoL game's map: whether it is finished and each side's heroes, red side first; each hero's

@@ -29,9 +29,12 @@ object Store {
     /** The list [key] of [area]'s data set. */
     fun list(area: String, key: String): JsonArray = data(area).getAsJsonArray(key)
 
+    /** The objects of the list [key] of [area]. */
+    fun objects(area: String, key: String): List<JsonObject> = list(area, key).map { it.asJsonObject }
+
     /** The user with [id], or null. */
     fun user(id: Long): JsonObject? =
-        list("core", "users").map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
+        objects("core", "users").firstOrNull { it["id"].asLong == id }
 
     /** The user that [accessToken] was given to. */
     fun userByToken(accessToken: String): JsonObject? = accessTokens[accessToken]?.let(::user)

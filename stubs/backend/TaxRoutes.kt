@@ -33,7 +33,7 @@ object TaxRoutes : Routes {
     }
 
     private fun country(countryId: Int) =
-        Store.list("tax", "countries").map { it.asJsonObject }.firstOrNull { it["countryId"].asInt == countryId }
+        Store.objects("tax", "countries").firstOrNull { it["countryId"].asInt == countryId }
 
     private fun cents(value: Double) = (value * 100).roundToLong() / 100.0
 }

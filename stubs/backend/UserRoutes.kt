@@ -28,7 +28,7 @@ object UserRoutes : Routes {
         // the expresses of the day, live or pre-match ones (`live`)
         routing.get("/DayExpress/v1/Get") { request ->
             val live = request.required("live").toBooleanStrictOrNull() ?: throw HttpError(400, "live is not a boolean")
-            value(Store.list("user", "dayExpresses").map { it.asJsonObject }.filter { it["live"].asBoolean == live })
+            value(Store.objects("user", "dayExpresses").filter { it["live"].asBoolean == live })
         }
         // the push settings of one device (appGuid) of the user: a later post replaces them
         routing.post("/Account/v1/Mb/UpdateUserData") { request ->
@@ -45,7 +45,7 @@ object UserRoutes : Routes {
         routing.get("/Currency/v1/GetCutCurrencies") { request ->
             val countryId = request.required("countryId").toIntOrNull()
                 ?: throw HttpError(400, "countryId is not a number")
-            val currencies = Store.list("user", "currencies").map { it.asJsonObject }
+            val currencies = Store.objects("user", "currencies")
                 .filter { currency -> currency["countries"].asJsonArray.any { it.asInt == countryId } }
                 .map { Json.obj("id" to it["id"].asLong, "code" to it["code"].asString, "name" to it["name"].asString) }
             Json.obj("value" to currencies)
@@ -61,7 +61,7 @@ object UserRoutes : Routes {
             val server = request.required("serverId").toIntOrNull() ?: throw HttpError(400, "serverId is not a number")
             val group = request.required("groupId").toIntOrNull() ?: throw HttpError(400, "groupId is not a number")
             val country = request.param("countryId")?.toIntOrNull() ?: 0
-            val domains = Store.list("user", "domains").map { it.asJsonObject }
+            val domains = Store.objects("user", "domains")
                 .filter { it["serverId"].asInt == server && it["groupId"].asInt == group }
             val domain = domains.firstOrNull { it["countryId"].asInt == country } ?: domains.firstOrNull { it["countryId"].asInt == 0 }
                 ?: return@get failure("No domain for this group", NOT_FOUND)
@@ -104,14 +104,14 @@ object UserRoutes : Routes {
             }
             mine.filter { it["type"].asInt == type }.forEach { limits.remove(it) }
             limits.add(Json.obj("userId" to user["id"].asLong, "type" to type, "limitId" to days, "endsAt" to endsAt))
-            value(Store.list("user", "limits").map { it.asJsonObject }.filter { it["userId"].asLong == user["id"].asLong }
+            value(Store.objects("user", "limits").filter { it["userId"].asLong == user["id"].asLong }
                 .map { Json.obj("type" to it["type"].asInt, "limitId" to it["limitId"].asInt, "endsAt" to it["endsAt"].asLong) })
         }
     }
 
     /** The social networks linked to the user: one link a network; the app's key must be known. */
     private fun registerSocials(routing: Routing) {
-        fun socialsOf(user: JsonObject) = Store.list("user", "socials").map { it.asJsonObject }
+        fun socialsOf(user: JsonObject) = Store.objects("user", "socials")
             .filter { it["userId"].asLong == user["id"].asLong }
         routing.get("/Account/v1/Socials") { request ->
             value(socialsOf(request.user()).map { Json.obj("socialType" to it["socialType"].asInt, "socialId" to it["socialId"].asString) })
@@ -132,7 +132,7 @@ object UserRoutes : Routes {
 
     /** The user's messages (newest first) and pop-ups; reading and deleting change them for later reads. */
     private fun registerMessages(routing: Routing) {
-        fun messagesOf(request: Request) = Store.list("user", "messages").map { it.asJsonObject }
+        fun messagesOf(request: Request) = Store.objects("user", "messages")
             .filter { it["userId"].asLong == request.user()["id"].asLong }
         fun ids(request: Request) = request.required("ids").split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         fun message(it: JsonObject) = Json.obj("id" to it["id"].asString, "title" to it["title"].asString,
@@ -153,7 +153,7 @@ object UserRoutes : Routes {
             gone.forEach { Store.list("user", "messages").remove(it) }
             value(gone.isNotEmpty())
         }
-        fun popUpsOf(request: Request) = Store.list("user", "popUps").map { it.asJsonObject }
+        fun popUpsOf(request: Request) = Store.objects("user", "popUps")
             .filter { it["userId"].asLong == request.user()["id"].asLong }
             .filter { popUp -> request.param("popUpTypes")?.toIntOrNull()?.let { (it and popUp["type"].asInt) != 0 } ?: true }
         routing.get("/Messages/v1/CountNewPopUp") { request -> value(Json.obj("newPopupCount" to popUpsOf(request).size)) }
@@ -170,7 +170,7 @@ object UserRoutes : Routes {
     private fun registerSecurity(routing: Routing) {
         routing.get("/Security/v1/ValidatePhone") { request ->
             val digits = request.required("countryNum").filter(Char::isDigit)
-            val country = Store.list("core", "countries").map { it.asJsonObject }
+            val country = Store.objects("core", "countries")
                 .filter { digits.startsWith(it["phoneCode"].asString) }
                 .maxByOrNull { it["phoneCode"].asString.length }
             value(Json.obj("country" to country?.get("code")?.asString, "phone" to digits))
@@ -190,7 +190,7 @@ object UserRoutes : Routes {
                 return@post failure("Missing proof of work", BAD_REQUEST)
             }
             // the number comes without its country's calling code: the country's id says which
-            val country = Store.list("core", "countries").map { it.asJsonObject }
+            val country = Store.objects("core", "countries")
                 .firstOrNull { it["id"].asInt == body["countryId"]?.asInt }
                 ?: return@post failure("Unknown country", UNPROCESSABLE)
             val action = Json.obj("guid" to UUID.randomUUID().toString(), "token" to UUID.randomUUID().toString(),
@@ -247,7 +247,7 @@ object UserRoutes : Routes {
         return hash.joinToString("") { "%02x".format(it) }.startsWith("0".repeat(POW_DIFFICULTY))
     }
 
-    private fun action(token: JsonObject): JsonObject? = Store.list("user", "pendingActions").map { it.asJsonObject }
+    private fun action(token: JsonObject): JsonObject? = Store.objects("user", "pendingActions")
         .firstOrNull { it["guid"].asString == token["guid"]?.asString && it["token"].asString == token["token"]?.asString }
 
     private fun tokenOf(action: JsonObject) = Json.obj("guid" to action["guid"].asString, "token" to action["token"].asString)
@@ -265,7 +265,7 @@ object UserRoutes : Routes {
             val archive = request.param("archive")?.toBoolean() ?: false
             val moveIds = request.param("moveIds")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()
             val limit = request.param("limit")?.toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE
-            var moves = Store.list("user", "transactions").map { it.asJsonObject }
+            var moves = Store.objects("user", "transactions")
                 .filter { it["balanceId"].asLong == balanceId && it["archive"].asBoolean == archive }
                 .filter { moveIds == null || it["moveId"].asString in moveIds }
                 .sortedWith(compareByDescending<JsonObject> { it["date"].asLong }.thenByDescending { it["id"].asLong })
@@ -303,7 +303,7 @@ object UserRoutes : Routes {
         }
         routing.post("/Account/v1/Password/Change") { request ->
             val params = request.json().getAsJsonObject("params") ?: throw HttpError(400, "Missing params")
-            val action = Store.list("user", "pendingActions").map { it.asJsonObject }.lastOrNull {
+            val action = Store.objects("user", "pendingActions").lastOrNull {
                 it["type"].asString == "changePassword" && it["userId"].asLong == params["userId"]?.asLong
             } ?: return@post failure("The current password was not checked", BAD_REQUEST)
             val password = decrypt(params, "newPassword")
@@ -327,7 +327,7 @@ object UserRoutes : Routes {
                 failure("Missing captcha", BAD_REQUEST)
             } else {
                 val named = body.getAsJsonObject("params")?.get(by)?.asString.orEmpty()
-                val user = Store.list("core", "users").map { it.asJsonObject }.firstOrNull {
+                val user = Store.objects("core", "users").firstOrNull {
                     if (by == "email") it["email"].asString.equals(named, ignoreCase = true)
                     else it["phone"].asString.filter(Char::isDigit) == named.filter(Char::isDigit) && named.isNotBlank()
                 }
@@ -372,8 +372,8 @@ object UserRoutes : Routes {
     }
 
     private fun bonusInfo(userId: Long): JsonObject {
-        val bonusId = Store.list("user", "userBonuses").map { it.asJsonObject }.firstOrNull { it["userId"].asLong == userId }?.get("bonusId")?.asInt ?: 0
-        val bonus = Store.list("user", "bonuses").map { it.asJsonObject }.firstOrNull { it["id"].asInt == bonusId }
+        val bonusId = Store.objects("user", "userBonuses").firstOrNull { it["userId"].asLong == userId }?.get("bonusId")?.asInt ?: 0
+        val bonus = Store.objects("user", "bonuses").firstOrNull { it["id"].asInt == bonusId }
         return Json.obj("bonusId" to bonusId, "name" to bonus?.get("name")?.asString)
     }
 
@@ -422,8 +422,8 @@ object UserRoutes : Routes {
     /** The user's record joined with the user's flags and country. */
     private fun profile(user: JsonObject): JsonObject {
         val id = user["id"].asLong
-        val flags = Store.list("user", "profiles").map { it.asJsonObject }.firstOrNull { it["userId"].asLong == id }
-        val country = Store.list("core", "countries").map { it.asJsonObject }
+        val flags = Store.objects("user", "profiles").firstOrNull { it["userId"].asLong == id }
+        val country = Store.objects("core", "countries")
             .firstOrNull { it["id"].asInt == user["countryId"].asInt }
         return JsonObject().apply {
             addProperty("id", id)
