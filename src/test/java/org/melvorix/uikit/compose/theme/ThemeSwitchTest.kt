@@ -1,0 +1,80 @@
+package org.melvorix.uikit.compose.theme
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.util.TypedValue
+import app.theme.colors.IndividualColorsVariant0
+import app.theme.colors.ThemeColorsVariant4
+import com.melvorix.onexcore.themes.Theme
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.uikit.compose.color.ThemeColors
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import palettes.GoldThemeColors
+import themeusecase.GetThemeUseCase
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeSwitchTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private val created = mutableListOf<ApplicationActivity>()
+
+    private fun chooseTheme(theme: Theme) {
+        app.getSharedPreferences(GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(GetThemeUseCase.KEY_THEME, theme.name).commit()
+    }
+
+    /** Waits until the app has recreated its activity after a switch, and returns the new one. */
+    private fun awaitRecreated(count: Int): ApplicationActivity {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (created.size < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("the theme switch recreates the activity", count, created.size)
+        return created.last()
+    }
+
+    private fun ApplicationActivity.isLight(): Boolean =
+        TypedValue().also { theme.resolveAttribute(android.R.attr.isLightTheme, it, true) }.data != 0
+
+    @Test
+    fun aThemeSwitchRecoloursTheAppWithThePaletteTheTableNames() {
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                if (activity is ApplicationActivity) created += activity
+            }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        chooseTheme(Theme.LIGHT)
+        val light = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        assertEquals(true, light.isLight())
+        assertSame(GoldThemeColors, ThemeColors.current())
+
+        chooseTheme(Theme.DARK)
+        val dark = awaitRecreated(2)
+        assertEquals(false, dark.isLight())
+        assertSame(ThemeColorsVariant4, ThemeColors.current())
+        assertSame(IndividualColorsVariant0, app.getPartnerTheme().individualColors)
+
+        // goldpari has neither a dark red nor a light red variant: its light palette draws it
+        chooseTheme(Theme.DARK_RED)
+        awaitRecreated(3)
+        assertSame(GoldThemeColors, ThemeColors.current())
+    }
+}
