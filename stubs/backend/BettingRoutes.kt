@@ -5,8 +5,8 @@
  * and keeps them in the user's bet history, which it answers filtered by status and time. A bet
  * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
  * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
- * current draw and takes toto bets (at least the draw's sum for each variant), and lists the
- * user's balances. The bet constructor prices a bet on two teams of players picked from the
+ * current draw and takes toto bets (at least the draw's sum for each variant), lists the bets
+ * placed from an account on a jackpot type page by page, and lists the user's balances. The bet constructor prices a bet on two teams of players picked from the
  * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
  * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
  * and a bonus taken off a bet. A placed bet's coupon is loaded for editing with the systems its
@@ -21,6 +21,7 @@ object BettingRoutes : Routes {
     /** Coupon types as the app sends them: 0 is a single, 1 an express. */
     private const val SINGLE = 0
     private const val MULTI_BET = 3
+    private const val TOTO_HISTORY_PAGE = 10
     private val COUPON_TYPE_NAMES = mapOf(SINGLE to "Single", 1 to "Express")
 
     override fun register(routing: Routing) {
@@ -43,6 +44,15 @@ object BettingRoutes : Routes {
         }
         routing.get("/Toto/Jackpot") { request -> jackpot(request.required("type").toInt()) }
         routing.post("/Toto/MakeBet") { request -> makeTotoBet(request.user(), request.json()) }
+        routing.get("/Toto/Jackpot/History") { request ->
+            val userId = request.user()["id"].asLong
+            val balanceId = request.required("balanceId").toLong()
+            val type = request.required("type").toInt()
+            val page = request.required("page").toInt()
+            Store.data("betting").getAsJsonObject("toto").getAsJsonArray("bets").map { it.asJsonObject }
+                .filter { it["userId"].asLong == userId && it["balanceId"]?.asLong == balanceId && it["type"]?.asInt == type }
+                .reversed().drop((page - 1) * TOTO_HISTORY_PAGE).take(TOTO_HISTORY_PAGE)
+        }
         routing.get("/Balance/List") { request ->
             val user = request.user()
             listOf(Json.obj("id" to user["id"].asLong, "money" to user["balance"].asDouble, "currencyId" to user["currencyId"].asLong,
@@ -127,7 +137,8 @@ object BettingRoutes : Routes {
         val id = "T" + (bets.size() + 1)
         val newBalance = Math.round((balance - sum) * 100) / 100.0
         user.addProperty("balance", newBalance)
-        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "tiragId" to jackpot["id"].asLong, "sum" to sum,
+        bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "balanceId" to body.get("balanceId")?.asLong, "type" to jackpot["type"].asInt,
+            "tiragId" to jackpot["id"].asLong, "sum" to sum,
             "variants" to variants, "outcomes" to body.getAsJsonArray("outcomes")))
         return Json.obj("betId" to id, "balance" to newBalance)
     }

@@ -23,7 +23,7 @@ class TotoJackpotJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
     @Test
-    fun aStakeBelowTheMinimumGetsItsHintAndIsRefusedAValidOneIsPlaced() = runBlocking {
+    fun aStakeBelowTheMinimumGetsItsHintAndIsRefusedAValidOneIsPlacedAndListedInTheHistory() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val tokens = Store.signIn(1001)
@@ -51,5 +51,10 @@ class TotoJackpotJobTest {
         val result = toto.makeBetScenario().makeBet(1001, 10.0)
         assertEquals(before - 10.0, result.balance, 1e-9)
         assertEquals(result.balance, coupon.balanceFeature.storedMoney(1001)!!, 1e-9)
+
+        val history = toto.getJackpotHistoryScenario().getJackpotHistory(1, 1, fromCache = false)
+        assertEquals(listOf(result.betId to 10.0), history.jackpots.map { it.id to it.sum })
+        assertEquals(history, toto.getJackpotHistoryScenario().getJackpotHistory(1, 1, fromCache = true))
+        assertTrue(toto.getJackpotHistoryScenario().getJackpotHistory(2, 1, fromCache = false).jackpots.isEmpty())
     }
 }

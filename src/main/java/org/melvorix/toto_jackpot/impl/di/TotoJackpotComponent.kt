@@ -6,9 +6,11 @@ import network.ServiceGenerator
 import org.melvorix.toto_jackpot.impl.data.TotoJackpotDataSource
 import org.melvorix.toto_jackpot.impl.data.TotoJackpotService
 import org.melvorix.toto_jackpot.impl.domain.scenario.BetSumHintScenario
+import org.melvorix.toto_jackpot.impl.domain.scenario.GetJackpotHistoryScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MakeBetScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MaxBetSumChecker
 import org.melvorix.toto_jackpot.impl.domain.scenario.MinBetSumScenario
+import repository.JackpotHistoryRepository
 import repository.MakeBetRepository
 import usecases.GetCacheJackpotTiragUseCase
 import usecases.GetJackpotTypeUseCase
@@ -17,7 +19,7 @@ import usecases.GetOutcomesUseCase
 import usecases.GetVariantsAmountUseCase
 import usecases.LoadJackpotTiragUseCase
 
-/** The toto jackpot's graph, kept by hand: one jackpot being filled in, its sum checks and placing the bet. */
+/** The toto jackpot's graph, kept by hand: one jackpot being filled in, its sum checks, placing the bet and the bets placed. */
 class TotoJackpotComponent(
     private val serviceGenerator: ServiceGenerator,
     private val tokenRefresher: TokenRefresher,
@@ -29,6 +31,9 @@ class TotoJackpotComponent(
     private val getVariantsAmountUseCase = GetVariantsAmountUseCase(dataSource)
     private val getMaxBetSumUseCase = GetMaxBetSumUseCase(getCacheJackpotTiragUseCase)
 
+    private val jackpotHistoryRepository by lazy { JackpotHistoryRepository(service, tokenRefresher) }
+
+    fun getJackpotHistoryScenario() = GetJackpotHistoryScenario(jackpotHistoryRepository, balanceFeature)
     fun loadJackpotTiragUseCase() = LoadJackpotTiragUseCase(service, dataSource)
     fun toggleOutcome(index: Int, outcome: Int) = dataSource.toggleOutcome(index, outcome)
     fun minBetSumScenario() = MinBetSumScenario(getCacheJackpotTiragUseCase, getVariantsAmountUseCase)
