@@ -20,7 +20,9 @@ internal sealed class BaseRegistrationViewModel<INPUT>(
 
     abstract class FieldStateB(
         override val state: MutableStateFlow<RegistrationState>
-    ) : BaseRegistrationViewModel<FieldParams.SocialFieldInput>(state)
+    ) : BaseRegistrationViewModel<FieldParams.SocialFieldInput>(state) {
+        abstract fun createParamsHandler(): (FieldParams.SocialFieldInput) -> Unit
+    }
 
     abstract class FieldStateC(
         override val state: MutableStateFlow<RegistrationState>
@@ -124,7 +126,9 @@ internal sealed class BaseRegistrationViewModel<INPUT>(
 
     abstract class FieldStateAA(
         override val state: MutableStateFlow<RegistrationState>
-    ) : BaseRegistrationViewModel<FieldParams.FieldInput>(state)
+    ) : BaseRegistrationViewModel<FieldParams.FieldInput>(state) {
+        abstract fun createParamsHandler(): (FieldParams.FieldInput) -> Unit
+    }
 
     /**
      * Each nested subclass overrides this with the same flow it passes to the constructor, so

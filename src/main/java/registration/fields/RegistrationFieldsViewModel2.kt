@@ -8,10 +8,10 @@ import org.melvorix.registration.impl.presentation.registration.state.models.fie
 import registration.state.fields.RegistrationState
 
 // Every edited value is also written to savedStateHandle under the field type's name.
-class RegistrationFieldsViewModel2(
+internal class RegistrationFieldsViewModel2(
     private val savedStateHandle: SavedStateHandle,
     state: MutableStateFlow<RegistrationState>,
-) : BaseRegistrationViewModel.TextFieldState(state) {
+) : BaseRegistrationViewModel.FieldStateAA(state) {
 
     /**
      * Routes each text input to the setter for its field type. Types without a branch here, such

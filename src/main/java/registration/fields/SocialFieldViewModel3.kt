@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.update
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import registration.state.fields.RegistrationState
 
-class SocialFieldViewModel3(
+internal class SocialFieldViewModel3(
     private val savedStateHandle: SavedStateHandle,
     state: MutableStateFlow<RegistrationState>,
-) : BaseRegistrationViewModel.SocialFieldState(state) {
+) : BaseRegistrationViewModel.FieldStateB(state) {
 
     override fun createParamsHandler(): (FieldParams.SocialFieldInput) -> Unit = { param ->
         updateSocial(param)
