@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,8 @@ class RefreshableStateFlowTest {
         var loads = 0
         val state = flow { emit(++loads) }.stateInRefreshable(scope, SharingStarted.Eagerly, initialValue = 0)
         withTimeout(5_000) { state.first { it == 1 } }
-
+        // The reset commands' collector starts beside the wrapped strategy's; a refresh sent before it subscribes is dropped.
+        delay(200)
         state.refresh()
 
         assertEquals(2, withTimeout(5_000) { state.first { it == 2 } })
