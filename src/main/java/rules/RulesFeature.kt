@@ -16,6 +16,9 @@ class RulesFeature {
 
     fun webScreenFactory(): WebScreenFactory = webScreenFactory
 
+    /** The web pages' factory, under the name the promotions use. */
+    fun screenFactory(): WebScreenFactory = webScreenFactory
+
     /** Makes a rules page's screen. */
     class RuleScreenFactory(private val settingsScreenFactory: SettingsScreenFactory) {
         /** The rules [rule] under [titleResID]; the bottom bar stays visible when [showNavBar]. */
@@ -27,5 +30,8 @@ class RulesFeature {
     /** Makes a web page's screen. */
     class WebScreenFactory(private val settingsScreenFactory: SettingsScreenFactory) {
         fun webScreen(url: String): Screen = settingsScreenFactory.settingsScreen(false)
+
+        /** A page of the site at [url]. */
+        fun siteLinkScreen(url: String): Screen = webScreen(url)
     }
 }

@@ -144,6 +144,8 @@ internal class AppComponentImpl(
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
     /** The banner lists of the app's screens, over the casino graph's banner repository. */
     val bannersFeature by lazy { banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository) }
+    /** The news catalogue's graph: its rows are read through [bannersFeature]. */
+    val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 
     override fun onexDatabase() = graph.onexDatabase
     override fun popularConfigRepository() = graph.popularConfigRepository

@@ -32,7 +32,7 @@ class AggregatorBannersDelegate(
             BannerActionType.ACTION_GAME -> scope.launchCatching(onError) {
                 openGameDelegate.openGame(getGameToOpenScenario(banner.actionId, 0L), 0, onError)
             }
-            BannerActionType.ACTION_URL, BannerActionType.ACTION_DYNAMIC ->
+            BannerActionType.ACTION_URL, BannerActionType.ACTION_DYNAMIC, BannerActionType.ACTION_ONE_X_GAME ->
                 if (banner.deeplink.isNotEmpty()) events.tryEmit(Event.OpenLink(banner.deeplink, position))
             BannerActionType.ACTION_NONE -> Unit
         }

@@ -3,7 +3,7 @@ package org.galtalin.banners.api.domain.models
 /**
  * A banner as the app shows it: picture [url], [title] and [description], the banner [types] it
  * is listed under, what a tap does ([actionType] with its [actionId] or [deeplink]) and its place
- * [sortId] in its list.
+ * [sortId] in its list; [translateId] names its texts' translation, [siteLink] a page of the site it opens.
  */
 data class BannerModel(
     val bannerId: Int,
@@ -15,6 +15,8 @@ data class BannerModel(
     val actionId: Long,
     val deeplink: String,
     val sortId: Int,
+    val translateId: String = "",
+    val siteLink: String = "",
 ) {
     /** Whether a tap on the banner does something in the app. */
     val action: Boolean get() = actionType != BannerActionType.ACTION_NONE
@@ -32,6 +34,7 @@ enum class BannerActionType(val key: String) {
     ACTION_GAME("game"),
     ACTION_URL("url"),
     ACTION_DYNAMIC("dynamic"),
+    ACTION_ONE_X_GAME("one_x_game"),
     ACTION_NONE("none");
 
     companion object {

@@ -1,6 +1,6 @@
 package org.melvorix.promotions.news.impl.presentation.news_catalog
 
-import adsfatman.ActionsService
+import actions.ActionsService
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import lottie.LottieConfigurator
 import router.Router
-import newsscreens.PromotionsNewsScreenFactory
+import promotions.PromotionsNewsScreenFactory
 import org.melvorix.analytics.domain.scope.AggregatorTournamentsAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
 import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsAdapterItem
@@ -37,10 +37,10 @@ import org.melvorix.uikit.components.lottie.LottieConfig
 import org.galtalin.banners.api.domain.models.BannerActionType
 import org.galtalin.banners.api.domain.models.BannerCategoryType
 import org.galtalin.banners.api.domain.models.BannerModel
-import resources.R
+import org.example.client.R
 import retrofit2.HttpException
 import rules.RulesFeature
-import tournamentsfatman.AggregatorTournamentFatmanLogger
+import aggregator.AggregatorTournamentFatmanLogger
 
 public class NewsCatalogViewModel(
     private var bannerId: Int,
@@ -85,7 +85,7 @@ public class NewsCatalogViewModel(
     }
 
     private fun observableConnection() {
-        connectionObserver.connectionState
+        connectionObserver.connectionState()
             .onEach { hasConnection ->
                 if (!hasConnection) return@onEach
                 // Reloads only when content isn't already on screen. Loading also passes this

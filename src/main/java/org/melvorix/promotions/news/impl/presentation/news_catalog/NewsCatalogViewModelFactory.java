@@ -2,10 +2,10 @@ package org.melvorix.promotions.news.impl.presentation.news_catalog;
 
 import rules.RulesFeature;
 
-import newsscreens.PromotionsNewsScreenFactory;
+import promotions.PromotionsNewsScreenFactory;
 
-import banners.BannerOrder;
-import banners.BannerPromoSource;
+import bannerscenarios.BannerOrder;
+import bannerscenarios.BannerPromoSource;
 
 import lottie.LottieConfigurator;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 
 import actions.ActionsService;
 
-import logging.AggregatorTournamentFatmanLogger;
+import aggregator.AggregatorTournamentFatmanLogger;
 
 import org.melvorix.analytics.domain.scope.NewsAnalytics;
-import org.melvorix.analytics.domain.scope.NewsAnalyticsScope;
+import org.melvorix.analytics.domain.scope.AggregatorTournamentsAnalytics;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
@@ -37,7 +37,7 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
 
   public final Provider<ActionsService> newsCatalogUseCaseProvider;
 
-  public final Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider;
+  public final Provider<AggregatorTournamentsAnalytics> newsAnalyticsScopeProvider;
 
   public final Provider<CoroutineDispatchers> settingsProvider;
 
@@ -68,7 +68,7 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
   public NewsCatalogViewModelFactory(Provider<Integer> catalogTypeIdProvider,
       Provider<NewsAnalytics> analyticsProvider,
       Provider<ActionsService> newsCatalogUseCaseProvider,
-      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<AggregatorTournamentsAnalytics> newsAnalyticsScopeProvider,
       Provider<CoroutineDispatchers> settingsProvider,
       Provider<AggregatorTournamentFatmanLogger> imageLoaderProvider,
       Provider<RulesFeature> stringsProvider, Provider<BannerPromoSource> shareProvider,
@@ -107,7 +107,7 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
   public static NewsCatalogViewModelFactory create(Provider<Integer> catalogTypeIdProvider,
       Provider<NewsAnalytics> analyticsProvider,
       Provider<ActionsService> newsCatalogUseCaseProvider,
-      Provider<NewsAnalyticsScope> newsAnalyticsScopeProvider,
+      Provider<AggregatorTournamentsAnalytics> newsAnalyticsScopeProvider,
       Provider<CoroutineDispatchers> settingsProvider,
       Provider<AggregatorTournamentFatmanLogger> imageLoaderProvider,
       Provider<RulesFeature> stringsProvider, Provider<BannerPromoSource> shareProvider,
@@ -123,7 +123,7 @@ public final class NewsCatalogViewModelFactory implements Factory<NewsCatalogVie
    * constructor, which both get() and direct callers rely on.
    */
   public static NewsCatalogViewModel newInstance(int catalogTypeId, NewsAnalytics analytics,
-      ActionsService newsCatalogUseCase, NewsAnalyticsScope newsAnalyticsScope,
+      ActionsService newsCatalogUseCase, AggregatorTournamentsAnalytics newsAnalyticsScope,
       CoroutineDispatchers settingsProvider, AggregatorTournamentFatmanLogger imageLoaderProvider,
       RulesFeature stringsProvider, BannerPromoSource shareProvider,
       PromotionsNewsScreenFactory dateFormatProvider, BannerOrder clickProvider,
