@@ -1,0 +1,56 @@
+package org.melvorix.promotions.news
+
+import backend.BackendServer
+import org.galtalin.banners.api.domain.models.BannerCategoryType
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.promotions.news.impl.di.NewsCatalogComponent
+import org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogViewModel
+import org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogViewModel.ViewState
+import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsAdapterItem
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+class NewsCatalogTest {
+    private lateinit var news: NewsCatalogComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        news = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).newsCatalogComponent
+    }
+
+    /** The first state past loading (an empty list turns into the empty view right after). */
+    private fun NewsCatalogViewModel.settled(): ViewState {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = (state() as kotlinx.coroutines.flow.StateFlow<ViewState>).value
+            if (state !is ViewState.Loading && !(state is ViewState.Content && state.list.isEmpty())) return state
+            Thread.sleep(10)
+        }
+        return ViewState.Loading
+    }
+
+    @Test
+    fun theCatalogueListsTheBannersOfItsTypeWithTheFirstFilledTypeOnTop() {
+        val viewModel = news.newsCatalogViewModel(types = listOf(BannerCategoryType.NEWS, BannerCategoryType.POPULAR))
+
+        val rows = (viewModel.settled() as ViewState.Content).list
+
+        // the news type has no banners on the back end, so the popular one is the only row, on top
+        assertEquals(listOf(NewsAdapterItem.Type.TOP), rows.map { it.type })
+        assertEquals(BannerCategoryType.POPULAR.id, rows.single().bannerCategory.category.id)
+        assertEquals(listOf(504, 505), rows.single().bannerCategory.banners.map { it.bannerId })
+    }
+}
