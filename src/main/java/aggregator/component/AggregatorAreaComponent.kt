@@ -30,7 +30,6 @@ import favoriteusecases.AddFavoriteUseCase
 import favoriteusecases.RemoveFavoriteUseCase
 import gamescenarios.GetFavoriteGamesFlowScenario
 import gamescenarios.GetGameToOpenScenario
-import gameslogging.AggregatorGamesFatmanLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import lottie.LottieEmptyConfigurator
@@ -140,6 +139,7 @@ class AggregatorAreaComponent(
     private val analyticsTracker: AnalyticsTracker,
     private val balances: BalanceFeatureImpl,
     private val appScreensProvider: router.AppScreensProvider,
+    private val fatmanFeature: fatman.FatmanFeature,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -417,7 +417,7 @@ class AggregatorAreaComponent(
                 dailyTaskWidgetMyAggregatorViewModelDelegate = getDailyTaskWidgetMyAggregatorViewModelDelegate(),
                 connectionObserver = connectionObserver,
                 errorHandler = errorHandler,
-                aggregatorGamesFatmanLogger = AggregatorGamesFatmanLogger(analyticsSink),
+                aggregatorGamesFatmanLogger = fatmanFeature.aggregatorGames,
                 getProfileUseCase = getProfileUseCase,
                 getCategoriesUseCase = GetCategoriesUseCase(categories, PartitionType.NOT_SET.id),
                 getPopularGamesScenario = GetPopularGamesScenario(categories),
@@ -467,6 +467,7 @@ class AggregatorAreaComponent(
                 analyticsTracker = graph.analyticsTracker,
                 balances = graph.balanceFeature,
                 appScreensProvider = graph.appScreensProvider,
+                fatmanFeature = graph.fatmanFeature,
             )
     }
 }

@@ -44,7 +44,6 @@ import org.melvorix.dravenor.di.DraveNorComponent
 import popularcyber.PopularCyberGamesFeature
 import promotions.PromotionsNewsScreenFactory
 import resources.ResourcesFeature
-import router.Router
 import rules.RulesFeature
 import specialevent.SpecialEventMainFeature
 import specialeventanalytics.SpecialEventAnalytics
@@ -62,7 +61,6 @@ internal class MainScreenGraph(
     private val settingsGraph: SettingsGraph,
     private val getThemeUseCase: GetThemeUseCase,
     private val popularFeedComponent: PopularFeedComponent,
-    private val appRouter: Router,
     private val draveNor: () -> DraveNorComponent,
 ) {
     private val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase(settingsGraph.configRepository) }
