@@ -49,7 +49,7 @@ class MyAggregatorTest {
         )
         val (viewModel, _) = openPage()
 
-        CasinoTestSupport.idleUntil { GamesCategory.Live in rows(viewModel) && GamesCategory.Recommended in rows(viewModel) }
+        CasinoTestSupport.idleUntil { rows(viewModel).size == 3 }
         val rows = rows(viewModel)
         assertEquals(listOf(GamesCategory.Recommended, GamesCategory.Slots, GamesCategory.Live), rows.keys.toList())
         assertEquals(listOf("Golden Orchard", "Pharaoh's Lantern", "Viking Gold", "Fruit Parade", "Dragon Coins", "Gold Rush Express"),
@@ -66,7 +66,7 @@ class MyAggregatorTest {
     fun aGuestSeesNoRecommendedRowAndAllGamesOfTheSlotsOpensTheirCategory() = runBlocking {
         val (viewModel, navigator) = openPage()
 
-        CasinoTestSupport.idleUntil { GamesCategory.Live in rows(viewModel) }
+        CasinoTestSupport.idleUntil { rows(viewModel).size == 2 }
         assertEquals(listOf(GamesCategory.Slots, GamesCategory.Live), rows(viewModel).keys.toList())
         assertTrue(viewModel.getContentList().value.none { it is GamesErrorUiModel })
 
