@@ -80,5 +80,44 @@ object StatsRoutes : Routes {
             Json.obj("gameId" to if (maps.isEmpty()) "" else gameId, "team1" to team("team1", won1, won2),
                 "team2" to team("team2", won2, won1), "maps" to maps)
         }
-    }
+            // a cyber feed's championships (those with games in the feed), a sport's entry each with its
+        // leagues and their games counted; only the asked cyber type, only sport `sportId` when asked
+        routing.get("/cyberGame/v1/{feed}/champs") { request ->
+            val feed = request.required("feed")
+            val cyberType = request.required("cyberType").toInt()
+            val sportId = request.param("sportId")?.toLong()
+            val games = list("cyberGames").filter { it["feed"].asString == feed }
+            list("cyberChamps")
+                .filter { it["cyberType"].asInt == cyberType && (sportId == null || it["sportId"].asLong == sportId) }
+                .map { champ -> champ to games.count { it["champId"].asLong == champ["id"].asLong } }
+                .filter { (_, count) -> count > 0 }
+                .groupBy { (champ, _) -> champ["sportId"].asLong }
+                .map { (id, champs) ->
+                    Json.obj("sport" to Json.obj("id" to id, "name" to champs.first().first["sportName"].asString),
+                        "ligas" to champs.map { (champ, count) ->
+                            Json.obj("id" to champ["id"].asLong, "name" to champ["name"].asString,
+                                "countryName" to champ["countryName"].asString, "gamesCount" to count)
+                        })
+                }
+        }
+        // the games of championships `champs` (ids with commas) in the feed, a sport's entry each; the
+        // score only while live
+        routing.get("/cyberGame/v1/{feed}/champGames") { request ->
+            val feed = request.required("feed")
+            val champIds = request.required("champs").split(',').filter { it.isNotBlank() }.map { it.toLong() }.toSet()
+            val champs = list("cyberChamps").associateBy { it["id"].asLong }
+            list("cyberGames")
+                .filter { it["feed"].asString == feed && it["champId"].asLong in champIds }
+                .groupBy { champs.getValue(it["champId"].asLong)["sportId"].asLong }
+                .map { (id, games) ->
+                    Json.obj("sport" to Json.obj("id" to id, "name" to champs.getValue(games.first()["champId"].asLong)["sportName"].asString),
+                        "games" to games.map { game ->
+                            Json.obj("id" to game["id"].asLong, "champId" to game["champId"].asLong,
+                                "champName" to champs.getValue(game["champId"].asLong)["name"].asString,
+                                "team1" to game["team1"].asString, "team2" to game["team2"].asString,
+                                "timeStart" to game["timeStart"].asLong, "score" to if (feed == "live") game["score"]?.asString else null)
+                        })
+                }
+        }
+}
 }

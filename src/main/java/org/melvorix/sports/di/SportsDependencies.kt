@@ -30,6 +30,9 @@ class SportsDependencies(
     val requestParams: RequestParamsDataSource = appGraph.requestParams
     val resourceManager = ResourceManager(context)
     val errorHandler = ErrorHandler(resourceManager, SnackbarManager(), foreground, LogManager())
+    val getShortProfileScenario = com.melvorix.onexuser.domain.scenarios.GetShortProfileScenario(
+        appGraph.getProfileUseCase, com.melvorix.onexuser.domain.usecases.GetUserUseCase(appGraph.userInteractor),
+    )
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }
     }

@@ -3,7 +3,16 @@ package org.melvorix.sports.di
 import android.content.Context
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import champslist.CyberChampsListLocalDataSource
 import javax.inject.Provider
+import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.cyber.section.impl.champ.data.datasource.CyberChampEventsLocalDataSource
+import org.melvorix.cyber.section.impl.feed.data.repository.ChampGamesRepositoryImpl
+import org.melvorix.cyber.section.impl.feed.data.repository.ChampRepositoryImpl
+import org.melvorix.cyber.section.impl.feed.data.source.ChampGamesRemoteDataSource
+import org.melvorix.cyber.section.impl.feed.data.source.ChampsRemoteDataSource
+import org.melvorix.cyber.section.impl.feed.presentation.CyberChampsFeedFragment
+import org.melvorix.cyber.section.impl.feed.presentation.CyberChampsFeedViewModel
 import org.melvorix.cyber.game.rainbow.impl.data.RainbowStatisticRepository
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsViewModel
@@ -59,6 +68,28 @@ class StatsComponent(private val dependencies: SportsDependencies) {
 
     /** The hero and team tables screen of LoL game [gameId]. */
     fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { LolTablesFragment.newInstance(gameId) }
+
+    private val champEvents by lazy { CyberChampEventsLocalDataSource() }
+
+    private val champRepository by lazy {
+        ChampRepositoryImpl(dependencies.requestParams, ChampsRemoteDataSource(dependencies.serviceGenerator), CyberChampsListLocalDataSource())
+    }
+
+    private val champGamesRepository by lazy {
+        ChampGamesRepositoryImpl(dependencies.requestParams, ChampGamesRemoteDataSource(dependencies.serviceGenerator), champEvents)
+    }
+
+    /** Gives [fragment] the view-model factory of cyber sport [sportId]'s [feedKind] championships feed. */
+    fun inject(fragment: CyberChampsFeedFragment, sportId: Long, feedKind: FeedKind) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(CyberChampsFeedViewModel::class.java to Provider {
+            CyberChampsFeedViewModel(sportId, feedKind, champRepository, champGamesRepository, champEvents,
+                dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler)
+        }))
+    }
+
+    /** The [feedKind] championships feed screen of cyber sport [sportId]. */
+    fun champsFeedScreen(sportId: Long, feedKind: FeedKind): Screen =
+        FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind) }
 
     companion object {
         /** The component of the application graph that [context] belongs to. */

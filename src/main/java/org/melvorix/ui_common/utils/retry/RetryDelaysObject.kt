@@ -4,4 +4,7 @@ package org.melvorix.ui_common.utils.retry
 object RetryDelays {
     /** The wait before asking again after a failure that may pass ([shortRetryDelay]). */
     fun defaultDelayMillis(): Long = shortRetryDelay.inWholeMilliseconds
+
+    /** The same wait, for callers that pass it to `delay`. */
+    fun getDelay(): Long = defaultDelayMillis()
 }
