@@ -119,5 +119,19 @@ object StatsRoutes : Routes {
                         })
                 }
         }
+        // the players of teams `team1` and `team2` (may be empty) of a discipline, a team's entry each
+        // in that order, unknown teams left out; the MOBA players' most played hero only
+        routing.get("/cyberGame/v1/composition/{discipline}") { request ->
+            val discipline = request.required("discipline")
+            val teams = list("cyberTeams").filter { it["discipline"].asString == discipline }
+            listOf(request.required("team1"), request.param("team2").orEmpty()).filter { it.isNotEmpty() }
+                .mapNotNull { name -> teams.firstOrNull { it["name"].asString == name } }
+                .map { team ->
+                    Json.obj("teamName" to team["name"].asString, "players" to team.getAsJsonArray("players").map { it.asJsonObject }.map { player ->
+                        Json.obj("name" to player["name"].asString, "role" to player["role"].asString, "image" to "players/${player["name"].asString.lowercase()}.png",
+                            "hero" to if (discipline == "lol" || discipline == "dota") player["hero"]?.asString else null)
+                    })
+                }
+        }
 }
 }

@@ -5,6 +5,11 @@ import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import champslist.CyberChampsListLocalDataSource
 import javax.inject.Provider
+import org.melvorix.cyber.game.core.data.datasource.PlayersCompositionLocalDataSource
+import org.melvorix.cyber.game.core.data.datasource.PlayersCompositionRemoteDataSource
+import org.melvorix.cyber.game.core.data.repository.CyberPlayerCompositionRepositoryImpl
+import org.melvorix.cyber.game.core.presentation.teamplayers.CyberTeamPlayersFragment
+import org.melvorix.cyber.game.core.presentation.teamplayers.CyberTeamPlayersViewModel
 import org.melvorix.betting.core.zip.domain.model.FeedKind
 import org.melvorix.cyber.section.impl.champ.data.datasource.CyberChampEventsLocalDataSource
 import org.melvorix.cyber.section.impl.feed.data.repository.ChampGamesRepositoryImpl
@@ -90,6 +95,23 @@ class StatsComponent(private val dependencies: SportsDependencies) {
     /** The [feedKind] championships feed screen of cyber sport [sportId]. */
     fun champsFeedScreen(sportId: Long, feedKind: FeedKind): Screen =
         FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind) }
+
+    private val playerCompositionRepository by lazy {
+        CyberPlayerCompositionRepositoryImpl(
+            PlayersCompositionRemoteDataSource(dependencies.serviceGenerator, dependencies.requestParams), PlayersCompositionLocalDataSource(),
+        )
+    }
+
+    /** Gives [fragment] the view-model factory of team [teamName]'s players in discipline [subSportId]. */
+    fun inject(fragment: CyberTeamPlayersFragment, subSportId: Long, teamName: String) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(CyberTeamPlayersViewModel::class.java to Provider {
+            CyberTeamPlayersViewModel(subSportId, teamName, playerCompositionRepository)
+        }))
+    }
+
+    /** The players screen of team [teamName] in discipline [subSportId]. */
+    fun teamPlayersScreen(subSportId: Long, teamName: String): Screen =
+        FragmentScreen { CyberTeamPlayersFragment.newInstance(subSportId, teamName) }
 
     companion object {
         /** The component of the application graph that [context] belongs to. */

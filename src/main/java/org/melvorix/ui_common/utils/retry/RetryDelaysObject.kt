@@ -7,4 +7,7 @@ object RetryDelays {
 
     /** The same wait, for callers that pass it to `delay`. */
     fun getDelay(): Long = defaultDelayMillis()
+
+    /** The top-level [org.melvorix.ui_common.utils.retry.shortRetryDelay], for callers that read it here. */
+    val shortRetryDelay: kotlin.time.Duration get() = org.melvorix.ui_common.utils.retry.shortRetryDelay
 }
