@@ -1,16 +1,17 @@
 package webrules
 
 import com.github.terrakok.cicerone.Screen
-import settings.SettingsScreenFactory
+import rules.WebPageScreen
 
-/** The rules shown from a back-end end point: they are listed in the settings screen. */
-class WebRulesFeature(settingsScreenFactory: SettingsScreenFactory) {
-    private val factory = WebRulesScreenFactory(settingsScreenFactory)
+/** The rules shown from a back-end end point: the page at that end point of the back end at [baseUrl]. */
+class WebRulesFeature(baseUrl: () -> String) {
+    private val factory = WebRulesScreenFactory(baseUrl)
 
     fun webRulesScreenFactory(): WebRulesScreenFactory = factory
 
     /** Makes the web rules screen. */
-    class WebRulesScreenFactory(private val settingsScreenFactory: SettingsScreenFactory) {
-        fun webRulesScreen(titleResID: Int, endPoint: String): Screen = settingsScreenFactory.settingsScreen(false)
+    class WebRulesScreenFactory(private val baseUrl: () -> String) {
+        /** The page at [endPoint] of the back end, resolved against its base address as it is now. */
+        fun webRulesScreen(titleResID: Int, endPoint: String): Screen = WebPageScreen(baseUrl() + endPoint.trimStart('/'))
     }
 }

@@ -28,11 +28,14 @@ import webrules.WebRulesFeature
 /** The app's screens provider, bound to [AppScreensProvider]: the screen factory of the first commit. */
 typealias AppScreensProviderImpl = AppScreenFactory
 
-/** The app's one screens provider, for the app-wide [router]: each feature's screen factory, and the casino's host screens. */
-fun appScreensProvider(router: Router): AppScreensProvider {
+/**
+ * The app's one screens provider, for the app-wide [router]: each feature's screen factory, and the casino's host screens;
+ * pages of the back end are resolved against [baseUrl].
+ */
+fun appScreensProvider(router: Router, baseUrl: () -> String): AppScreensProvider {
     val settings = SettingsScreenFactory()
     return AppScreenFactory(
-        AggregatorScreenFactoryImpl(), GamesSectionScreensFactory(), AuthenticatorFeature(settings), WebRulesFeature(settings),
+        AggregatorScreenFactoryImpl(), GamesSectionScreensFactory(), AuthenticatorFeature(settings), WebRulesFeature(baseUrl),
         app.casino.screens.GameScreenFactory, AggregatorGameScreenFactory(), AuthScreenFactory(router), RulesFeature(),
         VipCashbackFeature(), TestSectionScreenFactory(settings), settings, WalletsScreenFactory(), PhoneScreenFactory(settings),
         EmailScreenFactory(settings), PromotionsNewsScreenFactory(), SupportMenuScreenFactory(), BonusGamesFeature(),

@@ -1,6 +1,9 @@
 package org.melvorix.client1.providers
 
 import android.os.Looper
+import android.webkit.WebView
+import backend.BackendServer
+import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -11,6 +14,8 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.client1.features.main.MainFragment
+import org.galtalin.aggregator.impl.core.presentation.AggregatorHostFragment
+import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
 import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.lucky_wheel.presentation.holder.LuckyWheelFragment
 import org.robolectric.Robolectric
@@ -46,5 +51,24 @@ class AppScreensProviderTest {
         assertEquals(GameBonus.empty(), (screen.createFragment(androidx.fragment.app.FragmentFactory()) as LuckyWheelFragment).bonus)
 
         assertThrows(IllegalStateException::class.java) { provider.gameScreen(OneXGamesType.GAME_UNAVAILABLE.gameId) }
+    }
+
+    @Test
+    fun pagesWithAnAddressOpenInAWebViewAndVipCashbackOnTheUsersCasinoPage() {
+        val backend = BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        fun open(screen: Screen): androidx.fragment.app.Fragment? {
+            app.getRouter().navigateTo(screen)
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity.supportFragmentManager.findFragmentById(R.id.container)
+        }
+        fun page(screen: Screen) = shadowOf(open(screen)!!.requireView() as WebView).lastLoadedUrl
+
+        assertEquals("https://example.org/terms", page(provider.webPageScreen("https://example.org/terms")))
+        assertEquals("https://example.org/bonus", page(provider.ruleScreen("bonus", emptyMap(), "https://example.org/bonus", 0, false, false)))
+        assertEquals("${backend}information/rules", page(provider.endpointWebScreen(0, "/information/rules")))
+
+        val host = open(provider.vipCashbackScreen(false)) as AggregatorHostFragment
+        assertTrue(host.childFragmentManager.findFragmentById(R.id.aggregator_container) is MyAggregatorFragment)
     }
 }

@@ -111,7 +111,7 @@ class AppGraph(
     }
     val bannerLocalDataSource by lazy { BannerLocalDataSource() }
     /** The app's one screens provider, on the app-wide router. */
-    val appScreensProvider by lazy { org.melvorix.client1.providers.appScreensProvider((context.applicationContext as app.navbar.RouterHolder).getRouter()) }
+    val appScreensProvider by lazy { org.melvorix.client1.providers.appScreensProvider((context.applicationContext as app.navbar.RouterHolder).getRouter(), serviceGenerator::baseUrl) }
     /** The bottom bar's router: the tab selected and reselected, one for the app. */
     val navBarRouter by lazy { router.NavBarRouter() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
