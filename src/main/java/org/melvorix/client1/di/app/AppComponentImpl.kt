@@ -105,6 +105,11 @@ internal class AppComponentImpl(
     override val notificationAnalytics by lazy { NotificationAnalytics() }
     override val commonSettings by lazy { CommonSettings(appPreferences) }
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
+    /** The make-bet dialogs' manager: it opens them on the app's router and places their bets through the coupon graph. */
+    val makeBetDialogsManager by lazy {
+        makebetimpl.MakeBetDialogsManagerImpl((context.applicationContext as RouterHolder).getRouter(), { graph.serviceGenerator.getService(service.CouponService::class) },
+            { (context.applicationContext as ApplicationLoader).couponFeature.component.makeSimpleBetUseCase() }, graph.userSession)
+    }
 
     /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
     val notificationBrand by lazy {

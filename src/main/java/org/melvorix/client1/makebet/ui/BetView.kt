@@ -3,7 +3,7 @@ package org.melvorix.client1.makebet.ui
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.makebet.presentation.BetChangeType
-import org.melvorix.domain.betting.api.models.BetResult
+import betmodels.BetResult
 import snackbar.SnackbarDuration
 import snackbar.SnackbarType
 

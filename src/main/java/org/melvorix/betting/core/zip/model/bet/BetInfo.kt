@@ -18,4 +18,4 @@ data class BetInfo(
     val blocked: Boolean = false,
     val bannedExpress: Boolean = false,
     val isTracked: Boolean = false,
-)
+) : java.io.Serializable

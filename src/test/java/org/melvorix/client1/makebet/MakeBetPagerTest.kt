@@ -1,0 +1,114 @@
+package org.melvorix.client1.makebet
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.analytics.domain.AnalyticsEventModel
+import org.melvorix.betting.core.coupon.models.SingleBetGame
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.client1.makebet.simple.SimpleBetFragment
+import org.melvorix.domain.betting.api.models.BetMode
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.welvavan.app.ApplicationLoader
+
+/** The make-bet dialog's pages, opened by the app's make-bet manager, placing a stake through the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MakeBetPagerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var activity: ApplicationActivity
+    private val game = SingleBetGame(gameId = 501, sportId = 1, teamOneName = "Northport", teamTwoName = "Eastvale")
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val tokens = Store.signIn(1001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Opens the dialog on [betInfo] and returns its stake page, laid out. */
+    private fun openStakePage(betInfo: BetInfo): Pair<MakeBetDialog, SimpleBetFragment> {
+        (app.applicationComponent as AppComponentImpl).makeBetDialogsManager
+            .openMakeBetDialog(game, betInfo, AnalyticsEventModel.EntryPointType.ChampionshipScreen)
+        idleUntil { shown() is MakeBetDialog }
+        val dialog = shown() as MakeBetDialog
+        idleUntil {
+            dialog.requireView().apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+            dialog.childFragmentManager.fragments.any { it is SimpleBetFragment && it.view != null }
+        }
+        return dialog to dialog.childFragmentManager.fragments.filterIsInstance<SimpleBetFragment>().single()
+    }
+
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theDialogPagesTheWaysToBetAndItsStakePagePlacesTheBet() {
+        val before = Store.user(1001)!!["balance"].asDouble
+        val (dialog, page) = openStakePage(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85, betName = "W1"))
+
+        assertEquals("Northport - Eastvale", dialog.requireView().text(R.id.make_bet_dialog_game))
+        val tabs = dialog.requireView().requireViewById<LinearLayout>(R.id.make_bet_dialog_tabs)
+        assertEquals(listOf("Simple", "Promo code", "At odds"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertEquals(2, dialog.adapter!!.findPositionByMode(BetMode.AUTO))
+        assertEquals("W1 at 1.85", page.requireView().text(R.id.bet_page_bet))
+
+        page.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("10")
+        page.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
+        idleUntil { shown() is MainFragment }
+
+        val placed = Store.list("betting", "bets").last().asJsonObject
+        assertEquals(10.0, placed["sum"].asDouble, 0.0)
+        assertEquals(1.85, placed["coef"].asDouble, 0.0)
+        assertEquals(before - 10, Store.user(1001)!!["balance"].asDouble, 0.001)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bet placed: 10.0"))
+    }
+
+    @Test
+    fun aMovedCoefficientShowsTheNewOneAndAStakeOverTheBalanceIsRefused() {
+        val (_, page) = openStakePage(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.7, betName = "W1"))
+        fun place(sum: String) {
+            page.requireView().requireViewById<TextView>(R.id.bet_page_message).text = ""
+            page.requireView().requireViewById<EditText>(R.id.bet_page_input).setText(sum)
+            page.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
+            idleUntil { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
+        }
+
+        place("5")
+        assertEquals("The odds have gone up", page.requireView().text(R.id.bet_page_message))
+        assertEquals("W1 at 1.85", page.requireView().text(R.id.bet_page_bet))
+
+        place((Store.user(1001)!!["balance"].asDouble + 1).toString())
+        assertEquals("Insufficient funds", page.requireView().text(R.id.bet_page_message))
+        assertTrue(shown() is MakeBetDialog)
+    }
+}
