@@ -3,9 +3,26 @@ package org.melvorix.solitaire.presentation.holder
 import app.casino.screens.GameHolderFragment
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.melvorix.games_section.api.models.GameBonus
+import org.melvorix.solitaire.domain.enums.SolitaireCardPlaceEnum
+import org.melvorix.solitaire.presentation.views.SolitaireCard
+import solitairemodels.DragCards
 
-/** The solitaire game screen: it holds the bonus it is opened with. */
+/** The solitaire game screen: it holds the bonus it is opened with and moves cards by the drop rules. */
 class SolitaireFragment : GameHolderFragment() {
+
+    /**
+     * Drops the [dragged] cards onto [target] ([targetIsEmpty] when it is an empty place): refused
+     * against the rules, else the cards take the target's place and pile; returns whether they moved.
+     */
+    internal fun move(dragged: List<SolitaireCard>, target: SolitaireCard, targetIsEmpty: Boolean = false): Boolean {
+        if (!target.acceptDrop(DragCards(dragged), onlyCheck = false, targetIsEmpty = targetIsEmpty)) return false
+        dragged.forEach {
+            it.place = if (target.place == SolitaireCardPlaceEnum.KING_HOLDER) SolitaireCardPlaceEnum.PILE else target.place
+            it.pileIndex = target.pileIndex
+        }
+        return true
+    }
+
     companion object {
         /** The game's screen, with [bonus]. */
         fun newInstance(bonus: GameBonus): SolitaireFragment = SolitaireFragment().withGame(bonus, OneXGamesType.SOLITAIRE)
