@@ -302,6 +302,9 @@ class AggregatorAreaComponent(
         mapOf(MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(isVirtual) }),
     )
 
+    /** The More/Less game's graph. */
+    val moreLessComponent by lazy { org.melvorix.more_less.di.MoreLessComponent(serviceGenerator, tokenRefresher, dispatchers, errorHandler) }
+
     /** The responsible-gaming limits' graph. */
     val limitsKenyaComponent by lazy {
         org.galtalin.limits_kenya.impl.di.LimitsKenyaComponent(

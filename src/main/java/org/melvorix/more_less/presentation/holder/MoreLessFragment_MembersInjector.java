@@ -1,6 +1,6 @@
 package org.melvorix.more_less.presentation.holder;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import promocodes.PromoCodeInfo;
 
