@@ -4,7 +4,7 @@
  * it, pays the stake times the choice's coefficient (the margin over the share of winning numbers)
  * and keeps the new number. Book of Ra: a spin takes the stake from the balance, draws the reels
  * and pays each line that starts with a run of one symbol by the paytable, the stake split over
- * the lines. Stakes and wins go through the user's balance; rounds are kept.
+ * the lines; a spin on a bonus takes one of its free spins instead of the stake. Stakes and wins go through the user's balance; rounds are kept.
  */
 package backend
 
@@ -48,9 +48,11 @@ object SmallGamesRoutes : Routes {
         }
         routing.post("/Games/BookOfRa/Spin") { request ->
             val user = request.user()
-            val betSum = request.json()["betSum"].asDouble
+            val body = request.json()
+            val betSum = body["betSum"].asDouble
+            val bonusId = body.get("bonusId")?.asLong ?: 0L
             synchronized(this) {
-                debit(user, betSum)?.let(::failure) ?: run {
+                (if (bonusId != 0L) useBonus(user, bonusId) else debit(user, betSum))?.let(::failure) ?: run {
                     val rules = Store.data(AREA).getAsJsonObject("bookOfRa")
                     val symbols = rules.getAsJsonArray("symbols").map { it.asJsonObject }
                     val reels = List(rules["reels"].asInt) { List(rules["rows"].asInt) { random.nextInt(symbols.size) } }
@@ -104,6 +106,19 @@ object SmallGamesRoutes : Routes {
             sum > balance -> "Insufficient funds"
             else -> {
                 user.addProperty("balance", round(balance - sum))
+                null
+            }
+        }
+    }
+
+    /** Takes a free spin of the user's Book of Ra bonus [bonusId]; the reason when there is none left. */
+    private fun useBonus(user: JsonObject, bonusId: Long): String? {
+        val bonus = Store.objects(AREA, "bonuses").firstOrNull { it["userId"].asLong == user["id"].asLong && it["bonusId"].asLong == bonusId }
+        return when {
+            bonus == null -> "No bonus $bonusId"
+            bonus["count"].asInt <= 0 -> "The bonus $bonusId is used up"
+            else -> {
+                bonus.addProperty("count", bonus["count"].asInt - 1)
                 null
             }
         }

@@ -302,6 +302,9 @@ class AggregatorAreaComponent(
         mapOf(MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(isVirtual) }),
     )
 
+    /** What the in-house games' graphs take from the app. */
+    val gameDependencies by lazy { games.di.GameDependenciesImpl(serviceGenerator, tokenRefresher, requestParamsDataSource, balances) }
+
     /** The More/Less game's graph. */
     val moreLessComponent by lazy { org.melvorix.more_less.di.MoreLessComponent(serviceGenerator, tokenRefresher, dispatchers, errorHandler) }
 

@@ -1,0 +1,63 @@
+package org.melvorix.book_of_ra.presentation.game
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.example.client.R
+import org.melvorix.book_of_ra.presentation.holder.TelvoLorFragment
+import telvolor.domain.interactor.TelvoLorGameInteractor
+import telvolor.domain.repository.TelvoLorSpinResult
+import telvolor.statistics.TelvoLorStatisticsSource
+
+/** The Book of Ra reels inside the game's screen: a spin shows the symbols and the win, or why it was refused. */
+class TelvoLorGameFragment : Fragment(R.layout.fragment_telvo_lor_game) {
+
+    lateinit var interactor: TelvoLorGameInteractor
+    lateinit var statistics: TelvoLorStatisticsSource
+
+    private val error = MutableStateFlow<String?>(null)
+
+    override fun onAttach(context: Context) {
+        (requireParentFragment() as TelvoLorFragment).component.injectGameFragment(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            interactor.getLastSpin().collect { spin ->
+                spin ?: return@collect
+                ViewCompat.requireViewById<TextView>(view, R.id.telvo_lor_reels).text =
+                    spin.reels.first().indices.joinToString("\n") { row -> spin.reels.joinToString(" ") { it[row].toString() } }
+                ViewCompat.requireViewById<TextView>(view, R.id.telvo_lor_win).text = spin.winSum.toString()
+            }
+        }
+    }
+
+    /** The last spin, null before the first. */
+    fun getLastSpin(): StateFlow<TelvoLorSpinResult?> = interactor.getLastSpin()
+
+    /** Why the last spin was refused, null when it was played. */
+    fun getError(): StateFlow<String?> = error
+
+    /** Spins the reels on the stake or bonus chosen on the game's screen. */
+    fun spin() {
+        lifecycleScope.launch {
+            try {
+                val betSum = (requireParentFragment() as TelvoLorFragment).coreDataSource.getCurrentBet()
+                val result = interactor.spin()
+                statistics.record(betSum, result.winSum)
+                error.value = null
+            } catch (failure: Exception) {
+                error.value = failure.message
+            }
+        }
+    }
+}
