@@ -19,6 +19,7 @@ object BannerMapper {
         actionId = model.actionId ?: 0L,
         deeplink = model.deeplink.orEmpty(),
         sortId = model.sort ?: 0,
+        previewUrl = model.previewUrl.orEmpty(),
     )
 }
 

@@ -13,6 +13,7 @@ data class BannerResponse(
     @SerializedName("actionId") val actionId: Long?,
     @SerializedName("deeplink") val deeplink: String?,
     @SerializedName("sort") val sort: Int?,
+    @SerializedName("previewUrl") val previewUrl: String? = null,
 )
 
 /** A banner type (a list banners are shown in) as the back end sends it. */

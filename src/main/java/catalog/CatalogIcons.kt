@@ -6,4 +6,5 @@ import org.example.client.R
 object CatalogIcons {
     val glyph_free_toto: Int = R.drawable.glyph_free_toto
     val plug_news: Int = R.drawable.plug_news
+    val ic_news_sand_clock: Int = R.drawable.ic_news_sand_clock
 }

@@ -49,11 +49,11 @@ class BannerListAdapter(
      * b matches items by bannerId, while a requires the whole model to be equal.
      */
     class BannerDiffCallback : DiffUtil.ItemCallback<BannerModel>() {
-        override fun a(oldItem: BannerModel, newItem: BannerModel): Boolean {
+        override fun areContentsTheSame(oldItem: BannerModel, newItem: BannerModel): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: BannerModel, newItem: BannerModel): Boolean {
+        override fun areItemsTheSame(oldItem: BannerModel, newItem: BannerModel): Boolean {
             return oldItem.bannerId == newItem.bannerId
         }
 

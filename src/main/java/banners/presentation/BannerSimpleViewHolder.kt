@@ -5,9 +5,9 @@ import android.view.View
 import databinding.ItemCatalogBannerBinding
 import imageloader.BannerImageLoader
 import org.galtalin.banners.api.domain.models.BannerModel
-import transformations.ImageTransformation
-import uicommon.CatalogIcons
-import uicommon.DimenRes
+import images.ImageTransformation
+import catalog.CatalogIcons
+import uikit.DimenRes
 
 class BannerSimpleViewHolder(
     itemView: View,
@@ -27,8 +27,8 @@ class BannerSimpleViewHolder(
                         url = item.previewUrl,
                         placeholder = CatalogIcons.ic_news_sand_clock,
                         transformations = arrayOf(
-                            ImageTransformation.CenterCrop,
-                            ImageTransformation.RoundCorners(cornerRadius)
+                            ImageTransformation.Crop,
+                            ImageTransformation.Rounded(cornerRadius)
                         ),
                     )
                 }

@@ -3,7 +3,8 @@ package org.galtalin.banners.api.domain.models
 /**
  * A banner as the app shows it: picture [url], [title] and [description], the banner [types] it
  * is listed under, what a tap does ([actionType] with its [actionId] or [deeplink]) and its place
- * [sortId] in its list; [translateId] names its texts' translation, [siteLink] a page of the site it opens.
+ * [sortId] in its list; [translateId] names its texts' translation, [siteLink] a page of the site it opens;
+ * [previewUrl] is its small picture in banner lists (empty: none).
  */
 data class BannerModel(
     val bannerId: Int,
@@ -17,6 +18,7 @@ data class BannerModel(
     val sortId: Int,
     val translateId: String = "",
     val siteLink: String = "",
+    val previewUrl: String = "",
 ) {
     /** Whether a tap on the banner does something in the app. */
     val action: Boolean get() = actionType != BannerActionType.ACTION_NONE
