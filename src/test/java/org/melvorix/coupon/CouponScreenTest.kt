@@ -11,6 +11,7 @@ import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +21,7 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -67,7 +69,7 @@ class CouponScreenTest {
     }
 
     @Test
-    fun theCouponShowsItsOutcomesAndPlacesAValidStake() {
+    fun theCouponRefusesAStakeBelowTheMinimumOrAboveTheBalanceAndPlacesAValidOneThatTheHistoryReadsBack() {
         val userId = signIn()
         val view = openCoupon(
             BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85),
@@ -80,12 +82,21 @@ class CouponScreenTest {
         val message = view.requireViewById<TextView>(R.id.coupon_message)
         view.bet("0.5")
         waitFor(message, "The stake is below the minimum of 1.0")
+        view.bet((Store.user(userId)!!["balance"].asDouble + 1).toString())
+        waitFor(message, "Insufficient funds")
 
         val balance = Store.user(userId)!!["balance"].asDouble - 20.0
         view.bet("20")
         repeat(200) { if (!message.text.startsWith("Bet ")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
         assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
+
+        // the history's graph reads the placed bet back from the back end
+        val betId = message.text.removePrefix("Bet ").split(' ').first()
+        val placed = runBlocking { app.couponFeature.component.draveNor.getHistoryScenario()(DraveNorTypeModel.EVENTS, false, false, false) }
+            .single { it.id == betId }
+        assertEquals(20.0, placed.sum, 1e-9)
+        assertEquals(3.885, placed.coef, 1e-9)
     }
 
     @Test
