@@ -9,7 +9,8 @@
  * placed from an account on a jackpot type page by page, and lists the user's balances. The bet constructor prices a bet on two teams of players picked from the
  * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
  * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
- * and a bonus taken off a bet. A placed bet's coupon is loaded for editing with the systems its
+ * and a bonus taken off a bet. It lists the games offering a market group in a country (those
+ * not closed there). A placed bet's coupon is loaded for editing with the systems its
  * events allow, and a game's markets are listed by group for the edit of one of its events.
  */
 package backend
@@ -41,6 +42,15 @@ object BettingRoutes : Routes {
                 .filter { it["date"].asLong in from..to }
                 .sortedByDescending { it["date"].asLong }
             Json.obj("bets" to bets)
+        }
+        routing.get("/Zip/Data") { request ->
+            request.required("refId")
+            val groupId = request.required("groupId").toLong()
+            val countryId = request.required("countryId").toLong()
+            Json.obj("data" to Store.objects("betting", "events")
+                .filter { event -> event.getAsJsonArray("markets").any { it.asJsonObject["groupId"].asLong == groupId } }
+                .filter { event -> event.getAsJsonArray("closedCountries")?.none { it.asLong == countryId } ?: true }
+                .map { it["gameId"].asLong })
         }
         routing.get("/Toto/Jackpot") { request -> jackpot(request.required("type").toInt()) }
         routing.post("/Toto/MakeBet") { request -> makeTotoBet(request.user(), request.json()) }

@@ -1,6 +1,6 @@
 package betting
 
-import result.ResultWrapper
+import apiresponse.ResultWrapper
 import network.ServiceGenerator
 import zipapi.ZipService
 

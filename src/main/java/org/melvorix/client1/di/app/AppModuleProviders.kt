@@ -2,7 +2,9 @@ package org.melvorix.client1.di.app
 
 import android.content.Context
 import apiparams.AuthParams
+import betting.BetZipSelection
 import betting.ToggleSubjects
+import betting.ZipStateHolder
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import datasources.ProfileLocalDataSource
 import org.melvorix.onexdatabase.OnexDatabase
@@ -16,6 +18,12 @@ object AppModuleProviders {
     fun provideRouter(): Router = Router()
 
     fun provideToggleSubjects(): ToggleSubjects = ToggleSubjects()
+
+    /** Holds the bet slip's loaded id list. */
+    fun provideZipStateHolder(): ZipStateHolder = ZipStateHolder()
+
+    /** Holds the outcome picked. */
+    fun provideDomain(): BetZipSelection = BetZipSelection()
 
     /** The app's sign-in parameters. */
     fun provideContextProvider(context: Context): AuthParams = AuthParams(context)

@@ -3,6 +3,12 @@ package org.melvorix.coupon.impl.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.belbera.di.BelbeRaComponentFactory
+import betting.BetZipSelection
+import betting.ZipServiceProvider
+import betting.ZipStateHolder
+import models.BetSlipState
+import org.melvorix.client1.di.app.DisclaimerStoreFactory
+import org.melvorix.client1.di.app.DomainProviderFactory
 import betconstructoranalytics.BelbeRaAnalytics
 import betsettings.BetSettingsInteractor
 import com.google.gson.Gson
@@ -153,6 +159,20 @@ class CouponComponent(
             )
         },
     ))
+
+    /** The bet slip's loaded id list, one for the app. */
+    val zipStateHolder: ZipStateHolder by lazy { DisclaimerStoreFactory.create().get() }
+
+    /** The outcome picked, one for the app. */
+    val betZipSelection: BetZipSelection by lazy { DomainProviderFactory.create().get() }
+
+    /** Loads the ids of the games offering market group [groupId] in [countryId] into [zipStateHolder]; a failed load leaves it empty. */
+    suspend fun loadZipState(refId: Int, groupId: Int, countryId: Int) {
+        zipStateHolder.setState(BetSlipState.Loading)
+        val ids = runCatching { ZipServiceProvider(serviceGenerator).loadZipData(refId, groupId, countryId).data }
+        zipStateHolder.setState(ids.fold({ BetSlipState.Values(it) }, { BetSlipState.Empty }))
+        ids.getOrThrow()
+    }
 
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
 

@@ -12,4 +12,9 @@ data class BetZip(
     val name: String,
     val blocked: Boolean,
     val changed: Boolean,
-)
+) {
+    companion object {
+        /** No outcome: nothing picked yet. */
+        fun empty() = BetZip(0, 0, 0, 0, 0.0, 0.0, "", "", blocked = false, changed = false)
+    }
+}
