@@ -121,6 +121,30 @@ class CouponJobsTest {
     }
 
     @Test
+    fun multiSingleOutcomesAreGroupedIntoBlocksAndMovedBetweenThem() = runBlocking {
+        val tennis = BetInfo(gameId = 601, groupId = 1, betId = 1, param = 0.0, betCoef = 1.5)
+        listOf(northportWins, tennis).forEach { coupon.couponEventAddUseCase()(it) }
+        coupon.updateCouponUseCase()()
+        coupon.setBlocksBetsForMultiSingleUseCase()(coupon.couponRepository.getEvents())
+        assertFalse(coupon.hasBlockedBlocksUseCase()())
+
+        val merged = coupon.moveEventToBlockScenario()(gameId = 601, blockId = 0)
+        assertEquals(listOf(0 to listOf(501L, 601L)), merged.map { block -> block.blockId to block.events.map { it.gameId } })
+        // two outcomes in one block
+        assertTrue(coupon.hasBlockedBlocksUseCase()())
+
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 502, groupId = 17, betId = 9, param = 2.5, betCoef = 1.95))
+        coupon.updateCouponUseCase()()
+        coupon.setBlocksBetsForMultiSingleUseCase()(coupon.couponRepository.getEvents())
+        val moved = coupon.moveEventToBlockScenario()(gameId = 501, blockId = 3)
+        assertEquals(listOf(Triple(1, 601L, false), Triple(2, 502L, true), Triple(3, 501L, false)),
+            moved.map { Triple(it.blockId, it.events.single().gameId, it.isBlocked) })
+        // one outcome a block, but the block of the blocked market counts
+        assertTrue(coupon.hasBlockedBlocksUseCase()())
+        assertEquals(3, coupon.couponRepository.getEvents().size)
+    }
+
+    @Test
     fun theHistoryIsFilteredByStatusAndTime() = runBlocking {
         signIn()
         val history = coupon.betHistoryRepository()

@@ -27,6 +27,15 @@ import taxitem.TaxItemBuilder
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponBetRepository
+import couponrepositories.CouponBlockRepository
+import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponBlockUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventMoveUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponTypeUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBlockItemsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.MoveEventToBlockScenarioFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.MoveEventUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetBlocksBetsForMultiSingleUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateEventBlockUseCase
 import couponrepositories.CouponEventRepository
 import dagger.internal.DoubleCheck
 import historyrepository.BetHistoryRepository
@@ -159,6 +168,18 @@ class CouponComponent(
             )
         },
     ))
+
+    private val blockRepositoryProvider: Provider<CouponBlockRepository> = DoubleCheck.provider(Provider { CouponBlockRepository() })
+
+    /** The blocks of a multi-single or condition coupon. */
+    fun setBlocksBetsForMultiSingleUseCase() = SetBlocksBetsForMultiSingleUseCaseFactory.create(blockRepositoryProvider).get()
+    fun hasBlockedBlocksUseCase() = CouponTypeUseCaseFactory.create(blockRepositoryProvider).get()
+    fun moveEventToBlockScenario() = MoveEventToBlockScenarioFactory.create(
+        Provider { MoveEventUseCase(blockRepositoryProvider.get()) }, Provider { GetBlockItemsUseCase(blockRepositoryProvider.get()) },
+        Provider { ClearCouponBlockUseCase(blockRepositoryProvider.get()) }, Provider { couponEventAddUseCase() },
+        Provider { UpdateEventBlockUseCase(repositoryProvider.get(), blockRepositoryProvider.get()) },
+        Provider { CouponEventMoveUseCase(blockRepositoryProvider.get()) },
+    ).get()
 
     /** The bet slip's loaded id list, one for the app. */
     val zipStateHolder: ZipStateHolder by lazy { DisclaimerStoreFactory.create().get() }
