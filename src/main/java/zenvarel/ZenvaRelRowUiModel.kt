@@ -1,6 +1,6 @@
 package zenvarel
 
-import betevent.BetEvent
+import eventmodels.BetEvent
 import betrow.ZenvaRelRowItem
 import collections.EventList
 

@@ -27,6 +27,9 @@ import taxitem.TaxItemBuilder
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponBetRepository
+import lanvetra.StartEventTimerRepositoryImpl
+import org.melvorix.special_event.impl.main.data.starttimer.datasource.local.StartEventTimerLocalDataSource
+import starttimerdomain.StartEventTimerRepository
 import couponrepositories.CouponBlockRepository
 import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponBlockUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventMoveUseCase
@@ -181,6 +184,11 @@ class CouponComponent(
         Provider { CouponEventMoveUseCase(blockRepositoryProvider.get()) },
     ).get()
 
+    /** The special event's start timer, kept in the app's preferences. */
+    val startEventTimerRepository: StartEventTimerRepository by lazy {
+        StartEventTimerRepositoryImpl(StartEventTimerLocalDataSource(preferences(START_TIMER_PREFERENCES)))
+    }
+
     /** The bet slip's loaded id list, one for the app. */
     val zipStateHolder: ZipStateHolder by lazy { DisclaimerStoreFactory.create().get() }
 
@@ -254,5 +262,6 @@ class CouponComponent(
 
     private companion object {
         const val BET_SETTINGS_PREFERENCES = "bet_settings"
+        const val START_TIMER_PREFERENCES = "special_event_timer"
     }
 }

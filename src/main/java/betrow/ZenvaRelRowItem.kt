@@ -1,0 +1,4 @@
+package betrow
+
+/** A row of a game's market list. */
+interface ZenvaRelRowItem
