@@ -3,6 +3,12 @@ package org.melvorix.coupon.impl.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.belbera.di.BelbeRaComponentFactory
+import betting.BetZipSelection
+import betting.ZipServiceProvider
+import betting.ZipStateHolder
+import models.BetSlipState
+import org.melvorix.client1.di.app.DisclaimerStoreFactory
+import org.melvorix.client1.di.app.DomainProviderFactory
 import betconstructoranalytics.BelbeRaAnalytics
 import betsettings.BetSettingsInteractor
 import com.google.gson.Gson
@@ -21,6 +27,18 @@ import taxitem.TaxItemBuilder
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import couponrepositories.CouponBetRepository
+import lanvetra.StartEventTimerRepositoryImpl
+import org.melvorix.special_event.impl.main.data.starttimer.datasource.local.StartEventTimerLocalDataSource
+import starttimerdomain.StartEventTimerRepository
+import couponrepositories.CouponBlockRepository
+import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponBlockUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventMoveUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponTypeUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBlockItemsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.MoveEventToBlockScenarioFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.MoveEventUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetBlocksBetsForMultiSingleUseCaseFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateEventBlockUseCase
 import couponrepositories.CouponEventRepository
 import dagger.internal.DoubleCheck
 import historyrepository.BetHistoryRepository
@@ -154,6 +172,37 @@ class CouponComponent(
         },
     ))
 
+    private val blockRepositoryProvider: Provider<CouponBlockRepository> = DoubleCheck.provider(Provider { CouponBlockRepository() })
+
+    /** The blocks of a multi-single or condition coupon. */
+    fun setBlocksBetsForMultiSingleUseCase() = SetBlocksBetsForMultiSingleUseCaseFactory.create(blockRepositoryProvider).get()
+    fun hasBlockedBlocksUseCase() = CouponTypeUseCaseFactory.create(blockRepositoryProvider).get()
+    fun moveEventToBlockScenario() = MoveEventToBlockScenarioFactory.create(
+        Provider { MoveEventUseCase(blockRepositoryProvider.get()) }, Provider { GetBlockItemsUseCase(blockRepositoryProvider.get()) },
+        Provider { ClearCouponBlockUseCase(blockRepositoryProvider.get()) }, Provider { couponEventAddUseCase() },
+        Provider { UpdateEventBlockUseCase(repositoryProvider.get(), blockRepositoryProvider.get()) },
+        Provider { CouponEventMoveUseCase(blockRepositoryProvider.get()) },
+    ).get()
+
+    /** The special event's start timer, kept in the app's preferences. */
+    val startEventTimerRepository: StartEventTimerRepository by lazy {
+        StartEventTimerRepositoryImpl(StartEventTimerLocalDataSource(preferences(START_TIMER_PREFERENCES)))
+    }
+
+    /** The bet slip's loaded id list, one for the app. */
+    val zipStateHolder: ZipStateHolder by lazy { DisclaimerStoreFactory.create().get() }
+
+    /** The outcome picked, one for the app. */
+    val betZipSelection: BetZipSelection by lazy { DomainProviderFactory.create().get() }
+
+    /** Loads the ids of the games offering market group [groupId] in [countryId] into [zipStateHolder]; a failed load leaves it empty. */
+    suspend fun loadZipState(refId: Int, groupId: Int, countryId: Int) {
+        zipStateHolder.setState(BetSlipState.Loading)
+        val ids = runCatching { ZipServiceProvider(serviceGenerator).loadZipData(refId, groupId, countryId).data }
+        zipStateHolder.setState(ids.fold({ BetSlipState.Values(it) }, { BetSlipState.Empty }))
+        ids.getOrThrow()
+    }
+
     fun betHistoryRepository() = BetHistoryRepository(serviceGenerator.getService(BetHistoryService::class), tokenRefresher)
 
     /** The balances that betting screens pay from. */
@@ -213,5 +262,6 @@ class CouponComponent(
 
     private companion object {
         const val BET_SETTINGS_PREFERENCES = "bet_settings"
+        const val START_TIMER_PREFERENCES = "special_event_timer"
     }
 }
