@@ -53,7 +53,7 @@ object SportsGamesRoutes : Routes {
         }
     }
 
-    /** [game] as the feed under [id] sends it: the main sub-game (id [id]) first, its markets under [id]. */
+    /** [game] as the feed under [id] sends it: the main sub-game (id [id]) first, its markets under [id], its stadium's info text. */
     private fun game(game: JsonObject, id: Long, live: Boolean): JsonObject {
         val subGames = listOf(Json.obj("id" to id, "title" to "Main", "duel" to false)) +
             game.getAsJsonArray("subGames").map { it.asJsonObject }
@@ -67,7 +67,7 @@ object SportsGamesRoutes : Routes {
             "champName" to game["champName"].asString, "live" to live, "finished" to (live && finished(game)),
             "start" to game["start"].asLong, "teamOne" to game["teamOne"], "teamTwo" to game["teamTwo"],
             "subGames" to subGames, "markets" to markets, "statistic" to game["statistic"].asBoolean,
-            "videoId" to game["videoId"].asString,
+            "videoId" to game["videoId"].asString, "stadium" to game["stadium"]?.asString,
         )
         if (live) {
             val seconds = now() - game["start"].asLong

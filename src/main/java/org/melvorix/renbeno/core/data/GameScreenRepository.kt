@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import launchgame.GameConfig
 import matchcache.CachePenaltyModel
 import network.ServiceGenerator
+import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
 import requestparams.RequestParamsDataSource
 import scores.MatchCacheScoreModel
 import scores.Score
@@ -52,6 +53,8 @@ class GameScreenRepository(
     val broadcast = MutableStateFlow<GameBroadcastModel?>(null)
     val cardSection = MutableStateFlow<CardSectionModel?>(null)
     val commonState = MutableStateFlow<GameCommonStateModel?>(null)
+    /** The stadium card's info; null when the game has none. */
+    val stadiumInfo = MutableStateFlow<StadiumInfoItem?>(null)
     val progress = MutableStateFlow(ProgressEvents.ShowProgress)
     private var zoneConfig: ZoneConfig? = null
 
@@ -146,6 +149,7 @@ class GameScreenRepository(
             zoneAvailable = live && zoneConfig?.zoneAvailable(details.sportId) == true,
             autoSwitchEnabled = false,
         )
+        stadiumInfo.value = game.stadium?.takeIf { it.isNotBlank() }?.let(::StadiumInfoItem)
         matchInfo.update(MatchInfoModel(details.gameId, live, details.periodName, details.champName, details.startTime))
         this.details.value = details
         return details

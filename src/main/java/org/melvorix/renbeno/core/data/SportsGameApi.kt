@@ -48,6 +48,8 @@ data class GameResponse(
     val subGames: List<SubGameResponse>?,
     val markets: List<MarketResponse>?,
     val videoId: String?,
+    /** The stadium's info text, with web addresses in it; null when the game has none. */
+    val stadium: String?,
     val statistic: Boolean?,
 )
 

@@ -2,10 +2,18 @@ package org.melvorix.renbeno.advanced.impl.presentation
 
 import android.content.Context
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -22,6 +30,9 @@ import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.OpenUrlOnClick
+import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
+import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.annotateLinks
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLiveUiModel
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
@@ -34,7 +45,8 @@ import uitext.UiText
 
 /**
  * One sport game's screen: its card (teams, score or start, clock), then its sub-games (as the
- * filter leaves them) with the chosen one's markets, or, while the game moves to live, a notice.
+ * filter leaves them) with the chosen one's markets, or, while the game moves to live, a notice;
+ * and the stadium card with its links.
  */
 class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
 
@@ -68,6 +80,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.uiState.collect { render(view, it) } }
                 launch { subGamesViewModel.uiState.collect { renderSubGames(view, it) } }
+                launch { graph.repository.stadiumInfo.collect { renderStadium(view, it) } }
             }
         }
     }
@@ -121,6 +134,25 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
             })
         }
         view.requireViewById<View>(R.id.game_markets_empty).isVisible = state.markets == MarketsStateModel.Empty
+    }
+
+    /** The stadium card: its text with each web address underlined in the link colour; a tap opens the first one. */
+    private fun renderStadium(view: View, item: StadiumInfoItem?) {
+        val stadium = view.requireViewById<TextView>(R.id.game_stadium)
+        stadium.isVisible = item != null
+        item ?: return
+        val annotated = buildAnnotatedString {
+            annotateLinks(item.text, Color(stadium.currentTextColor), Color(requireContext().getColor(R.color.game_stadium_link)))
+        }
+        stadium.text = SpannableString(annotated.text).apply {
+            annotated.spanStyles.forEach { range ->
+                if (range.item.color.isSpecified) setSpan(ForegroundColorSpan(range.item.color.toArgb()), range.start, range.end, 0)
+                if (range.item.textDecoration?.contains(TextDecoration.Underline) == true) {
+                    setSpan(UnderlineSpan(), range.start, range.end, 0)
+                }
+            }
+        }
+        stadium.setOnClickListener(OpenUrlOnClick(annotated, item, requireContext()).let { open -> View.OnClickListener { open() } })
     }
 
     private fun teamsText(one: team.TeamUiModel, two: team.TeamUiModel): String =
