@@ -39,7 +39,7 @@ class SportsCollection @JvmOverloads constructor(
 
     private val chipAdapter = ChipAdapter()
 
-    /** The row's list while it is set up; null after [release]. */
+    /** The row's list of chips. */
     var recyclerView: RecyclerView? = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = chipAdapter
@@ -59,6 +59,7 @@ class SportsCollection @JvmOverloads constructor(
 
     /** Shows [items] as the sport chips, then calls [onApplied]. */
     fun setItems(items: List<SportsCollectionItem>, onApplied: () -> Unit = {}) {
+        recyclerView?.takeIf { it.adapter == null }?.adapter = chipAdapter
         chipAdapter.chips = buildList {
             add(Chip(ButtonClickType.ALL, null, context.getString(R.string.sports_collection_all), items.none { it.selected }))
             items.forEach { add(Chip(ButtonClickType.SPORT, it.id, it.name, it.selected)) }
@@ -76,9 +77,11 @@ class SportsCollection @JvmOverloads constructor(
         emptyView.isVisible = true
     }
 
-    /** Drops the click listener and the list's adapter, for a row that is recycled for good. */
+    /**
+     * Detaches the chips from the list while the row waits recycled; the row's next [setItems]
+     * attaches them again. The click listener stays: the row's delegate sets it once per holder.
+     */
     fun release() {
-        onButtonClickTypeListener = null
         recyclerView?.adapter = null
     }
 

@@ -2,8 +2,10 @@ package org.melvorix.feed.popular
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import java.io.IOException
 import kotlin.jvm.internal.Ref
@@ -15,15 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.feed.popular.di.PopularFeedComponent
+import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.domain.usecases.TopLineGamesFlow
 import org.melvorix.feed.popular.domain.utils.DataResult
 import org.melvorix.feed.popular.presentation.sports.GamesState
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
-import org.melvorix.feed.popular.presentation.sports.PopularSportsViewModel
-import org.melvorix.remoteconfig.domain.models.PopularTabType
 import models.SportFilters
-import models.SportGameItem
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,8 +34,6 @@ import yo.LiveGameModel
 class PopularSportsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-
-
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
@@ -47,17 +44,38 @@ class PopularSportsTest {
         error("Timed out waiting for $what")
     }
 
+    /** The launcher's first screen, the main page, as a new user sees it: its popular sports section once its games came. */
     private fun openFeed(): PopularSportsFragment {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(PopularFeedComponent.from(app).popularSportsScreen())
         lateinit var fragment: PopularSportsFragment
         waitFor("the feed") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? PopularSportsFragment)?.takeIf {
+            val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+            (page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment)?.takeIf {
                 it.view != null && it.viewModel.uiState.value.games is GamesState.Content
             }?.also { fragment = it } != null
         }
         return fragment
+    }
+
+    /** Taps the sport row's chip titled [title], as a finger would: the row is laid out first. */
+    private fun PopularSportsFragment.tapChip(title: String) {
+        val root = requireActivity().window.decorView
+        lateinit var chip: View
+        waitFor("the $title chip") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            val row = requireView().requireViewById<RecyclerView>(R.id.popular_sports_filters)
+            findText(row, title)?.also { chip = it } != null
+        }
+        chip.performClick()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun PopularSportsFragment.games(): List<String> {
@@ -75,8 +93,7 @@ class PopularSportsTest {
             feed.games(),
         )
 
-        // the sport row's chip click
-        feed.viewModel.onSportTabClick(SportGameItem.Sport(4, "Tennis"), PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT)
+        feed.tapChip("Tennis")
         waitFor("the tennis games") { feed.games() == listOf("Open Championship: A. Miller – J. Ortega") }
         waitFor("the tennis chip selected") {
             (feed.viewModel.uiState.value.filters.content as? SportFilters.Content.Items)
@@ -88,7 +105,7 @@ class PopularSportsTest {
     fun aSportWithoutLineGamesShowsItsEmptyState() {
         val feed = openFeed()
 
-        feed.viewModel.onSportTabClick(SportGameItem.Sport(3, "Basketball"), PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT)
+        feed.tapChip("Basketball")
         waitFor("the empty state") { feed.viewModel.uiState.value.games == GamesState.Empty }
         shadowOf(Looper.getMainLooper()).idle()
 
