@@ -22,15 +22,20 @@ object SportsRoutes : Routes {
             val sportId = request.param("sportId")?.toLongOrNull()
             val count = request.param("count")?.toIntOrNull() ?: 20
             val champs = Store.objects("sports", "champs")
-            val games = games().filter { sportId == null || it["sportId"].asLong == sportId }
+            fun top(game: JsonObject, champName: String, live: Boolean) = Json.obj("id" to game["id"].asLong,
+                "sportId" to game["sportId"].asLong, "champName" to champName,
+                "teamOne" to game.getAsJsonObject("teamOne")["name"].asString,
+                "teamTwo" to game.getAsJsonObject("teamTwo")["name"].asString,
+                "start" to game["start"].asLong, "live" to live)
+            val feedGames = games().map { game ->
+                top(game, champs.first { it["id"].asLong == game["champId"].asLong }["name"].asString, game["live"].asBoolean)
+            }
+            // the game screens' games (SportsGamesRoutes), in line until their start
+            val screenGames = Store.objects("sportsgames", "games").map { game ->
+                top(game, game["champName"].asString, game["start"].asLong <= System.currentTimeMillis() / 1000)
+            }
+            val games = (feedGames + screenGames).filter { sportId == null || it["sportId"].asLong == sportId }
                 .sortedBy { it["start"].asLong }.take(count)
-                .map { game ->
-                    Json.obj("id" to game["id"].asLong, "sportId" to game["sportId"].asLong,
-                        "champName" to champs.first { it["id"].asLong == game["champId"].asLong }["name"].asString,
-                        "teamOne" to game.getAsJsonObject("teamOne")["name"].asString,
-                        "teamTwo" to game.getAsJsonObject("teamTwo")["name"].asString,
-                        "start" to game["start"].asLong, "live" to game["live"].asBoolean)
-                }
             Json.obj("games" to games)
         }
         // the line-ups of a game, in the data set's order; with teamId only that team's

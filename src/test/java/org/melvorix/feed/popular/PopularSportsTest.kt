@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.Store
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.flowOf
@@ -47,6 +48,10 @@ class PopularSportsTest {
     /** The launcher's first screen, the main page, as a new user sees it: its popular sports section once its games came. */
     private fun openFeed(): PopularSportsFragment {
         BackendServer.start()
+        // the game screens' games in line, as their data set has them
+        mapOf(9001L to 4102444800L, 9002L to 4102448400L).forEach { (id, start) ->
+            Store.objects("sportsgames", "games").first { it["id"].asLong == id }.addProperty("start", start)
+        }
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         lateinit var fragment: PopularSportsFragment
         waitFor("the feed") {
@@ -89,12 +94,15 @@ class PopularSportsTest {
         // all sports at first: the line games, soonest first; live games are left out
         assertEquals(
             listOf("Premier League: Eastfield Athletic – Westgate Town", "Premier League: Northbridge FC – Riverside United",
-                "Open Championship: A. Miller – J. Ortega"),
+                "Open Championship: A. Miller – J. Ortega", "Coastal League: Harbor City – Lakeside Rovers",
+                "Open Series: R. Castell – M. Duvall"),
             feed.games(),
         )
 
         feed.tapChip("Tennis")
-        waitFor("the tennis games") { feed.games() == listOf("Open Championship: A. Miller – J. Ortega") }
+        waitFor("the tennis games") {
+            feed.games() == listOf("Open Championship: A. Miller – J. Ortega", "Open Series: R. Castell – M. Duvall")
+        }
         waitFor("the tennis chip selected") {
             (feed.viewModel.uiState.value.filters.content as? SportFilters.Content.Items)
                 ?.items?.filter { it.selected }?.map { it.id } == listOf(4L)

@@ -14,8 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
-import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
 import org.robolectric.Robolectric
@@ -38,10 +38,19 @@ class GameScreenTest {
         error("Timed out waiting for $what")
     }
 
-    private fun openGame(gameId: Long, sportId: Long): EvdeDexFragment {
+    /** Opens a game as a new user does: from the launcher's main page, a tap on the game's row of the popular feed. */
+    private fun openGame(row: String): EvdeDexFragment {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(RenbeNoGameComponent.from(app).gameScreen(RenbeNoAdvancedScreenParams(gameId, sportId, gameId, false)))
+        lateinit var gameRow: TextView
+        waitFor("the popular feed's game") {
+            val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+            val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
+            games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == row } }
+                ?.also { gameRow = it } != null
+        }
+        gameRow.performClick()
         lateinit var fragment: EvdeDexFragment
         waitFor("the game") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
@@ -68,7 +77,7 @@ class GameScreenTest {
     @Test
     fun aLineGameOpensWithItsMarketsNarrowsBySubGameAndMovesToLive() {
         setStart(9001, 4102444800)
-        val game = openGame(9001, 1)
+        val game = openGame("Coastal League: Harbor City – Lakeside Rovers")
         assertEquals("Harbor City – Lakeside Rovers", game.text(R.id.game_teams))
         assertEquals(listOf("Main", "1st half", "Corners", "Player duel"), game.subGames())
         waitFor("the main markets") { game.markets().size == 3 }

@@ -8,6 +8,8 @@ import org.melvorix.feed.popular.data.PopularFeedRepository
 import org.melvorix.feed.popular.domain.usecases.GetTopLineGamesUseCase
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsViewModel
+import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
+import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
 import org.melvorix.sports.di.SportsDependencies
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
@@ -18,10 +20,13 @@ class PopularFeedComponent(private val dependencies: SportsDependencies) {
         PopularFeedRepository(dependencies.serviceGenerator, dependencies.requestParams, dependencies.dispatchers)
     }
 
-    /** Gives [fragment] its view-model factory. */
+    /** Gives [fragment] its view-model factory; a tapped game opens in the sport game screens' graph. */
     fun inject(fragment: PopularSportsFragment) {
+        val application = fragment.requireContext().applicationContext
         fragment.viewModelFactory = ViewModelFactory(mapOf(PopularSportsViewModel::class.java to Provider {
-            PopularSportsViewModel(repository, GetTopLineGamesUseCase(repository), dependencies.errorHandler)
+            PopularSportsViewModel(repository, GetTopLineGamesUseCase(repository), dependencies.errorHandler) { game ->
+                RenbeNoGameComponent.from(application).openGame(RenbeNoAdvancedScreenParams(game.id, game.sportId, game.id, game.live))
+            }
         }))
     }
 

@@ -66,6 +66,7 @@ class PopularSportsFragment : Fragment(R.layout.fragment_popular_sports) {
             is GamesState.Content -> state.games.forEach { game ->
                 games.addView(TextView(requireContext()).apply {
                     text = getString(R.string.popular_top_line_game, game.champName, game.teamOne, game.teamTwo)
+                    setOnClickListener { viewModel.onGameClick(game) }
                 })
             }
             GamesState.Empty -> message.setText(R.string.popular_no_top_games)

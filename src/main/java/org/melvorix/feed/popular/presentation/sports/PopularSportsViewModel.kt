@@ -27,13 +27,14 @@ import yo.LiveGameModel
 
 /**
  * The popular feed's sport tab: the sport row (loaded once; the filter chip loads it again) and
- * the top line games of the chosen sport, all sports until one is chosen.
+ * the top line games of the chosen sport, all sports until one is chosen; a tapped game opens its screen.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PopularSportsViewModel(
     private val repository: PopularFeedRepository,
     getTopLineGames: GetTopLineGamesUseCase,
     private val errorHandler: ErrorHandler,
+    private val openGame: (LiveGameModel) -> Unit,
 ) : ViewModel(), SportTabClickListener {
 
     private val sports = MutableStateFlow<List<SportGameItem.Sport>?>(null)
@@ -64,6 +65,9 @@ class PopularSportsViewModel(
             is SportGameItem.Sport -> selectedSportId.value = item.id
         }
     }
+
+    /** Opens the screen of a tapped game. */
+    fun onGameClick(game: LiveGameModel) = openGame(game)
 
     private fun loadSports() {
         viewModelScope.launch {

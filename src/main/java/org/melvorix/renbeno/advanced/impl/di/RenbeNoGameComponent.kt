@@ -134,6 +134,9 @@ class RenbeNoGameComponent(
     /** A sport game's screen. */
     fun gameScreen(params: RenbeNoAdvancedScreenParams): Screen = FragmentScreen { EvdeDexFragment.newInstance(params) }
 
+    /** Opens the screen of game [params] over the current one. */
+    fun openGame(params: RenbeNoAdvancedScreenParams) = router.navigateTo(gameScreen(params))
+
     /** The broadcast player service's state, which the service reports to. */
     fun broadcastingServiceState(): BroadcastingServiceState = broadcastingServiceState
 
