@@ -107,6 +107,12 @@ object CasinoRoutes : Routes {
             }.filter { it["gamesCount"].asInt > 0 }
             Json.obj("data" to providers)
         }
+        routing.get("/Aggregator/Filters") { request ->
+            val games = games(request)
+            val filters = games.flatMap { it.strings("filters") }.distinct().sorted()
+                .map { id -> Json.obj("id" to id, "gamesCount" to games.count { id in it.strings("filters") }) }
+            Json.obj("data" to filters)
+        }
         routing.get("/Aggregator/Favorites") { request ->
             val own = favoriteIds(request.user()["id"].asLong)
             gamesAnswer(request, own.mapNotNull { id -> objects("games").firstOrNull { it["id"].asLong == id } })

@@ -35,6 +35,11 @@ class AggregatorNavigator {
         commands.tryEmit(Command.CloseGame)
     }
 
+    /** Closes the screen the host shows over the casino's page. */
+    fun back() {
+        commands.tryEmit(Command.Back)
+    }
+
     /** What the host screen is asked to open, the last one first. */
     fun commands(): Flow<Command> = commands.asSharedFlow()
 
@@ -44,5 +49,6 @@ class AggregatorNavigator {
         data class OpenTab(val tab: AggregatorTab, val clearStack: Boolean) : Command
         data class OpenGame(val game: Game) : Command
         data object CloseGame : Command
+        data object Back : Command
     }
 }

@@ -1,9 +1,5 @@
 package bannerscenarios
 
-import kotlinx.coroutines.flow.Flow
-import org.galtalin.banners.api.domain.models.BannerModel
 
 /** The banners of the casino partition with the id given. */
-interface GetAggregatorBannerListByCategoryScenario {
-    operator fun invoke(partitionId: Long): Flow<List<BannerModel>>
-}
+interface GetAggregatorBannerListByCategoryScenario : banners.BannerPlacement

@@ -1,6 +1,45 @@
 package aggregator.component
 
 import accountselection.GetAccountSelectionStyleConfigTypeScenario
+import androidx.lifecycle.SavedStateHandle
+import appanalytics.AnalyticsService
+import org.galtalin.aggregator.impl.category.data.CategoryFiltersLocalDataSource
+import org.galtalin.aggregator.impl.category.domain.scenarios.GetItemCategoryPagesScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.AppRouter
+import org.galtalin.aggregator.impl.category.domain.usecases.BannerScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.BrandsScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.CancelAutoBetUseCase
+import org.galtalin.aggregator.impl.category.domain.usecases.CategoryFiltersUseCase
+import org.galtalin.aggregator.impl.category.domain.usecases.CheckFiltersUpdatedScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.FiltersMapper
+import org.galtalin.aggregator.impl.category.domain.usecases.FiltersScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.FiltersScenarioUseCase
+import org.galtalin.aggregator.impl.category.domain.usecases.GetFiltersForPartitionScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.GetFiltersScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.GetPartitionsUseCase
+import org.galtalin.aggregator.impl.category.domain.usecases.PromotedCategoriesScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.ScopeProvider
+import org.galtalin.aggregator.impl.category.domain.usecases.UpdateFiltersUseCase
+import org.galtalin.aggregator.impl.category.domain.usecases.RouterHolder as CategoryRouterHolder
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragmentInjector
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemViewModel
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemViewModelFactory
+import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragment
+import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragmentInjector
+import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersViewModel
+import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersViewModelFactory
+import org.galtalin.aggregator.impl.category.presentation.CategoryItemStateHolder
+import org.galtalin.aggregator.impl.category.presentation.FiltersRouter
+import org.galtalin.aggregator.impl.category.presentation.GetCategoriesFiltersScenario
+import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment
+import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment_MembersInjector
+import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersViewModel
+import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersViewModel_Factory
+import org.galtalin.aggregator.impl.category.presentation.filters.GetFiltersDelegate_Factory
+import org.galtalin.aggregator.impl.favorite.domain.usecases.FavoriteStateScenario
+import org.galtalin.aggregator.impl.favorite.domain.usecases.FavoritesScenario
+import org.melvorix.remoteconfig.domain.models.AggregatorFilterScreenStyleType
 import aggregatornavigation.AggregatorNavigator
 import aggregatorusecases.GetCategoriesUseCase
 import aggregatorusecases.GetPopularGamesScenario
@@ -290,6 +329,91 @@ class AggregatorAreaComponent(
     fun inject(fragment: AggregatorSearchFragment) {
         fragment.viewModelFactory = getViewModelFactory()
         fragment.aggregatorCategoriesDelegate = AggregatorCategoriesDelegate(aggregatorNavigator)
+    }
+
+    /** The providers and filters chosen on the category screens of each partition. */
+    val categoryFiltersLocalDataSource by lazy { CategoryFiltersLocalDataSource() }
+
+    /** Hands a category screen its view model, built by the screen's hand-kept factory over this graph. */
+    fun inject(fragment: AggregatorCategoryItemFragment) {
+        val model = fragment.model
+        val categories = getCategoriesScenario()
+        val chosen = categoryFiltersLocalDataSource
+        val openGameDelegate = OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke)
+        val viewModelFactory = AggregatorCategoryItemViewModelFactory.create(
+            { model.categories.firstOrNull() ?: 0L }, { AnalyticsService(analyticsTracker) }, { FavoritesScenario(favoritesRepository) },
+            { GetCategoriesFiltersScenario() }, { CancelAutoBetUseCase(categories) }, { GetItemCategoryPagesScenario(categories) },
+            { CategoryItemStateHolder(model) }, { CategoryFiltersUseCase(chosen) }, { providers.ResourceProvider() },
+            { providers.DispatcherProvider() }, { getAggregatorBannerListByCategoryScenario() },
+            { AggregatorBannersDelegate(aggregatorNavigator, GetGameToOpenScenario(favoritesRepository, endPoint), openGameDelegate) },
+            { BannerScenario() }, { PromotedCategoriesScenario() }, { openGameDelegate }, { getAuthorizationStateUseCase },
+            { userInteractor }, { MyAggregatorAnalytics(analyticsTracker) }, { categoryimages.CategoryImageLoader() },
+            { CheckFiltersUpdatedScenario(chosen) }, { GetFiltersScenario(chosen) }, { FavoriteStateScenario(favoritesRepository, endPoint) },
+            { screensettings.ScreenSettingsProvider() }, { CategoryRouterHolder(aggregatorNavigator) }, { getRemoteConfigUseCase },
+            { dispatchers }, { errorHandler }, { LottieEmptyConfigurator() }, { ResourceManager(context) }, { fatmanFeature.aggregatorGames },
+            { navigation.ScreenNavigator() }, { strings.StringsManager() }, { currency.CurrencyFormatter() }, { time.TimeProvider() },
+            { DepositAnalytics(analyticsTracker) }, { connectionObserver }, { balance.TokenProvider() }, { images.ImageLoader() },
+            { favoritesRepository }, { sport.SportService(analyticsTracker) }, { gameconfig.GameConfigRepository() },
+            { balance.CacheRepository() }, { UpdateWithCheckGamesAggregatorScenario(balanceFeature) },
+            { balance.GetLastBalanceUseCase(balanceFeature) }, { balanceFeature.getScreenBalanceByTypeScenario() },
+            { localization.StringsProvider() }, { dispatching.AppCoroutineDispatcher() },
+        )
+        AggregatorCategoryItemFragmentInjector.injectViewModelFactory(
+            fragment, ViewModelFactory(mapOf(AggregatorCategoryItemViewModel::class.java to viewModelFactory)),
+        )
+    }
+
+    /** The app's theme as it changes, from the theme's settings. */
+    private fun getThemeStreamUseCase(): themeusecase.GetThemeStreamUseCase {
+        val preferences = context.getSharedPreferences(themeusecase.GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE)
+        return themeusecase.GetThemeStreamUseCase(themeusecase.GetThemeUseCase(context, preferences), preferences)
+    }
+
+    /** Hands the providers screen its view model, over the partition that the screen names. */
+    fun inject(fragment: AggregatorProvidersFragment) {
+        val factory = AggregatorProvidersViewModelFactory.create(
+            { AppRouter(aggregatorNavigator) }, { getThemeStreamUseCase() }, { getProvidersOrBrandsScenario() },
+            { BrandsScenario(categoryFiltersLocalDataSource) }, { getRemoteConfigUseCase }, { AnalyticsService(analyticsTracker) },
+            { 0L }, { dispatchers }, { errorHandler }, { connectionObserver }, { LottieEmptyConfigurator() }, { ResourceManager(context) },
+            { MyAggregatorAnalytics(analyticsTracker) }, { getRemoteConfigUseCase }, { providerimages.ProvidersImageLoader() },
+        )
+        val partitionId = fragment.partitionId
+        AggregatorProvidersFragmentInjector.injectNavigator(fragment, navigation.Navigator())
+        AggregatorProvidersFragmentInjector.injectHandler(fragment, snackbarManager)
+        fragment.viewModelFactory = ViewModelFactory(
+            mapOf(
+                AggregatorProvidersViewModel::class.java to javax.inject.Provider {
+                    factory.createViewModel(SavedStateHandle(mapOf(AggregatorProvidersViewModel.PARTITION_ID to partitionId)))
+                },
+            ),
+        )
+    }
+
+    /** Hands the filters screen its view model, over the partition that the screen names, and its layout. */
+    fun inject(fragment: AggregatorFiltersFragment) {
+        val styleType = AggregatorFilterScreenStyleType.LIST
+        val delegate = GetFiltersDelegate_Factory.create(
+            { GetFiltersForPartitionScenario(aggregatorRemoteDataSource, requestParamsDataSource) },
+            { FiltersScenarioUseCase(categoryFiltersLocalDataSource) }, { ScopeProvider(dispatchers) }, { styleType }, { getRemoteConfigUseCase },
+        )
+        val factory = AggregatorFiltersViewModel_Factory.create(
+            { FiltersScenario() }, { UpdateFiltersUseCase(categoryFiltersLocalDataSource) }, { GetPartitionsUseCase() },
+            { FiltersRouter(aggregatorNavigator) }, delegate, { AnalyticsService(analyticsTracker) }, { errorHandler }, { dispatchers },
+            { connectionObserver }, { MyAggregatorAnalytics(analyticsTracker) }, { fatmanFeature.aggregatorGames },
+            { LottieEmptyConfigurator() }, { FiltersMapper() },
+        )
+        val partitionId = fragment.partitionId
+        AggregatorFiltersFragment_MembersInjector.injectStyleType(fragment, styleType)
+        AggregatorFiltersFragment_MembersInjector.injectFactory(
+            fragment,
+            ViewModelFactory(
+                mapOf(
+                    AggregatorFiltersViewModel::class.java to javax.inject.Provider {
+                        factory.get(SavedStateHandle(mapOf(AggregatorFiltersViewModel.PARTITION_ID to partitionId)))
+                    },
+                ),
+            ),
+        )
     }
 
     /** Hands the user's casino page its view models ([isVirtual]: the virtual sports' page). */

@@ -22,4 +22,10 @@ sealed class AggregatorScreenType : Serializable {
 
     /** The search of games. */
     data object SearchScreen : AggregatorScreenType()
+
+    /** The providers of a partition, one of which narrows its category screens. */
+    data object ProvidersScreen : AggregatorScreenType()
+
+    /** The filters of a partition, which narrow its category screens. */
+    data object FiltersScreen : AggregatorScreenType()
 }

@@ -40,7 +40,7 @@ import navigation.ScreenNavigator;
 import currency.CurrencyFormatter;
 import time.TimeProvider;
 import gameconfig.GameConfigRepository;
-import favorites.FavoritesRepository;
+import favoritesdomain.FavoritesRepository;
 import sport.SportService;
 import images.ImageLoader;
 import categoryimages.CategoryImageLoader;
@@ -49,10 +49,10 @@ import providers.DispatcherProvider;
 import providers.ResourceProvider;
 import coroutines.CoroutineDispatchers;
 import lottie.LottieEmptyConfigurator;
-import gamelogging.AggregatorGamesFatmanLogger;
+import gameslogging.AggregatorGamesFatmanLogger;
 import dispatching.AppCoroutineDispatcher;
 import localization.StringsProvider;
-import screenbalance.UpdateWithCheckGamesAggregatorScenario;
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario;
 import balancescenarios.GetScreenBalanceByTypeScenario;
 
 /**

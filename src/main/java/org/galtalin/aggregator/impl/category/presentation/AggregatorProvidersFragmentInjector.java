@@ -1,8 +1,8 @@
 package org.galtalin.aggregator.impl.category.presentation;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
-import routing.Navigator;
+import navigation.Navigator;
 
 import snackbar.SnackbarManager;
 

@@ -6,7 +6,7 @@ import resources.ResourceManager;
 
 import lottie.LottieEmptyConfigurator;
 
-import theme.GetThemeStreamUseCase;
+import themeusecase.GetThemeStreamUseCase;
 
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics;
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;

@@ -9,7 +9,11 @@ import aggregatornavigation.AggregatorNavigator.Command
 import org.example.client.R
 import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.api.navigation.AggregatorScreenType
+import org.galtalin.aggregator.api.navigation.AggregatorCategoryItemModel
 import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
+import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragment
+import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenModel
 import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
@@ -18,7 +22,8 @@ import router.AppScreen
 
 /**
  * The casino's host screen: it shows the page of its [AggregatorTab] and opens in its own container
- * what the casino's navigator asks for (the search, a game), each over the last.
+ * what the casino's navigator asks for (the search, a category's games, its providers and
+ * filters, a game), each over the last.
  */
 class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
 
@@ -42,6 +47,7 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
                 }
                 is Command.OpenGame -> open(gameView(command.game.id), GAME)
                 Command.CloseGame -> childFragmentManager.popBackStack(GAME, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                Command.Back -> childFragmentManager.popBackStack()
             }
         }
     }
@@ -59,6 +65,14 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
                 val partition = PartitionType.entries.firstOrNull { it.id == model.partitionId && it != PartitionType.NOT_SET }
                 open(AggregatorSearchFragment.newInstance(partition?.name.orEmpty()), AggregatorSearchFragment.TAG)
             }
+            is AggregatorScreenType.AggregatorCategoryItemScreen -> open(
+                AggregatorCategoryItemFragment.newInstance(
+                    AggregatorCategoryItemModel(model.partitionId, model.screenType.categoryIds, model.screenType.productIds),
+                ),
+                CATEGORY,
+            )
+            AggregatorScreenType.ProvidersScreen -> open(AggregatorProvidersFragment.newInstance(model.partitionId), PROVIDERS)
+            AggregatorScreenType.FiltersScreen -> open(AggregatorFiltersFragment.newInstance(model.partitionId), FILTERS)
             else -> Unit
         }
     }
@@ -90,6 +104,9 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
     companion object {
         private const val ARG_TAB = "AGGREGATOR_TAB"
         private const val GAME = "AGGREGATOR_GAME"
+        private const val CATEGORY = "AGGREGATOR_CATEGORY"
+        private const val PROVIDERS = "AGGREGATOR_PROVIDERS"
+        private const val FILTERS = "AGGREGATOR_FILTERS"
 
         fun newInstance(tab: AggregatorTab) = AggregatorHostFragment().apply {
             arguments = Bundle().apply { putSerializable(ARG_TAB, tab) }

@@ -16,7 +16,7 @@ import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import uimodels.GamesCategoryUiModel
 
-/** The user's casino page: a line per row of games (its title and games) and the search button. */
+/** The user's casino page: a line per row of games (its title and games; a tap opens them all) and the search button. */
 class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -36,7 +36,10 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
         viewModel.getContentList().observeWithLifecycle(this) { items ->
             rows.removeAllViews()
             items.filterIsInstance<GamesCategoryUiModel>().filter { !it.isShimmer }.forEach { row ->
-                rows.addView(TextView(view.context).apply { text = "${row.title}: ${row.games.joinToString { it.title }}" })
+                rows.addView(TextView(view.context).apply {
+                    text = "${row.title}: ${row.games.joinToString { it.title }}"
+                    setOnClickListener { viewModel.onAllGamesClicked(javaClass.simpleName, row.category) }
+                })
             }
         }
         if (savedInstanceState == null) viewModel.refreshScreen()

@@ -4,14 +4,14 @@ import injector.MembersInjector;
 
 import org.melvorix.remoteconfig.domain.models.AggregatorFilterScreenStyleType;
 
-import viewmodel.ViewModelProviderFactory;
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
 /**
  * Assigns fields directly after construction, so factory and styleType must stay non-private and
  * are unset until injected.
  */
 public final class AggregatorFiltersFragment_MembersInjector implements MembersInjector<AggregatorFiltersFragment> {
-  public static void injectFactory(AggregatorFiltersFragment instance, ViewModelProviderFactory factory) {
+  public static void injectFactory(AggregatorFiltersFragment instance, ViewModelFactory factory) {
     instance.factory = factory;
   }
 

@@ -13,13 +13,13 @@ import org.galtalin.aggregator.impl.category.domain.usecases.GetPartitionsUseCas
 import org.galtalin.aggregator.impl.category.domain.usecases.UpdateFiltersUseCase;
 import org.galtalin.aggregator.impl.category.presentation.FiltersRouter;
 
-import services.AnalyticsService;
+import appanalytics.AnalyticsService;
 
 import coroutines.CoroutineDispatchers;
 
-import logging.AggregatorGamesFatmanLogger;
+import gameslogging.AggregatorGamesFatmanLogger;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AggregatorFiltersViewModel. It does not implement Factory because creating a view model

@@ -8,7 +8,7 @@ import org.galtalin.aggregator.impl.category.domain.usecases.FiltersScenarioUseC
 import org.galtalin.aggregator.impl.category.domain.usecases.GetFiltersForPartitionScenario;
 import org.galtalin.aggregator.impl.category.domain.usecases.ScopeProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds GetFiltersDelegate from five providers. Nothing is resolved until get() runs, and each

@@ -54,6 +54,12 @@ interface AggregatorApi {
         @Query("lng") lng: String,
     ): ProvidersResponse
 
+    @GET("Aggregator/Filters")
+    suspend fun getFilters(
+        @Query("partitionId") partitionId: Long?,
+        @Query("lng") lng: String,
+    ): FiltersResponse
+
     @GET("Aggregator/Favorites")
     suspend fun getFavorites(
         @Header("Authorization") token: String,

@@ -74,6 +74,14 @@ data class ProviderResponse(
 
 data class ProvidersResponse(@SerializedName("data") val data: List<ProviderResponse>?)
 
+/** A filter of a partition's games (a feature such as "megaways") and how many games carry it. */
+data class FilterResponse(
+    @SerializedName("id") val id: String?,
+    @SerializedName("gamesCount") val gamesCount: Int?,
+)
+
+data class FiltersResponse(@SerializedName("data") val data: List<FilterResponse>?)
+
 /** Adds or removes game [gameId] as a favourite of category [categoryId]. */
 data class FavoriteRequest(
     @SerializedName("gameId") val gameId: Long,

@@ -115,6 +115,9 @@ class AggregatorRemoteDataSource(private val serviceGenerator: ServiceGenerator)
     suspend fun getProviders(partitionId: Long, lng: String): List<ProviderResponse> =
         api.getProviders(partitionId.takeIf { it > 0 }, lng).data.orEmpty()
 
+    suspend fun getFilters(partitionId: Long, lng: String): List<org.galtalin.aggregator.impl.core.data.api.FilterResponse> =
+        api.getFilters(partitionId.takeIf { it > 0 }, lng).data.orEmpty()
+
     private suspend fun games(
         brands: Boolean,
         token: String,
