@@ -49,7 +49,7 @@ class MyAggregatorTest {
         )
         val (viewModel, _) = openPage()
 
-        CasinoTestSupport.idleUntil { GamesCategory.Live in rows(viewModel) && GamesCategory.Recommended in rows(viewModel) }
+        CasinoTestSupport.idleUntil { rows(viewModel).keys.containsAll(listOf(GamesCategory.Recommended, GamesCategory.Slots, GamesCategory.Live)) }
         val rows = rows(viewModel)
         assertEquals(listOf(GamesCategory.Recommended, GamesCategory.Slots, GamesCategory.Live), rows.keys.toList())
         assertEquals(listOf("Golden Orchard", "Pharaoh's Lantern", "Viking Gold", "Fruit Parade", "Dragon Coins", "Gold Rush Express"),
