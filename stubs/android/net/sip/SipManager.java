@@ -10,6 +10,11 @@ public class SipManager {
     private SipManager() {
     }
 
+    /** A manager for this host; with no SIP stack here, it places no calls. */
+    public static SipManager newInstance(Context context) {
+        return new SipManager();
+    }
+
     public static boolean isVoipSupported(Context context) {
         return false;
     }

@@ -42,7 +42,6 @@ import org.melvorix.core.presentation.dali.api.DaliClientApi
 import org.melvorix.onexlocalization.LanguageUseCase
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.onexlocalization.LocalizationProvider
-import org.melvorix.sip_call.impl.presentation.SipCallPresenter
 import org.melvorix.feed.popular.di.PopularFeedComponent
 import org.melvorix.sports.di.SportsDependencies
 import org.melvorix.statistic.lineup.di.LineUpComponent
@@ -123,6 +122,9 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
+    /** The support call's graph (SIP). */
+    val sipComponent by lazy { app.di2.SipComponent(context, appPreferences, { graph.connectionObserver }) { (context.applicationContext as RouterHolder).getRouter() } }
+
     /** The main (popular) screen's graph: the popular page's sections, the sports one from the popular feed. */
     val mainScreenGraph by lazy {
         app.di.MainScreenGraph(graph, settingsGraph, getThemeUseCase, popularFeedComponent) {
@@ -182,7 +184,7 @@ internal class AppComponentImpl(
         applicationLoader.initFacebookSdkUseCase = InitFacebookSdkUseCase()
         applicationLoader.pushNotificationSettingsFeature = PushNotificationSettingsFeature(appPreferences)
         applicationLoader.couponFeature = CouponFeature(appPreferences) { org.melvorix.coupon.impl.di.CouponComponent(context, graph, settingsGraph.errorHandler) { settingsGraph.configRepository } }
-        applicationLoader.sipCallPresenter = DoubleCheck.lazy(Provider { SipCallPresenter() })
+        applicationLoader.sipCallPresenter = DoubleCheck.lazy(Provider { sipComponent.sipCallPresenter })
         applicationLoader.gameBroadcastingServiceFactory = DoubleCheck.lazy(Provider { GameBroadcastingServiceFactory(context) })
         applicationLoader.pingFeature = DoubleCheck.lazy(Provider { pingFeature })
         applicationLoader.getCommonConfigUseCase = DoubleCheck.lazy(Provider { FlagsRepository(appPreferences) })
