@@ -2,7 +2,7 @@
  * Part of the back end's stand-in (see BackendServer): the country list with each country's
  * currency, the remote config's app switches and its demo config, and the authenticator: a device
  * registers (or unregisters) through a session finished with an SMS code,
- * and answers the operations waiting for the user's approval. SMS are a stand-in: the code is kept
+ * and answers the operations waiting for the user's approval; the domain recovery service. SMS are a stand-in: the code is kept
  * in the data set's "sms" list, nothing is sent.
  */
 package backend
@@ -17,6 +17,12 @@ object GraphRoutes : Routes {
         Store.data("graph").getAsJsonObject("config").entrySet().forEach { (key, value) -> config.add(key, value) }
 
         authenticator(routing)
+        // domain recovery: a host of the partner's is served from this server's own address
+        routing.get("/domain/recover") { request ->
+            val host = request.required("host")
+            if (Store.data("graph")["recoverableHosts"].asJsonArray.none { it.asString == host }) throw HttpError(404, "Unknown host $host")
+            Json.obj("domain" to "http://" + (request.headers["host"] ?: throw HttpError(400, "No Host header")))
+        }
         routing.get("/RemoteConfig/GetDemoConfig") { Store.data("graph")["demoConfig"] }
         routing.get("/Geo/GetCountries") {
             val currencies = Store.objects("graph", "currencies")

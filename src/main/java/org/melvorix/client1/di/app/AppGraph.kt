@@ -22,6 +22,10 @@ import geo.GetCurrentCountryIdUseCase
 import geo.GetGeoIpUseCase
 import logging.LogManager
 import network.ServiceGenerator
+import org.melvorix.client1.new_arch.data.DomainInterceptor
+import org.melvorix.client1.new_arch.domain.scenario.DomainUrlResolver
+import usecases.DomainAttemptsUseCase
+import usecases.DomainRecoverUseCase
 import network.interceptor.AuthTestInterceptor
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.client1.geo.impl.data.repository.CountryInfoRepositoryImpl
@@ -59,10 +63,18 @@ class AppGraph(
     private val countryHeaderInterceptor: CountryHeaderInterceptor by lazy {
         ProfileDataSourceFactory.create { profileLocalDataSource }.get()
     }
-    val serviceGenerator by lazy {
+    val serviceGenerator: ServiceGenerator by lazy {
         ServiceGenerator(
             preferences(ServiceGenerator.PREFERENCES),
-            interceptors = listOf(AuthTestInterceptor, countryHeaderInterceptor),
+            interceptors = listOf(DomainInterceptor { domainUrlResolver }, AuthTestInterceptor, countryHeaderInterceptor),
+        )
+    }
+    /** Recovers the back end's domain when requests go to the app's placeholder host. */
+    val domainUrlResolver: DomainUrlResolver by lazy {
+        DomainUrlResolver(
+            context,
+            DomainRecoverUseCase(serviceGenerator) { listOf(System.getProperty(ServiceGenerator.BASE_URL_PROPERTY) ?: ServiceGenerator.DEFAULT_BASE_URL) },
+            DomainAttemptsUseCase(preferences(DomainAttemptsUseCase.PREFERENCES)),
         )
     }
     val userSession by lazy { UserSessionDataSource(preferences(UserSessionDataSource.PREFERENCES)) }

@@ -66,9 +66,9 @@ class PhoneComponent(
     private val bindPhoneScenario by lazy { BindPhoneScenario(securityVerificationRepository, GetPowUseCase(appGraph.serviceGenerator)) }
     private val checkGeoScenario by lazy { CheckCurrentGeoIsAllowedCountryScenario(securityVerificationRepository, appGraph.getProfileUseCase) }
 
-    /** The binding screen's view model for [type]. */
+    /** The binding screen's view model for [type], through the app's bind-phone view-model factory. */
     fun bindPhoneNumberViewModel(handle: SavedStateHandle, type: BindPhoneNumberType): BindPhoneNumberViewModel =
-        BindPhoneNumberViewModel_Factory.create(
+        app.factory2.BindPhoneViewModelFactoryImpl.create(BindPhoneNumberViewModel_Factory.create(
             { FlagsRepository(context.getSharedPreferences(org.melvorix.client1.di.app.AppModule.APP_PREFERENCES, Context.MODE_PRIVATE)) }, { dispatchers },
             { GetRemoteConfigUseCase(configRepository()) }, balanceInteractor, { services.GetServiceUseCase() },
             { navigation.RouterProvider() }, { navigation.Navigator() }, { appGraph.getProfileUseCase }, { bindPhoneScenario },
@@ -76,7 +76,8 @@ class PhoneComponent(
             { CallbackAnalytics(appGraph.analyticsTracker) }, { org.melvorix.analytics.domain.AnalyticsLogger() }, { errorHandler },
             { snackbarManager }, { type }, { appGraph.analyticsTracker }, { appGraph.connectionObserver }, { resourceManager },
             { checkGeoScenario }, { smsLimitRepository },
-        ).get(handle)
+        ))
+            .get().createViewModel(handle)
 
     /** The phone change screen's view model for [type]. */
     fun changePhoneNumberViewModel(handle: SavedStateHandle, type: ChangePhoneNumberType): ChangePhoneNumberViewModel =

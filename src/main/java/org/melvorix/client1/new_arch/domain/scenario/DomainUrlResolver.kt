@@ -32,7 +32,7 @@ class DomainUrlResolver(
                     return url
                 }
             } else {
-                return url
+                return url.replace("https://base.example", DomainStorage.baseUrl)
             }
         }
     }

@@ -1,0 +1,80 @@
+package org.melvorix.client1.new_arch
+
+import android.content.Context
+import android.os.Looper
+import backend.BackendServer
+import config.DomainStorage
+import kotlinx.coroutines.runBlocking
+import network.ServiceGenerator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.welvavan.app.ApplicationLoader
+
+/** Requests to the app's placeholder host go to the domain that the recovery service names. */
+@RunWith(RobolectricTestRunner::class)
+class DomainRecoveryTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var backendUrl: String
+
+    @Before
+    fun pointTheAppAtThePlaceholder() {
+        backendUrl = BackendServer.start()
+        DomainStorage.baseUrl = DomainStorage.PLACEHOLDER
+        ServiceGenerator(app.getSharedPreferences(ServiceGenerator.PREFERENCES, Context.MODE_PRIVATE)).setBaseUrl(DomainStorage.PLACEHOLDER)
+    }
+
+    @After
+    fun restore() {
+        System.setProperty(BackendServer.URL_PROPERTY, backendUrl)
+        DomainStorage.baseUrl = DomainStorage.PLACEHOLDER
+    }
+
+    private fun component(): AppComponentImpl {
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        return app.applicationComponent as AppComponentImpl
+    }
+
+    @Test
+    fun theRecoveredDomainServesTheRequestsOfThePlaceholderHost() {
+        val component = component()
+
+        // country 1's currency, read from the country list that the recovered domain serves
+        val currency = runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) }
+
+        assertEquals(2L, currency)
+        assertEquals(backendUrl.trimEnd('/'), DomainStorage.baseUrl)
+    }
+
+    @Test
+    fun theUserIsToldOnlyAfterThreeFailedRecoveries() {
+        // the recovery service can't be reached: nothing listens on port 9 of the loopback
+        System.setProperty(BackendServer.URL_PROPERTY, "http://127.0.0.1:9/")
+        val component = component()
+        shadowOf(Looper.getMainLooper()).idle()
+        // counted from here: the app's own start may have failed a recovery already
+        app.getSharedPreferences(usecases.DomainAttemptsUseCase.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
+        ShadowToast.reset()
+
+        repeat(2) { runCatching { runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        val third = runCatching { runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(third.isFailure)
+        assertEquals(DomainStorage.PLACEHOLDER, DomainStorage.baseUrl)
+        assertEquals(app.getString(org.example.client.R.string.domain_recovery_failed), ShadowToast.getTextOfLatestToast())
+    }
+}
