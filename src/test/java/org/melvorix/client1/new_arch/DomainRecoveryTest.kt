@@ -8,7 +8,6 @@ import kotlinx.coroutines.runBlocking
 import network.ServiceGenerator
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,23 +57,23 @@ class DomainRecoveryTest {
     }
 
     @Test
-    fun theUserIsToldOnlyAfterThreeFailedRecoveries() {
+    fun afterFailedRecoveriesTheRequestsStayOnThePlaceholderAndTheUserIsTold() {
         // the recovery service can't be reached: nothing listens on port 9 of the loopback
         System.setProperty(BackendServer.URL_PROPERTY, "http://127.0.0.1:9/")
         val component = component()
-        shadowOf(Looper.getMainLooper()).idle()
-        // counted from here: the app's own start may have failed a recovery already
-        app.getSharedPreferences(usecases.DomainAttemptsUseCase.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
         ShadowToast.reset()
 
-        repeat(2) { runCatching { runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) } } }
+        val results = List(3) { runCatching { runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) } } }
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(ShadowToast.getTextOfLatestToast())
 
-        val third = runCatching { runBlocking { component.getCurrencyIdByCountryIdUseCase().invoke(1L) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(third.isFailure)
+        assertTrue(results.all { it.isFailure })
         assertEquals(DomainStorage.PLACEHOLDER, DomainStorage.baseUrl)
         assertEquals(app.getString(org.example.client.R.string.domain_recovery_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun everyThirdFailedRecoveryIsTold() {
+        val attempts = usecases.DomainAttemptsUseCase(app.getSharedPreferences("attempts_rule", Context.MODE_PRIVATE))
+        assertEquals(listOf(false, false, true, false, false, true), List(6) { attempts(Exception("down")) })
     }
 }
