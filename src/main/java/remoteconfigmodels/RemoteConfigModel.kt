@@ -31,9 +31,9 @@ data class RemoteConfigModel(
     val makeBetSettings: MakeBetSettings = MakeBetSettings(),
     val vipCashbackSettings: VipCashbackSettings = VipCashbackSettings(),
     val virtual: SectionConfig = SectionConfig(),
-    val xGames: SectionConfig = SectionConfig(),
+    val xGames: remoteconfig.XGamesConfigModel = remoteconfig.XGamesConfigModel(),
 ) {
-    fun getXGamesConfig(): SectionConfig = xGames
+    fun getXGamesConfig(): remoteconfig.XGamesConfigModel = xGames
 
     fun hasAggregatorOnboarding(): Boolean = aggregatorOnboarding
 

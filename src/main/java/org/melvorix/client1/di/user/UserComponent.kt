@@ -142,6 +142,13 @@ class UserComponent(
         SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
     }
 
+    /** The account's security level (kept once loaded), secret questions and sessions. */
+    val securityRepository: repository.SecurityRepository by lazy {
+        com.melvorix.security.impl.data.repositories.SecurityRepositoryImpl(
+            local.SecurityLocalDataSource(session), remote.SecurityRemoteDataSource(serviceGenerator), requestParams, tokenRefresher,
+        )
+    }
+
     /** The authenticator socket's side of the password and phone steps (the temporary token in progress). */
     val authenticatorSocketDataSource by lazy { AuthenticatorSocketDataSource() }
     val authenticatorSocketCallback: AuthenticatorSocketCallback by lazy { AuthenticatorSocketRepositoryImpl(authenticatorSocketDataSource) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 import menufilters.filterByRemoteConfig
-import menuitems.MainMenuItem
+import menumodel.MenuItem as MainMenuItem
 import menumappers.mapSingleXGamesMenuItems
 
 import org.melvorix.core.domain.usecases.HasCashBackUseCase

@@ -4,7 +4,7 @@ import fastbet.GetFastBetCategoryUseCase
 
 import menufilters.filterByBettingDisabled
 import menufilters.filterByRemoteConfig
-import menuitems.MainMenuItem
+import menumodel.MenuItem as MainMenuItem
 import menumappers.mapSportMenuItems
 
 import org.melvorix.main_menu.impl.domain.usecases.GetMainMenuConfigUseCase

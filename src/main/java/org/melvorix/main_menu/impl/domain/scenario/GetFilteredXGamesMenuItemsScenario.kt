@@ -1,6 +1,6 @@
 package org.melvorix.main_menu.impl.domain.scenario
 
-import remoteconfigmodel.XGamesModel
+import remoteconfig.XGamesConfigModel as XGamesModel
 import com.melvorix.onexcore.configs.MenuItemModel
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesConfigs
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesItem
@@ -11,7 +11,7 @@ import org.melvorix.core.domain.usecases.HasCashBackUseCase
 import org.melvorix.main_menu.impl.domain.usecases.GetMainMenuConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
-import onexgames.GetOneXGamesItemScenario
+import xgames.GetOneXGamesItemScenario
 import menusequence.MenuItemsSequenceFactory
 import menumapper.MenuItemsMapper.map
 import menumodel.MenuItem
@@ -42,7 +42,7 @@ class GetFilteredXGamesMenuItemsScenario(
         if (!remoteConfig.xGames.isEnabled() || isBettingDisabled) return@coroutineScope emptyList()
 
         val mainMenuConfig = getMainMenuConfigUseCase()
-        val menuItems = mainMenuConfig.items.asSequence()
+        val menuItems = mainMenuConfig.getOneXGamesMenuItems().asSequence()
         val filteredMenuItems = MenuItemsSequenceFactory
             .create(
                 menuItems,

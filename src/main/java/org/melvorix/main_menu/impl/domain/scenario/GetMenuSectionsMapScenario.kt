@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
-import menuitems.MenuItemModel
+import menumodel.MenuItem as MenuItemModel
 import org.melvorix.main_menu.api.domain.models.MenuSectionType
 import securitylevel.GetSecurityLevelProtectionStageUseCase
 
