@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
@@ -25,7 +26,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CollapsingToolbarTest {
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+    /** Hands the state's changes to the composition and lets it lay out again. */
+    private fun idle() = repeat(5) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
 
     @Test
     fun scrollingUpCollapsesTheToolbarToItsStickyPartBeforeTheContentScrollsAndScrollingDownExpandsItAfter() {
