@@ -92,7 +92,7 @@ class GameScreenTest {
         lateinit var dialog: SubGameFiltersDialog
         waitFor("the filter") {
             (game.childFragmentManager.findFragmentByTag(SubGameFiltersDialog.TAG) as? SubGameFiltersDialog)
-                ?.takeIf { it.view != null }?.also { dialog = it } != null
+                ?.takeIf { (it.view?.findViewById<LinearLayout>(R.id.sub_game_filters_list)?.childCount ?: 0) > 0 }?.also { dialog = it } != null
         }
         val checks = dialog.requireView().requireViewById<LinearLayout>(R.id.sub_game_filters_list).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) as CheckBox }
