@@ -5,6 +5,9 @@
  * and keeps the new number. Book of Ra: a spin takes the stake from the balance, draws the reels
  * and pays each line that starts with a run of one symbol by the paytable, the stake split over
  * the lines; a spin on a bonus takes one of its free spins instead of the stake. Stakes and wins go through the user's balance; rounds are kept.
+ * The games list: the games not barred in the request's country with their categories and the
+ * bonus games, games by id, their work statuses (from their maintenance and enabled flags), the
+ * promotions, the user's bonuses (a bonus id is made on request) and the user's favourite games.
  */
 package backend
 
@@ -16,6 +19,7 @@ object SmallGamesRoutes : Routes {
     private val random = Random()
 
     override fun register(routing: Routing) {
+        registerGamesList(routing)
         routing.get("/Games/MoreLess/State") { request ->
             val user = request.user()
             synchronized(this) { ok(moreLessState(user, currentNumber(user["id"].asLong))) }
@@ -131,4 +135,96 @@ object SmallGamesRoutes : Routes {
     private fun ok(value: JsonObject) = Json.obj("success" to true, "value" to value, "error" to null)
 
     private fun failure(message: String) = Json.obj("success" to false, "value" to null, "error" to message)
+
+    private fun registerGamesList(routing: Routing) {
+        routing.get("/Games/Preview") { request ->
+            val country = request.param("country")?.toIntOrNull() ?: 0
+            preview(Store.objects(AREA, "games").filter { game -> game.getAsJsonArray("barredCountries").none { it.asInt == country } })
+        }
+        routing.post("/Games/ByIds") { request ->
+            val ids = request.json().getAsJsonArray("gameIds").map { it.asLong }.toSet()
+            preview(Store.objects(AREA, "games").filter { it["id"].asLong in ids })
+        }
+        routing.get("/Games/WorkStatus") { request ->
+            val ids = request.query["gameId"].orEmpty().mapNotNull { it.toLongOrNull() }.toSet()
+            okList(Store.objects(AREA, "games").filter { it["id"].asLong in ids }.map { game ->
+                val status = when {
+                    !game["enabled"].asBoolean -> "DISABLED"
+                    game["maintenance"].asBoolean -> "UNDER_MAINTENANCE"
+                    else -> "ENABLED"
+                }
+                Json.obj("gameId" to game["id"].asLong, "status" to status)
+            })
+        }
+        routing.get("/Games/Actions") { _ -> okList(Store.objects(AREA, "actions")) }
+        routing.get("/Games/Bonuses") { request ->
+            val userId = request.user()["id"].asLong
+            val ids = request.query["gameId"].orEmpty().mapNotNull { it.toLongOrNull() }.toSet()
+            synchronized(this) {
+                okList(Store.objects(AREA, "bonuses").filter { it["userId"].asLong == userId && it["gameTypeId"].asLong in ids && it["count"].asInt > 0 }
+                    .map { Json.obj("bonusId" to it["bonusId"].asLong, "description" to "${it["count"].asInt} free spins", "gameTypeId" to it["gameTypeId"].asLong, "count" to it["count"].asInt) })
+            }
+        }
+        routing.get("/Games/Bonus/Id") { request ->
+            val userId = request.user()["id"].asLong
+            val gameId = request.required("gameId").toLong()
+            val freeBetSum = request.param("freeBetSum")?.toIntOrNull()
+            synchronized(this) {
+                val bonuses = Store.list(AREA, "bonuses")
+                val bonusId = (Store.objects(AREA, "bonuses").maxOfOrNull { it["bonusId"].asLong } ?: 0L) + 1
+                bonuses.add(Json.obj("userId" to userId, "bonusId" to bonusId, "gameTypeId" to gameId, "count" to (freeBetSum ?: 1)))
+                ok(Json.obj("bonusId" to bonusId))
+            }
+        }
+        routing.get("/Games/Favorites") { request -> ok(favorites(request.user()["id"].asLong)) }
+        routing.post("/Games/Favorites/List") { request -> favorites(request.user()["id"].asLong) }
+        routing.post("/Games/Favorites/Add") { request ->
+            val userId = request.user()["id"].asLong
+            val gameId = request.json()["gameId"].asLong
+            synchronized(this) {
+                val game = Store.objects(AREA, "games").firstOrNull { it["id"].asLong == gameId }
+                when {
+                    game == null -> failure("No game $gameId")
+                    else -> {
+                        if (Store.objects(AREA, "favorites").none { it["userId"].asLong == userId && it["gameId"].asLong == gameId }) {
+                            Store.list(AREA, "favorites").add(Json.obj("userId" to userId, "gameId" to gameId, "name" to game["name"].asString))
+                        }
+                        ok(favorites(userId))
+                    }
+                }
+            }
+        }
+        routing.post("/Games/Favorites/Remove") { request ->
+            val userId = request.user()["id"].asLong
+            val gameId = request.json()["gameId"].asLong
+            synchronized(this) {
+                Store.list(AREA, "favorites").removeAll { it.asJsonObject["userId"].asLong == userId && it.asJsonObject["gameId"].asLong == gameId }
+                ok(favorites(userId))
+            }
+        }
+        routing.post("/Games/Favorites/Clear") { request ->
+            val userId = request.user()["id"].asLong
+            synchronized(this) {
+                Store.list(AREA, "favorites").removeAll { it.asJsonObject["userId"].asLong == userId }
+                ok(favorites(userId))
+            }
+        }
+    }
+
+    /** The games list of [games]: their categories and the bonus games. */
+    private fun preview(games: List<JsonObject>): JsonObject {
+        val categoryIds = games.flatMap { game -> game.getAsJsonArray("categoryIds").map { it.asLong } }.toSet()
+        return ok(Json.obj(
+            "games" to games.map { game -> JsonObject().apply { game.entrySet().filter { it.key != "barredCountries" }.forEach { (key, value) -> add(key, value) } } },
+            "categories" to Store.objects(AREA, "categories").filter { it["id"].asLong in categoryIds },
+            "bonusGames" to Store.objects(AREA, "bonusGames"),
+        ))
+    }
+
+    private fun favorites(userId: Long): JsonObject = synchronized(this) {
+        Json.obj("favorites" to Store.objects(AREA, "favorites").filter { it["userId"].asLong == userId }
+            .map { Json.obj("gameId" to it["gameId"].asLong, "name" to it["name"].asString) })
+    }
+
+    private fun okList(values: List<JsonObject>) = Json.obj("success" to true, "value" to values, "error" to null)
 }

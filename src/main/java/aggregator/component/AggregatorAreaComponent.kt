@@ -427,7 +427,7 @@ class AggregatorAreaComponent(
     )
 
     /** What the in-house games' graphs take from the app. */
-    val gameDependencies by lazy { games.di.GameDependenciesImpl(serviceGenerator, tokenRefresher, requestParamsDataSource, balances) }
+    val gameDependencies by lazy { games.di.GameDependenciesImpl(serviceGenerator, tokenRefresher, requestParamsDataSource, balances, context, userInteractor, dispatchers) }
 
     /** The More/Less game's graph. */
     val moreLessComponent by lazy { org.melvorix.more_less.di.MoreLessComponent(serviceGenerator, tokenRefresher, dispatchers, errorHandler) }

@@ -9,6 +9,8 @@ interface DependencyComponent {
 
     fun coreDataSource(): CoreDataSource
 
+    fun gameView(): telvolor.game.api.TelvoLorGameView
+
     /** Makes the shared parts for a game's screen. */
     fun interface Factory {
         fun create(config: GameConfig): DependencyComponent

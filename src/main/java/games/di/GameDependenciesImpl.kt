@@ -1,6 +1,16 @@
 package games.di
 
+import android.content.Context
 import balance.BalanceFeature
+import com.google.gson.Gson
+import com.melvorix.onexuser.domain.user.UserInteractor
+import coroutines.CoroutineDispatchers
+import org.melvorix.core.data.GamesPreferences
+import org.melvorix.core.data.GamesRepositoryImpl
+import org.melvorix.core.data.data_source.CombinedGamesDataSource
+import org.melvorix.core.data.data_source.OneXGamesRemoteDataSource
+import preferences.ApiDependency
+import urls.UrlDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import network.ServiceGenerator
 import org.melvorix.core.data.data_source.CoreDataSource
@@ -15,8 +25,26 @@ class GameDependenciesImpl(
     private val tokenRefresher: TokenRefresher,
     private val requestParamsDataSource: RequestParamsDataSource,
     private val balanceFeature: BalanceFeature,
+    private val context: Context,
+    private val userInteractor: UserInteractor,
+    private val dispatchers: CoroutineDispatchers,
 ) : GameDependencies {
     private val coreDataSource = CoreDataSource()
+
+    private val gamesRepository by lazy {
+        GamesRepositoryImpl(
+            coreDataSource,
+            GamesPreferences(context.getSharedPreferences(GamesPreferences.PREFERENCES, Context.MODE_PRIVATE)),
+            CombinedGamesDataSource(ApiDependency(context.getSharedPreferences(GAMES_CACHE, Context.MODE_PRIVATE)), Gson()),
+            UrlDataSource(requestParamsDataSource),
+            OneXGamesRemoteDataSource(serviceGenerator),
+            requestParamsDataSource,
+            tokenRefresher,
+            userInteractor,
+            dispatchers,
+            serviceGenerator,
+        )
+    }
 
     override fun serviceGenerator() = serviceGenerator
 
@@ -26,9 +54,17 @@ class GameDependenciesImpl(
 
     override fun coreDataSource() = coreDataSource
 
+    override fun gameView() = gamesRepository
+
+    override fun gamesService() = serviceGenerator.baseUrl()
+
     override fun getActiveBalanceUseCase() = GetActiveBalanceUseCase(balanceFeature)
 
     override fun getBonusUseCase() = GetBonusUseCase(coreDataSource)
 
     override fun getBetSumUseCase() = GetBetSumUseCase(coreDataSource)
+
+    private companion object {
+        const val GAMES_CACHE = "games_cache"
+    }
 }

@@ -20,6 +20,8 @@ class DaggerTelvoLorComponent private constructor(
             override fun gameConfig(): GameConfig = config
 
             override fun coreDataSource() = dependency.coreDataSource()
+
+            override fun gameView() = dependency.gameView()
         }
     }
 
@@ -39,7 +41,8 @@ class DaggerTelvoLorComponent private constructor(
     override fun injectHolderFragment(holderFragment: TelvoLorFragment) {
         val dependencies = dependencyComponentFactory().create(module.provideGameConfig())
         holderFragment.gameConfig = dependencies.gameConfig()
-        holderFragment.coreDataSource = dependencies.coreDataSource()
+        holderFragment.gameView = dependencies.gameView()
+        holderFragment.gamesService = dependency.gamesService()
     }
 
     companion object {

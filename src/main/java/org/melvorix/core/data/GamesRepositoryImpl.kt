@@ -42,13 +42,13 @@ import requests.GamesByIdsRequest
 import urls.UrlDataSource
 
 class GamesRepositoryImpl(
-    private val gamesDataSource: CoreDataSource,
+    internal val gamesDataSource: CoreDataSource,
     private val gamesPreferences: GamesPreferences,
     private val combinedGamesDataSource: CombinedGamesDataSource,
     private val urlDataSource: UrlDataSource,
     private val oneXGamesRemoteDataSource: OneXGamesRemoteDataSource,
-    private val requestParamsDataSource: RequestParamsDataSource,
-    private val tokenRefresher: TokenRefresher,
+    internal val requestParamsDataSource: RequestParamsDataSource,
+    internal val tokenRefresher: TokenRefresher,
     private val userInteractor: UserInteractor,
     private val coroutineDispatchers: CoroutineDispatchers,
     serviceGenerator: ServiceGenerator
@@ -58,8 +58,8 @@ class GamesRepositoryImpl(
      * Each call asks serviceGenerator for the service, so the API is resolved when it is used, not
      * at construction.
      */
-    private val gamesApiProvider: () -> GamesApi = { serviceGenerator.getService(GamesApi::class) }
-    private val favoritesApiProvider: () -> FavoritesApi = { serviceGenerator.getService(FavoritesApi::class) }
+    internal val gamesApiProvider: () -> GamesApi = { serviceGenerator.getService(GamesApi::class) }
+    internal val favoritesApiProvider: () -> FavoritesApi = { serviceGenerator.getService(FavoritesApi::class) }
 
     /**
      * This runs during construction, so preferences and gamesDataSource must already be usable
@@ -124,7 +124,7 @@ class GamesRepositoryImpl(
     override suspend fun getBonusId(gameId: Long, bonusType: GameBonusType, freeBetSum: Int): Long =
         withContext(coroutineDispatchers.io()) {
             val result = tokenRefresher.withValidToken { token ->
-                gamesApiProvider().getBonusId(token, gameId, bonusType, freeBetSum)
+                gamesApiProvider().getBonusId(token, gameId, bonusType.toInt(), freeBetSum)
             }
             val bonusId = mapToBonusId(result.extractValue())
             bonusId
@@ -149,7 +149,7 @@ class GamesRepositoryImpl(
     }
 
     override suspend fun getActionResults(): List<OneXGamesActionResult> {
-        val cached = combinedGamesDataSource.getGamesActions()
+        val cached = combinedGamesDataSource.getGameActions()
         // An empty cached list counts as not cached, so if the server returns no actions, every
         // call goes to the network again.
         return cached.ifEmpty { getGamesActionsRemote() }
@@ -171,7 +171,7 @@ class GamesRepositoryImpl(
     override fun getCurrentBet(): Double = gamesDataSource.getCurrentBet()
 
     override fun resetAutoSpin() {
-        combinedGamesDataSource.resetAutoSpin()
+        gamesDataSource.resetAutoSpin()
     }
 
     override fun setBonusAvailable(available: Boolean) {
@@ -188,7 +188,7 @@ class GamesRepositoryImpl(
         gamesDataSource.setActive(active)
     }
 
-    override fun getGameId(): Long = combinedGamesDataSource.getGameId()
+    override fun getGameId(): Long = gamesDataSource.getGameId()
 
     override suspend fun getBonusGamesPreview(service: String): List<BonusGamePreviewResult> {
         val cached = cachedGamesInfo(requestParamsDataSource.getCountryIdBlocking(), service)
@@ -202,7 +202,7 @@ class GamesRepositoryImpl(
         service: String,
     ): CombinedGameResult {
 
-        val result = combinedGamesDataSource.getCachedGames()
+        val result = combinedGamesDataSource.getCachedGamesInfo()
         // The cache counts only when both the game list and the category list are non-empty.
         // Otherwise the preview is fetched again, which also overwrites the cache.
         if (result?.oneXGames
@@ -223,7 +223,7 @@ class GamesRepositoryImpl(
         gameIdSet: Set<Long>,
         service: String,
     ): List<GpResult> {
-        val cachedGamesByIds = combinedGamesDataSource.getCachedGamesByIds(gameIdSet)
+        val cachedGamesByIds = combinedGamesDataSource.getGamesInfoByIds(gameIdSet)
         // Only an empty cached result triggers the request. The token may be null for guests.
         return cachedGamesByIds.ifEmpty {
             val result = oneXGamesRemoteDataSource.getGamesByIds(
@@ -286,7 +286,7 @@ class GamesRepositoryImpl(
             )
             // A missing value in the response becomes an empty list, which also clears the cached
             // favorites.
-            combinedGamesDataSource.setFavorites(result.getValue()?.getFavoriteGames() ?: listOf())
+            gamesDataSource.setFavorites(result.getValue()?.getFavoriteGames() ?: listOf())
             result.getValue()?.getFavoriteGames() ?: listOf()
         }
 
@@ -349,7 +349,7 @@ class GamesRepositoryImpl(
             luckyWheelBonusId = urlDataSource.getLuckyWheelBonusId()
         )
         // Every remote fetch replaces the whole cached combined result, including bonus games.
-        combinedGamesDataSource.saveCombinedGames(combinedGameResult)
+        combinedGamesDataSource.setGamesInfo(combinedGameResult)
         return combinedGameResult
     }
 
@@ -363,7 +363,7 @@ class GamesRepositoryImpl(
      */
     suspend fun getGamesPreview(token: String?, countryIdBlocking: Int): OneXGamesPreviewResponse {
         val result = runCatching {
-            combinedGamesDataSource.resetGamesPreview()
+            combinedGamesDataSource.clearGamesInfo()
             combinedGamesDataSource.resetError()
             oneXGamesRemoteDataSource.getGamesPreview(
                 token,
@@ -376,11 +376,11 @@ class GamesRepositoryImpl(
         }
         // A successful response without data is still reported as an error
         if (result.isSuccess && result.getOrThrow().extractValue().getGames() == null) {
-            combinedGamesDataSource.setError(EmptyDataException())
+            combinedGamesDataSource.onGamesError(EmptyDataException())
         }
         // A failed request is recorded in combinedGamesDataSource and then rethrown by getOrThrow
         // on the next line, so callers see the same exception that was stored.
-        result.exceptionOrNull()?.let { combinedGamesDataSource.setError(it) }
+        result.exceptionOrNull()?.let { combinedGamesDataSource.onGamesError(it) }
         return result.getOrThrow()
     }
 
@@ -407,7 +407,7 @@ class GamesRepositoryImpl(
                 requestParamsDataSource.getGroupId()
             ).map { mapToGameWorkStatus(it) }
             // The statuses are cached only when the request and mapping succeed.
-            combinedGamesDataSource.setGamesWorkStatus(result)
+            combinedGamesDataSource.setStatusesSync(result)
             result
         }
 
@@ -422,7 +422,7 @@ class GamesRepositoryImpl(
     override fun isPlaying(): Boolean = gamesPreferences.isPlaying()
 
     override fun setGameStatuses(statusList: List<GameWorkStatus>) {
-        combinedGamesDataSource.setGamesWorkStatus(statusList)
+        combinedGamesDataSource.setStatusesSync(statusList)
     }
 
     override fun isBonusPlay(): Boolean = gamesDataSource.isBonusPlay()
@@ -449,7 +449,7 @@ class GamesRepositoryImpl(
     }
 
     override fun clearState() {
-        combinedGamesDataSource.clearState()
+        gamesDataSource.clearState()
     }
 
     override fun isBonusGameFinished(): Boolean = gamesDataSource.isBonusGameFinished()
@@ -485,13 +485,13 @@ class GamesRepositoryImpl(
                 FavoriteGameRequest(gameId, requestParamsDataSource.getLanguage(), requestParamsDataSource.getRefId())
             )
             // As in removeFavorite, a response without a value empties the cached favorites.
-            combinedGamesDataSource.setFavorites(result.getValue()?.getFavoriteGames() ?: listOf())
+            gamesDataSource.setFavorites(result.getValue()?.getFavoriteGames() ?: listOf())
             result.getValue()?.getFavoriteGames() ?: listOf()
         }
 
     override suspend fun getBonusId(gameId: Long, bonusType: GameBonusType): Long = withContext(coroutineDispatchers.io()) {
         val result = tokenRefresher.withValidToken { token ->
-            gamesApiProvider().getBonusId(token, gameId, bonusType)
+            gamesApiProvider().getBonusId(token, gameId, bonusType.toInt(), null)
         }
         mapToBonusId(result.extractValue())
     }
@@ -586,7 +586,7 @@ class GamesRepositoryImpl(
                 requestParamsDataSource.getGroupId()
             )
             val actionResults = mapToGamesActions(result.extractValue())
-            combinedGamesDataSource.setGamesActions(actionResults)
+            combinedGamesDataSource.saveGameActions(actionResults)
             actionResults
         }
 
@@ -615,7 +615,7 @@ class GamesRepositoryImpl(
             )
             // Local favorites are cleared only after the clearFavorites call returns without
             // throwing.
-            combinedGamesDataSource.setFavorites(listOf())
+            gamesDataSource.setFavorites(listOf())
         }
     }
 
@@ -625,19 +625,19 @@ class GamesRepositoryImpl(
      * the exception.
      */
     override fun getFavoritesStream(): Flow<List<FavoriteGame>> =
-        combinedGamesDataSource.getFavoritesFlow().onStart {
+        gamesDataSource.getFavoritesFlow().onStart {
             val favoriteGameList = tokenRefresher.withValidToken { token ->
                 favoritesApiProvider().getFavorites(token, requestParamsDataSource.getLanguage())
             }
             val favorites = favoriteGameList.extractValue().getFavoriteGames() ?: listOf()
-            combinedGamesDataSource.setFavorites(favorites)
+            gamesDataSource.setFavorites(favorites)
             emit(favorites)
         }
 
     override fun getSelectedBalance(): BalanceModel? = gamesDataSource.getSelectedBalance()
 
     override fun resetBonus() {
-        combinedGamesDataSource.resetBonus()
+        gamesDataSource.resetBonus()
     }
 
     override fun setGameType(gameType: OneXGamesType) {

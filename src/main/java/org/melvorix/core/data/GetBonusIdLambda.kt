@@ -5,7 +5,7 @@ import errors.isClientError
 import errors.isNetworkError
 import errors.isRetryableError
 import kotlinx.coroutines.delay
-import mappers.toBonusId
+import mappers.mapToBonusId as toBonusId
 import org.melvorix.games_section.api.models.GameBonusType
 import org.melvorix.ui_common.utils.retry.exception.ClientThrowable
 import org.melvorix.ui_common.utils.retry.exception.NetworkNotAvailableException

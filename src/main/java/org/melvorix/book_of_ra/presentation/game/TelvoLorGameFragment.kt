@@ -47,11 +47,16 @@ class TelvoLorGameFragment : Fragment(R.layout.fragment_telvo_lor_game) {
     /** Why the last spin was refused, null when it was played. */
     fun getError(): StateFlow<String?> = error
 
-    /** Spins the reels on the stake or bonus chosen on the game's screen. */
+    /** Spins the reels on the stake or bonus chosen on the game's screen; refused while the game isn't playable. */
     fun spin() {
+        val gameView = (requireParentFragment() as TelvoLorFragment).gameView
+        if (!gameView.isReady()) {
+            error.value = if (gameView.isShowProgress()) "The game is loading" else "The game is unavailable"
+            return
+        }
         lifecycleScope.launch {
             try {
-                val betSum = (requireParentFragment() as TelvoLorFragment).coreDataSource.getCurrentBet()
+                val betSum = gameView.getCurrentBet()
                 val result = interactor.spin()
                 statistics.record(betSum, result.winSum)
                 error.value = null

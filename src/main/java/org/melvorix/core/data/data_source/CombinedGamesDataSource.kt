@@ -57,6 +57,10 @@ class CombinedGamesDataSource(
 
     fun getLastUpdateTime(): Long = lastUpdateTime
 
+    fun resetError() {
+        lastError = null
+    }
+
     /**
      * The previous error is cleared so it is not rethrown for the new load.
      */

@@ -7,4 +7,12 @@ sealed class OneXGamesTypeCommon {
 
     /** A game played in a web page, by its [gameTypeId]. */
     data class OneXGamesTypeWeb(val gameTypeId: Long) : OneXGamesTypeCommon()
+
+    companion object {
+        /** The type of the game [gameId]: the app's own game when it knows the id and no web page is forced, else a web game. */
+        fun fromGameId(gameId: Long, isForceIFrame: Boolean): OneXGamesTypeCommon {
+            val native = OneXGamesType.fromId(gameId)
+            return if (native != OneXGamesType.GAME_UNAVAILABLE && !isForceIFrame) OneXGamesTypeNative(native) else OneXGamesTypeWeb(gameId)
+        }
+    }
 }
