@@ -26,7 +26,7 @@ class BookOfRaGameTest {
         val screen = GameScreenFactory.createGame(OneXGamesType.BOOK_OF_RA.gameId, bonus)!!
         val holder = screen.createFragment(activity.supportFragmentManager.fragmentFactory) as TelvoLorFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, holder, "book_of_ra").commitNow()
-        CasinoTestSupport.idleUntil { holder.game?.view != null }
+        CasinoTestSupport.idleUntil { holder.game?.view != null && holder.gameView.isGameLoaded() }
         return holder
     }
 
@@ -41,6 +41,7 @@ class BookOfRaGameTest {
         val holder = openGame(GameBonus.empty())
         val game = holder.game!!
         assertEquals(OneXGamesType.BOOK_OF_RA, holder.gameConfig.gameType)
+        assertEquals("Book of Ra", holder.requireView().findViewById<TextView>(R.id.game_title)!!.text.toString())
         val before = balance()
 
         holder.setBetSum(before + 1)
@@ -66,5 +67,23 @@ class BookOfRaGameTest {
         CasinoTestSupport.idleUntil { bonusGame.getLastSpin().value != null }
         val free = bonusGame.getLastSpin().value!!
         assertEquals(money(spin.balance + free.winSum), free.balance, 0.0)
+    }
+
+    @Test
+    fun inACountryWhereTheGamesListBarsTheGameASpinIsRefusedAndNoStakeIsTaken() {
+        CasinoTestSupport.startProgram().gameDependencies.requestParamsDataSource().setCountryId(BARRED_COUNTRY)
+        CasinoTestSupport.signIn()
+        val holder = openGame(GameBonus.empty())
+        val before = balance()
+
+        holder.setBetSum(10.0)
+        holder.game!!.spin()
+        assertEquals("The game is unavailable", holder.game!!.getError().value)
+        assertEquals(null, holder.game!!.getLastSpin().value)
+        assertEquals(before, balance(), 0.0)
+    }
+
+    private companion object {
+        const val BARRED_COUNTRY = 7
     }
 }
