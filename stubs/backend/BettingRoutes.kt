@@ -292,10 +292,18 @@ object BettingRoutes : Routes {
             (type == null || type == COUPON_TYPE_NAMES[couponType]) && coef >= minCoef
         }
 
-    /** Places the coupon for [user]: refused with a message when the stake or coupon won't do. */
+    /**
+     * Places the coupon for [user]: refused with a message when the stake or coupon won't do. A promo code ([promoCode])
+     * pays the stake with its own sum; a coefficient asked for ("autoBetCf") makes an order that waits, its stake held,
+     * until the outcome reaches it, or is placed at once when it already has.
+     */
     private fun makeBet(user: JsonObject, body: JsonObject): Any {
-        val sum = body.get("sum")?.asDouble ?: 0.0
         val coupon = price(body.get("couponType")?.asInt ?: SINGLE, body.getAsJsonArray("events") ?: JsonArray())
+        val promoCode = body.get("promoCode")?.asString.orEmpty()
+        val promo = if (promoCode.isEmpty()) null else promoCode(user, coupon, promoCode)
+            ?: return Response(400, Json.obj("error" to "The promo code $promoCode can't be used on this coupon"))
+        val sum = promo?.get("amount")?.asDouble ?: body.get("sum")?.asDouble ?: 0.0
+        val atCoef = body.get("autoBetCf")?.asDouble
         val events = coupon.getAsJsonArray("events").map { it.asJsonObject }
         val balance = user["balance"].asDouble
         val refusal = when {
@@ -303,21 +311,34 @@ object BettingRoutes : Routes {
             events.any { it["blocked"].asBoolean } -> "An event of the coupon is blocked"
             sum < coupon["minBet"].asDouble -> "The stake is below the minimum of ${coupon["minBet"].asDouble}"
             sum > coupon["maxBet"].asDouble -> "The stake is above the maximum of ${coupon["maxBet"].asDouble}"
-            sum > balance -> "Insufficient funds"
-            coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed"
+            promo == null && sum > balance -> "Insufficient funds"
+            atCoef != null && atCoef <= 1.0 -> "The coefficient must be above 1"
+            atCoef == null && coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed"
             else -> null
         }
         if (refusal != null) return Response(400, Json.obj("error" to refusal))
+        val waiting = atCoef != null && atCoef > coupon["coef"].asDouble
+        val coef = if (waiting) atCoef!! else coupon["coef"].asDouble
         val bets = Store.list("betting", "bets")
         val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
-        val newBalance = Math.round((balance - sum) * 100) / 100.0
+        val newBalance = if (promo != null) balance else Math.round((balance - sum) * 100) / 100.0
         user.addProperty("balance", newBalance)
+        promo?.let { (it.getAsJsonArray("usedBy") ?: JsonArray().also { used -> it.add("usedBy", used) }).add(user["id"].asLong) }
         bets.add(Json.obj(
             "id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000,
-            "sum" to sum, "coef" to coupon["coef"].asDouble, "couponType" to coupon["couponType"].asInt,
-            "status" to "ACCEPTED", "events" to events,
+            "sum" to sum, "coef" to coef, "couponType" to coupon["couponType"].asInt,
+            "status" to if (waiting) "AUTOBET_WAITING" else "ACCEPTED", "events" to events, "promoCode" to promo?.get("code")?.asString,
         ))
-        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coupon["coef"].asDouble)
+        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coef, "sum" to sum)
+    }
+
+    /** The promo code [code] if [user] may place [coupon] with it: offered for the coupon, active, in its dates and not used by the user yet. */
+    private fun promoCode(user: JsonObject, coupon: JsonObject, code: String): JsonObject? {
+        val now = System.currentTimeMillis() / 1000
+        return coupon.getAsJsonArray("promoCodes").map { it.asJsonObject }.firstOrNull { it["code"].asString == code }
+            ?.let { offered -> Store.objects("betting", "couponPromoCodes").first { it["id"] == offered["id"] } }
+            ?.takeIf { it["status"].asInt == 1 && now in it["dateStart"].asLong..it["dateEnd"].asLong }
+            ?.takeIf { promo -> promo.getAsJsonArray("usedBy")?.none { it.asLong == user["id"].asLong } ?: true }
     }
 
     /** The bet [id] of [user]. */

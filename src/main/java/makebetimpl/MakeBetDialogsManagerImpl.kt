@@ -17,7 +17,8 @@ import service.CouponService
 
 /**
  * Opens the make-bet dialog on the app's [router], and places the dialog's bets from the signed-in user's account
- * ([session]) through the back end's coupon service: a stake on one outcome, at the coefficient the user saw.
+ * ([session]) through the back end's coupon service: a stake on one outcome, at the coefficient the user saw, paid by
+ * a promo code, or at a coefficient the user asks for.
  */
 class MakeBetDialogsManagerImpl(
     private val router: Router,
@@ -33,6 +34,18 @@ class MakeBetDialogsManagerImpl(
     /** Places [sum] on [betInfo] alone; a bet that the back end refuses fails with its message (MakeBetException). */
     suspend fun placeSingleBet(betInfo: BetInfo, sum: Double): BetResult = makeSimpleBetUseCase()(
         MakeBetRequest(session.userId(), sum, CouponTypeModel.SINGLE.id, listOf(BetEventRequest(betInfo)), approved = false, advance = false),
+    )
+
+    /** Places [betInfo] alone with the promo code [promoCode], which pays the stake; a code the back end won't take fails with its message. */
+    suspend fun placePromoBet(betInfo: BetInfo, promoCode: String): BetResult = makeSimpleBetUseCase()(
+        MakeBetRequest(session.userId(), 0.0, CouponTypeModel.SINGLE.id, listOf(BetEventRequest(betInfo)), approved = false, advance = false,
+            promoCode = promoCode),
+    )
+
+    /** Places [sum] on [betInfo] at the coefficient [coef]: the bet waits, its stake held, until the outcome reaches [coef]. */
+    suspend fun placeAtOddsBet(betInfo: BetInfo, sum: Double, coef: Double): BetResult = makeSimpleBetUseCase()(
+        MakeBetRequest(session.userId(), sum, CouponTypeModel.SINGLE.id, listOf(BetEventRequest(betInfo)), approved = false, advance = false,
+            autoBetCf = coef),
     )
 
     /** [betInfo] as the back end prices it now: its current coefficient, blocked when the back end no longer offers it. */

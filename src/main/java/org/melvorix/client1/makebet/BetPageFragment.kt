@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import betmodels.BetResult
 import makebetimpl.MakeBetDialogsManagerImpl
 import org.example.client.R
@@ -45,22 +48,48 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
     /** Whether the page places bets itself (and so shows its button). */
     protected abstract val placesBets: Boolean
 
+    /** Whether the page takes a stake besides its input. */
+    protected open val takesSum: Boolean = false
+
     /** The app's make-bet manager, which places the bets. */
     protected val makeBetManager: MakeBetDialogsManagerImpl
         get() = ((requireContext().applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).makeBetDialogsManager
 
     private val input get() = requireView().requireViewById<EditText>(R.id.bet_page_input)
     private val placeButton get() = requireView().requireViewById<Button>(R.id.bet_page_place)
+    private val sumInput get() = requireView().requireViewById<EditText>(R.id.bet_page_sum)
+
+    /** The stake typed in, or null when there is none. */
+    protected val sum: Double? get() = sumInput.text.toString().toDoubleOrNull()?.takeIf { it > 0.0 }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         showBet()
         input.setHint(inputHint)
         placeButton.visibility = if (placesBets) View.VISIBLE else View.GONE
+        sumInput.visibility = if (takesSum) View.VISIBLE else View.GONE
         placeButton.setOnClickListener { onPlaceClick(input.text.toString()) }
     }
 
     /** Places the bet with the page's [input]. */
     protected open fun onPlaceClick(input: String) = Unit
+
+    /** Places the bet by [place] and says it was placed ([title]); a refusal shows the back end's message. */
+    protected fun placeBet(title: Int, place: suspend () -> BetResult) {
+        showProgress()
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val result = place()
+                hideProgress()
+                showSuccessBet(result, result.sum, makeBetManager.currencySymbol(), balanceId = result.walletId, isAvailablePossibleWinTax = false,
+                    coefficient = result.coef, snackBarTitle = getString(title))
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (error: Exception) {
+                hideProgress()
+                onError(error)
+            }
+        }
+    }
 
     private fun showBet() {
         requireView().requireViewById<TextView>(R.id.bet_page_bet).text =

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import backend.Json
 import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
@@ -21,6 +23,8 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.client1.makebet.autobet.AutoBetFragment
+import org.melvorix.client1.makebet.promo.PromoBetFragment
 import org.melvorix.client1.makebet.simple.SimpleBetFragment
 import org.melvorix.domain.betting.api.models.BetMode
 import org.robolectric.Robolectric
@@ -69,6 +73,17 @@ class MakeBetPagerTest {
         return dialog to dialog.childFragmentManager.fragments.filterIsInstance<SimpleBetFragment>().single()
     }
 
+    /** Opens the dialog on [betInfo] and returns its page of [T], turned to and laid out. */
+    private inline fun <reified T : BetPageFragment> openPage(betInfo: BetInfo, position: Int): T {
+        val (dialog, _) = openStakePage(betInfo)
+        dialog.requireView().requireViewById<ViewPager2>(R.id.make_bet_dialog_pager).currentItem = position
+        idleUntil {
+            dialog.requireView().apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
+            dialog.childFragmentManager.fragments.any { it is T && it.view != null }
+        }
+        return dialog.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @Test
@@ -110,5 +125,42 @@ class MakeBetPagerTest {
         place((Store.user(1001)!!["balance"].asDouble + 1).toString())
         assertEquals("Insufficient funds", page.requireView().text(R.id.bet_page_message))
         assertTrue(shown() is MakeBetDialog)
+    }
+
+    @Test
+    fun aPromoCodePaysTheStakeOnceAndTheAtOddsPageLeavesAnOrderWaiting() {
+        val now = System.currentTimeMillis() / 1000
+        Store.list("betting", "couponPromoCodes").add(Json.obj("id" to 7401, "code" to "PAGER7", "amount" to 7.0, "status" to 1,
+            "dateStart" to now - 60, "dateEnd" to now + 3600,
+            "conditions" to listOf(Json.obj("key" to "TypeCoupon", "value" to "Single"), Json.obj("key" to "MinCoefficient", "value" to "1.5"))))
+        val w1 = BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85, betName = "W1")
+        val before = Store.user(1001)!!["balance"].asDouble
+
+        val promo = openPage<PromoBetFragment>(w1, 1)
+        promo.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
+        promo.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
+        idleUntil { shown() is MainFragment }
+        val paid = Store.list("betting", "bets").last().asJsonObject
+        assertEquals("PAGER7", paid["promoCode"].asString)
+        assertEquals(7.0, paid["sum"].asDouble, 0.0)
+        assertEquals(before, Store.user(1001)!!["balance"].asDouble, 0.001)
+
+        val again = openPage<PromoBetFragment>(w1, 1)
+        again.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
+        again.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
+        idleUntil { again.requireView().text(R.id.bet_page_message).isNotEmpty() }
+        assertEquals("The promo code PAGER7 can't be used on this coupon", again.requireView().text(R.id.bet_page_message))
+        app.getRouter().exit()
+        idleUntil { shown() is MainFragment }
+
+        val atOdds = openPage<AutoBetFragment>(w1, 2)
+        atOdds.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("2.1")
+        atOdds.requireView().requireViewById<EditText>(R.id.bet_page_sum).setText("4")
+        atOdds.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
+        idleUntil { shown() is MainFragment }
+        val order = Store.list("betting", "bets").last().asJsonObject
+        assertEquals("AUTOBET_WAITING", order["status"].asString)
+        assertEquals(2.1, order["coef"].asDouble, 0.0)
+        assertEquals(before - 4, Store.user(1001)!!["balance"].asDouble, 0.001)
     }
 }

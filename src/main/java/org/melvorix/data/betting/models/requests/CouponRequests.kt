@@ -10,7 +10,10 @@ class BetEventRequest(val gameId: Long, val groupId: Long, val type: Long, val p
 /** Asks the back end to price the coupon. */
 class UpdateCouponRequest(val couponType: Int, val events: List<BetEventRequest>)
 
-/** A bet on the coupon: the balance it is paid from, the stake, and whether changed coefficients are accepted. */
+/**
+ * A bet on the coupon: the balance it is paid from, the stake, whether changed coefficients are accepted, the promo
+ * code that pays the stake (if any) and the coefficient at which the bet is to be made (if any).
+ */
 class MakeBetRequest(
     val balanceId: Long,
     val sum: Double,
@@ -18,4 +21,6 @@ class MakeBetRequest(
     val events: List<BetEventRequest>,
     val approved: Boolean,
     val advance: Boolean,
+    val promoCode: String? = null,
+    val autoBetCf: Double? = null,
 )
