@@ -37,7 +37,7 @@ import coil3.compose.AsyncImage
 
 import dimens.Dimens
 
-import lol.R
+import org.example.client.R
 
 import model.PromoCodeInfo
 
@@ -47,7 +47,7 @@ import org.melvorix.uikit.compose.color.StaticColors
 
 import typography.TextStyles
 
-import util.EventList
+import collections.EventList
 
 @Composable
 private fun HeroCountDownTimer(
