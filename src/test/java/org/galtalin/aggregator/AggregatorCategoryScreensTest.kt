@@ -74,6 +74,7 @@ class AggregatorCategoryScreensTest {
         // the slots row opens its category, the popular slots of every provider
         openSlots()
         val category = shown() as AggregatorCategoryItemFragment
+        CasinoTestSupport.idleUntil { category.requireView().requireViewById<TextView>(R.id.category_item_title).text.isNotEmpty() }
         assertEquals("Popular", category.requireView().requireViewById<TextView>(R.id.category_item_title).text.toString())
         assertTrue(games().keys.containsAll(listOf("Golden Orchard", "Pharaoh's Lantern", "Fruit Parade", "Gold Rush Express")))
         assertTrue(games().size > 4)
