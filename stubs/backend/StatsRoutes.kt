@@ -1,6 +1,7 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the cyber games' statistics of the statistic
- * screens (LoL heroes' tables, Rainbow Six rounds, cyber games' maps, ...), from backend/data/stats.json.
+ * screens (LoL heroes' tables, Rainbow Six rounds, cyber games' maps, ...) and the main statistic
+ * screen (short games, dictionaries, score tables, last and next games) and games' facts, from backend/data/stats.json.
  */
 package backend
 
@@ -8,6 +9,28 @@ import com.google.gson.JsonObject
 
 object StatsRoutes : Routes {
     private fun list(key: String) = Store.objects("stats", key)
+
+    private fun statisticGame(id: String) =
+        list("statisticGames").firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
+
+    private fun statisticTeam(id: String): JsonObject {
+        val team = list("statisticTeams").first { it["id"].asString == id }
+        return Json.obj("id" to id, "name" to team["name"].asString, "image" to team["image"].asString,
+            "players" to team.getAsJsonArray("players")?.map { it.asJsonObject }?.map { player ->
+                Json.obj("id" to player["id"].asString, "name" to player["name"].asString, "image" to player["image"].asString, "players" to emptyList<Any>())
+            }.orEmpty())
+    }
+
+    /** [game] as the statistic back end's short game; its score counted from its periods when it has them. */
+    private fun shortGame(game: JsonObject): JsonObject {
+        val periods = game.getAsJsonArray("periods")?.map { it.asJsonObject }.orEmpty()
+        val score1 = if (periods.isEmpty()) game["score1"]?.asInt ?: 0 else periods.sumOf { it["score1"].asInt }
+        val score2 = if (periods.isEmpty()) game["score2"]?.asInt ?: 0 else periods.sumOf { it["score2"].asInt }
+        return Json.obj("id" to game["id"].asString, "dateStart" to game["dateStart"].asLong, "finished" to game["finished"].asBoolean,
+            "live" to game["live"].asBoolean, "subStatusId" to game["subStatusId"]?.asInt, "subSportId" to 0, "sportId" to game["sportId"].asLong,
+            "sportName" to game["sportName"].asString, "team1" to statisticTeam(game["team1"].asString), "team2" to statisticTeam(game["team2"].asString),
+            "score1" to score1, "score2" to score2, "hasPeriod" to periods.isNotEmpty(), "score" to "$score1:$score2")
+    }
 
     override fun register(routing: Routing) {
         // a LoL game's map: whether it is finished and each side's heroes, red side first; each hero's
@@ -132,6 +155,68 @@ object StatsRoutes : Routes {
                             "hero" to if (discipline == "lol" || discipline == "dota") player["hero"]?.asString else null)
                     })
                 }
+        }
+        // a game's short model for the statistic header: its start, status, sport, both teams (a doubles
+        // team's players) and the score
+        routing.get("/statisticGame/v1/shortGame") { request ->
+            shortGame(statisticGame(request.required("gameId")))
+        }
+        // a statistic dictionary's entries (the games' sub statuses)
+        routing.get("/statisticGame/v1/dictionary") { request ->
+            val type = request.required("type")
+            Store.data("stats").getAsJsonObject("dictionaries").getAsJsonArray(type) ?: throw HttpError(404, "Unknown dictionary $type")
+        }
+        // a game's main statistic: the score table when it has periods, each team's finished games
+        // before it (latest first, at most 5), its games to come (soonest first), and the teams'
+        // finished meetings; the blocks it has in that order (none: the game has no statistics)
+        routing.get("/statisticGame/v1/main") { request ->
+            val game = statisticGame(request.required("gameId"))
+            val start = game["dateStart"].asLong
+            val others = list("statisticGames").filter { it["id"].asString != game["id"].asString }
+            fun plays(other: JsonObject, team: String) = other["team1"].asString == team || other["team2"].asString == team
+            fun last(team: String) = others.filter { plays(it, team) && it["finished"].asBoolean && it["dateStart"].asLong < start }
+                .sortedByDescending { it["dateStart"].asLong }.take(5)
+            fun next(team: String) = others.filter { plays(it, team) && !it["finished"].asBoolean && it["dateStart"].asLong > start }
+                .sortedBy { it["dateStart"].asLong }
+            val (team1, team2) = game["team1"].asString to game["team2"].asString
+            val meetings = others.filter { plays(it, team1) && plays(it, team2) && it["finished"].asBoolean }.sortedByDescending { it["dateStart"].asLong }
+            val periods = game.getAsJsonArray("periods")?.map { it.asJsonObject }.orEmpty()
+            val blocks = listOfNotNull("SCORE_TABLE".takeIf { periods.isNotEmpty() },
+                "LAST_GAME".takeIf { last(team1).isNotEmpty() || last(team2).isNotEmpty() },
+                "FUTURE_GAME".takeIf { next(team1).isNotEmpty() || next(team2).isNotEmpty() },
+                "GAMES".takeIf { meetings.isNotEmpty() })
+            Json.obj("sportId" to game["sportId"].asLong, "blocks" to blocks, "team1" to statisticTeam(team1), "team2" to statisticTeam(team2),
+                "periods" to periods, "lastGames1" to last(team1).map(::shortGame), "lastGames2" to last(team2).map(::shortGame),
+                "nextGames1" to next(team1).map(::shortGame), "nextGames2" to next(team2).map(::shortGame),
+                "headToHead" to meetings.map(::shortGame))
+        }
+        // a game's facts within sport `sportId`: each team's wins, draws and losses in its finished games
+        // before it, then the teams' meetings and who won them; no facts for a team without such games
+        routing.get("/statisticGame/v1/facts") { request ->
+            val game = statisticGame(request.required("gameId"))
+            val sportId = request.required("sportId").toLong()
+            val start = game["dateStart"].asLong
+            val played = list("statisticGames").filter {
+                it["id"].asString != game["id"].asString && it["sportId"].asLong == sportId && it["finished"].asBoolean && it["dateStart"].asLong < start
+            }
+            fun score(other: JsonObject, team: String): Pair<Int, Int> {
+                val short = shortGame(other)
+                val (one, two) = short["score1"].asInt to short["score2"].asInt
+                return if (other["team1"].asString == team) one to two else two to one
+            }
+            fun plays(other: JsonObject, team: String) = other["team1"].asString == team || other["team2"].asString == team
+            val (team1, team2) = game["team1"].asString to game["team2"].asString
+            val form = listOf(team1, team2).mapNotNull { team ->
+                val scores = played.filter { plays(it, team) }.map { score(it, team) }
+                if (scores.isEmpty()) null else Json.obj("title" to statisticTeam(team)["name"].asString,
+                    "text" to "${scores.count { it.first > it.second }} wins, ${scores.count { it.first == it.second }} draws, " +
+                        "${scores.count { it.first < it.second }} losses in ${scores.size} games")
+            }
+            val meetings = played.filter { plays(it, team1) && plays(it, team2) }.map { score(it, team1) }
+            val meetingFact = if (meetings.isEmpty()) null else Json.obj("title" to "Meetings",
+                "text" to "${statisticTeam(team1)["name"].asString} ${meetings.count { it.first > it.second }} - " +
+                    "${meetings.count { it.first < it.second }} ${statisticTeam(team2)["name"].asString} in ${meetings.size} games")
+            form + listOfNotNull(meetingFact)
         }
 }
 }

@@ -13,12 +13,18 @@ class TeamUiModel(
     fun secondPlayerImage(): String = playerImages.getOrElse(1) { "" }
 }
 
-/** A game's statistic header: both sides and the red cards each team has had. */
+/**
+ * A game's statistic header: both sides and the red cards each team has had; on the statistic
+ * screen also its sport's name, the score and the status line under it.
+ */
 class HeaderUiModel(
     val firstTeam: TeamUiModel,
     val secondTeam: TeamUiModel,
     private val firstRedCardCount: Int,
     private val secondRedCardCount: Int,
+    val title: String = "",
+    val score: String = "",
+    val status: uimodel.StatusUiModel? = null,
 ) {
     fun firstRedCardCount(): Int = firstRedCardCount
     fun secondRedCardCount(): Int = secondRedCardCount

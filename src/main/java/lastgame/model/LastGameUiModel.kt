@@ -1,6 +1,6 @@
 package lastgame.model
 
-import teammodel.TeamUiModel
+import model.TeamUiModel
 import org.melvorix.statistic.domain.model.shortgame.EventStatusType
 
 /**

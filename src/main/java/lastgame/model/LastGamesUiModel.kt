@@ -1,6 +1,6 @@
 package lastgame.model
 
-import teaminfo.TeamInfo
+import statistic.domain.TeamInfo
 import items.LastGamesItem
 
 /**

@@ -1,6 +1,6 @@
 package statistic.mapper
 
-import core.date.DateFormatter.Kind.GameIdConverter
+import date.DateFormatter.Kind.GameIdConverter
 import org.melvorix.statistic.domain.model.shortgame.EventStatusType
 import org.melvorix.statistic.domain.model.shortgame.ShortGameSource
 import statistic.data.ShortGameResponse

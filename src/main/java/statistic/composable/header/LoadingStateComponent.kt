@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import brush.skeletonBrush
 import dimens.AppDimens
-import dimens.currentSpacing
+import dimensions.currentSpacing
 import skeleton.skeleton
 
 @Composable

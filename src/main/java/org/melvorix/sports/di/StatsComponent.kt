@@ -113,6 +113,23 @@ class StatsComponent(private val dependencies: SportsDependencies) {
     fun teamPlayersScreen(subSportId: Long, teamName: String): Screen =
         FragmentScreen { CyberTeamPlayersFragment.newInstance(subSportId, teamName) }
 
+    private val factsRepository by lazy {
+        org.melvorix.statistic.facts.data.FactsRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
+    /** Gives [fragment] the view-model factory of game [gameId]'s facts within sport [sportId]. */
+    fun inject(fragment: org.melvorix.statistic.facts.presentation.fragment.FactsStatisticFragment, gameId: String, sportId: Long) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(org.melvorix.statistic.facts.presentation.fragment.FactsStatisticViewModel::class.java to Provider {
+            org.melvorix.statistic.facts.presentation.fragment.FactsStatisticViewModel(gameId, sportId, factsRepository, dependencies.errorHandler)
+        }))
+    }
+
+    /** The facts screen of game [gameId] of sport [sportId]. */
+    fun factsScreen(gameId: String, sportId: Long): Screen = statistic.facts.FactsStatisticScreen(gameId, sportId)
+
+    /** The main statistic screen's graph. */
+    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies) }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

@@ -48,3 +48,17 @@ fun AutoSizeText(
         )
     }
 }
+
+/** [AutoSizeText] as the statistic header calls it: [fontStyle] in [fontMaxLines] lines, placed by [centerAlignment]. */
+@Composable
+fun AutoResizeText(
+    text: String,
+    fontStyle: TextStyle,
+    minTextSize: TextUnit,
+    maxTextSize: TextUnit,
+    modifier: Modifier = Modifier,
+    fontMaxLines: Int = Int.MAX_VALUE,
+    centerAlignment: Alignment = Alignment.Center,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
+) = AutoSizeText(text, modifier, minTextSize = minTextSize, maxTextSize = maxTextSize, alignment = centerAlignment,
+    overflow = overflow, maxLines = fontMaxLines, style = fontStyle)

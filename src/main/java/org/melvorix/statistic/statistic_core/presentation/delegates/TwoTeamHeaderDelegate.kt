@@ -3,8 +3,8 @@ package org.melvorix.statistic.statistic_core.presentation.delegates
 import resources.ResourceManager
 import headermapper.HeaderMapper
 import headermodels.HeaderInfo
-import headermodels.HeaderUiModel
-import shortgame.ShortGameModel
+import model.HeaderUiModel
+import statistic.domain.game.ShortGameModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package org.melvorix.statistic.main.common.presentation.viewmodel;
 
 import dagger.internal.Factory;
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps a TwoTeamHeaderDelegate in a new StatisticViewModelDelegateImpl on every get(). The header

@@ -1,0 +1,13 @@
+package org.melvorix.statistic.main.common.presentation.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate
+
+/** The statistic screens' part that shows a game's two-team header: its states and its refresh. */
+class StatisticViewModelDelegateImpl(private val delegate: TwoTeamHeaderDelegate) {
+    /** The header's states, from the game's latest short model. */
+    fun headerState(): Flow<TwoTeamHeaderDelegate.HeaderState> = delegate.getHeaderFlow()
+
+    /** Loads the game's header again from the back end. */
+    suspend fun refreshHeader() = delegate.updateRemoteHeaderData()
+}
