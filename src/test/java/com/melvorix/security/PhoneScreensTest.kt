@@ -8,6 +8,7 @@ import backend.BackendServer
 import backend.Store
 import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
 import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSFragment
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,7 +87,7 @@ class PhoneScreensTest {
     }
 
     @Test
-    fun theChangeScreenRefusesTheBoundNumberAndSendsACodeToANewOne() {
+    fun theChangeScreenRefusesTheBoundNumberAndTheConfirmationSmsScreenSendsACodeToANewOne() {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val tokens = Store.signIn(USER_ID)
@@ -98,9 +99,20 @@ class PhoneScreensTest {
         viewModel.onChangeClicked("+1", "5550100")
         assertEquals(app.getString(R.string.phone_change_same), viewModel.observeState().value.error)
 
+        val codesBefore = Store.list("user", "sentCodes").size()
         viewModel.onChangeClicked("+49", "15123456711")
-        await("the code screen") { activity.supportFragmentManager.findFragmentById(R.id.container) is CheckSmsCodeFragment }
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+        // the change is opened, and the confirmation SMS screen names the new number before any code is sent
+        await("the confirmation SMS screen") { current() is SendConfirmationSMSFragment }
+        val send = current()!!.requireView()
+        await("the number") { send.findViewById<TextView>(R.id.phone_send_title)!!.text == app.getString(R.string.phone_send_title, "+4915123456711") }
+        assertEquals(codesBefore, Store.list("user", "sentCodes").size())
+
+        send.findViewById<Button>(R.id.phone_send_button)!!.performClick()
+        await("the code screen") { current() is CheckSmsCodeFragment }
         assertEquals("4915123456711", Store.list("user", "sentCodes").last().asJsonObject["phone"].asString)
+        val codeScreen = current()!!.requireView()
+        await("the code's phone") { codeScreen.findViewById<TextView>(R.id.phone_code_title)!!.text == app.getString(R.string.phone_code_title, "+4915123456711") }
     }
 
     private companion object {

@@ -7,6 +7,13 @@ import auth.AuthService
 import balance.BalanceInteractor
 import binding.SmsLimitUseCase
 import com.melvorix.security.impl.domain.phone.BindPhoneScenario
+import com.melvorix.security.impl.domain.phone.BindPhoneUseCase
+import com.melvorix.security.impl.domain.phone.SendSmsCodeUseCase
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSFragment
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSFragmentMembersInjector
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSViewModel
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSViewModelFactory
+import org.melvorix.security.api.presentation.models.SendConfirmationSMSType
 import com.melvorix.security.impl.domain.phone.CheckCurrentGeoIsAllowedCountryScenario
 import com.melvorix.security.impl.domain.phone.PhoneRepository
 import com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberViewModel
@@ -108,6 +115,25 @@ class PhoneComponent(
             { binding.DeleteOrderUseCase() }, { SmsLimitUseCase(smsLimitRepository) }, { cache.CacheRepository() },
             { phone.CheckPhoneUseCase() }, { phone.ConfirmCodeUseCase() },
         ).get(handle)
+
+    /** The confirmation SMS screen's view model for [type]. */
+    fun sendConfirmationSMSViewModel(handle: SavedStateHandle, type: SendConfirmationSMSType): SendConfirmationSMSViewModel =
+        SendConfirmationSMSViewModelFactory.create(
+            { router }, { type }, { errorHandler }, { dispatchers }, { appsettings.AppSettingsManager() }, { binding.PhoneConfigRepository() },
+            { LogManager() }, { analytics.AnalyticsTracker() }, { binding.GameAdvancedUiState() }, { sms.PhoneNumberRepository() },
+            { com.melvorix.security.impl.domain.restore.usecase.RestoreUseCase() }, { binding.PhoneLinkRepository() },
+            { CallbackAnalytics(appGraph.analyticsTracker) }, { user.UserManager() }, { bet.BetService() }, { resourceManager },
+            { appGraph.getProfileUseCase }, { SmsCodeUseCase(securityVerificationRepository) }, { GetRemoteConfigUseCase(configRepository()) },
+            { BindPhoneUseCase() }, { appGraph.connectionObserver }, { sms.PhoneCodeRepository() }, { sms.PhoneInteractor() },
+            { SmsTimerUseCase() }, { SendSmsCodeUseCase(securityVerificationRepository) }, { cache.CacheRepository() },
+        ).get(handle)
+
+    fun inject(fragment: SendConfirmationSMSFragment) {
+        SendConfirmationSMSFragmentMembersInjector.injectRouter(fragment, actionDialogManager)
+        SendConfirmationSMSFragmentMembersInjector.injectImageLoader(fragment, config.ConfigProvider())
+        SendConfirmationSMSFragmentMembersInjector.injectNotifications(fragment, cleaner.CacheClearer())
+        SendConfirmationSMSFragmentMembersInjector.injectSnackbar(fragment, snackbarManager)
+    }
 
     fun inject(fragment: BindPhoneNumberFragment) {
         BindPhoneNumberFragment_MembersInjector.injectNavigator(fragment, actionDialogManager)

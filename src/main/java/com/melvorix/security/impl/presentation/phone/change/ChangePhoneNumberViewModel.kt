@@ -8,7 +8,7 @@ import com.melvorix.onexuser.domain.exceptions.CheckPhoneException
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import com.melvorix.security.impl.domain.phone.CheckCurrentGeoIsAllowedCountryScenario
 import com.melvorix.security.impl.domain.phone.PhoneRepository
-import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
+import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSFragment
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.CallbackAnalytics
 import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
-import org.melvorix.security.api.presentation.phone.confirm.CheckSmsCodeOperation
+import org.melvorix.security.api.presentation.models.SendConfirmationSMSType
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.launchSafe
@@ -38,7 +38,7 @@ import snackbar.SnackbarManager
 /**
  * The phone change screen: shows the phone bound now and replaces it with a typed one of the
  * user's country (the same number again is refused); the back end sends a code to the new number
- * and the code screen confirms it.
+ * once the confirmation SMS screen has it sent, and the code screen confirms it.
  */
 class ChangePhoneNumberViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -87,11 +87,10 @@ class ChangePhoneNumberViewModel(
         if ("+$code$number" == state.value.boundPhone) return showError(resourceManager.getString(R.string.phone_change_same))
         state.update { it.copy(loading = true, error = null) }
         viewModelScope.launchSafe(::onError, { state.update { it.copy(loading = false) } }) {
-            val operation = withContext(dispatchers.io()) {
-                val token = phoneRepository.changePhone("+$code", number, checkCurrentGeoIsAllowedCountryScenario("+$code$number"))
-                CheckSmsCodeOperation.BindPhone("+$code$number", smsRepository.sendCode(token).timer, token)
+            val token = withContext(dispatchers.io()) {
+                phoneRepository.changePhone("+$code", number, checkCurrentGeoIsAllowedCountryScenario("+$code$number"))
             }
-            router.navigateTo(CheckSmsCodeFragment.Screen(operation))
+            router.navigateTo(SendConfirmationSMSFragment.Screen(SendConfirmationSMSType.ChangePhone("+$code$number", token)))
         }
     }
 

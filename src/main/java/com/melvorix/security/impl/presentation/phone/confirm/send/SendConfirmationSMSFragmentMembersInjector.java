@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.phone.confirm.send;
 
-import injection.MembersInjector;
+import injector.MembersInjector;
 
 import dialogs.ActionDialogManager;
 

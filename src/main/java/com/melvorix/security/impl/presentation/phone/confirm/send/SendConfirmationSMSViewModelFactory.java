@@ -1,5 +1,7 @@
 package com.melvorix.security.impl.presentation.phone.confirm.send;
 
+import javax.inject.Provider;
+
 import binding.GameAdvancedUiState;
 import binding.PhoneLinkRepository;
 
@@ -23,7 +25,7 @@ import resources.ResourceManager;
 
 import router.Router;
 
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 
 /**
  * Provider holder for SendConfirmationSMSViewModel. As with the check-screen factory, get receives
@@ -36,53 +38,53 @@ public final class SendConfirmationSMSViewModelFactory {
      * sendCodeUseCase holds the SmsTimerUseCase, captchaManager the CacheRepository and
      * paymentRouter a ResourceManager. Read the generic type when wiring.
      */
-    public final di.Provider<Router> router;
+    public final Provider<Router> router;
     /**
      * The screen mode arrives as a provided SendConfirmationSMSType, not through the
      * SavedStateHandle passed to get.
      */
-    public final di.Provider<SendConfirmationSMSType> type;
-    public final di.Provider<ErrorHandler> resourceManager;
-    public final di.Provider<coroutines.CoroutineDispatchers> appSettings;
-    public final di.Provider<AppSettingsManager> phoneBindingRepository;
-    public final di.Provider<binding.PhoneConfigRepository> phoneConfigRepository;
-    public final di.Provider<logging.LogManager> userInteractor;
-    public final di.Provider<analytics.AnalyticsTracker> userPrefs;
+    public final Provider<SendConfirmationSMSType> type;
+    public final Provider<ErrorHandler> resourceManager;
+    public final Provider<coroutines.CoroutineDispatchers> appSettings;
+    public final Provider<AppSettingsManager> phoneBindingRepository;
+    public final Provider<binding.PhoneConfigRepository> phoneConfigRepository;
+    public final Provider<logging.LogManager> userInteractor;
+    public final Provider<analytics.AnalyticsTracker> userPrefs;
     /**
      * This is binding.GameAdvancedUiState, a different import from the analytics-scope type of the
      * same simple name used for the check screen.
      */
-    public final di.Provider<GameAdvancedUiState> analyticsScope;
-    public final di.Provider<sms.PhoneNumberRepository> phoneNumberRepository;
-    public final di.Provider<RestoreUseCase> restoreUseCase;
-    public final di.Provider<PhoneLinkRepository> smsTimerUseCase;
+    public final Provider<GameAdvancedUiState> analyticsScope;
+    public final Provider<sms.PhoneNumberRepository> phoneNumberRepository;
+    public final Provider<RestoreUseCase> restoreUseCase;
+    public final Provider<PhoneLinkRepository> smsTimerUseCase;
     /**
      * Fully qualified because no import covers CallbackAnalytics in this file.
      */
-    public final di.Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> analyticsTracker;
-    public final di.Provider<user.UserManager> userManager;
-    public final di.Provider<bet.BetService> errorHandler;
-    public final di.Provider<ResourceManager> paymentRouter;
-    public final di.Provider<GetProfileUseCase> profileUseCase;
+    public final Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> analyticsTracker;
+    public final Provider<user.UserManager> userManager;
+    public final Provider<bet.BetService> errorHandler;
+    public final Provider<ResourceManager> paymentRouter;
+    public final Provider<GetProfileUseCase> profileUseCase;
     /**
      * Three SMS-related use cases sit at positions 18, 24 and 25: phone.SmsCodeUseCase here,
      * SmsTimerUseCase in sendCodeUseCase and the security-domain SendSmsCodeUseCase. Their types
      * differ, so a misplaced one fails to compile.
      */
-    public final di.Provider<SmsCodeUseCase> checkCodeUseCase;
-    public final di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
-    public final di.Provider<BindPhoneUseCase> bindPhoneUseCase;
-    public final di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider;
-    public final di.Provider<PhoneCodeRepository> smsInteractor;
-    public final di.Provider<sms.PhoneInteractor> phoneInteractor;
-    public final di.Provider<SmsTimerUseCase> sendCodeUseCase;
-    public final di.Provider<SendSmsCodeUseCase> sendSmsCodeUseCase;
-    public final di.Provider<cache.CacheRepository> captchaManager;
+    public final Provider<SmsCodeUseCase> checkCodeUseCase;
+    public final Provider<GetRemoteConfigUseCase> remoteConfigUseCase;
+    public final Provider<BindPhoneUseCase> bindPhoneUseCase;
+    public final Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider;
+    public final Provider<PhoneCodeRepository> smsInteractor;
+    public final Provider<sms.PhoneInteractor> phoneInteractor;
+    public final Provider<SmsTimerUseCase> sendCodeUseCase;
+    public final Provider<SendSmsCodeUseCase> sendSmsCodeUseCase;
+    public final Provider<cache.CacheRepository> captchaManager;
 
     /**
      * Only stores the providers; nothing is resolved until get is called.
      */
-    public SendConfirmationSMSViewModelFactory(di.Provider<Router> router, di.Provider<SendConfirmationSMSType> type, di.Provider<ErrorHandler> resourceManager, di.Provider<coroutines.CoroutineDispatchers> appSettings, di.Provider<AppSettingsManager> phoneBindingRepository, di.Provider<binding.PhoneConfigRepository> phoneConfigRepository, di.Provider<logging.LogManager> userInteractor, di.Provider<analytics.AnalyticsTracker> userPrefs, di.Provider<GameAdvancedUiState> analyticsScope, di.Provider<sms.PhoneNumberRepository> phoneNumberRepository, di.Provider<RestoreUseCase> restoreUseCase, di.Provider<PhoneLinkRepository> smsTimerUseCase, di.Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> analyticsTracker, di.Provider<user.UserManager> userManager, di.Provider<bet.BetService> errorHandler, di.Provider<ResourceManager> paymentRouter, di.Provider<GetProfileUseCase> profileUseCase, di.Provider<SmsCodeUseCase> checkCodeUseCase, di.Provider<GetRemoteConfigUseCase> remoteConfigUseCase, di.Provider<BindPhoneUseCase> bindPhoneUseCase, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider, di.Provider<PhoneCodeRepository> smsInteractor, di.Provider<sms.PhoneInteractor> phoneInteractor, di.Provider<SmsTimerUseCase> sendCodeUseCase, di.Provider<SendSmsCodeUseCase> sendSmsCodeUseCase, di.Provider<cache.CacheRepository> captchaManager) {
+    public SendConfirmationSMSViewModelFactory(Provider<Router> router, Provider<SendConfirmationSMSType> type, Provider<ErrorHandler> resourceManager, Provider<coroutines.CoroutineDispatchers> appSettings, Provider<AppSettingsManager> phoneBindingRepository, Provider<binding.PhoneConfigRepository> phoneConfigRepository, Provider<logging.LogManager> userInteractor, Provider<analytics.AnalyticsTracker> userPrefs, Provider<GameAdvancedUiState> analyticsScope, Provider<sms.PhoneNumberRepository> phoneNumberRepository, Provider<RestoreUseCase> restoreUseCase, Provider<PhoneLinkRepository> smsTimerUseCase, Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> analyticsTracker, Provider<user.UserManager> userManager, Provider<bet.BetService> errorHandler, Provider<ResourceManager> paymentRouter, Provider<GetProfileUseCase> profileUseCase, Provider<SmsCodeUseCase> checkCodeUseCase, Provider<GetRemoteConfigUseCase> remoteConfigUseCase, Provider<BindPhoneUseCase> bindPhoneUseCase, Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> internetConnectionProvider, Provider<PhoneCodeRepository> smsInteractor, Provider<sms.PhoneInteractor> phoneInteractor, Provider<SmsTimerUseCase> sendCodeUseCase, Provider<SendSmsCodeUseCase> sendSmsCodeUseCase, Provider<cache.CacheRepository> captchaManager) {
         this.router = router;
         this.type = type;
         this.resourceManager = resourceManager;
@@ -115,7 +117,7 @@ public final class SendConfirmationSMSViewModelFactory {
      * Forwards provider through provider26 positionally. Apply any change to the dependency list
      * here, in the constructor, in newSendConfirmationSMSViewModel and in get together.
      */
-    public static SendConfirmationSMSViewModelFactory create(di.Provider<Router> provider, di.Provider<SendConfirmationSMSType> provider2, di.Provider<ErrorHandler> provider3, di.Provider<coroutines.CoroutineDispatchers> provider4, di.Provider<AppSettingsManager> provider5, di.Provider<binding.PhoneConfigRepository> provider6, di.Provider<logging.LogManager> provider7, di.Provider<analytics.AnalyticsTracker> provider8, di.Provider<GameAdvancedUiState> provider9, di.Provider<sms.PhoneNumberRepository> provider10, di.Provider<RestoreUseCase> provider11, di.Provider<PhoneLinkRepository> provider12, di.Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> provider13, di.Provider<user.UserManager> provider14, di.Provider<bet.BetService> provider15, di.Provider<ResourceManager> provider16, di.Provider<GetProfileUseCase> provider17, di.Provider<SmsCodeUseCase> provider18, di.Provider<GetRemoteConfigUseCase> provider19, di.Provider<BindPhoneUseCase> provider20, di.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> provider21, di.Provider<PhoneCodeRepository> provider22, di.Provider<sms.PhoneInteractor> provider23, di.Provider<SmsTimerUseCase> provider24, di.Provider<SendSmsCodeUseCase> provider25, di.Provider<cache.CacheRepository> provider26) {
+    public static SendConfirmationSMSViewModelFactory create(Provider<Router> provider, Provider<SendConfirmationSMSType> provider2, Provider<ErrorHandler> provider3, Provider<coroutines.CoroutineDispatchers> provider4, Provider<AppSettingsManager> provider5, Provider<binding.PhoneConfigRepository> provider6, Provider<logging.LogManager> provider7, Provider<analytics.AnalyticsTracker> provider8, Provider<GameAdvancedUiState> provider9, Provider<sms.PhoneNumberRepository> provider10, Provider<RestoreUseCase> provider11, Provider<PhoneLinkRepository> provider12, Provider<org.melvorix.analytics.domain.scope.CallbackAnalytics> provider13, Provider<user.UserManager> provider14, Provider<bet.BetService> provider15, Provider<ResourceManager> provider16, Provider<GetProfileUseCase> provider17, Provider<SmsCodeUseCase> provider18, Provider<GetRemoteConfigUseCase> provider19, Provider<BindPhoneUseCase> provider20, Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> provider21, Provider<PhoneCodeRepository> provider22, Provider<sms.PhoneInteractor> provider23, Provider<SmsTimerUseCase> provider24, Provider<SendSmsCodeUseCase> provider25, Provider<cache.CacheRepository> provider26) {
         return new SendConfirmationSMSViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26);
     }
 

@@ -1,0 +1,4 @@
+package binding
+
+/** The analytics scope given to the confirmation SMS screen; it reports nothing of its own. */
+class GameAdvancedUiState

@@ -1,0 +1,4 @@
+package binding
+
+/** The phone settings given to the confirmation SMS screen; the number travels in the screen's type. */
+class PhoneConfigRepository
