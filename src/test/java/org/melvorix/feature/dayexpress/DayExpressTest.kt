@@ -4,7 +4,9 @@ import android.os.Looper
 import backend.BackendServer
 import itemmapping.EventItem
 import itemmapping.ExpressItem
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.first
+import models.DayExpressState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,31 @@ class DayExpressTest {
         assertEquals(ViewEvent.ShowCouponAlreadyAdded, second.getActions().first())
         assertEquals(3, coupon.getEvents().size)
         second.onConfirmReplaceCouponClicked()
+        val replaced = await({ coupon.getEvents() }) { it.map(BetInfo::gameId) == listOf(601L) }
+        assertTrue(replaced.single().bannedExpress)
+    }
+
+    @Test
+    fun theDayExpressListPutsAChosenExpressOnTheCouponThroughItsDelegate() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val user = (app.applicationComponent as AppComponentImpl).userComponent
+        val coupon = app.couponFeature.component.couponRepository
+        val viewModel = user.dayExpressViewModel(SavedStateHandle())
+
+        viewModel.load(live = false)
+        val express = await({ viewModel.observeExpresses().value }) { it.isNotEmpty() }.single()
+        viewModel.onAddToCouponClicked(express)
+        await({ coupon.getEvents().map(BetInfo::gameId) }) { it == listOf(501L, 502L, 503L) }
+        await({ runBlocking { viewModel.observeDayExpressState().first() } }) { it == DayExpressState.Finished }
+
+        // a coupon that holds events waits for the replace; the replaced entries keep the express's own flag
+        viewModel.load(live = true)
+        val live = await({ viewModel.observeExpresses().value }) { it.singleOrNull()?.live == true }.single()
+        viewModel.onAddToCouponClicked(live)
+        await({ runBlocking { viewModel.observeDayExpressState().first() } }) { it == DayExpressState.MaxReached }
+        assertEquals(3, coupon.getEvents().size)
+        viewModel.onReplaceConfirmed()
         val replaced = await({ coupon.getEvents() }) { it.map(BetInfo::gameId) == listOf(601L) }
         assertTrue(replaced.single().bannedExpress)
     }

@@ -255,6 +255,18 @@ class UserComponent(
         )
     }
 
+    /** The day express list's view model; its delegate puts a chosen express on the app's one coupon. */
+    fun dayExpressViewModel(savedStateHandle: SavedStateHandle): org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressViewModel {
+        val coupon = { (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.couponRepository }
+        val delegate = org.melvorix.feature.dayexpress.impl.presentation.delegate.DayExpressViewModelDelegateImpl(
+            appanalytics.AnalyticsService(analyticsTracker), betevents.GetBetEventCountUseCase(coupon),
+            couponscenario.SetCouponScenario(coupon, preferences(couponscenario.SetCouponScenario.PREFERENCES)), dispatchers, appGraph.navBarRouter,
+        )
+        return org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressViewModel(
+            savedStateHandle, dayExpressRepository, dispatchers, errorHandler, delegate,
+        )
+    }
+
     /** The favourite championships and teams kept on the device. */
     val favoriteLocalDataSource by lazy { FavoriteLocalDataSource(preferences(FavoriteLocalDataSource.PREFERENCES)) }
     val favoriteChampsRepository: FavoriteChampsRepository by lazy {

@@ -2,15 +2,15 @@ package org.melvorix.feature.dayexpress.impl.presentation.delegate
 
 import androidx.lifecycle.viewModelScope
 import mapper.map
-import usecase.GetBetEventCountUseCase
-import scenario.SetCouponScenario
+import betevents.GetBetEventCountUseCase
+import couponscenario.SetCouponScenario
 import coroutines.CoroutineDispatchers
-import router.AnalyticsService
+import appanalytics.AnalyticsService
 import router.NavBarRouter
-import events.BetEvent
+import eventmodels.BetEvent
 import delegate.DayExpressViewModelDelegate
 import models.DayExpressState
-import models.ExpressEvent
+import expressmodels.ExpressEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +31,7 @@ class DayExpressViewModelDelegateImpl(
     private val state = MutableStateFlow<DayExpressState>(DayExpressState.Idle)
 
     private var couponEvents: List<BetEvent> = emptyList()
+    private var couponExpressEnabled = false
 
     override val stateFlow: Flow<DayExpressState>
         get() = state
@@ -42,25 +43,25 @@ class DayExpressViewModelDelegateImpl(
     override fun onAddExpressEventsToCouponClick(expressEvent: ExpressEvent) {
         viewModel().viewModelScope.launch(dispatchers.io) {
             // Events go straight to the coupon only when it is empty; otherwise they are kept for a later replace.
-            val mayAdd = getBetEventCountUseCase() == 0L
+            val mayAdd = getBetEventCountUseCase() == 0
             viewModel().viewModelScope.launch(dispatchers.io) {
                 if (mayAdd.not()) {
                     // The last blocked express is kept here for replaceCouponEvents, and each new
                     // blocked click overwrites it.
-                    couponEvents = expressEvent.events
+                    couponEvents = expressEvent.events; couponExpressEnabled = expressEvent.expressEnabled
                     state.value = DayExpressState.MaxReached
                 } else {
                     // Each event is mapped with the express-wide isAllowed flag, not its own live
                     // flag.
                     val couponEntries = expressEvent.events.map { betEvent ->
-                        betEvent.map(expressEvent.isAllowed)
+                        betEvent.map(expressEvent.expressEnabled)
                     }
                     // betId is the id of the first event whose id is non-zero, or 0 when there is
                     // none, e.g. ids [0, 7, 9] give 7.
                     setCouponScenario(
-                        newEntries = couponEntries,
-                        newFeature = CouponEntryFeature.DAY_EXPRESS,
-                        betId = expressEvent.events.firstOrNull { it.id != 0L }?.id ?: 0L
+                        entries = couponEntries,
+                        feature = CouponEntryFeature.DAY_EXPRESS,
+                        groupId = expressEvent.events.firstOrNull { it.groupId != 0L }?.groupId ?: 0L
                     )
 
                     state.value = DayExpressState.Finished
@@ -77,14 +78,14 @@ class DayExpressViewModelDelegateImpl(
         viewModel().viewModelScope.launch(dispatchers.io) {
             // Every stored entry takes the live flag of the first stored event, and false if
             // nothing is stored. If replace runs before any blocked click, the entries are empty.
-            val isLive = couponEvents.firstOrNull()?.isLive ?: false
+            val isLive = couponExpressEnabled
             val couponEntries = couponEvents.map { betEvent ->
                 betEvent.map(isLive)
             }
             setCouponScenario(
-                newEntries = couponEntries,
-                newFeature = CouponEntryFeature.DAY_EXPRESS,
-                betId = couponEvents.firstOrNull { it.id != 0L }?.id ?: 0L
+                entries = couponEntries,
+                feature = CouponEntryFeature.DAY_EXPRESS,
+                groupId = couponEvents.firstOrNull { it.groupId != 0L }?.groupId ?: 0L
             )
             state.value = DayExpressState.Finished
         }
