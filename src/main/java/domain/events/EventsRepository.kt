@@ -1,6 +1,6 @@
 package domain.events
 
-import champs.ChampGameModel
+import gamemodels.ChampGameModel
 import kotlinx.coroutines.flow.Flow
 
 interface EventsRepository {

@@ -16,10 +16,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import extensions.onClick
+import clicks.onClick
 import kotlin.math.min
 import org.melvorix.ui_common.utils.ScreenUtils
-import resources.R
+import org.example.client.R
 
 /**
  * Subclasses supply texts through overrides. A nonzero resource id wins over the plain text, and

@@ -77,4 +77,19 @@ class ThemeSwitchTest {
         awaitRecreated(3)
         assertSame(GoldThemeColors, ThemeColors.current())
     }
+
+    @Test
+    fun eachThemeVariantAndItsFallbacksGiveThePaletteOfTheTable() {
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        // goldpari ships a light and a dark variant: every dark one falls back to its light one and then to
+        // light, every other light one (and night) to light
+        val expected = Theme.entries.associateWith { if (it == Theme.DARK) ThemeColorsVariant4 else GoldThemeColors }
+        for ((theme, palette) in expected) {
+            chooseTheme(theme)
+            val partnerTheme = app.getPartnerTheme()
+            assertSame("the palette of $theme", palette, partnerTheme.themeColors)
+            assertSame("the game colours of $theme", IndividualColorsVariant0, partnerTheme.individualColors)
+            assertEquals("the variant drawn for $theme", if (theme == Theme.DARK) Theme.DARK else Theme.LIGHT, partnerTheme.theme)
+        }
+    }
 }
