@@ -46,6 +46,7 @@ class DeepLinkDelegate(
         is AppScreens.Coupon -> CouponScreen()
         is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
         is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
+        is AppScreens.AggregatorSingleGame -> org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleScreen(screen.gameId, screen.needTransfer)
         else -> null
     }
 }
