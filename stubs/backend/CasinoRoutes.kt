@@ -95,7 +95,8 @@ object CasinoRoutes : Routes {
                 .map { category ->
                     val id = category["id"].asLong
                     Json.obj("id" to id, "name" to category["name"].asString, "partitionId" to category["partitionId"].asLong,
-                        "gamesCount" to games.count { id in it.longs("categories") })
+                        "gamesCount" to games.count { id in it.longs("categories") },
+                        "promoted" to (category["promoted"]?.asBoolean ?: false))
                 }
             Json.obj("data" to categories)
         }

@@ -32,6 +32,16 @@ import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersVie
 import org.galtalin.aggregator.impl.category.presentation.CategoryItemStateHolder
 import org.galtalin.aggregator.impl.category.presentation.FiltersRouter
 import org.galtalin.aggregator.impl.category.presentation.GetCategoriesFiltersScenario
+import org.galtalin.aggregator.impl.category.presentation.GetCategoriesFiltersScenarioFactory
+import org.galtalin.aggregator.impl.category.presentation.GetPromotedCategoriesDelegateFactory
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesFragment
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesFragmentInjector
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesViewModel
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesViewModel_Factory
+import org.galtalin.aggregator.impl.category.domain.usecases.GetPromotedCategoriesScenario
+import org.galtalin.aggregator.impl.category.domain.usecases.PromotedCategoriesRepository
+import org.galtalin.aggregator.impl.core.presentation.CoreDelegate
+import categories.CategoriesInteractor
 import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment
 import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment_MembersInjector
 import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersViewModel
@@ -342,7 +352,7 @@ class AggregatorAreaComponent(
         val openGameDelegate = OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke)
         val viewModelFactory = AggregatorCategoryItemViewModelFactory.create(
             { model.categories.firstOrNull() ?: 0L }, { AnalyticsService(analyticsTracker) }, { FavoritesScenario(favoritesRepository) },
-            { GetCategoriesFiltersScenario() }, { CancelAutoBetUseCase(categories) }, { GetItemCategoryPagesScenario(categories) },
+            { getCategoriesFiltersScenario() }, { CancelAutoBetUseCase(categories) }, { GetItemCategoryPagesScenario(categories) },
             { CategoryItemStateHolder(model) }, { CategoryFiltersUseCase(chosen) }, { providers.ResourceProvider() },
             { providers.DispatcherProvider() }, { getAggregatorBannerListByCategoryScenario() },
             { AggregatorBannersDelegate(aggregatorNavigator, GetGameToOpenScenario(favoritesRepository, endPoint), openGameDelegate) },
@@ -389,13 +399,54 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** How the filters screen lays out its filters. */
+    private val filtersStyleType = AggregatorFilterScreenStyleType.LIST
+
+    /** Loads a partition's filters and those chosen, by the filters screen's hand-kept factory. */
+    private fun getFiltersDelegate() = GetFiltersDelegate_Factory.create(
+        { GetFiltersForPartitionScenario(aggregatorRemoteDataSource, requestParamsDataSource) },
+        { FiltersScenarioUseCase(categoryFiltersLocalDataSource) }, { ScopeProvider(dispatchers) }, { filtersStyleType }, { getRemoteConfigUseCase },
+    )
+
+    /** The promoted categories of each partition, kept while the app runs. */
+    val promotedCategoriesRepository by lazy { PromotedCategoriesRepository(aggregatorRemoteDataSource, requestParamsDataSource) }
+
+    /** A partition's categories, promoted categories and filters, by the screens' hand-kept factories. */
+    fun getCategoriesFiltersScenario(): GetCategoriesFiltersScenario = GetCategoriesFiltersScenarioFactory.create(
+        getFiltersDelegate(),
+        GetPromotedCategoriesDelegateFactory.create({ GetPromotedCategoriesScenario(promotedCategoriesRepository) }, { promotedCategoriesRepository }),
+        { getCategoriesScenario() },
+    ).get()
+
+    /** Hands the categories screen its view model, over the partition that the screen names. */
+    fun inject(fragment: AggregatorCategoriesFragment) {
+        val partitionId = fragment.partitionId
+        val openGameDelegate = OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke)
+        val factory = AggregatorCategoriesViewModel_Factory.create(
+            { appRouter }, { getAggregatorBannerListByCategoryScenario() }, { appScreensProvider },
+            { AggregatorBannersDelegate(aggregatorNavigator, GetGameToOpenScenario(favoritesRepository, endPoint), openGameDelegate) },
+            { CoreDelegate(aggregatorNavigator) }, { openGameDelegate }, { MyAggregatorAnalytics(analyticsTracker) },
+            { CategoriesInteractor(partitionId, getCategoriesFiltersScenario()) }, { bet.BetService() }, { AnalyticsService(analyticsTracker) },
+            { errorHandler }, { LottieEmptyConfigurator() }, { fatmanFeature.aggregatorGames }, { getAuthorizationStateUseCase },
+            { ResourceManager(context) }, { filters.FilterScenario(aggregatorNavigator) }, { settings.SettingsManager() },
+            { DepositAnalytics(analyticsTracker) }, { connectionObserver }, { translation.Translator() },
+            { balanceFeature.getScreenBalanceByTypeScenario() }, { screens.AppScreensRouter() }, { dispatchers },
+            { domain.CoroutineDispatchersProvider(dispatchers) }, { sport.SportService(analyticsTracker) }, { object : games.GamesRepository {} },
+            { domain.BannersScenario() }, { getRemoteConfigUseCase }, { config.MainConfigProvider() },
+            { UpdateWithCheckGamesAggregatorScenario(balanceFeature) }, { balance.GetLastBalanceUseCase(balanceFeature) },
+            { lottie.LottieConfigurator() },
+        )
+        AggregatorCategoriesFragmentInjector.injectImageLoader(fragment, images.ImageLoader())
+        AggregatorCategoriesFragmentInjector.injectAnalyticsTracker(fragment, analyticsTracker)
+        AggregatorCategoriesFragmentInjector.injectViewModelFactory(
+            fragment, ViewModelFactory(mapOf(AggregatorCategoriesViewModel::class.java to javax.inject.Provider { factory.get() })),
+        )
+    }
+
     /** Hands the filters screen its view model, over the partition that the screen names, and its layout. */
     fun inject(fragment: AggregatorFiltersFragment) {
-        val styleType = AggregatorFilterScreenStyleType.LIST
-        val delegate = GetFiltersDelegate_Factory.create(
-            { GetFiltersForPartitionScenario(aggregatorRemoteDataSource, requestParamsDataSource) },
-            { FiltersScenarioUseCase(categoryFiltersLocalDataSource) }, { ScopeProvider(dispatchers) }, { styleType }, { getRemoteConfigUseCase },
-        )
+        val styleType = filtersStyleType
+        val delegate = getFiltersDelegate()
         val factory = AggregatorFiltersViewModel_Factory.create(
             { FiltersScenario() }, { UpdateFiltersUseCase(categoryFiltersLocalDataSource) }, { GetPartitionsUseCase() },
             { FiltersRouter(aggregatorNavigator) }, delegate, { AnalyticsService(analyticsTracker) }, { errorHandler }, { dispatchers },
@@ -413,6 +464,15 @@ class AggregatorAreaComponent(
                     },
                 ),
             ),
+        )
+    }
+
+    /** Hands a single game's screen its view model, built by its hand-kept factory over the game and the app's router. */
+    fun inject(fragment: org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleFragment) {
+        val params = navigation.GameParams(fragment.gameId, fragment.needTransfer, gameLaunchUrl(fragment.gameId))
+        val factory = org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleViewModelFactory.create({ params }, { appRouter })
+        fragment.viewModelFactory = ViewModelFactory(
+            mapOf(org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleViewModel::class.java to javax.inject.Provider { factory.get() }),
         )
     }
 

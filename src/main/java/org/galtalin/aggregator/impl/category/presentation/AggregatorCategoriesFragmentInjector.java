@@ -1,6 +1,6 @@
 package org.galtalin.aggregator.impl.category.presentation;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;

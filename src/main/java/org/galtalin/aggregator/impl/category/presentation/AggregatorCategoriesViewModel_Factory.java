@@ -4,18 +4,18 @@ import resources.ResourceManager;
 
 import banners.BannerPlacement;
 
-import scenarios.UpdateWithCheckGamesAggregatorScenario;
+import balancescenarios.UpdateWithCheckGamesAggregatorScenario;
 import balancescenarios.GetScreenBalanceByTypeScenario;
 
 import domain.BannersScenario;
 import domain.CoroutineDispatchersProvider;
-import domain.GetLastBalanceUseCase;
+import balance.GetLastBalanceUseCase;
 
 import dagger.internal.Factory;
 
 import router.Router;
 
-import logging.AggregatorGamesFatmanLogger;
+import gameslogging.AggregatorGamesFatmanLogger;
 
 import categories.CategoriesInteractor;
 
@@ -40,7 +40,7 @@ import settings.SettingsManager;
 
 import translation.Translator;
 
-import services.AnalyticsService;
+import appanalytics.AnalyticsService;
 import router.AppScreensProvider;
 
 import screens.AppScreensRouter;

@@ -11,6 +11,7 @@ import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.api.navigation.AggregatorScreenType
 import org.galtalin.aggregator.api.navigation.AggregatorCategoryItemModel
 import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragment
 import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment
@@ -52,11 +53,21 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
         }
     }
 
-    /** The tab's page: the user's casino (or virtual sports) page; the other tabs open on it too until their pages exist. */
+    /**
+     * The tab's page: the categories of the tab's partition (with the games of the categories it
+     * names over them), or the user's casino (or virtual sports) page; the other tabs open on the
+     * latter too until their pages exist.
+     */
     private fun showTab() {
+        val page = when (val tab = tab) {
+            is AggregatorTab.Categories -> AggregatorCategoriesFragment.newInstance(tab.item.partitionId)
+            else -> MyAggregatorFragment.newInstance(isVirtual())
+        }
         childFragmentManager.beginTransaction()
-            .replace(R.id.aggregator_container, MyAggregatorFragment.newInstance(isVirtual()))
+            .replace(R.id.aggregator_container, page)
             .commitNow()
+        val item = (tab as? AggregatorTab.Categories)?.item
+        if (item != null && item.categories.isNotEmpty()) open(AggregatorCategoryItemFragment.newInstance(item), CATEGORY)
     }
 
     private fun openScreen(model: AggregatorScreenModel) {

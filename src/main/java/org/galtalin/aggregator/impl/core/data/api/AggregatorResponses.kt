@@ -61,6 +61,7 @@ data class CategoryResponse(
     @SerializedName("name") val name: String?,
     @SerializedName("partitionId") val partitionId: Long?,
     @SerializedName("gamesCount") val gamesCount: Int?,
+    @SerializedName("promoted") val promoted: Boolean? = null,
 )
 
 data class CategoriesResponse(@SerializedName("data") val data: List<CategoryResponse>?)
