@@ -499,6 +499,56 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** What the casino's core hands to its feature graphs. */
+    val aggregatorCoreLib: aggregatorcore.AggregatorCoreLib by lazy {
+        object : aggregatorcore.AggregatorCoreLib {
+            override fun getCategoriesScenario() = this@AggregatorAreaComponent.getCategoriesScenario()
+
+            override fun getProvidersOrBrandsScenario() = this@AggregatorAreaComponent.getProvidersOrBrandsScenario()
+
+            override val favoritesRepository get() = this@AggregatorAreaComponent.favoritesRepository
+
+            override fun getOpenGameDelegate() = OpenGameDelegate(viewedGamesLocalDataSource, getAuthorizationStateUseCase::invoke)
+        }
+    }
+
+    /** The brand games graphs: one per brand screen, over these shared inputs. */
+    val brandGamesComponentProvider by lazy {
+        aggregator.brands.di.BrandGamesComponentImpl(
+            aggregatorCoreLib = aggregatorCoreLib,
+            myAggregatorAnalytics = MyAggregatorAnalytics(analyticsTracker),
+            addAggregatorLastActionUseCase = lastactions.AddAggregatorLastActionUseCase(),
+            serviceGenerator = serviceGenerator,
+            testRepository = debugSettings,
+            userInteractor = userInteractor,
+            connectionObserver = connectionObserver,
+            aggregatorNavigator = aggregatorNavigator,
+            blockPaymentNavigator = BlockPaymentNavigator(),
+            searchAnalytics = SearchAnalytics(analyticsTracker),
+            depositAnalytics = DepositAnalytics(analyticsTracker),
+            errorHandler = errorHandler,
+            coroutinesLib = object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
+            routerHolder = context.applicationContext as RouterHolder,
+            lottieEmptyConfigurator = LottieEmptyConfigurator(),
+            appScreensProvider = appScreensProvider,
+            resourceManager = ResourceManager(context),
+            actionDialogManager = dialogs.ActionDialogManager(context),
+            getRegistrationTypesUseCase = registration.GetRegistrationTypesUseCase(),
+            getServiceUseCase = services.GetServiceUseCase(),
+            depositFatmanLogger = sport.SportService(analyticsTracker),
+            balanceFeature = balances,
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            searchFatmanLogger = SearchFatmanLogger(analyticsSink),
+            userRepository = object : user.SettingsDependency { override fun isAuthorized() = userInteractor.isAuthorized() },
+            changeBalanceFeature = object : balance.ChangeBalanceFeature {},
+            aggregatorScreenFactory = AggregatorScreenFactoryImpl(),
+            snackbarManager = snackbarManager,
+            getAccountSelectionStyleConfigTypeScenario = GetAccountSelectionStyleConfigTypeScenario(getRemoteConfigUseCase),
+            dailyTasksFeature = object : dailytasks.DailyTasksFeature {},
+            messagesFeature = object : messages.MessagesFeature {},
+        )
+    }
+
     /** The casino's own router: its host screen sets the navigator that opens the casino's pages. */
     val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(Router()) }
 

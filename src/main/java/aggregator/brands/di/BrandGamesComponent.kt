@@ -1,10 +1,10 @@
 package aggregator.brands.di
 
-import analytics.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import lastactions.AddAggregatorLastActionUseCase
 import coroutines.CoroutinesLib
 import messages.MessagesFeature
-import searchlogs.SearchFatmanLogger
+import searchlogging.SearchFatmanLogger
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import registration.GetRegistrationTypesUseCase
@@ -16,7 +16,7 @@ import app.settings2.DebugSettings
 import com.melvorix.onexuser.domain.user.UserInteractor
 import network.ServiceGenerator
 import dailytasks.DailyTasksFeature
-import service.GetServiceUseCase
+import services.GetServiceUseCase
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -26,11 +26,11 @@ import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import org.galtalin.aggregator.impl.brands.presentation.fragments.BrandGamesFragment
 import org.galtalin.aggregator.impl.brands.presentation.fragments.BrandGamesPictureFragment
 import router.AppScreensProvider
-import navigation.RouterHolder
-import userdata.SettingsDependency
+import app.navbar.RouterHolder
+import user.SettingsDependency
 import payment.BlockPaymentNavigator
 import snackbar.SnackbarManager
-import fatman.SportService
+import sport.SportService
 import aggregatornavigation.AggregatorNavigator
 import accountselection.GetAccountSelectionStyleConfigTypeScenario
 

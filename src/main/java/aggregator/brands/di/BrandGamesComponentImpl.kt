@@ -1,11 +1,11 @@
 package aggregator.brands.di
 
-import analytics.SearchAnalytics
+import searchanalytics.SearchAnalytics
 import lastactions.AddAggregatorLastActionUseCase
 import corelib.ComponentProvider
 import coroutines.CoroutinesLib
 import messages.MessagesFeature
-import searchlogs.SearchFatmanLogger
+import searchlogging.SearchFatmanLogger
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import registration.GetRegistrationTypesUseCase
@@ -17,7 +17,7 @@ import app.settings2.DebugSettings
 import com.melvorix.onexuser.domain.user.UserInteractor
 import network.ServiceGenerator
 import dailytasks.DailyTasksFeature
-import service.GetServiceUseCase
+import services.GetServiceUseCase
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -25,11 +25,11 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
 import router.AppScreensProvider
-import navigation.RouterHolder
-import userdata.SettingsDependency
+import app.navbar.RouterHolder
+import user.SettingsDependency
 import payment.BlockPaymentNavigator
 import snackbar.SnackbarManager
-import fatman.SportService
+import sport.SportService
 import aggregatornavigation.AggregatorNavigator
 import accountselection.GetAccountSelectionStyleConfigTypeScenario
 

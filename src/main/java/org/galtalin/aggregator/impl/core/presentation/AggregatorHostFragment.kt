@@ -11,6 +11,7 @@ import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.api.navigation.AggregatorScreenType
 import org.galtalin.aggregator.api.navigation.AggregatorCategoryItemModel
 import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.brands.presentation.fragments.BrandGamesFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragment
@@ -55,7 +56,7 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
 
     /**
      * The tab's page: the categories of the tab's partition (with the games of the categories it
-     * names over them), or the user's casino (or virtual sports) page; the other tabs open on the
+     * names over them, or of the one brand that a provider's link names), or the user's casino (or virtual sports) page; the other tabs open on the
      * latter too until their pages exist.
      */
     private fun showTab() {
@@ -67,7 +68,12 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
             .replace(R.id.aggregator_container, page)
             .commitNow()
         val item = (tab as? AggregatorTab.Categories)?.item
-        if (item != null && item.categories.isNotEmpty()) open(AggregatorCategoryItemFragment.newInstance(item), CATEGORY)
+        when {
+            item == null || item.categories.isEmpty() -> Unit
+            item.categories == listOf(Long.MAX_VALUE) && item.providers.size == 1 ->
+                open(BrandGamesFragment.newInstance(item.providers.single()), BRAND)
+            else -> open(AggregatorCategoryItemFragment.newInstance(item), CATEGORY)
+        }
     }
 
     private fun openScreen(model: AggregatorScreenModel) {
@@ -116,6 +122,7 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
         private const val ARG_TAB = "AGGREGATOR_TAB"
         private const val GAME = "AGGREGATOR_GAME"
         private const val CATEGORY = "AGGREGATOR_CATEGORY"
+        private const val BRAND = "AGGREGATOR_BRAND"
         private const val PROVIDERS = "AGGREGATOR_PROVIDERS"
         private const val FILTERS = "AGGREGATOR_FILTERS"
 
