@@ -156,6 +156,19 @@ internal class AppComponentImpl(
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */
     val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 
+    /** The start's remote-config step: the back end's config is loaded when the app starts. */
+    private val remoteConfigCommand by lazy {
+        val configRepository = { settingsGraph.configRepository }
+        org.melvorix.app_start.impl.presentation.command.config.RemoteConfigCommandFactory.create(
+            { com.melvorix.onexcore.OneXCoreService(graph.requestParams, graph.userInteractor) },
+            { org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase(configRepository()) },
+            { org.melvorix.remoteconfig.domain.usecases.RemoteConfigRepositoryUseCase(configRepository()) },
+            { settingsGraph.dispatchers },
+            { settings.SettingsUseCase(graph.applicationSettings) },
+            { settings.SettingsAnalyticsUseCase(graph.analyticsTracker) },
+        ).get()
+    }
+
     override fun onexDatabase() = graph.onexDatabase
     override fun popularConfigRepository() = graph.popularConfigRepository
     override fun getProfileUseCase() = graph.getProfileUseCase
@@ -200,7 +213,7 @@ internal class AppComponentImpl(
         applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
         applicationLoader.daliClientApi = DaliClientApi()
         applicationLoader.connectionObserver = graph.connectionObserver
-        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(emptyList()))
+        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(listOf(remoteConfigCommand)))
     }
 
     private companion object {

@@ -1,0 +1,71 @@
+package org.melvorix.client1.di.app
+
+import android.content.Context
+import backend.BackendServer
+import backend.Store
+import config.ConfigRepository
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import network.ServiceGenerator
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartRemoteConfigTest {
+
+    private fun start(): ApplicationLoader =
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup().get().application as ApplicationLoader
+
+    /** Waits (up to 10 s) until the app's start has loaded the back end's config and kept it. */
+    private fun awaitLoaded(app: ApplicationLoader): GetRemoteConfigUseCase {
+        val stored = app.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (stored.all.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return GetRemoteConfigUseCase((app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository)
+    }
+
+    @Test
+    fun theAppsStartLoadsTheRemoteConfig() {
+        val config = awaitLoaded(start())()
+        val served = Store.data("core").getAsJsonObject("config")
+        assertTrue(served["hasDailyTasks"].asBoolean)
+        assertTrue(config.hasDailyTasks)
+        assertTrue(config.isGameLaunchEnabled)
+        assertTrue(config.virtual.isEnabled())
+    }
+
+    @Test
+    fun whenTheBackEndCantBeReachedTheStartGoesOnWithTheKeptConfig() = runBlocking {
+        val app = start()
+        val getConfig = awaitLoaded(app)
+        val closedPort = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences(ServiceGenerator.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(ServiceGenerator.KEY_BASE_URL, "http://127.0.0.1:$closedPort/").commit()
+
+        app.appStartFeature.startupHandler.start()
+
+        assertTrue(getConfig().hasDailyTasks)
+        assertFalse(getConfig().isBettingDisabled)
+    }
+
+    companion object {
+        /** The back end is up before the app is made, so the app's own start reaches it. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+        }
+    }
+}
