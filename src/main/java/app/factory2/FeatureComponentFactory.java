@@ -15,14 +15,14 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import prefs.PrefsStore;
-import provider.Provider;
+import javax.inject.Provider;
 import resources.ResourceManager;
 import router.AppScreensProvider;
-import service.GetServiceUseCase;
+import services.GetServiceUseCase;
 import flags.FlagsRepository;
-import settings.ScreenDataProvider;
+import screendata.ScreenDataProvider;
 import org.melvorix.analytics.domain.AnalyticsTracker;
-import user.BalanceInteractor;
+import balance.BalanceInteractor;
 import user.LanguageProvider;
 import user.RegionProvider;
 

@@ -2,7 +2,7 @@ package app.factory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import user.BalanceInteractor;
+import balance.BalanceInteractor;
 
 /**
  * Exposes the component's BalanceInteractor; provideLanguage returns that interactor.

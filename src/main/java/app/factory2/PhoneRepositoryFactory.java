@@ -2,7 +2,7 @@ package app.factory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import service.GetServiceUseCase;
+import services.GetServiceUseCase;
 
 /**
  * Exposes the component's GetServiceUseCase; providePhoneRepository returns that use case.

@@ -169,6 +169,14 @@ internal class AppComponentImpl(
         ).get()
     }
 
+    /** The top screen's view-model factory, on the popular feed's top games. */
+    val topViewModelFactory: app.di.TopViewModelFactory by lazy {
+        app.di.TopViewModelFactoryImpl.create(org.melvorix.top.impl.presentation.TopViewModelCreator(
+            org.melvorix.feed.popular.data.PopularFeedRepository(graph.serviceGenerator, graph.requestParams, settingsGraph.dispatchers),
+            settingsGraph.errorHandler,
+        )).get()
+    }
+
     override fun onexDatabase() = graph.onexDatabase
     override fun popularConfigRepository() = graph.popularConfigRepository
     override fun getProfileUseCase() = graph.getProfileUseCase

@@ -66,18 +66,35 @@ class PhoneComponent(
     private val bindPhoneScenario by lazy { BindPhoneScenario(securityVerificationRepository, GetPowUseCase(appGraph.serviceGenerator)) }
     private val checkGeoScenario by lazy { CheckCurrentGeoIsAllowedCountryScenario(securityVerificationRepository, appGraph.getProfileUseCase) }
 
-    /** The binding screen's view model for [type], through the app's bind-phone view-model factory. */
-    fun bindPhoneNumberViewModel(handle: SavedStateHandle, type: BindPhoneNumberType): BindPhoneNumberViewModel =
-        app.factory2.BindPhoneViewModelFactoryImpl.create(BindPhoneNumberViewModel_Factory.create(
-            { FlagsRepository(context.getSharedPreferences(org.melvorix.client1.di.app.AppModule.APP_PREFERENCES, Context.MODE_PRIVATE)) }, { dispatchers },
-            { GetRemoteConfigUseCase(configRepository()) }, balanceInteractor, { services.GetServiceUseCase() },
-            { navigation.RouterProvider() }, { navigation.Navigator() }, { appGraph.getProfileUseCase }, { bindPhoneScenario },
-            { router }, { settings.SettingsProvider() }, { AnalyticsScope(appGraph.analyticsTracker) }, { LogManager() },
+    /** The security feature's graph: the app's objects that the binding screen's view model takes. */
+    private val featureComponent by lazy {
+        app.factory2.FeatureComponentFactory.create(
+            { FlagsRepository(context.getSharedPreferences(org.melvorix.client1.di.app.AppModule.APP_PREFERENCES, Context.MODE_PRIVATE)) },
+            { dispatchers }, { GetRemoteConfigUseCase(configRepository()) }, { balanceInteractor() }, { prefs.PrefsStore() },
+            { screendata.ScreenDataProvider() }, { appGraph.getProfileUseCase }, { LogManager() }, { appGraph.tokenRefresher },
             { CallbackAnalytics(appGraph.analyticsTracker) }, { org.melvorix.analytics.domain.AnalyticsLogger() }, { errorHandler },
-            { snackbarManager }, { type }, { appGraph.analyticsTracker }, { appGraph.connectionObserver }, { resourceManager },
-            { checkGeoScenario }, { smsLimitRepository },
+            { org.melvorix.analytics.domain.scope.AnalyticsScopeProvider(appGraph.analyticsTracker) }, { appGraph.analyticsTracker },
+            { services.GetServiceUseCase() }, { user.LanguageProvider() }, { user.RegionProvider() }, { appGraph.connectionObserver },
+            { resourceManager }, { appGraph.appScreensProvider }, { appGraph.serviceGenerator }, { checkGeoScenario },
+        ).get()
+    }
+
+    /** The binding screen's view model for [type], through the app's bind-phone view-model factory, on [featureComponent]. */
+    fun bindPhoneNumberViewModel(handle: SavedStateHandle, type: BindPhoneNumberType): BindPhoneNumberViewModel {
+        val feature = featureComponent
+        return app.factory2.BindPhoneViewModelFactoryImpl.create(BindPhoneNumberViewModel_Factory.create(
+            app.factory2.SettingsFactory.create(feature), app.factory2.SessionFactory.create(feature),
+            app.factory2.RemoteConfigUseCaseFactory.create(feature), app.factory2.LanguageFactory.create(feature),
+            app.factory2.PhoneRepositoryFactory.create(feature),
+            { navigation.RouterProvider() }, { navigation.Navigator() }, app.factory2.GetProfileUseCaseFactory.create(feature), { bindPhoneScenario },
+            { router }, { settings.SettingsProvider() }, { app.factory2.CoroutineScopeFactory.create(feature).get().get() },
+            app.factory2.NetworkRepositoryFactory.create(feature), app.factory2.AnalyticsScopeFactory.create(feature),
+            app.factory2.AnalyticsFactory.create(feature), app.factory2.ErrorHandlerFactory.create(feature),
+            { snackbarManager }, { type }, app.factory2.ConfigFactory.create(feature), app.factory2.InternetConnectionFactory.create(feature),
+            app.factory2.ResourceManagerFactory.create(feature), app.factory2.GeoScenarioFactory.create(feature), { smsLimitRepository },
         ))
             .get().createViewModel(handle)
+    }
 
     /** The phone change screen's view model for [type]. */
     fun changePhoneNumberViewModel(handle: SavedStateHandle, type: ChangePhoneNumberType): ChangePhoneNumberViewModel =

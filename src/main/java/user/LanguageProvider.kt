@@ -1,0 +1,4 @@
+package user
+
+/** The language source given to the security feature's graph; its screens read none of it. */
+class LanguageProvider
