@@ -1,8 +1,10 @@
 package appstart
 
+import kotlinx.coroutines.CompletableDeferred
+
 /**
  * The start-up commands: initialize() sets each up on the calling thread, start() runs them in
- * order.
+ * order; awaitStart() waits until they have run (also when one has failed).
  */
 class StartupHandler(private val commands: List<Command>) {
     interface Command {
@@ -10,7 +12,18 @@ class StartupHandler(private val commands: List<Command>) {
         suspend fun execute()
     }
 
+    private val started = CompletableDeferred<Unit>()
+
     fun initialize() = commands.forEach(Command::initialize)
 
-    suspend fun start() = commands.forEach { it.execute() }
+    suspend fun start() {
+        try {
+            commands.forEach { it.execute() }
+        } finally {
+            started.complete(Unit)
+        }
+    }
+
+    /** Waits until [start] has run its commands. */
+    suspend fun awaitStart() = started.await()
 }

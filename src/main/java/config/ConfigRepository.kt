@@ -20,6 +20,11 @@ class ConfigRepository(
     @Volatile
     private var cached: RemoteConfigModel? = null
 
+    /** A config stored from elsewhere (another screen's load, a demo config) is read again on the next use. */
+    private val storedConfigListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == KEY_CONFIG || key == null) cached = null
+    }.also(preferences::registerOnSharedPreferenceChangeListener)
+
     /** The config kept now. */
     fun getConfig(): RemoteConfigModel = cached ?: readStored().also { cached = it }
 

@@ -63,6 +63,8 @@ class MainScreenFactoryTest {
 
     @Test
     fun whileTheRemoteConfigTurnsBettingOffTheMainScreenShowsNoSportsFeed() {
+        // the app's start loads the back end's config: the test's own config is stored after it
+        kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         app.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"isBettingDisabled":true}""").commit()
 

@@ -18,6 +18,8 @@ class DailyTaskOnboardingTest {
 
     @Before
     fun playerTasksOn() {
+        // the app's start loads the back end's config: the test's own config is stored after it
+        kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasAggregatorPlayerTasks":true}""").commit()
         val states = Store.list("casino", "taskStates")

@@ -24,6 +24,8 @@ class DailyTaskWidgetTest {
     /** The app runs with the last remote config it loaded: one with the daily tasks and their widget on. */
     @Before
     fun dailyTasksOn() {
+        // the app's start loads the back end's config: the test's own config is stored after it
+        kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":true}""").commit()
         // the stand-in keeps its data while the tests run: the user starts with no task taken

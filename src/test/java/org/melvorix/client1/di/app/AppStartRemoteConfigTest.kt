@@ -16,7 +16,6 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.welvavan.app.ApplicationLoader
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,20 +24,18 @@ class AppStartRemoteConfigTest {
     private fun start(): ApplicationLoader =
         Robolectric.buildActivity(ApplicationActivity::class.java).setup().get().application as ApplicationLoader
 
-    /** Waits (up to 10 s) until the app's start has loaded the back end's config and kept it. */
-    private fun awaitLoaded(app: ApplicationLoader): GetRemoteConfigUseCase {
-        val stored = app.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (stored.all.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+    /** Waits until the app's start has run its commands; the config the app runs with then. */
+    private fun awaitStart(app: ApplicationLoader): GetRemoteConfigUseCase {
+        runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         return GetRemoteConfigUseCase((app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository)
     }
 
     @Test
     fun theAppsStartLoadsTheRemoteConfig() {
-        val config = awaitLoaded(start())()
+        val app = start()
+        val config = awaitStart(app)()
+        // kept for later starts too
+        assertTrue(app.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).all.isNotEmpty())
         val served = Store.data("core").getAsJsonObject("config")
         assertTrue(served["hasDailyTasks"].asBoolean)
         assertTrue(config.hasDailyTasks)
@@ -49,7 +46,7 @@ class AppStartRemoteConfigTest {
     @Test
     fun whenTheBackEndCantBeReachedTheStartGoesOnWithTheKeptConfig() = runBlocking {
         val app = start()
-        val getConfig = awaitLoaded(app)
+        val getConfig = awaitStart(app)
         val closedPort = ServerSocket(0).use { it.localPort }
         app.getSharedPreferences(ServiceGenerator.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(ServiceGenerator.KEY_BASE_URL, "http://127.0.0.1:$closedPort/").commit()
