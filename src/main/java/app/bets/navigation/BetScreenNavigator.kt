@@ -1,7 +1,7 @@
 package app.bets.navigation
 
 import androidx.fragment.app.FragmentManager
-import router.Screen
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Each getter returns a routing Screen; openScreen needs the caller's FragmentManager.

@@ -47,6 +47,8 @@ import historyrepository.BetHistoryRepository
 import org.melvorix.dravenor.core.data.DraveNorFilterDataSource
 import org.melvorix.dravenor.core.data.DraveNorFilterRepositoryImpl
 import org.melvorix.dravenor.history.domain.usecases.GetHistoryScenario
+import org.melvorix.dravenor.history.presentation.BetHistoryKind
+import org.melvorix.dravenor.history.presentation.BetHistoryViewModel
 import org.melvorix.dravenor.history.domain.usecases.SetTimeFilterUseCase
 import org.melvorix.dravenor.history.domain.usecases.UpdateStatusFilterUseCase
 import org.melvorix.dravenor.domain.model.HistoryItemModel
@@ -106,6 +108,9 @@ class DraveNorComponent(
     fun saleDialogViewModel(item: HistoryItemModel, autoSale: Boolean, saleData: SaleDataModel) =
         SaleDialogViewModel(resourceManager, item, autoSale, saleData, saleData.currentSaleSum, connectionObserver())
     fun getHistoryScenario() = GetHistoryScenario(filterRepository, timeFilterRepository, betHistoryRepository())
+
+    /** The view model of a bet history screen listing what [kind] shows, in the HISTORY balance's currency. */
+    fun betHistoryViewModel(kind: BetHistoryKind) = BetHistoryViewModel(kind, getHistoryScenario(), balances().getScreenBalanceByTypeScenario())
 
     private fun historyService() = serviceGenerator.getService(BetHistoryService::class)
     private fun updateWithCheckGamesAggregatorScenario() = UpdateWithCheckGamesAggregatorScenario(balances())

@@ -39,6 +39,7 @@ class ApplicationActivity : FragmentActivity() {
             userInteractor = appComponent.userInteractor(),
             intentProvider = IntentProvider(applicationContext),
             settingsScreenFactory = SettingsScreenFactory(),
+            betScreenNavigator = (application as ApplicationLoader).couponFeature.component.betScreenNavigator,
         )
     }
 

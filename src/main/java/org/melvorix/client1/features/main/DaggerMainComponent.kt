@@ -1,8 +1,10 @@
 package org.melvorix.client1.features.main
 
 import androidx.lifecycle.SavedStateHandle
+import app.bets.navigation.BetScreenNavigator
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
+import providers.InstanceProvider
 import router.Router
 import settings.SettingsScreenFactory
 
@@ -15,9 +17,10 @@ class DaggerMainComponent private constructor(
     private val userInteractor: UserInteractor,
     private val intentProvider: IntentProvider,
     private val settingsScreenFactory: SettingsScreenFactory,
+    private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
 ) : MainComponent {
 
-    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory) }
+    private val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, betScreenNavigator) }
 
     override fun mainViewModel(savedStateHandle: SavedStateHandle): MainViewModel =
         MainViewModel(localRouter, deepLinkDelegate, savedStateHandle)
@@ -30,7 +33,8 @@ class DaggerMainComponent private constructor(
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
             settingsScreenFactory: SettingsScreenFactory,
-        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider, settingsScreenFactory)
+            betScreenNavigator: InstanceProvider<BetScreenNavigator>,
+        ): MainComponent = DaggerMainComponent(localRouter, userInteractor, intentProvider, settingsScreenFactory, betScreenNavigator)
     }
 
     companion object {

@@ -1,24 +1,26 @@
 package org.melvorix.client1.features.main
 
 import android.content.Intent
+import app.bets.navigation.BetScreenNavigator
 import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.AppScreens
-import org.melvorix.coupon.impl.coupon.presentation.CouponScreen
+import providers.InstanceProvider
 import router.AppScreen
 import router.Router
 import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings and the in-house games are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games, the coupon and the bet history are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
     private val router: Router,
     private val userInteractor: UserInteractor,
     private val settingsScreenFactory: SettingsScreenFactory,
+    private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -43,7 +45,8 @@ class DeepLinkDelegate(
     private fun targetOf(screen: AppScreens): Screen? = when (screen) {
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
         is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
-        is AppScreens.Coupon -> CouponScreen()
+        is AppScreens.Coupon -> betScreenNavigator.get().getCouponScreen()
+        is AppScreens.History -> betScreenNavigator.get().getHistoryScreen()
         is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
         is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
         else -> null

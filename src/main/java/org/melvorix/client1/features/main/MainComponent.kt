@@ -1,8 +1,10 @@
 package org.melvorix.client1.features.main
 
 import androidx.lifecycle.SavedStateHandle
+import app.bets.navigation.BetScreenNavigator
 import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.client1.features.appactivity.IntentProvider
+import providers.InstanceProvider
 import router.Router
 import settings.SettingsScreenFactory
 
@@ -25,6 +27,7 @@ interface MainComponent {
             userInteractor: UserInteractor,
             intentProvider: IntentProvider,
             settingsScreenFactory: SettingsScreenFactory,
+            betScreenNavigator: InstanceProvider<BetScreenNavigator>,
         ): MainComponent
     }
 }

@@ -3,6 +3,9 @@ package org.melvorix.coupon.impl.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.belbera.di.BelbeRaComponentFactory
+import app.bets.navigation.BetScreenNavigator
+import app.bets.navigation.BetScreenNavigatorImpl
+import providers.InstanceProvider
 import betting.BetZipSelection
 import betting.ZipServiceProvider
 import betting.ZipStateHolder
@@ -234,6 +237,9 @@ class CouponComponent(
             GetRegistrationTypesUseCase(), SnackbarManager(), DraveNorFeature(), appGraph.testRepository, appGraph.getCurrentCountryIdUseCase,
         )
     }
+
+    /** Builds the bet screens (open bets, results, history, coupon) for the screens that open them. */
+    val betScreenNavigator: InstanceProvider<BetScreenNavigator> = InstanceProvider { BetScreenNavigatorImpl() }
 
     /** The bet history's graph, reading the same back end with the same session. */
     val draveNor: DraveNorComponent by lazy { DraveNorComponent(
