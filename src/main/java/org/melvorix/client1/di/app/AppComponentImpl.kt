@@ -127,6 +127,9 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
+    /** The onboarding tips: which section's tip shows, marked shown and counted in their own preferences. */
+    val onboardingTips by lazy { presentation.tips.OnboardingTipsGraph(preferences(presentation.tips.OnboardingTipsGraph.PREFERENCES), graph.userInteractor, org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase(settingsGraph.configRepository)) }
+
     /** The support call's graph (SIP). */
     val sipComponent by lazy { app.di2.SipComponent(context, appPreferences, { graph.connectionObserver }) { (context.applicationContext as RouterHolder).getRouter() } }
 
