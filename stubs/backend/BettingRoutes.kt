@@ -116,8 +116,7 @@ object BettingRoutes : Routes {
             if (body.get("saleSum")?.asDouble != price) throw HttpError(400, "The sale price has changed to $price")
             bet.addProperty("status", "SOLD")
             bet.addProperty("saleSum", price)
-            val newBalance = Math.round((user["balance"].asDouble + price) * 100) / 100.0
-            user.addProperty("balance", newBalance)
+            val newBalance = Store.addToBalance(user, price)
             Json.obj("betId" to bet["id"].asString, "saleSum" to price, "balance" to newBalance)
         }
     }
@@ -145,8 +144,7 @@ object BettingRoutes : Routes {
         }
         val bets = Store.data("betting").getAsJsonObject("toto").getAsJsonArray("bets")
         val id = "T" + (bets.size() + 1)
-        val newBalance = Math.round((balance - sum) * 100) / 100.0
-        user.addProperty("balance", newBalance)
+        val newBalance = Store.addToBalance(user, -sum)
         bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "balanceId" to body.get("balanceId")?.asLong, "type" to jackpot["type"].asInt,
             "tiragId" to jackpot["id"].asLong, "sum" to sum,
             "variants" to variants, "outcomes" to body.getAsJsonArray("outcomes")))
@@ -182,8 +180,7 @@ object BettingRoutes : Routes {
         val coef = market["coef"].asDouble
         val bets = Store.list("betting", "bets")
         val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
-        val newBalance = if (promo != null) balance else Math.round((balance - sum) * 100) / 100.0
-        user.addProperty("balance", newBalance)
+        val newBalance = if (promo != null) balance else Store.addToBalance(user, -sum)
         bets.add(Json.obj("id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000, "sum" to sum,
             "coef" to coef, "couponType" to SINGLE, "status" to "ACCEPTED", "events" to emptyList<Any>(),
             "constructor" to Json.obj("players" to picked, "bet" to market)))
@@ -220,8 +217,8 @@ object BettingRoutes : Routes {
     private fun salePrice(bet: JsonObject): JsonObject {
         val coefNow = bet.getAsJsonArray("events").map { it.asJsonObject }
             .fold(1.0) { acc, event -> acc * (market(event)?.second?.get("coef")?.asDouble ?: event["coef"].asDouble) }
-        val current = Math.round(bet["sum"].asDouble * bet["coef"].asDouble / coefNow * SALE_SHARE * 100) / 100.0
-        return Json.obj("currentSaleSum" to current, "minSaleSum" to Math.round(current * 10) / 100.0, "maxSaleSum" to current)
+        val current = Store.money(bet["sum"].asDouble * bet["coef"].asDouble / coefNow * SALE_SHARE)
+        return Json.obj("currentSaleSum" to current, "minSaleSum" to Store.money(current / 10), "maxSaleSum" to current)
     }
 
     /** The markets of the game [gameId] grouped by their group, in the data's order; a game not in that state (live or not) is not found. */
@@ -310,8 +307,7 @@ object BettingRoutes : Routes {
         if (refusal != null) return Response(400, Json.obj("error" to refusal))
         val bets = Store.list("betting", "bets")
         val id = ((bets.maxOfOrNull { it.asJsonObject["id"].asLong } ?: 900000L) + 1).toString()
-        val newBalance = Math.round((balance - sum) * 100) / 100.0
-        user.addProperty("balance", newBalance)
+        val newBalance = Store.addToBalance(user, -sum)
         bets.add(Json.obj(
             "id" to id, "userId" to user["id"].asLong, "date" to System.currentTimeMillis() / 1000,
             "sum" to sum, "coef" to coupon["coef"].asDouble, "couponType" to coupon["couponType"].asInt,
@@ -328,8 +324,6 @@ object BettingRoutes : Routes {
 
     /** Pays the stake of [bet] back into the balance of [user]; the new balance. */
     private fun refund(user: JsonObject, bet: JsonObject): Double {
-        val balance = Math.round((user["balance"].asDouble + bet["sum"].asDouble) * 100) / 100.0
-        user.addProperty("balance", balance)
-        return balance
+        return Store.addToBalance(user, bet["sum"].asDouble)
     }
 }

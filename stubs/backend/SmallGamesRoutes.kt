@@ -36,7 +36,7 @@ object SmallGamesRoutes : Routes {
                         val rules = Store.data(AREA).getAsJsonObject("moreLess")
                         val number = rules["min"].asInt + random.nextInt(rules["max"].asInt - rules["min"].asInt + 1)
                         val won = if (choice == MORE) number > previous else number < previous
-                        val winSum = if (won) round(betSum * coefficients.getValue(choice)) else 0.0
+                        val winSum = if (won) Store.money(betSum * coefficients.getValue(choice)) else 0.0
                         credit(user, winSum)
                         Store.list(AREA, "moreLessRounds").add(Json.obj("userId" to userId, "previous" to previous, "number" to number,
                             "choice" to choice, "betSum" to betSum, "winSum" to winSum))
@@ -63,10 +63,10 @@ object SmallGamesRoutes : Routes {
                         val count = onLine.takeWhile { it == onLine.first() }.size
                         val pays = symbols.first { it["id"].asInt == onLine.first() }.getAsJsonObject("pays")
                         pays.get(count.toString())?.asDouble?.let { coefficient ->
-                            Json.obj("line" to index, "symbol" to onLine.first(), "count" to count, "winSum" to round(linePay * coefficient))
+                            Json.obj("line" to index, "symbol" to onLine.first(), "count" to count, "winSum" to Store.money(linePay * coefficient))
                         }
                     }
-                    val winSum = round(wins.sumOf { it["winSum"].asDouble })
+                    val winSum = Store.money(wins.sumOf { it["winSum"].asDouble })
                     credit(user, winSum)
                     Store.list(AREA, "bookOfRaRounds").add(Json.obj("userId" to user["id"].asLong, "betSum" to betSum, "winSum" to winSum))
                     ok(Json.obj("reels" to reels, "winLines" to wins, "winSum" to winSum, "balance" to user["balance"].asDouble))
@@ -91,7 +91,7 @@ object SmallGamesRoutes : Routes {
     private fun coefficients(number: Int): Map<String, Double> {
         val rules = Store.data(AREA).getAsJsonObject("moreLess")
         val range = rules["max"].asInt - rules["min"].asInt + 1
-        fun pay(winning: Int) = if (winning == 0) 0.0 else round(rules["margin"].asDouble * range / winning)
+        fun pay(winning: Int) = if (winning == 0) 0.0 else Store.money(rules["margin"].asDouble * range / winning)
         return mapOf(MORE to pay(rules["max"].asInt - number), LESS to pay(number - rules["min"].asInt))
     }
 
@@ -105,7 +105,7 @@ object SmallGamesRoutes : Routes {
             sum <= 0.0 -> "A stake must be above 0"
             sum > balance -> "Insufficient funds"
             else -> {
-                user.addProperty("balance", round(balance - sum))
+                Store.addToBalance(user, -sum)
                 null
             }
         }
@@ -124,9 +124,7 @@ object SmallGamesRoutes : Routes {
         }
     }
 
-    private fun credit(user: JsonObject, sum: Double) = user.addProperty("balance", round(user["balance"].asDouble + sum))
-
-    private fun round(value: Double) = Math.round(value * 100) / 100.0
+    private fun credit(user: JsonObject, sum: Double) = Store.addToBalance(user, sum)
 
     private fun ok(value: JsonObject) = Json.obj("success" to true, "value" to value, "error" to null)
 

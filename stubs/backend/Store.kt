@@ -61,5 +61,15 @@ object Store {
         refreshTokens.values.removeAll { it == userId }
     }
 
+    /** [value] in whole cents, as the stand-in keeps money. */
+    fun money(value: Double): Double = Math.round(value * 100) / 100.0
+
+    /** Adds [sum] to [user]'s balance (a negative sum takes it off), kept in cents; the new balance. */
+    fun addToBalance(user: JsonObject, sum: Double): Double {
+        val balance = money(user["balance"].asDouble + sum)
+        user.addProperty("balance", balance)
+        return balance
+    }
+
     data class Tokens(val accessToken: String, val refreshToken: String, val expiresAt: Long)
 }
