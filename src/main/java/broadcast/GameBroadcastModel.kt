@@ -9,6 +9,10 @@ data class GameBroadcastModel(
     val autoSwitchEnabled: Boolean,
 ) {
     val broadcastAvailable: Boolean get() = videoAvailable || zoneAvailable
+    val hasVideo: Boolean get() = videoAvailable
+    val hasZone: Boolean get() = zoneAvailable
+    /** Whether the broadcast card opens by itself when the screen opens. */
+    val openOnStart: Boolean get() = autoSwitchEnabled
 
     fun broadcastInfo(): BroadcastInfo = info
 

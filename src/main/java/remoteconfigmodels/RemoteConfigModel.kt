@@ -24,6 +24,8 @@ data class RemoteConfigModel(
     val specialEventChampIds: List<Long> = emptyList(),
     val isOldAndroidTipEnabled: Boolean = false,
     val isRemoteFlowEnabled: Boolean = false,
+    /** Whether a sport game opens in the classic game screen. */
+    val classicGameScreen: Boolean = false,
     val aggregatorOnboarding: Boolean = false,
     val popularOldOsTip: Boolean = false,
     val tipsEnabled: Boolean = false,

@@ -9,4 +9,9 @@ sealed interface TimeValue {
             override fun toMillis(): Long = value * 1000L
         }
     }
+
+    /** A moment or span given in one unit, as a feed gives it. */
+    sealed interface Type : TimeValue {
+        data class Millis(val value: Long) : Type
+    }
 }

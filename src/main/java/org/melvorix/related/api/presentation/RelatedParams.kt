@@ -10,5 +10,5 @@ data class RelatedParams(
     val screenType: ScreenType,
     val lottieSet: LottieSet,
 ) {
-    enum class ScreenType { RELATED_GAMES_SCREEN, CHAMP_GAMES_SCREEN }
+    enum class ScreenType { RELATED_GAMES_SCREEN, CHAMP_GAMES_SCREEN, SPORT_GAME_SCREEN }
 }

@@ -110,9 +110,9 @@ class GameScreenRepository(
             val id = subGame.id ?: return@mapNotNull null
             val title = subGame.title.orEmpty()
             when {
-                id == details.gameId -> SubGame.Main(id, title)
-                subGame.duel == true -> SubGame.Duel(id, title)
-                else -> SubGame.Default(id, title)
+                id == details.gameId -> SubGame.Main(id, details.gameId, title)
+                subGame.duel == true -> SubGame.Duel(id, title, details.gameId)
+                else -> SubGame.Default(id, title, details.gameId)
             }
         }
         markets.value = game.markets.orEmpty().mapNotNull { market ->

@@ -1,6 +1,19 @@
 package org.melvorix.renbeno.advanced.impl.di
 
+import analytics.GamesScreenAnalyticsTracker
 import android.content.Context
+import broadcasting.GameBroadcastingServiceFactory
+import endpoints.ApiEndPoint
+import favoriteerrors.FavoritesErrorHandler
+import favoriteteams.UpdateFavoriteTeamScenario
+import gameusecases.HandleLaunchSubGameResultScenario
+import gameusecases.LaunchSubGameScenario
+import org.melvorix.renbeno.classic.impl.presentation.RenbeNoClassicFragment
+import org.melvorix.renbeno.classic.impl.presentation.RenbeNoClassicViewModel
+import org.melvorix.renbeno.classic.impl.presentation.toolbar.GameToolbarViewModelDelegate
+import org.melvorix.renbeno.core.presentation.state.GameScenarioDispatchers
+import org.melvorix.renbeno.core.presentation.state.GameScenarioStateViewModelDelegateFactory
+import uimodels.GameScreenInitParams
 import app.matchinfo.MatchInfoSource
 import app.matchinfo.MatchInfoWriter
 import app.renbeno.model.MatchInfoHolder
@@ -103,18 +116,54 @@ class RenbeNoGameComponent(
             CachePenaltyModelStreamUseCase(repository), favoriteTeams,
             GetBroadcastingServiceEventStreamUseCase(broadcastingServiceState),
             GetBroadcastingServiceRunningStreamUseCase(broadcastingServiceState), dependencies.connectionObserver,
-            LaunchGameScenarioImpl(
-                LaunchLineGameStreamUseCase(repository), LaunchLiveGameStreamUseCase(repository),
-                LaunchTransferGameStreamUseCase(repository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
-                sportLastActionsInteractor, SaveLaunchGameErrorTypeUseCase(repository), UpdateGameCommonStateUseCase(repository),
-            ),
+            launchGameScenario(),
             HandleLaunchGameResultScenario(repository), ZoneConfigUseCase(repository),
             GetSpecialEventInfoUseCase(getRemoteConfigUseCase::invoke), dependencies.resourceManager,
             StatisticAvailableUseCase { repository.details.value },
-            StatisticScreenFactory(StatisticHeaderComponent.from(context)::headerScreen),
-            RelatedScreenFactory(PopularFeedComponent.from(context)::popularSportsScreen),
+            statisticScreenFactory(), relatedScreenFactory,
             subGamesStreamUseCase, getRemoteConfigUseCase, IsBettingDisabledUseCase(getRemoteConfigUseCase), getThemeUseCase,
         )
+
+        val relatedScreenFactory = RelatedScreenFactory(PopularFeedComponent.from(context)::popularSportsScreen)
+
+        /** The teams the user follows. */
+        fun followedTeams() = favoriteTeams()
+
+        /** The classic screen's view model, for the screen opened with [initParams]. */
+        fun classicViewModel(savedStateHandle: SavedStateHandle, initParams: GameScreenInitParams) = RenbeNoClassicViewModel(
+            savedStateHandle, GetSpecialEventInfoUseCase(getRemoteConfigUseCase::invoke), getThemeUseCase,
+            GetThemeStreamUseCase(getThemeUseCase, themePreferences), launchGameScenario(),
+            HandleLaunchGameResultScenario(repository),
+            UpdateFavoriteTeamScenario(preferences(FAVORITE_TEAMS)) { teamId ->
+                repository.details.value?.let { if (it.teamOneId == teamId) it.teamOneName else if (it.teamTwoId == teamId) it.teamTwoName else null }
+            },
+            IsBettingDisabledUseCase(getRemoteConfigUseCase), dependencies.resourceManager, router, initParams,
+            statisticScreenFactory(), relatedScreenFactory, dependencies.errorHandler, GameBroadcastingServiceFactory(context),
+            dependencies.dispatchers, dependencies.connectionObserver, ApiEndPoint { dependencies.serviceGenerator.baseUrl() },
+            CacheScoreModelStreamUseCase(repository), CardSectionModelStreamUseCase(repository),
+            GameScenarioStateViewModelDelegateFactory.newInstance(
+                GameCommonStateStreamUseCase(repository), dependencies.dispatchers, GameScenarioDispatchers(),
+            ),
+            GameToolbarViewModelDelegate(GameDetailsModelStreamUseCase(repository), router), FavoritesErrorHandler(), favoriteTeams,
+            GetBroadcastingServiceEventStreamUseCase(broadcastingServiceState),
+            GetBroadcastingServiceRunningStreamUseCase(broadcastingServiceState), StatisticAvailableUseCase { repository.details.value },
+            GameBroadcastModelStreamUseCase(repository), GetTimerModelStreamUseCase(repository),
+            CachePenaltyModelStreamUseCase(repository), GamesScreenAnalyticsTracker(appGraph.analyticsTracker), getRemoteConfigUseCase,
+            ZoneConfigUseCase(repository), CountTimerUseCase(), currentSubGameModelStreamUseCase,
+            LaunchSubGameScenario(repository, appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase),
+            HandleLaunchSubGameResultScenario(repository),
+        )
+
+        private fun launchGameScenario() = LaunchGameScenarioImpl(
+            LaunchLineGameStreamUseCase(repository), LaunchLiveGameStreamUseCase(repository),
+            LaunchTransferGameStreamUseCase(repository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
+            sportLastActionsInteractor, SaveLaunchGameErrorTypeUseCase(repository), UpdateGameCommonStateUseCase(repository),
+        )
+
+        private fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
+            // no player screen of its own yet: a player opens within the game's statistic
+            StatisticScreenFactory(statistic::headerScreen) { gameId, _ -> statistic.headerScreen(gameId) }
+        }
 
         fun subGamesViewModel() = SubGamesViewModel(
             subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,
@@ -131,8 +180,10 @@ class RenbeNoGameComponent(
     /** The graph kept under [key]; the screen that made it is open. */
     fun game(key: String): GameGraph = ComponentReleaser.getOrCreate<GameGraph>(key) { error("No game screen $key") }
 
-    /** A sport game's screen. */
-    fun gameScreen(params: RenbeNoAdvancedScreenParams): Screen = FragmentScreen { EvdeDexFragment.newInstance(params) }
+    /** A sport game's screen: the classic one when the remote config asks for it. */
+    fun gameScreen(params: RenbeNoAdvancedScreenParams): Screen = FragmentScreen {
+        if (getRemoteConfigUseCase().classicGameScreen) RenbeNoClassicFragment.newInstance(params) else EvdeDexFragment.newInstance(params)
+    }
 
     /** Opens the screen of game [params] over the current one. */
     fun openGame(params: RenbeNoAdvancedScreenParams) = router.navigateTo(gameScreen(params))

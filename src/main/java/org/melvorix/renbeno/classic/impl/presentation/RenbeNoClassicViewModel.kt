@@ -3,18 +3,18 @@ package org.melvorix.renbeno.classic.impl.presentation
 import analytics.GamesScreenAnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import appconfig.ApiEndPoint
-import appconfig.GetThemeStreamUseCase
-import appconfig.GetThemeUseCase
-import broadcastevents.BroadcastingServiceEvent
-import broadcastmodels.GameBroadcastModel
-import broadcastservice.GameBroadcastingServiceFactory
-import broadcastusecases.GetBroadcastingServiceEventStreamUseCase
-import broadcastusecases.GetBroadcastingServiceRunningStreamUseCase
+import endpoints.ApiEndPoint
+import themeusecase.GetThemeStreamUseCase
+import themeusecase.GetThemeUseCase
+import broadcastingevents.BroadcastingServiceEvent
+import broadcast.GameBroadcastModel
+import broadcasting.GameBroadcastingServiceFactory
+import broadcasting.GetBroadcastingServiceEventStreamUseCase
+import broadcasting.GetBroadcastingServiceRunningStreamUseCase
 import com.melvorix.onexcore.themes.Theme
 import coroutines.CoroutineDispatchers
 import favoriteerrors.FavoritesErrorHandler
-import favoritestreams.GetFavoriteTeamsStreamsUseCase
+import favoriteteams.GetFavoriteTeamsStreamsUseCase
 import favoriteteams.UpdateFavoriteTeamScenario
 import gameusecases.CacheScoreModelStreamUseCase
 import gameusecases.CachePenaltyModelStreamUseCase
@@ -24,9 +24,9 @@ import gameusecases.CurrentSubGameModelStreamUseCase
 import gameusecases.GameBroadcastModelStreamUseCase
 import gameusecases.GetTimerModelStreamUseCase
 import gameusecases.HandleLaunchGameResultScenario
-import gamedomain.HandleLaunchSubGameResultScenario
+import gameusecases.HandleLaunchSubGameResultScenario
 import gameusecases.LaunchGameScenario
-import gamedomain.LaunchSubGameScenario
+import gameusecases.LaunchSubGameScenario
 import gameusecases.ZoneConfigUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import launchresults.LaunchGameResult
-import launchresults.LaunchSubGameResult
+import launchmodels.LaunchGameResult
+import launchmodels.LaunchSubGameResult
 import router.Router
 import org.melvorix.game_broadcasting.api.presentation.models.events.BroadcastingVideoEvent
 import org.melvorix.game_broadcasting.api.presentation.models.events.BroadcastingZoneEvent
@@ -69,20 +69,20 @@ import org.melvorix.ui_common.utils.launchSafe
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
 import org.melvorix.ui_common.viewmodel.core.BaseDelegateViewModel as DelegatingViewModel
 import org.melvorix.uikit.utils.cancelJob
-import relatedscreens.RelatedScreenFactory
+import relatedscreen.RelatedScreenFactory
 import remoteconfigmodels.RemoteConfigModel
 import resources.ResourceManager
 import screencomponents.GameScreenComponents
-import specialevents.GetSpecialEventInfoUseCase
+import specialevent.GetSpecialEventInfoUseCase
 import states.BackgroundState
 import states.CardTabsState
 import states.GameContentState
 import states.GameInfoState
 import statistic.StatisticAvailableUseCase
-import statisticscreens.StatisticScreenFactory
-import subgames.SubGame
-import time.TimeValue
-import timers.TimerModel
+import statisticscreen.StatisticScreenFactory
+import gamemodels.SubGame
+import timeunits.TimeValue
+import timer.TimerModel
 import uimodels.BackgroundStateModel
 import uimodels.CardTabsStateModel
 import uimodels.GameContentStateModel
@@ -184,7 +184,7 @@ class RenbeNoClassicViewModel(
     private val viewActions = MutableStateFlow<GameViewAction>(GameViewAction.Empty)
     private val backgroundState: MutableStateFlow<BackgroundState> = MutableStateFlow(
         BackgroundState(
-            isNightMode = Theme.isNight(getThemeUseCase()),
+            isNightMode = Theme.isDarkTheme(getThemeUseCase()),
             sportId = gameScreenInitParams.sportId,
             specialEventId = null,
             height = savedStateHandle.get<Int>(KEY_BACKGROUND_HEIGHT),
@@ -288,7 +288,7 @@ class RenbeNoClassicViewModel(
 
     fun observeBroadcastingServiceEvents() {
         getBroadcastingServiceEventStreamUseCase()
-            .filterIsInstance<BroadcastingServiceEvent.Open>()
+            .filterIsInstance<BroadcastingServiceEvent.ShowCard>()
             .onEach { setCardTab(GameScreenCardTabsType.BROADCASTING) }
             .launchInSafe(viewModelScope, Throwable::printStackTrace)
     }
@@ -449,7 +449,7 @@ class RenbeNoClassicViewModel(
                     launchSubGameFlow(
                         subGameId = gameScreenInitParams.subGameId,
                         gameId = gameScreenInitParams.gameId,
-                        isLive = launchGameParams.gameConditionType == LaunchGameScenarioParams.GameConditionType.LIVE,
+                        isLive = launchGameParams.conditionType == LaunchGameScenarioParams.GameConditionType.LIVE,
                         sportId = launchGameParams.sportId,
                         hasGameInsights = remoteConfigModel.hasGameInsights
                     )
@@ -482,7 +482,7 @@ class RenbeNoClassicViewModel(
                     // This latches: once a Data sub game whose id equals the initial game id
                     // appears, the flag stays true for the life of the view model, and nothing
                     // resets it.
-                    isSubGameSelected = subGame is SubGame.Data && subGame.id == gameScreenInitParams.gameId
+                    isSubGameSelected = subGame is SubGame.Default && subGame.id == gameScreenInitParams.gameId
                 }
                 // If a launch for this exact sub game id is still active, the emission is skipped
                 // so a repeated value does not restart it.
@@ -496,7 +496,7 @@ class RenbeNoClassicViewModel(
                     launchSubGameFlow(
                         subGameId = subGame.id,
                         gameId = subGame.gameId,
-                        isLive = launchGameParams.gameConditionType == LaunchGameScenarioParams.GameConditionType.LIVE,
+                        isLive = launchGameParams.conditionType == LaunchGameScenarioParams.GameConditionType.LIVE,
                         sportId = launchGameParams.sportId,
                         hasGameInsights = remoteConfigModel.hasGameInsights
                     )
@@ -592,58 +592,42 @@ class RenbeNoClassicViewModel(
         viewModelScope.launchSafe(Throwable::printStackTrace, context = dispatchers.io) {
             handleLaunchGameScenarioResultScenario.handle(
                 launchGameScenarioResult,
-                zoneConfigUseCase.getZoneConfig()
+                zoneConfigUseCase.get()
             )
         }
         when (launchGameScenarioResult) {
-            is LaunchGameResult.LoadingResult.Error -> {
-                // showBetting is persisted as false so that a recreated screen, through
-                // updateScreenState, opens the related view instead of retrying fullscreen.
-                savedStateHandle[KEY_SHOW_BETTING] = false
-                viewActions.value = GameViewAction.Related(
-                    RelatedParams(
-                        gameContentState.value.live,
-                        gameContentState.value.gameId,
-                        gameContentState.value.champId,
-                        RelatedParams.ScreenType.SPORT_GAME_SCREEN,
-                        LottieSet.ERROR
-                    )
-                )
-                gameContentState.value = gameContentState.value.copy(
-                    showBetting = false,
-                    showStub = true
-                )
-            }
-            is LaunchGameResult.LoadingResult.Success -> {
-                val gameModel = launchGameScenarioResult.game
+            LaunchGameResult.LoadingResult.TransferStarted ->
+                gameContentState.value = gameContentState.value.copy(showStub = true, stubLoading = true)
+            is LaunchGameResult.LoadingResult.GameDetails -> {
+                val gameModel = launchGameScenarioResult.gameDetails
                 updateGameState(
-                    gameId = gameModel.id,
+                    gameId = gameModel.gameId,
                     live = gameModel.live,
-                    specialEventId = gameModel.specialEventId,
+                    specialEventId = gameModel.champId,
                     sportId = gameModel.sportId,
                     champId = gameModel.champId
                 )
             }
-            is LaunchGameResult.LiveResult.Terminate -> handleTerminateResult(launchGameScenarioResult.gameId)
-            is LaunchGameResult.LiveResult.Next -> openNextGame(launchGameScenarioResult.nextGameId)
-            is LaunchGameResult.LiveResult.Success -> {
-                val gameModel = launchGameScenarioResult.game
+            is LaunchGameResult.LiveResult.Terminated -> handleTerminateResult(launchGameScenarioResult.gameId)
+            is LaunchGameResult.LiveResult.GameChanged -> openNextGame(launchGameScenarioResult.gameId)
+            is LaunchGameResult.LiveResult.GameDetails -> {
+                val gameModel = launchGameScenarioResult.gameDetails
                 updateGameState(
-                    gameId = gameModel.id,
+                    gameId = gameModel.gameId,
                     live = gameModel.live,
-                    specialEventId = gameModel.specialEventId,
+                    specialEventId = gameModel.champId,
                     sportId = gameModel.sportId,
                     champId = gameModel.champId
                 )
             }
-            is LaunchGameResult.TransferResult.Error ->
+            is LaunchGameResult.TransferResult.Progress ->
                 gameContentState.value = gameContentState.value.copy(
                     showStub = true,
                     stubLoading = false,
-                    startTime = launchGameScenarioResult.startTime
+                    startTime = TimeValue.Type.Millis(launchGameScenarioResult.timeLeft.millis)
                 )
-            is LaunchGameResult.TransferResult.Terminate -> handleTerminateResult(launchGameScenarioResult.gameId)
-            is LaunchGameResult.TransferResult.Empty -> {
+            is LaunchGameResult.TransferResult.Terminated -> handleTerminateResult(launchGameScenarioResult.gameId)
+            is LaunchGameResult.TransferResult.Success -> {
                 // An empty transfer clears the stub and its start time and puts the card identity
                 // back to its initial value.
                 gameContentState.value = gameContentState.value.copy(
@@ -661,7 +645,7 @@ class RenbeNoClassicViewModel(
         viewModelScope.launchSafe(Throwable::printStackTrace) {
             when (statisticAvailableUseCase.check(gameId)) {
                 StatisticAvailableUseCase.Result.Available -> router.replaceScreen(
-                    relatedScreenFactory.getRelatedGamesScreen(
+                    relatedScreenFactory.getRelatedScreen(
                         RelatedParams(
                             gameContentState.value.live,
                             gameContentState.value.gameId,
@@ -809,7 +793,7 @@ class RenbeNoClassicViewModel(
         getThemeStreamUseCase()
             .onEach {
                 backgroundState.update { backgroundState ->
-                    backgroundState.copy(isNightMode = Theme.isNight(it))
+                    backgroundState.copy(isNightMode = Theme.isDarkTheme(it))
                 }
             }
             .launchInSafe(viewModelScope, Throwable::printStackTrace)
