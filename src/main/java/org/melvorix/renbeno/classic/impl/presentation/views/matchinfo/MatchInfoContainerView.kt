@@ -68,15 +68,28 @@ class MatchInfoContainerView @JvmOverloads constructor(
         timer.text = model.timer
     }
 
+    private var tabs: CardTabsStateModel? = null
+    private var video: GameVideoStateModel? = null
+
     fun setTabs(model: CardTabsStateModel) {
+        tabs = model
         informationTab.isSelected = model.informationSelected
         broadcastTab.isSelected = !model.informationSelected
+        showBroadcast()
     }
 
-    /** The broadcast tab: offered when there is a video or a zone, its content shown while chosen. */
+    /** The broadcast tab: offered when there is a video or a zone. */
     fun setVideo(model: GameVideoStateModel) {
+        video = model
         broadcastTab.isEnabled = model.videoAvailable || model.zoneAvailable
-        broadcast.isVisible = model.shown
-        broadcast.setText(if (model.videoAvailable && model.position == 0) R.string.classic_game_video else R.string.classic_game_zone)
+        showBroadcast()
+    }
+
+    /** The video (first page) or the zone, while the broadcast tab is chosen. */
+    private fun showBroadcast() {
+        val tabs = tabs ?: return
+        val video = video ?: return
+        broadcast.isVisible = !tabs.informationSelected && (video.videoAvailable || video.zoneAvailable)
+        broadcast.setText(if (video.videoAvailable && tabs.broadcastPosition == 0) R.string.classic_game_video else R.string.classic_game_zone)
     }
 }
