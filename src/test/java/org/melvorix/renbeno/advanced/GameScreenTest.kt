@@ -18,6 +18,8 @@ import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
+import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -113,5 +115,27 @@ class GameScreenTest {
         waitFor("the clock to run", seconds = 3) { game.text(R.id.game_timer) != clock }
         assertEquals(View.VISIBLE, game.requireView().requireViewById<View>(R.id.game_sub_games_block).visibility)
         setStart(9001, 4102444800)
+    }
+
+    /** The filter dialog takes its view model from its game screen's default factory, so the screen keeps it between openings. */
+    @Test
+    fun theSubGameFilterIsKeptByItsGameScreen() {
+        setStart(9001, 4102444800)
+        val game = openGame("Coastal League: Harbor City – Lakeside Rovers")
+        fun openFilter(): SubGameFiltersDialog {
+            game.requireView().requireViewById<Button>(R.id.game_filter).performClick()
+            lateinit var dialog: SubGameFiltersDialog
+            waitFor("the filter") {
+                (game.childFragmentManager.findFragmentByTag(SubGameFiltersDialog.TAG) as? SubGameFiltersDialog)
+                    ?.takeIf { (it.view?.findViewById<LinearLayout>(R.id.sub_game_filters_list)?.childCount ?: 0) > 0 }?.also { dialog = it } != null
+            }
+            return dialog
+        }
+        val first = openFilter()
+        val model = first.viewModel
+        first.dismissNow()
+        val second = openFilter()
+        assertTrue(second !== first && second.viewModel === model)
+        assertTrue(ViewModelProvider(game)[SubGameFiltersViewModel::class.java] === model)
     }
 }

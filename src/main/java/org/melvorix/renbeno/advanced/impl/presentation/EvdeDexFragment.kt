@@ -19,6 +19,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -67,8 +68,14 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         viewModelFactory { initializer { graph.subGamesViewModel() } }
     }
 
+    private lateinit var childViewModels: ViewModelProvider.Factory
+
+    /** Makes the view models that this screen keeps for its dialogs (the sub-game filter). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = childViewModels
+
     override fun onAttach(context: Context) {
         graph = RenbeNoGameComponent.from(context).game(componentKey, params)
+        childViewModels = SubGameFiltersDialog.filtersViewModelFactory(graph)
         super.onAttach(context)
     }
 

@@ -13,12 +13,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.renbeno.markets.impl.presentation.insights.InsightsMarketsFragmentViewModelFactoryProducer
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
 /** The filter of a game screen's sub-games: a check box a sub-game, unchecked ones are hidden from the screen. */
@@ -27,14 +29,16 @@ class SubGameFiltersDialog : DialogFragment() {
     /** Set from the game screen's graph before the view model is first read. */
     lateinit var viewModelFactory: ViewModelFactory
 
-    val viewModel: SubGameFiltersViewModel by viewModels { viewModelFactory }
+    /** The game screen's: the filter is kept while its game screen is open, made by the screen's default factory. */
+    val viewModel: SubGameFiltersViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = InsightsMarketsFragmentViewModelFactoryProducer(this, lazy { requireParentFragment() }),
+    )
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelFactory
 
     override fun onAttach(context: Context) {
-        val graph = RenbeNoGameComponent.from(context).game(requireArguments().getString(KEY_COMPONENT)!!)
-        val factory = SubGameFiltersViewModelFactory.create(
-            { graph.dispatchers }, { graph.filtersStateSource }, { graph.lottieConfigurator },
-        )
-        viewModelFactory = ViewModelFactory(mapOf(SubGameFiltersViewModel::class.java to Provider { factory.get() }))
+        viewModelFactory = filtersViewModelFactory(RenbeNoGameComponent.from(context).game(requireArguments().getString(KEY_COMPONENT)!!))
         super.onAttach(context)
     }
 
@@ -67,6 +71,14 @@ class SubGameFiltersDialog : DialogFragment() {
     companion object {
         const val TAG = "SubGameFiltersDialog"
         private const val KEY_COMPONENT = "component_key"
+
+        /** Makes the filter's view model from game screen [graph]. */
+        fun filtersViewModelFactory(graph: RenbeNoGameComponent.GameGraph): ViewModelFactory {
+            val factory = SubGameFiltersViewModelFactory.create(
+                { graph.dispatchers }, { graph.filtersStateSource }, { graph.lottieConfigurator },
+            )
+            return ViewModelFactory(mapOf(SubGameFiltersViewModel::class.java to Provider { factory.get() }))
+        }
 
         fun newInstance(componentKey: String) = SubGameFiltersDialog().apply { arguments = bundleOf(KEY_COMPONENT to componentKey) }
     }
