@@ -29,6 +29,13 @@ import org.welvavan.app.ApplicationLoader
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private var controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>? = null
+
+    /** The game screen's polling of the feeds ends with its activity, so no later test meets it. */
+    @org.junit.After
+    fun closeActivity() {
+        controller?.close()
+    }
 
     private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
@@ -43,7 +50,7 @@ class GameScreenTest {
     /** Opens a game as a new user does: from the launcher's main page, a tap on the game's row of the popular feed. */
     private fun openGame(row: String): EvdeDexFragment {
         BackendServer.start()
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         lateinit var gameRow: TextView
         waitFor("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment

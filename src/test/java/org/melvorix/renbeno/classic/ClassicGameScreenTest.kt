@@ -57,8 +57,10 @@ class ClassicGameScreenTest {
         val config = Store.data("core")["config"].asJsonObject
         config.addProperty("classicGameScreen", true)
         setStart(9001, 4102444800)
+        var controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>? = null
         try {
-            val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+            controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+            val activity = controller!!.get()
             (app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository.loadConfig()
             lateinit var gameRow: TextView
             waitFor("the popular feed's game") {
@@ -97,6 +99,8 @@ class ClassicGameScreenTest {
             waitFor("the video") { game.requireView().requireViewById<View>(R.id.match_info_broadcast).visibility == View.VISIBLE }
             assertTrue(game.text(R.id.match_info_broadcast) == app.getString(R.string.classic_game_video))
         } finally {
+            // the screen's polling of the feeds ends with it, so no later test meets it
+            controller?.close()
             config.addProperty("classicGameScreen", false)
             setStart(9001, 4102444800)
         }
