@@ -18,6 +18,8 @@ import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
+import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +29,13 @@ import org.welvavan.app.ApplicationLoader
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private var controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>? = null
+
+    /** The game screen's polling of the feeds ends with its activity, so no later test meets it. */
+    @org.junit.After
+    fun closeActivity() {
+        controller?.close()
+    }
 
     private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
@@ -41,7 +50,7 @@ class GameScreenTest {
     /** Opens a game as a new user does: from the launcher's main page, a tap on the game's row of the popular feed. */
     private fun openGame(row: String): EvdeDexFragment {
         BackendServer.start()
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         lateinit var gameRow: TextView
         waitFor("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
@@ -113,5 +122,27 @@ class GameScreenTest {
         waitFor("the clock to run", seconds = 3) { game.text(R.id.game_timer) != clock }
         assertEquals(View.VISIBLE, game.requireView().requireViewById<View>(R.id.game_sub_games_block).visibility)
         setStart(9001, 4102444800)
+    }
+
+    /** The filter dialog takes its view model from its game screen's default factory, so the screen keeps it between openings. */
+    @Test
+    fun theSubGameFilterIsKeptByItsGameScreen() {
+        setStart(9001, 4102444800)
+        val game = openGame("Coastal League: Harbor City – Lakeside Rovers")
+        fun openFilter(): SubGameFiltersDialog {
+            game.requireView().requireViewById<Button>(R.id.game_filter).performClick()
+            lateinit var dialog: SubGameFiltersDialog
+            waitFor("the filter") {
+                (game.childFragmentManager.findFragmentByTag(SubGameFiltersDialog.TAG) as? SubGameFiltersDialog)
+                    ?.takeIf { (it.view?.findViewById<LinearLayout>(R.id.sub_game_filters_list)?.childCount ?: 0) > 0 }?.also { dialog = it } != null
+            }
+            return dialog
+        }
+        val first = openFilter()
+        val model = first.viewModel
+        first.dismissNow()
+        val second = openFilter()
+        assertTrue(second !== first && second.viewModel === model)
+        assertTrue(ViewModelProvider(game)[SubGameFiltersViewModel::class.java] === model)
     }
 }
