@@ -7,8 +7,6 @@
  */
 package backend
 
-import kotlin.math.roundToLong
-
 object TaxRoutes : Routes {
     /** The tax modes the app sends (those of the coupon's coefficient types). */
     private val MODES = setOf(0, 1)
@@ -26,14 +24,12 @@ object TaxRoutes : Routes {
             if (sum <= 0.0 || coef < 1.0) throw HttpError(400, "Bad stake $sum at $coef")
             if (request.required("mode").toInt() !in MODES) throw HttpError(400, "Unknown tax mode")
             val percent = country(request.required("countryId").toInt())?.get("betTaxPercent")?.asDouble ?: 0.0
-            val payout = cents(sum * coef)
-            val tax = cents((payout - sum).coerceAtLeast(0.0) * percent / 100)
-            Json.obj("payout" to payout, "taxPercent" to percent, "tax" to tax, "resultAmount" to cents(payout - tax))
+            val payout = Store.money(sum * coef)
+            val tax = Store.money((payout - sum).coerceAtLeast(0.0) * percent / 100)
+            Json.obj("payout" to payout, "taxPercent" to percent, "tax" to tax, "resultAmount" to Store.money(payout - tax))
         }
     }
 
     private fun country(countryId: Int) =
         Store.objects("tax", "countries").firstOrNull { it["countryId"].asInt == countryId }
-
-    private fun cents(value: Double) = (value * 100).roundToLong() / 100.0
 }
