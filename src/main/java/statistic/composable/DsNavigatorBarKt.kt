@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import org.melvorix.uikit.components.toolbar.statical.DSNavigationBarStatic
 import org.melvorix.uikit.utils.getAttrColor
-import strings.R as StringsR
-import uikit.R as UiKitR
+import org.example.client.R as StringsR
+import org.example.client.R as UiKitR
 
 /**
  * Composable, отображающий DsNavigationBar.

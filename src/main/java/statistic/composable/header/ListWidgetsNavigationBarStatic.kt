@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import localization.R
+import org.example.client.R
 import navigationbar.NavigationBarStatic
 import org.melvorix.uikit.utils.getAttrColor
-import uikit.R as UikitR
+import org.example.client.R as UikitR
 
 @Composable
 internal fun ListWidgetsNavigationBarStatic(

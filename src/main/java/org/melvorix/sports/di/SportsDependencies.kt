@@ -33,6 +33,9 @@ class SportsDependencies(
     val getShortProfileScenario = com.melvorix.onexuser.domain.scenarios.GetShortProfileScenario(
         appGraph.getProfileUseCase, com.melvorix.onexuser.domain.usecases.GetUserUseCase(appGraph.userInteractor),
     )
+    /** The application's context. */
+    val appContext: Context get() = context.applicationContext
+    val analyticsTracker by lazy { appGraph.analyticsTracker }
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }
     }

@@ -30,7 +30,13 @@ import statistic.matches.presentation.LastMapsFragment
 import statistic.matches.presentation.LastMapsViewModel
 
 /** The cyber statistic screens' graph: repositories on the back end's services, a view model per game. */
-class StatsComponent(private val dependencies: SportsDependencies) {
+class StatsComponent(
+    private val dependencies: SportsDependencies,
+    private val lineUpUseCase: Provider<promo.PromoCodeInfo>,
+    private val configRepository: () -> config.ConfigRepository,
+    private val themePreferences: android.content.SharedPreferences,
+    private val router: router.Router,
+) {
 
     private val lolHeroesRepository by lazy {
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
@@ -120,7 +126,7 @@ class StatsComponent(private val dependencies: SportsDependencies) {
     /** Gives [fragment] the view-model factory of game [gameId]'s facts within sport [sportId]. */
     fun inject(fragment: org.melvorix.statistic.facts.presentation.fragment.FactsStatisticFragment, gameId: String, sportId: Long) {
         fragment.viewModelFactory = ViewModelFactory(mapOf(org.melvorix.statistic.facts.presentation.fragment.FactsStatisticViewModel::class.java to Provider {
-            org.melvorix.statistic.facts.presentation.fragment.FactsStatisticViewModel(gameId, sportId, factsRepository, dependencies.errorHandler)
+            org.melvorix.statistic.facts.presentation.fragment.FactsStatisticViewModel(gameId, sportId, factsRepository, dependencies.errorHandler, router)
         }))
     }
 
@@ -128,7 +134,7 @@ class StatsComponent(private val dependencies: SportsDependencies) {
     fun factsScreen(gameId: String, sportId: Long): Screen = statistic.facts.FactsStatisticScreen(gameId, sportId)
 
     /** The main statistic screen's graph. */
-    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies) }
+    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, lineUpUseCase, configRepository, themePreferences, router) }
 
     companion object {
         /** The component of the application graph that [context] belongs to. */

@@ -1,6 +1,8 @@
 package org.melvorix.statistic.main
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import backend.BackendServer
 import java.time.Duration
 import org.example.client.R
@@ -16,6 +18,7 @@ import org.melvorix.statistic.main.common.presentation.gamesOf
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
 import org.melvorix.statistic.main.common.presentation.viewmodel.MainStatisticUiState
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate.HeaderState
+import org.melvorix.uikit.components.toolbar.statical.DSNavigationBarStatic
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -86,5 +89,28 @@ class MainStatisticScreenTest {
 
         val unknown = open("999", header = false)
         assertTrue(unknown.viewModel.uiState.value is MainStatisticUiState.Error)
+    }
+
+    /** The static navigation bar that [view] holds, if any. */
+    private fun navigationBar(view: View?): DSNavigationBarStatic? = when (view) {
+        is DSNavigationBarStatic -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { navigationBar(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theNavigationBarLeavesTheScreenAndReopeningTheGameKeepsItsTeamTab() {
+        val screen = open("7001")
+        val bar = checkNotNull(navigationBar(screen.view)) { "The screen has no navigation bar" }
+        assertEquals(app.getString(R.string.statistic), bar.getTitle().toString())
+        screen.viewModel.selectTab(1)
+
+        val back = (bar.getChildAt(0) as ViewGroup).getChildAt(0)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isRemoving || !screen.isAdded)
+
+        val reopened = open("7001")
+        assertEquals(1, (reopened.viewModel.uiState.value as MainStatisticUiState.Content).mainStatistic.currentTabPage.value)
     }
 }

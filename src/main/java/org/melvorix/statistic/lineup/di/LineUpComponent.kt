@@ -42,7 +42,8 @@ class LineUpComponent(
     private val errorHandler get() = dependencies.errorHandler
     private val connectionObserver get() = dependencies.connectionObserver
 
-    private val lineUpUseCaseProvider: Provider<PromoCodeInfo> = DoubleCheck.provider(Provider<PromoCodeInfo> {
+    /** The line-up use case, one for the line-up screens and the main statistic. */
+    val lineUpUseCaseProvider: Provider<PromoCodeInfo> = DoubleCheck.provider(Provider<PromoCodeInfo> {
         LineUpUseCase(
             StatisticLineUpRepositoryFactory.create(
                 InstanceFactory.create(dependencies.dispatchers),

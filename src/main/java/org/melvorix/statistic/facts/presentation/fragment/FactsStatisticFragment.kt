@@ -9,11 +9,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,6 +38,9 @@ import org.melvorix.statistic.facts.data.FactsRepository
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.compose.color.StaticColors
+import router.Router
+import statistic.composable.ShimmerListWidgetsComposables
+import statistic.composable.header.ListWidgetsNavigationBarStatic
 
 /** A game's facts screen: a row a fact (title over text), the empty state, or the error with a retry. */
 class FactsStatisticFragment : Fragment() {
@@ -59,8 +62,11 @@ class FactsStatisticFragment : Fragment() {
             setContent {
                 val state by viewModel.uiState.collectAsState()
                 Column(Modifier.fillMaxSize().background(StaticColors.black).padding(AppDimens.contentPadding)) {
+                    ListWidgetsNavigationBarStatic(navigationClick = viewModel::onBackClick, modifier = Modifier.fillMaxWidth())
                     when (val shown = state) {
-                        FactsUiState.Loading -> CircularProgressIndicator()
+                        FactsUiState.Loading -> LazyColumn(userScrollEnabled = false) {
+                            items(SHIMMER_ROWS, itemContent = ShimmerListWidgetsComposables.shimmerListLambda)
+                        }
                         FactsUiState.Empty -> Text(stringResource(R.string.statistic_facts_empty), color = StaticColors.white)
                         FactsUiState.Error -> {
                             Text(stringResource(R.string.data_retrieval_error), color = StaticColors.white)
@@ -82,6 +88,8 @@ class FactsStatisticFragment : Fragment() {
     companion object {
         private const val ARG_GAME_ID = "game_id"
         private const val ARG_SPORT_ID = "sport_id"
+        /** Placeholder rows while loading: the header, a small and a medium block, then large ones. */
+        private const val SHIMMER_ROWS = 5
 
         /** The facts screen of game [gameId] of sport [sportId]. */
         fun newInstance(gameId: String, sportId: Long) =
@@ -103,6 +111,7 @@ class FactsStatisticViewModel(
     private val sportId: Long,
     private val repository: FactsRepository,
     private val errorHandler: ErrorHandler,
+    private val router: Router,
 ) : ViewModel() {
     private val state = MutableStateFlow<FactsUiState>(FactsUiState.Loading)
 
@@ -111,6 +120,11 @@ class FactsStatisticViewModel(
 
     init {
         load()
+    }
+
+    /** Leaves the screen. */
+    fun onBackClick() {
+        router.exit()
     }
 
     /** Loads the facts again. */

@@ -40,8 +40,8 @@ class MainStatisticRepository(
     private val dispatchers: CoroutineDispatchers,
     private val serviceGenerator: ServiceGenerator,
     private val requestParams: RequestParamsDataSource,
-) {
-    suspend fun getMainStatistic(gameId: String): MainStatisticResponse = withContext(dispatchers.io()) {
+) : statisticdata.StatisticRepository {
+    override suspend fun getMainStatistic(gameId: String): MainStatisticResponse = withContext(dispatchers.io()) {
         serviceGenerator.getService(MainStatisticApi::class).getMainStatistic(gameId, requestParams.getRequestParams())
     }
 }

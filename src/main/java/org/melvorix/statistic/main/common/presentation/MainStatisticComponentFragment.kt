@@ -38,6 +38,7 @@ import lastgame.model.LastGamesUiModel
 import org.example.client.R
 import org.melvorix.statistic.main.common.di.MainStatisticComponent
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
+import org.melvorix.statistic.main.common.presentation.score_table.PeriodScoresComponent
 import org.melvorix.statistic.main.common.presentation.score_table.ScoreTableUiState
 import org.melvorix.statistic.main.common.presentation.viewmodel.MainStatisticContentUiModel
 import org.melvorix.statistic.main.common.presentation.viewmodel.MainStatisticUdfViewModel
@@ -46,6 +47,7 @@ import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeade
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.compose.color.StaticColors
 import org.melvorix.uikit.components.lottie_empty.LottieEmptyConfig
+import statistic.composable.DsNavigatorBar
 import statistic.composable.ShimmerContentComposables
 import statistic.composable.header.BottomDateLabel
 import statistic.composable.header.LoadingStateComponent
@@ -72,6 +74,7 @@ class MainStatisticComponentFragment : Fragment() {
                 val header by viewModel.headerState.collectAsState()
                 val state by viewModel.uiState.collectAsState()
                 Column(Modifier.fillMaxSize().background(StaticColors.black).padding(AppDimens.contentPadding)) {
+                    DsNavigatorBar(onBackClick = viewModel::onBackClick, modifier = Modifier.fillMaxWidth())
                     Header(header)
                     when (val shown = state) {
                         MainStatisticUiState.Loading -> LazyColumn(userScrollEnabled = false) {
@@ -127,7 +130,7 @@ class MainStatisticComponentFragment : Fragment() {
                     }
                 }
             }
-            (content.scoreUiState as? ComponentUiState.Content<ScoreTableUiState>)?.let { ScoreTable(it.value) }
+            (content.scoreUiState as? ComponentUiState.Content<ScoreTableUiState>)?.let { PeriodScoresComponent(it.value) }
             val page = content.currentTabPage.value
             TabRow(selectedTabIndex = page) {
                 content.tabsTitlesListUiModel.forEachIndexed { index, tab ->
@@ -137,17 +140,6 @@ class MainStatisticComponentFragment : Fragment() {
             Games(R.string.last_games, content.lastGamesUiState, page)
             Games(R.string.statistic_last_game_pager_next_games, content.featureGamesUiState, page)
             Games(R.string.head_2_head_meeting, content.gamesUiState, 0)
-        }
-    }
-
-    @Composable
-    private fun ScoreTable(state: ScoreTableUiState) {
-        val table = state.gamePeriodsUiModel
-        Column {
-            Text(stringResource(R.string.statistic_score_table), color = StaticColors.white)
-            Row { Cell(""); table.periods.forEach { Cell(it.title) } }
-            Row { Cell(table.teamOne); table.periods.forEach { Cell(it.teamOneValue) } }
-            Row { Cell(table.teamTwo); table.periods.forEach { Cell(it.teamTwoValue) } }
         }
     }
 

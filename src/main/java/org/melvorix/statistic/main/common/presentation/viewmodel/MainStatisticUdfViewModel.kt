@@ -1,6 +1,34 @@
 package org.melvorix.statistic.main.common.presentation.viewmodel
 
 import androidx.compose.runtime.State
+import coroutines.CoroutineDispatchers
+import favorite.FavoriteRepository
+import gameevents.GameEventsRepository
+import header.HeaderUseCase
+import lineupdata.LineUpDataUseCase
+import lineupdomain.LineUpUseCase
+import org.melvorix.analytics.domain.scope.StatisticAnalytics
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.statistic.game_events.domain.GameEventsUseCase
+import org.melvorix.statistic.statistic_core.domain.usecases.CancelAutoBetUseCase
+import org.melvorix.statistic.statistic_core.domain.usecases.StatisticUseCase
+import org.melvorix.statistic.statistic_core.presentation.delegates.DeleteOrderUseCase
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import promo.PromoCodeInfo
+import remoteconfig.RemoteConfigRepository
+import resourceprovider.ResourceProvider
+import resources.ResourceManager
+import router.Router
+import rules.RulesFeature
+import scope.StatisticScope
+import specialevent.GetSpecialEventInfoUseCase
+import sports.SportRepository
+import statisticdata.StatisticRepository
+import tabs.TabsUseCase
+import themeusecase.GetThemeStreamUseCase
+import themeusecase.GetThemeUseCase
+import user.UserManager
+import usersettings.SettingsRepository
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +49,6 @@ import lastgame.model.WinnerType
 import lottie.LottieEmptyConfigurator
 import model.TeamUiModel
 import org.example.client.R
-import org.melvorix.statistic.main.common.data.MainStatisticRepository
 import org.melvorix.statistic.main.common.data.MainStatisticResponse
 import org.melvorix.statistic.main.common.domain.model.StatisticBlockWidget
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
@@ -45,18 +72,49 @@ import uistate.MenuItem
 /**
  * The main statistic screen of game [gameId]: its two-team header (through [headerDelegate]) above
  * the blocks the game has (score table, both teams' last and next games, their meetings); the empty
- * state when it has none, the error state with a retry when loading fails.
+ * state when it has none, the error state with a retry when loading fails, loaded again when the
+ * connection comes back after an error. The team tab chosen is kept by [tabsUseCase]. It takes the
+ * graph's collaborators in [MainStatisticUdfViewModelFactory]'s order; those it calls are named by
+ * their role.
  */
 internal class MainStatisticUdfViewModel(
     private val gameId: String,
-    private val headerDelegate: StatisticViewModelDelegateImpl,
-    private val repository: MainStatisticRepository,
-    private val lottieEmptyConfigurator: LottieEmptyConfigurator,
+    teamId: Long,
+    private val statisticUseCase: StatisticUseCase,
+    lineUpData: LineUpDataUseCase,
+    data: GetSpecialEventInfoUseCase,
+    private val router: Router,
     private val errorHandler: ErrorHandler,
+    useCase: CancelAutoBetUseCase,
+    delegate: ResourceProvider,
+    analytics: StatisticAnalytics,
+    scope: StatisticScope,
+    private val lottieEmptyConfigurator: LottieEmptyConfigurator,
+    mapper: RulesFeature,
+    repository: ResourceManager,
+    connectionObserver: ConnectionObserver,
+    getThemeUseCase: GetThemeUseCase,
+    getThemeStreamUseCase: GetThemeStreamUseCase,
+    dispatchers: CoroutineDispatchers,
+    settings: SettingsRepository,
+    favorite: FavoriteRepository,
+    delegates: DeleteOrderUseCase,
+    private val headerDelegate: StatisticState,
+    private val tabsUseCase: TabsUseCase,
+    header: HeaderUseCase,
+    sport: SportRepository,
+    params: PromoCodeInfo,
+    user: UserManager,
+    gameEvents: GameEventsRepository,
+    eventsUseCase: GameEventsUseCase,
+    lineUp: LineUpUseCase,
+    statistic: StatisticRepository,
+    remoteConfig: RemoteConfigRepository,
+    remoteConfigUseCase: GetRemoteConfigUseCase,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<MainStatisticUiState>(MainStatisticUiState.Loading)
-    private val currentTabPage = mutableIntStateOf(0)
+    private val currentTabPage = mutableIntStateOf(tabsUseCase.selectedTab(gameId))
 
     /** The blocks' state. */
     val uiState: StateFlow<MainStatisticUiState> = state
@@ -80,6 +138,11 @@ internal class MainStatisticUdfViewModel(
 
     init {
         load()
+        viewModelScope.launch {
+            connectionObserver.connectionChanges().collect { connected ->
+                if (connected && state.value is MainStatisticUiState.Error) load()
+            }
+        }
     }
 
     /** Loads the header and the blocks again (also the error view's button). */
@@ -88,7 +151,7 @@ internal class MainStatisticUdfViewModel(
         viewModelScope.launch { headerDelegate.refreshHeader() }
         viewModelScope.launch {
             state.value = try {
-                toUiState(repository.getMainStatistic(gameId))
+                toUiState(statisticUseCase(gameId))
             } catch (cancelled: CancellationException) {
                 throw cancelled
             } catch (error: Throwable) {
@@ -101,6 +164,12 @@ internal class MainStatisticUdfViewModel(
     /** Shows the games of team tab [page] (0 the first team, 1 the second). */
     fun selectTab(page: Int) {
         currentTabPage.intValue = page
+        tabsUseCase.selectTab(gameId, page)
+    }
+
+    /** Leaves the screen. */
+    fun onBackClick() {
+        router.exit()
     }
 
     private fun toUiState(response: MainStatisticResponse): MainStatisticUiState {

@@ -16,21 +16,21 @@ import org.melvorix.statistic.statistic_core.presentation.delegates.DeleteOrderU
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import promo.PromoCodeInfo;
-import provider.Provider;
+import javax.inject.Provider;
 import remoteconfig.RemoteConfigRepository;
 import resources.ResourceManager;
 import resourceprovider.ResourceProvider;
 import router.Router;
 import rules.RulesFeature;
 import scope.StatisticScope;
-import settings.SettingsRepository;
+import usersettings.SettingsRepository;
 import specialevent.GetSpecialEventInfoUseCase;
-import sport.SportRepository;
-import statisticdata.LineUpUseCase;
+import sports.SportRepository;
+import lineupdomain.LineUpUseCase;
 import statisticdata.StatisticRepository;
 import tabs.TabsUseCase;
-import theme.GetThemeStreamUseCase;
-import theme.GetThemeUseCase;
+import themeusecase.GetThemeStreamUseCase;
+import themeusecase.GetThemeUseCase;
 import user.UserManager;
 
 /**

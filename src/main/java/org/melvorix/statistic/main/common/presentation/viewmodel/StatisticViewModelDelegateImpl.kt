@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate
 
 /** The statistic screens' part that shows a game's two-team header: its states and its refresh. */
-class StatisticViewModelDelegateImpl(private val delegate: TwoTeamHeaderDelegate) {
+class StatisticViewModelDelegateImpl(private val delegate: TwoTeamHeaderDelegate) : StatisticState {
     /** The header's states, from the game's latest short model. */
-    fun headerState(): Flow<TwoTeamHeaderDelegate.HeaderState> = delegate.getHeaderFlow()
+    override fun headerState(): Flow<TwoTeamHeaderDelegate.HeaderState> = delegate.getHeaderFlow()
 
     /** Loads the game's header again from the back end. */
-    suspend fun refreshHeader() = delegate.updateRemoteHeaderData()
+    override suspend fun refreshHeader() = delegate.updateRemoteHeaderData()
 }
