@@ -190,6 +190,18 @@ object StatsRoutes : Routes {
                 "nextGames1" to next(team1).map(::shortGame), "nextGames2" to next(team2).map(::shortGame),
                 "headToHead" to meetings.map(::shortGame))
         }
+        // the special events on now (test ones too when `test` is true); each event's last data is the
+        // start of its latest finished game, absent when none of its games has finished
+        routing.get("/specialEvents/v1/info") { request ->
+            val test = request.param("test").toBoolean()
+            val games = list("statisticGames").associateBy { it["id"].asString }
+            val items = list("specialEvents").filter { test || !it["test"].asBoolean }.map { event ->
+                val last = event.getAsJsonArray("games").mapNotNull { games[it.asString] }
+                    .filter { it["finished"].asBoolean }.maxOfOrNull { it["dateStart"].asLong }
+                Json.obj("id" to event["id"].asInt, "title" to event["title"].asString, "lastData" to last)
+            }
+            Json.obj("value" to Json.obj("items" to items))
+        }
         // a game's facts within sport `sportId`: each team's wins, draws and losses in its finished games
         // before it, then the teams' meetings and who won them; no facts for a team without such games
         routing.get("/statisticGame/v1/facts") { request ->

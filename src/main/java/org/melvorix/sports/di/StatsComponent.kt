@@ -38,6 +38,14 @@ class StatsComponent(
     private val router: router.Router,
 ) {
 
+    /** The special events, preloaded from the back end and kept on the device. */
+    val specialEventInfoRepository: eventinforepository.SpecialEventInfoRepository by lazy {
+        org.melvorix.special_event.impl.main.data.eventinfo.SpecialEventInfoRepositoryImpl(
+            eventinforemote.SpecialEventInfoRemoteDataSource(dependencies.serviceGenerator, dependencies.requestParams),
+            eventinfolocal.SpecialEventInfoLocalDataSource(), dependencies.dispatchers,
+        )
+    }
+
     private val lolHeroesRepository by lazy {
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
