@@ -68,6 +68,7 @@ object SportsGamesRoutes : Routes {
             "start" to game["start"].asLong, "teamOne" to game["teamOne"], "teamTwo" to game["teamTwo"],
             "subGames" to subGames, "markets" to markets, "statistic" to game["statistic"].asBoolean,
             "videoId" to game["videoId"].asString, "stadium" to game["stadium"]?.asString,
+            "insights" to (game["insights"]?.asBoolean ?: false),
         )
         if (live) {
             val seconds = now() - game["start"].asLong
@@ -81,6 +82,13 @@ object SportsGamesRoutes : Routes {
                 "teamOne" to scored("teamOne", minute), "teamTwo" to scored("teamTwo", minute),
                 "previousTeamOne" to previous?.let { scored("teamOne", it) }, "previousTeamTwo" to previous?.let { scored("teamTwo", it) },
             ))
+            // the goals scored so far, with their scorers
+            result.add("events", com.google.gson.JsonArray().apply {
+                goals.filter { it["minute"].asLong <= minute }.forEach { goal ->
+                    add(Json.obj("team" to goal["team"].asString, "minute" to goal["minute"].asLong,
+                        "player" to goal["player"]?.asString, "playerId" to goal["playerId"]?.asString))
+                }
+            })
             result.add("timer", Json.obj("seconds" to seconds, "running" to (period?.get("name")?.asString != "Break")))
             result.addProperty("period", period?.get("name")?.asString ?: "")
         }

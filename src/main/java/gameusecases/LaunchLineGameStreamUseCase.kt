@@ -15,7 +15,7 @@ class LaunchLineGameStreamUseCase(private val repository: GameScreenRepository) 
         isNewFeedEnable: Boolean,
     ): Flow<LaunchGameResult.LoadingResult> = flow {
         while (true) {
-            val details = repository.loadLineGame(state.gameStateParams.gameId, state.config)
+            val details = repository.loadLineGame(state.gameStateParams.gameId, state.config, hasGameInsights)
             if (details == null) {
                 emit(LaunchGameResult.LoadingResult.TransferStarted)
                 return@flow

@@ -16,7 +16,7 @@ class LaunchLiveGameStreamUseCase(private val repository: GameScreenRepository) 
     ): Flow<LaunchGameResult.LiveResult> = flow {
         val gameId = state.gameStateParams.gameId
         while (true) {
-            val details = repository.loadLiveGame(gameId, state.config)
+            val details = repository.loadLiveGame(gameId, state.config, hasGameInsights)
             if (details == null || details.finished) {
                 emit(LaunchGameResult.LiveResult.Terminated(gameId))
                 return@flow

@@ -21,7 +21,7 @@ class LaunchSubGameScenario(
     fun execute(subGameId: Long, isLive: Boolean, gameId: Long, sportId: Long, hasGameInsights: Boolean): Flow<LaunchSubGameResult> = flow {
         while (true) {
             val config = GameConfig(getCurrentCountryIdUseCase(), !userInteractor.isUnsubscribed())
-            val details = if (isLive) repository.loadLiveGame(gameId, config) else repository.loadLineGame(gameId, config)
+            val details = if (isLive) repository.loadLiveGame(gameId, config, hasGameInsights) else repository.loadLineGame(gameId, config, hasGameInsights)
             val found = details != null && repository.subGames.value.any { it.id == subGameId }
             emit(
                 if (found) LaunchSubGameResult.Loaded(subGameId, repository.markets.value.orEmpty().count { it.subGameId == subGameId })

@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import launchgame.LaunchGameState
 import launchmodels.LaunchGameResult
-import org.melvorix.renbeno.core.data.GameScreenRepository
+import repository.TransitionToLiveRepository
 import time.TimeModel
 
 /**
  * Asks every [PERIOD_MILLIS] whether the game has reached the live feed: its live id, or the time
  * left; past the state's time the move is given up.
  */
-class LaunchTransferGameStreamUseCase(private val repository: GameScreenRepository) {
+class LaunchTransferGameStreamUseCase(private val transitionToLive: TransitionToLiveRepository) {
     operator fun invoke(state: LaunchGameState.TransferState): Flow<LaunchGameResult.TransferResult> = flow {
         val gameId = state.gameStateParams.gameId
         val endsAt = (state.initTime ?: System.currentTimeMillis()) + state.timeUntilResults.toMillis()
         while (true) {
-            val liveGameId = repository.loadTransfer(gameId)
+            val liveGameId = transitionToLive.liveGameId(gameId)
             if (liveGameId != null) {
                 emit(LaunchGameResult.TransferResult.Completed(liveGameId))
                 return@flow

@@ -1,10 +1,10 @@
 package mygames.teams
 
 import contentstatus.ContentStatus
-import uiitems.UiItem
-import subsections.GamesHistorySubSection
-import subsections.GamesLineSubSection
-import subsections.GamesLiveSubSection
+import adapter.UiItem
+import mygamesmodels.MyGamesUiModel.HistorySubSection as GamesHistorySubSection
+import mygamesmodels.MyGamesUiModel.GamesSubSection as GamesLineSubSection
+import mygamesmodels.MyGamesUiModel.GamesSubSection as GamesLiveSubSection
 
 /**
  * Data class, so equality compares all six fields. A copy with equal lists and subsections equals

@@ -1,6 +1,6 @@
 package app.renbeno.mapper
 
-import domain.SubGame
+import gamemodels.SubGame
 import dto.MarketItem
 import entity.GameDetails
 

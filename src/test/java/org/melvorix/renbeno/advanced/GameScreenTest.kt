@@ -1,6 +1,11 @@
 package org.melvorix.renbeno.advanced
 
 import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -144,5 +149,27 @@ class GameScreenTest {
         val second = openFilter()
         assertTrue(second !== first && second.viewModel === model)
         assertTrue(ViewModelProvider(game)[SubGameFiltersViewModel::class.java] === model)
+    }
+
+    /** The texts of the game's event rows, in layout order. */
+    private fun EvdeDexFragment.events(): List<String> {
+        val root = requireView().requireViewById<ComposeView>(R.id.game_events).getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+    }
+
+    /** Issue 12, AC: once live, the game screen lists the goals so far, each as an event row with its scorer and minute. */
+    @Test
+    fun aLiveGameListsItsGoalsWithTheirScorers() {
+        setStart(9001, 4102444800)
+        val game = openGame("Coastal League: Harbor City – Lakeside Rovers")
+        assertEquals(emptyList<String>(), game.events())
+        try {
+            setStart(9001, System.currentTimeMillis() / 1000 - 5)
+            waitFor("the live game", seconds = 25) { game.text(R.id.game_score) == "1 : 0" }
+            waitFor("the goal's row") { game.events() == listOf("E. Varga", "0'") }
+        } finally {
+            setStart(9001, 4102444800)
+        }
     }
 }

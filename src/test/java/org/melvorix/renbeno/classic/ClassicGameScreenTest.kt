@@ -105,4 +105,48 @@ class ClassicGameScreenTest {
             setStart(9001, 4102444800)
         }
     }
+
+    /** Issue 12, E1: the sub-games are built from the feed's entries; the insights page, which the remote config allows and the game has, comes second. */
+    @Test
+    fun aGameWithInsightsListsItsInsightsPageSecond() {
+        BackendServer.start()
+        val config = Store.data("core")["config"].asJsonObject
+        config.addProperty("classicGameScreen", true)
+        config.addProperty("hasGameInsights", true)
+        val stored = Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }
+        stored.addProperty("insights", true)
+        setStart(9001, 4102444800)
+        var controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>? = null
+        try {
+            controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+            val activity = controller!!.get()
+            runBlocking { (app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository.loadConfig() }
+            lateinit var gameRow: TextView
+            waitFor("the popular feed's game") {
+                val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+                val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+                val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
+                games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                    ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }?.also { gameRow = it } != null
+            }
+            gameRow.performClick()
+            waitFor("the classic game screen") {
+                (activity.supportFragmentManager.findFragmentById(R.id.container) as? RenbeNoClassicFragment)?.view != null
+            }
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            lateinit var game: RenbeNoClassicFragment
+            waitFor("the game's sub-games") {
+                (activity.supportFragmentManager.findFragmentById(R.id.container) as? RenbeNoClassicFragment)
+                    ?.takeIf { it.view != null && it.rows(R.id.classic_game_sub_games).isNotEmpty() }?.also { game = it } != null
+            }
+            assertEquals(listOf("Main", "Insights", "1st half", "Corners", "Player duel"),
+                game.rows(R.id.classic_game_sub_games).map { it.text.toString() })
+        } finally {
+            controller?.close()
+            config.addProperty("classicGameScreen", false)
+            config.addProperty("hasGameInsights", false)
+            stored.addProperty("insights", false)
+        }
+    }
 }

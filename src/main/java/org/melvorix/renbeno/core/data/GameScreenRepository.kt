@@ -13,9 +13,13 @@ import gameevents.ProgressEvents
 import gameinfo.GameTeams
 import gamemodels.GameCommonStateModel
 import gamemodels.GameDetailsModel
+import gamemodels.GameEvent
 import gamemodels.Market
 import gamemodels.SubGame
 import gamemodels.ZoneConfig
+import app.renbeno.mapper.buildSubGames
+import dto.MarketItem
+import entity.GameDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import launchgame.GameConfig
@@ -43,8 +47,6 @@ class GameScreenRepository(
     val details = MutableStateFlow<GameDetailsModel?>(null)
     val subGames = MutableStateFlow<List<SubGame>>(emptyList())
     val currentSubGameId = MutableStateFlow<Long?>(null)
-    /** Sub-games the user filtered out. */
-    val hiddenSubGameIds = MutableStateFlow<Set<Long>>(emptySet())
     /** The markets of every sub-game; null until loaded. */
     val markets = MutableStateFlow<List<Market>?>(null)
     val score = MutableStateFlow<MatchCacheScoreModel?>(null)
@@ -56,20 +58,17 @@ class GameScreenRepository(
     /** The stadium card's info; null when the game has none. */
     val stadiumInfo = MutableStateFlow<StadiumInfoItem?>(null)
     val progress = MutableStateFlow(ProgressEvents.ShowProgress)
+    /** A live game's events so far, in the feed's order. */
+    val events = MutableStateFlow<List<GameEvent>>(emptyList())
     private var zoneConfig: ZoneConfig? = null
 
-    /** The line feed's game; null when the line feed no longer has it (it is moving to live). */
-    suspend fun loadLineGame(gameId: Long, config: GameConfig): GameDetailsModel? =
-        load(config) { params -> api.getLineGame(gameId, params).extractValue() }
+    /** The line feed's game (its insights page among its sub-games when [insightsEnabled]); null when the line feed no longer has it (it is moving to live). */
+    suspend fun loadLineGame(gameId: Long, config: GameConfig, insightsEnabled: Boolean): GameDetailsModel? =
+        load(config, insightsEnabled) { params -> api.getLineGame(gameId, params).extractValue() }
 
-    /** The live feed's game. */
-    suspend fun loadLiveGame(gameId: Long, config: GameConfig): GameDetailsModel? =
-        load(config) { params -> api.getLiveGame(gameId, params).extractValue() }
-
-    /** The live id of line game [gameId], or null while it hasn't reached live. */
-    suspend fun loadTransfer(gameId: Long): Long? = withContext(dispatchers.io()) {
-        api.getTransfer(gameId).extractValue().liveGameId
-    }
+    /** The live feed's game (its insights page among its sub-games when [insightsEnabled]). */
+    suspend fun loadLiveGame(gameId: Long, config: GameConfig, insightsEnabled: Boolean): GameDetailsModel? =
+        load(config, insightsEnabled) { params -> api.getLiveGame(gameId, params).extractValue() }
 
     /** The zone's config, loaded once. */
     suspend fun zoneConfig(): ZoneConfig = zoneConfig ?: withContext(dispatchers.io()) {
@@ -77,15 +76,15 @@ class GameScreenRepository(
         ZoneConfig(response.url.orEmpty(), response.sportIds.orEmpty().toSet())
     }.also { zoneConfig = it }
 
-    private suspend fun load(config: GameConfig, call: suspend (Map<String, Any>) -> GameResponse): GameDetailsModel? {
+    private suspend fun load(config: GameConfig, insightsEnabled: Boolean, call: suspend (Map<String, Any>) -> GameResponse): GameDetailsModel? {
         val response = withContext(dispatchers.io()) {
             call(requestParams.getRequestParams() + mapOf("country" to config.countryId, "subscribed" to config.isSubscribed))
         }
         if (response.transfer == true) return null
-        return store(response)
+        return store(response, insightsEnabled)
     }
 
-    private fun store(game: GameResponse): GameDetailsModel {
+    private fun store(game: GameResponse, insightsEnabled: Boolean): GameDetailsModel {
         val one = game.teamOne ?: throw BadDataResponseException()
         val two = game.teamTwo ?: throw BadDataResponseException()
         val live = game.live ?: false
@@ -106,15 +105,12 @@ class GameScreenRepository(
             statisticAvailable = game.statistic ?: false,
             subscriptionAvailable = live,
         )
-        subGames.value = game.subGames.orEmpty().mapNotNull { subGame ->
-            val id = subGame.id ?: return@mapNotNull null
-            val title = subGame.title.orEmpty()
-            when {
-                id == details.gameId -> SubGame.Main(id, details.gameId, title)
-                subGame.duel == true -> SubGame.Duel(id, title, details.gameId)
-                else -> SubGame.Default(id, title, details.gameId)
-            }
-        }
+        // the main game first, then its parts (and the insights page second); the duels after them
+        val (duels, items) = game.subGames.orEmpty().filter { it.id != null }.partition { it.duel == true }
+        val entries = items.sortedByDescending { it.id == details.gameId }
+        subGames.value = GameDetails(details.gameId, entries.firstOrNull()?.title, game.gameType, game.mainGameType,
+            game.insights, entries.map { MarketItem(it.id, it.title, it.main) }).buildSubGames(insightsEnabled) +
+            duels.map { SubGame.Duel(it.id ?: 0L, it.title.orEmpty(), details.gameId) }
         markets.value = game.markets.orEmpty().mapNotNull { market ->
             Market(market.id ?: return@mapNotNull null, market.subGameId ?: details.gameId, market.name.orEmpty(),
                 market.coef ?: return@mapNotNull null)
@@ -149,6 +145,9 @@ class GameScreenRepository(
             zoneAvailable = live && zoneConfig?.zoneAvailable(details.sportId) == true,
             autoSwitchEnabled = false,
         )
+        events.value = game.events.orEmpty().mapNotNull { event ->
+            GameEvent(event.team == TEAM_ONE, event.minute ?: return@mapNotNull null, event.player.orEmpty(), event.playerId.orEmpty())
+        }
         stadiumInfo.value = game.stadium?.takeIf { it.isNotBlank() }?.let(::StadiumInfoItem)
         matchInfo.update(MatchInfoModel(details.gameId, live, details.periodName, details.champName, details.startTime))
         this.details.value = details
@@ -163,5 +162,6 @@ class GameScreenRepository(
 
     private companion object {
         const val VIDEO_TYPE = 1
+        const val TEAM_ONE = "teamOne"
     }
 }

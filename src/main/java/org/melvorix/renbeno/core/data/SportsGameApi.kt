@@ -51,7 +51,17 @@ data class GameResponse(
     /** The stadium's info text, with web addresses in it; null when the game has none. */
     val stadium: String?,
     val statistic: Boolean?,
+    /** The game's type and its main game's type (equal for a main game). */
+    val gameType: Long?,
+    val mainGameType: Long?,
+    /** Whether the game has an insights page. */
+    val insights: Boolean?,
+    /** A live game's events so far (its goals). */
+    val events: List<GameEventResponse>?,
 )
+
+/** An event of a live game: the team it counts for ("teamOne" or "teamTwo"), its minute, its player. */
+data class GameEventResponse(val team: String?, val minute: Int?, val player: String?, val playerId: String?)
 
 data class TeamResponse(val id: Long?, val name: String?, val image: String?, val redCards: Int?)
 
@@ -60,7 +70,8 @@ data class ScoreResponse(val teamOne: Int?, val teamTwo: Int?, val previousTeamO
 /** A live game's clock: seconds played and whether it runs. */
 data class TimerResponse(val seconds: Long?, val running: Boolean?)
 
-data class SubGameResponse(val id: Long?, val title: String?, val duel: Boolean?)
+/** A sub-game entry; [main] marks one from the main market list. */
+data class SubGameResponse(val id: Long?, val title: String?, val duel: Boolean?, val main: Boolean?)
 
 data class MarketResponse(val id: Long?, val subGameId: Long?, val name: String?, val coef: Double?)
 

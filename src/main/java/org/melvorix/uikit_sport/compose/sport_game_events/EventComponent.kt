@@ -26,7 +26,7 @@ import dimens.AppDimens
 import org.melvorix.uikit_sport.compose.sport_game_events.model.DsTeamSideUiPosition
 import textstyle.composeTextStyle
 import typography.AppTypography
-import uikit.R
+import org.example.client.R
 import uimodel.EventUiModel
 
 /**

@@ -54,6 +54,10 @@ import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexViewModel
 import org.melvorix.renbeno.core.data.GameScreenRepository
+import org.melvorix.renbeno.core.data.datasource.local.SubGameFiltersLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.remote.TransitionToLiveRemoteDataSource
+import org.melvorix.renbeno.core.data.repositories.SubGameFiltersRepositoryFactory
+import org.melvorix.renbeno.core.data.repositories.TransitionToLiveRepositoryFactory
 import org.melvorix.renbeno.core.domain.scenarios.LaunchGameScenarioImpl
 import org.melvorix.renbeno.subgames.impl.presentation.SubGamesViewModel
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -101,10 +105,14 @@ class RenbeNoGameComponent(
         val matchInfoSource = MatchInfoSource(matchInfoHolder)
         val repository = GameScreenRepository(dependencies.serviceGenerator, dependencies.requestParams,
             dependencies.dispatchers, dependencies.resourceManager::is24HourFormat, MatchInfoWriter(matchInfoHolder))
-        val subGamesStreamUseCase = SubGamesStreamUseCase(repository)
+        private val subGameFiltersRepository = SubGameFiltersRepositoryFactory.newInstance(SubGameFiltersLocalDataSource())
+        private val transitionToLiveRepository = TransitionToLiveRepositoryFactory.newInstance(
+            TransitionToLiveRemoteDataSource(dependencies.serviceGenerator), dependencies.dispatchers,
+        )
+        val subGamesStreamUseCase = SubGamesStreamUseCase(repository, subGameFiltersRepository)
         val currentSubGameModelStreamUseCase = CurrentSubGameModelStreamUseCase(repository, subGamesStreamUseCase)
         val marketsStateModelStreamUseCase = MarketsStateModelStreamUseCase(repository)
-        val filtersStateSource = FiltersSource(repository.subGames, repository.hiddenSubGameIds)
+        val filtersStateSource = FiltersSource(repository.subGames, subGameFiltersRepository)
 
         fun evdeDexViewModel(savedStateHandle: SavedStateHandle, params: RenbeNoAdvancedScreenParams) = EvdeDexViewModel(
             savedStateHandle, params, dependencies.dispatchers, router, key,
@@ -156,13 +164,19 @@ class RenbeNoGameComponent(
 
         private fun launchGameScenario() = LaunchGameScenarioImpl(
             LaunchLineGameStreamUseCase(repository), LaunchLiveGameStreamUseCase(repository),
-            LaunchTransferGameStreamUseCase(repository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
+            LaunchTransferGameStreamUseCase(transitionToLiveRepository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
             sportLastActionsInteractor, SaveLaunchGameErrorTypeUseCase(repository), UpdateGameCommonStateUseCase(repository),
         )
 
         private fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
             // no player screen of its own yet: a player opens within the game's statistic
             StatisticScreenFactory(statistic::headerScreen) { gameId, _ -> statistic.headerScreen(gameId) }
+        }
+
+        /** Opens player [playerId]'s screen within the game's statistic. */
+        fun openPlayer(playerId: String) {
+            val details = repository.details.value ?: return
+            router.navigateTo(statisticScreenFactory().getPlayerScreen(details.statGameId, details.sportId, playerId))
         }
 
         fun subGamesViewModel() = SubGamesViewModel(

@@ -26,6 +26,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import gamemodels.MarketsStateModel
+import gamemodels.GameDetailsModel
+import gamemodels.GameEvent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import org.melvorix.uikit_sport.compose.sport_game_events.EventComponent
+import org.melvorix.uikit_sport.compose.sport_game_events.model.DsTeamSideUiPosition
+import uimodel.EventPlayerUiModel
+import uimodel.EventUiModel
+import gamemodels.SubGame
 import java.util.UUID
 import kotlinx.coroutines.launch
 import org.example.client.R
@@ -80,6 +91,11 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.requireViewById<ComposeView>(R.id.game_events).setContent {
+            val events by graph.repository.events.collectAsState()
+            val details by graph.repository.details.collectAsState()
+            Column { events.forEach { EventComponent(it.toUiModel(details), onPlayerClick = graph::openPlayer) } }
+        }
         view.requireViewById<Button>(R.id.game_filter).setOnClickListener {
             SubGameFiltersDialog.newInstance(componentKey).show(childFragmentManager, SubGameFiltersDialog.TAG)
         }
@@ -127,7 +143,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         row.removeAllViews()
         state.subGames.forEach { subGame ->
             row.addView(Button(requireContext()).apply {
-                text = subGame.title
+                text = if (subGame is SubGame.Insight) getString(R.string.game_sub_game_insights) else subGame.title
                 isSelected = subGame.id == state.selectedId
                 setOnClickListener { subGamesViewModel.onSubGameClick(subGame.id) }
             })
@@ -142,6 +158,18 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         }
         view.requireViewById<View>(R.id.game_markets_empty).isVisible = state.markets == MarketsStateModel.Empty
     }
+
+    /** [this] event as a row: on its team's side, its player (the team's name when the feed names none), its minute in the middle. */
+    private fun GameEvent.toUiModel(details: GameDetailsModel?) = EventUiModel.GameEventUiModel(
+        teamSide = if (teamOne) DsTeamSideUiPosition.LEFT else DsTeamSideUiPosition.RIGHT,
+        player = EventPlayerUiModel(playerId, player, ""),
+        fallbackPlayer = EventPlayerUiModel("", (if (teamOne) details?.teamOneName else details?.teamTwoName).orEmpty(), ""),
+        assistant = EventPlayerUiModel("", "", ""),
+        isAssistantInactive = false,
+        eventImage = "",
+        centerTitle = getString(R.string.game_event_minute, minute),
+        centerSubtitle = "",
+    )
 
     /** The stadium card: its text with each web address underlined in the link colour; a tap opens the first one. */
     private fun renderStadium(view: View, item: StadiumInfoItem?) {

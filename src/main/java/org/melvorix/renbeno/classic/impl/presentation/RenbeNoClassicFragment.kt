@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import gamemodels.MarketsStateModel
+import gamemodels.SubGame
 import java.util.UUID
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -145,7 +146,7 @@ class RenbeNoClassicFragment : Fragment(R.layout.fragment_classic_game_screen) {
         row.removeAllViews()
         state.subGames.forEach { subGame ->
             row.addView(Button(requireContext()).apply {
-                text = subGame.title
+                text = if (subGame is SubGame.Insight) getString(R.string.game_sub_game_insights) else subGame.title
                 isSelected = subGame.id == state.selectedId
                 setOnClickListener { subGamesViewModel.onSubGameClick(subGame.id) }
             })
