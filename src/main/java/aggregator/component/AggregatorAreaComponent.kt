@@ -189,6 +189,8 @@ class AggregatorAreaComponent(
     private val balances: BalanceFeatureImpl,
     private val appScreensProvider: router.AppScreensProvider,
     private val fatmanFeature: fatman.FatmanFeature,
+    private val countryInfoRepository: countries.CountryInfoRepository,
+    private val profileRepository: com.melvorix.onexuser.data.profile.ProfileRepository,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -303,6 +305,46 @@ class AggregatorAreaComponent(
         org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentsGamesUseCaseImpl(
             tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
         )
+
+    /** The account's casino bonuses and free spins as last loaded. */
+    val aggregatorGiftsDataSource by lazy { org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource() }
+
+    /** The casino's features for other parts of the app (promo gifts, favourites, tournaments, jackpot), over this graph's sources. */
+    val aggregatorComponentWrapper: AggregatorComponentWrapper by lazy {
+        val favoriteGames = GetFavoriteGamesFlowScenario(favoritesRepository, endPoint)
+        AggregatorComponentWrapper(
+            networkConnectionUtil = ConnectivityExtension(context),
+            serviceGenerator = serviceGenerator,
+            aggregatorRemoteDataSource = aggregatorRemoteDataSource,
+            favoritesLocalDataSource = favoritesLocalDataSource,
+            tokenRefresher = tokenRefresher,
+            coroutineDispatchers = dispatchers,
+            aggregatorGiftsDataSource = aggregatorGiftsDataSource,
+            aggregatorPromoRemoteDataSource = org.galtalin.aggregator.impl.promo.data.datasources.PromoRemoteDataSource(serviceGenerator),
+            categoriesLocalDataSource = categoriesLocalDataSource,
+            aggregatorCategoriesRemoteDataSource = aggregatorRemoteDataSource,
+            testRepository = debugSettings,
+            publicPreferencesWrapper = preferences.ApiDependency(context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
+            userInteractor = userInteractor,
+            tournamentsActionsApi = getTakePartTournamentsScenario(),
+            countryInfoRepository = countryInfoRepository,
+            aggregatorLocalDataSource = aggregatorLocalDataSource,
+            requestParamsDataSource = requestParamsDataSource,
+            getServiceUseCase = appconfig.GetServiceUseCase(),
+            gson = com.google.gson.Gson(),
+            balanceFeature = balances,
+            profileLocalDataSource = profileLocalDataSource,
+            resourceManager = ResourceManager(context),
+            getFavoriteGamesFlowScenario = favoriteGames,
+            getAggregatorBannerListByCategoryScenario = getAggregatorBannerListByCategoryScenario(),
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            userRepository = object : user.SettingsDependency { override fun isAuthorized() = userInteractor.isAuthorized() },
+            tournamentsListRepository = tournamentsRepository,
+            profileRepository = profileRepository,
+            getFavoriteGamesFlowUseCase = favoriteGames,
+            getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+        )
+    }
 
     /** The SMS codes of a game wallet's top-ups and withdrawals. */
     val walletSmsRepository by lazy { org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository(serviceGenerator) }
@@ -684,6 +726,9 @@ class AggregatorAreaComponent(
         /** The casino's own settings (the bonus pop-up's switch). */
         const val PREFERENCES = "aggregator"
 
+        /** The app's public settings. */
+        private const val APP_PREFERENCES = "app_settings"
+
         /** The casino's graph over the app graph's network, session and request parameters. */
         internal fun create(context: Context, graph: AppGraph, errorHandler: ErrorHandler, configRepository: ConfigRepository): AggregatorAreaComponent =
             AggregatorAreaComponent(
@@ -708,6 +753,8 @@ class AggregatorAreaComponent(
                 balances = graph.balanceFeature,
                 appScreensProvider = graph.appScreensProvider,
                 fatmanFeature = graph.fatmanFeature,
+                countryInfoRepository = graph.countryInfoRepository,
+                profileRepository = graph.profileRepository,
             )
     }
 }

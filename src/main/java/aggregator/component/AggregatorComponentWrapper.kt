@@ -1,21 +1,21 @@
 package aggregator.component
 
-import aggregatorbanners.BannerPlacement
-import aggregatorcategories.AggregatorCategoriesLocalDataSource
-import aggregatorcategories.AggregatorCategoriesRemoteDataSource
+import banners.BannerPlacement
+import categories.AggregatorCategoriesLocalDataSource
+import categories.AggregatorCategoriesRemoteDataSource
 import aggregatordomain.AggregatorDataUseCase
-import aggregatordomain.BannersScreen
-import aggregatordomain.CategoriesScreen
-import aggregatordomain.FavoritesScreen
+import aggregatorshared.BannersScreen
+import aggregatorshared.CategoriesScreen
+import aggregatorshared.FavoritesScreen
 import aggregatordomain.GameRouterFeature
-import aggregatordomain.GetFavoriteGamesFlowUseCase
-import aggregatordomain.JackpotFeature
-import aggregatordomain.LastActionsScreen
+import aggregatorshared.GetFavoriteGamesFlowUseCase
+import aggregatorshared.JackpotFeature
+import aggregatorshared.LastActionsScreen
 import aggregatordomain.LobbyFeature
-import aggregatordomain.PromoRouter
-import aggregatordomain.PromoScreenFactory
-import aggregatordomain.WinnersScreen
-import aggregatorfavorites.FavoritesLocalDataSource
+import aggregatorshared.PromoRouter
+import aggregatorshared.PromoScreenFactory
+import aggregatorshared.WinnersScreen
+import favoritesdata.FavoritesLocalDataSource
 import aggregatorfeatures.AggregatorBannersFeature
 import aggregatorfeatures.CategoriesFeature
 import aggregatorfeatures.GamesCategoryFeature
@@ -23,21 +23,21 @@ import aggregatorfeatures.GamesFeature
 import aggregatorfeatures.GamesListFeature
 import aggregatorfeatures.PromoGiftsRouter
 import aggregatorpromo.PromoFeature
-import aggregatorscenarios.FavoriteStateScenario
-import aggregatorscenarios.FavoritesScenario
-import aggregatorscenarios.GetFavoriteGamesFlowScenario
+import org.galtalin.aggregator.impl.favorite.domain.usecases.FavoriteStateScenario
+import org.galtalin.aggregator.impl.favorite.domain.usecases.FavoritesScenario
+import gamescenarios.GetFavoriteGamesFlowScenario
 import aggregatorsearch.SearchFeature
 import aggregatorsearch.SearchScreen
 import app.settings2.DebugSettings
-import appservices.GetServiceUseCase
-import autobet.AutoBetFeature
+import appconfig.GetServiceUseCase
+import aggregatorautobet.AutoBetFeature
 import balance.BalanceFeature
 import com.google.gson.Gson
 import com.melvorix.onexcore.utils.ext.ConnectivityExtension
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import country.CountryInfoRepository
+import countries.CountryInfoRepository
 import coroutines.CoroutineDispatchers
 import geo.GetCurrentCountryIdUseCase
 import network.ServiceGenerator
@@ -46,18 +46,18 @@ import org.galtalin.aggregator.api.domain.AggregatorDomainApi
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorRemoteDataSource
 import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource
-import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorPromoRemoteDataSource
+import org.galtalin.aggregator.impl.promo.data.datasources.PromoRemoteDataSource as AggregatorPromoRemoteDataSource
 import org.galtalin.aggregator.impl.promo.domain.usecases.GetPromoGiftsUseCase
 import preferences.ApiDependency
 import datasources.ProfileLocalDataSource
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import tournamentsapi.TournamentsActionsApi
-import tournamentsdata.TournamentsListRepository
-import tournamentsdomain.TournamentScreenFactory
+import tournaments.TournamentsListRepository
+import aggregatortournaments.TournamentScreenFactory
 import tournamentsdomain.TournamentsFeature
 import tournamentsdomain.TournamentsListFeature
-import userdata.SettingsDependency
+import user.SettingsDependency
 
 /**
  * Holds the dependencies and forwards every call to the generated component built from them.
@@ -230,4 +230,13 @@ class AggregatorComponentWrapper(
 
     override fun getAutoBetFeature(): AutoBetFeature =
         component.getAutoBetFeature()
+    override fun getRouterScreen() = component.getRouterScreen()
+    override fun getTournamentRouter() = component.getTournamentRouter()
+    override fun getCountryInfoRouter() = component.getCountryInfoRouter()
+    override fun getFavoriteGamesScreenFactory() = component.getFavoriteGamesScreenFactory()
+    override fun getAggregatorGamesProvider() = component.getAggregatorGamesProvider()
+    override fun getAggregatorNavigation() = component.getAggregatorNavigation()
+    override fun getSportsBonusFeature() = component.getSportsBonusFeature()
+    override fun getPromoBannerScreen() = component.getPromoBannerScreen()
+    override fun getGiftsFeature() = component.getGiftsFeature()
 }

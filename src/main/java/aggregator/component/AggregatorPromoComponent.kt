@@ -11,19 +11,19 @@ import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSo
 import app.settings2.DebugSettings
 import balance.BalanceFeature
 import network.ServiceGenerator
-import favorites.FavoritesLocalDataSource
+import favoritesdata.FavoritesLocalDataSource
 import resources.ResourceManager
-import geo.CountryInfoRepository
-import prefs.ApiDependency
+import countries.CountryInfoRepository
+import preferences.ApiDependency
 import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
 import datasources.ProfileLocalDataSource
 import coroutines.CoroutineDispatchers
-import userdata.SettingsDependency
+import user.SettingsDependency
 import banners.BannerPlacement
 import geo.GetCurrentCountryIdUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
-import aggregatorfavorites.GetFavoriteGamesFlowScenario
+import gamescenarios.GetFavoriteGamesFlowScenario
 import tournaments.TournamentsListRepository
 
 /**

@@ -8,7 +8,7 @@ import org.galtalin.aggregator.impl.promo.domain.usecases.GetPromoGiftsUseCase
  */
 interface AggregatorProviders {
 
-    fun getFavoriteGamesFlowScenario(): aggregatorfavorites.GetFavoriteGamesFlowScenario
+    fun getFavoriteGamesFlowScenario(): gamescenarios.GetFavoriteGamesFlowScenario
 
     fun getSearchFeature(): aggregatorsearch.SearchFeature
 
@@ -73,4 +73,14 @@ interface AggregatorProviders {
      * rather than a feature, screen or router type.
      */
     fun getPromoGifts(): GetPromoGiftsUseCase
+
+    fun getFavoritesScenario(): org.galtalin.aggregator.impl.favorite.domain.usecases.FavoritesScenario
+    fun getCategoriesFeature(): aggregatorfeatures.CategoriesFeature
+    fun getAggregatorDataUseCase(): aggregatordomain.AggregatorDataUseCase
+    fun getTournamentsFeature(): tournamentsdomain.TournamentsFeature
+    fun getFavoriteStateScenario(): org.galtalin.aggregator.impl.favorite.domain.usecases.FavoriteStateScenario
+    fun getTournamentsListFeature(): tournamentsdomain.TournamentsListFeature
+    fun getLobbyFeature(): aggregatordomain.LobbyFeature
+    fun getAggregatorBannersFeature(): aggregatorfeatures.AggregatorBannersFeature
+    fun getGameRouterFeature(): aggregatordomain.GameRouterFeature
 }

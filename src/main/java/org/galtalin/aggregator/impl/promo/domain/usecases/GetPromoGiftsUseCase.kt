@@ -4,7 +4,7 @@ import models.ActiveBonuses
 import models.PromoGiftList
 import models.PromoGifts
 import com.melvorix.onexcore.data.model.ServerException
-import com.melvorix.onexcore.utils.ext.isNetworkError
+import errors.isNetworkError
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import repositories.PromoRepository
 import java.net.ConnectException

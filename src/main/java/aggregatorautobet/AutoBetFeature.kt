@@ -1,0 +1,4 @@
+package aggregatorautobet
+
+/** The casino games' auto bets; no screen of this app takes any of its members. */
+interface AutoBetFeature

@@ -1,0 +1,4 @@
+package tournamentsapi
+
+/** The actions on a tournament: taking part in it. */
+typealias TournamentsActionsApi = tournaments.TakePartTournamentsScenario

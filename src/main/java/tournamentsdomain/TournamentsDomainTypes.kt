@@ -1,0 +1,7 @@
+package tournamentsdomain
+
+/** The tournaments' actions: taking part in one. */
+typealias TournamentsFeature = tournaments.TakePartTournamentsScenario
+
+/** The tournaments' lists: info, tables and games, kept per tournament. */
+typealias TournamentsListFeature = tournamentrepositories.TournamentsGamesRepository
