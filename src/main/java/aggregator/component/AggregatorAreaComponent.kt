@@ -374,6 +374,41 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** A game wallet's operations waiting for their SMS codes. */
+    val walletDataSource by lazy { walletdata.WalletDataSource(walletSmsRepository) }
+
+    /** Hands a game wallet's dialog its view model, built by its hand-kept factory over the dialog's game, account and direction. */
+    fun inject(dialog: org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog) {
+        val factory = org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModelFactory.create(
+            { appRouter }, { getSendWalletSmsCodeUseCase() }, { navigation.Navigator() }, { tokenRefresher }, { walletDataSource },
+            { balanceusecases.GetBalanceByIdUseCase(balances) }, { errors.ErrorDependency() }, { logging.LogManager() }, { analyticsTracker },
+            { dispatchers }, { userInteractor }, { errorHandler }, { org.melvorix.analytics.domain.scope.CallbackAnalytics(analyticsTracker) },
+            { dispatching.DispatcherHolder() }, { appsettings.AppSettingsManager() },
+        )
+        val args = with(org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModel) {
+            mapOf(PRODUCT_ID to dialog.productId, BALANCE_ID to dialog.balanceId, PAY_IN to dialog.payIn)
+        }
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectFirstDependency(
+            dialog, dialogs.ActionDialogManager(context),
+        )
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectSecondDependency(dialog, config.ConfigProvider())
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectThirdDependency(dialog, screens.ScreenDependency())
+        dialog.viewModelFactory = ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModel::class.java to
+                    javax.inject.Provider { factory.createViewModel(SavedStateHandle(args)) },
+            ),
+        )
+    }
+
+    /** Hands a wallet operation's SMS dialog its view model. */
+    fun inject(dialog: org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog) {
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog_MembersInjector.injectRouter(dialog, config.ConfigProvider())
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog_MembersInjector.injectViewModelFactory(
+            dialog, getSmsSendViewModelFactory(),
+        )
+    }
+
     /** The snackbars of the casino's screens. */
     val snackbarManager by lazy { SnackbarManager() }
 

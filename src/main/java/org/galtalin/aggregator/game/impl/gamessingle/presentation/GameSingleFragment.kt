@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import org.example.client.R
+import org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog
 import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import router.AppScreen
@@ -32,6 +33,10 @@ class GameSingleFragment : Fragment(R.layout.fragment_game_single) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.requireViewById<WebView>(view, R.id.game_single_web).loadUrl(viewModel.gameUrl())
         ViewCompat.requireViewById<Button>(view, R.id.game_single_close).setOnClickListener { viewModel.onCloseClick() }
+        if (savedInstanceState == null && viewModel.needTransfer()) {
+            // the game's wallet is topped up from the user's main account before the game
+            WalletMoneyDialog.newInstance(gameId, balanceId = 0L, payIn = true).show(childFragmentManager, WalletMoneyDialog.TAG)
+        }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package org.galtalin.aggregator.game.impl.gamessingle.presentation;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import balance.GetBalanceByIdUseCase;
+import balanceusecases.GetBalanceByIdUseCase;
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher;
 import com.melvorix.onexuser.domain.user.UserInteractor;
@@ -21,7 +21,7 @@ import org.galtalin.aggregator.game.impl.gamessingle.usecases.SendWalletSmsCodeU
 
 import router.Router;
 
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class SmsSendDialog_MembersInjector implements MembersInjector<SmsSendDialog> {
+public final class SmsSendDialog_MembersInjector {
 
     /**
      * Assigns the ConfigProvider to configProvider. Like injectViewModelFactory, it must run

@@ -10,7 +10,7 @@ import screens.ScreenDependency;
  * The three setters write separate fields, so their order among themselves does not matter. All
  * three must run before the dialog reads actionDialogManager, configProvider or screenDependency.
  */
-public final class WalletMoneyDialog_MembersInjector implements MembersInjector<WalletMoneyDialog> {
+public final class WalletMoneyDialog_MembersInjector {
 
     public static void injectFirstDependency(WalletMoneyDialog instance, ActionDialogManager actionDialogManager) {
         instance.actionDialogManager = actionDialogManager;
