@@ -189,6 +189,8 @@ class AggregatorAreaComponent(
     private val balances: BalanceFeatureImpl,
     private val appScreensProvider: router.AppScreensProvider,
     private val fatmanFeature: fatman.FatmanFeature,
+    private val countryInfoRepository: countries.CountryInfoRepository,
+    private val profileRepository: com.melvorix.onexuser.data.profile.ProfileRepository,
 ) {
     private val endPoint: () -> String = { serviceGenerator.baseUrl() }
 
@@ -304,6 +306,46 @@ class AggregatorAreaComponent(
             tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
         )
 
+    /** The account's casino bonuses and free spins as last loaded. */
+    val aggregatorGiftsDataSource by lazy { org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource() }
+
+    /** The casino's features for other parts of the app (promo gifts, favourites, tournaments, jackpot), over this graph's sources. */
+    val aggregatorComponentWrapper: AggregatorComponentWrapper by lazy {
+        val favoriteGames = GetFavoriteGamesFlowScenario(favoritesRepository, endPoint)
+        AggregatorComponentWrapper(
+            networkConnectionUtil = ConnectivityExtension(context),
+            serviceGenerator = serviceGenerator,
+            aggregatorRemoteDataSource = aggregatorRemoteDataSource,
+            favoritesLocalDataSource = favoritesLocalDataSource,
+            tokenRefresher = tokenRefresher,
+            coroutineDispatchers = dispatchers,
+            aggregatorGiftsDataSource = aggregatorGiftsDataSource,
+            aggregatorPromoRemoteDataSource = org.galtalin.aggregator.impl.promo.data.datasources.PromoRemoteDataSource(serviceGenerator),
+            categoriesLocalDataSource = categoriesLocalDataSource,
+            aggregatorCategoriesRemoteDataSource = aggregatorRemoteDataSource,
+            testRepository = debugSettings,
+            publicPreferencesWrapper = preferences.ApiDependency(context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
+            userInteractor = userInteractor,
+            tournamentsActionsApi = getTakePartTournamentsScenario(),
+            countryInfoRepository = countryInfoRepository,
+            aggregatorLocalDataSource = aggregatorLocalDataSource,
+            requestParamsDataSource = requestParamsDataSource,
+            getServiceUseCase = appconfig.GetServiceUseCase(),
+            gson = com.google.gson.Gson(),
+            balanceFeature = balances,
+            profileLocalDataSource = profileLocalDataSource,
+            resourceManager = ResourceManager(context),
+            getFavoriteGamesFlowScenario = favoriteGames,
+            getAggregatorBannerListByCategoryScenario = getAggregatorBannerListByCategoryScenario(),
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            userRepository = object : user.SettingsDependency { override fun isAuthorized() = userInteractor.isAuthorized() },
+            tournamentsListRepository = tournamentsRepository,
+            profileRepository = profileRepository,
+            getFavoriteGamesFlowUseCase = favoriteGames,
+            getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+        )
+    }
+
     /** The SMS codes of a game wallet's top-ups and withdrawals. */
     val walletSmsRepository by lazy { org.galtalin.aggregator.game.impl.gamessingle.data.repositories.WalletSmsRepository(serviceGenerator) }
 
@@ -329,6 +371,41 @@ class AggregatorAreaComponent(
                         { errorHandler },
                     ),
             ),
+        )
+    }
+
+    /** A game wallet's operations waiting for their SMS codes. */
+    val walletDataSource by lazy { walletdata.WalletDataSource(walletSmsRepository) }
+
+    /** Hands a game wallet's dialog its view model, built by its hand-kept factory over the dialog's game, account and direction. */
+    fun inject(dialog: org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog) {
+        val factory = org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModelFactory.create(
+            { appRouter }, { getSendWalletSmsCodeUseCase() }, { navigation.Navigator() }, { tokenRefresher }, { walletDataSource },
+            { balanceusecases.GetBalanceByIdUseCase(balances) }, { errors.ErrorDependency() }, { logging.LogManager() }, { analyticsTracker },
+            { dispatchers }, { userInteractor }, { errorHandler }, { org.melvorix.analytics.domain.scope.CallbackAnalytics(analyticsTracker) },
+            { dispatching.DispatcherHolder() }, { appsettings.AppSettingsManager() },
+        )
+        val args = with(org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModel) {
+            mapOf(PRODUCT_ID to dialog.productId, BALANCE_ID to dialog.balanceId, PAY_IN to dialog.payIn)
+        }
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectFirstDependency(
+            dialog, dialogs.ActionDialogManager(context),
+        )
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectSecondDependency(dialog, config.ConfigProvider())
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.WalletMoneyDialog_MembersInjector.injectThirdDependency(dialog, screens.ScreenDependency())
+        dialog.viewModelFactory = ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletMoneyViewModel::class.java to
+                    javax.inject.Provider { factory.createViewModel(SavedStateHandle(args)) },
+            ),
+        )
+    }
+
+    /** Hands a wallet operation's SMS dialog its view model. */
+    fun inject(dialog: org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog) {
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog_MembersInjector.injectRouter(dialog, config.ConfigProvider())
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog_MembersInjector.injectViewModelFactory(
+            dialog, getSmsSendViewModelFactory(),
         )
     }
 
@@ -684,6 +761,9 @@ class AggregatorAreaComponent(
         /** The casino's own settings (the bonus pop-up's switch). */
         const val PREFERENCES = "aggregator"
 
+        /** The app's public settings. */
+        private const val APP_PREFERENCES = "app_settings"
+
         /** The casino's graph over the app graph's network, session and request parameters. */
         internal fun create(context: Context, graph: AppGraph, errorHandler: ErrorHandler, configRepository: ConfigRepository): AggregatorAreaComponent =
             AggregatorAreaComponent(
@@ -708,6 +788,8 @@ class AggregatorAreaComponent(
                 balances = graph.balanceFeature,
                 appScreensProvider = graph.appScreensProvider,
                 fatmanFeature = graph.fatmanFeature,
+                countryInfoRepository = graph.countryInfoRepository,
+                profileRepository = graph.profileRepository,
             )
     }
 }
