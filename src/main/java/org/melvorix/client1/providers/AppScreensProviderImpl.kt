@@ -32,7 +32,7 @@ typealias AppScreensProviderImpl = AppScreenFactory
  * The app's one screens provider, for the app-wide [router]: each feature's screen factory, and the casino's host screens;
  * pages of the back end are resolved against [baseUrl].
  */
-fun appScreensProvider(router: Router, baseUrl: () -> String): AppScreensProvider {
+fun appScreensProvider(router: Router, baseUrl: () -> String): AppScreensProviderImpl {
     val settings = SettingsScreenFactory()
     return AppScreenFactory(
         AggregatorScreenFactoryImpl(), GamesSectionScreensFactory(), AuthenticatorFeature(settings), WebRulesFeature(baseUrl),

@@ -143,6 +143,12 @@ internal class AppComponentImpl(
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
 
+    /** The app's navigators, bound as NavigatorBindingModule says, on the app-wide router. */
+    val navigatorGraph by lazy {
+        NavigatorGraph(context, (context.applicationContext as RouterHolder).getRouter(), graph.appScreensProvider, graph.userInteractor,
+            { (context.applicationContext as ApplicationLoader).couponFeature.component.betScreenNavigator.get() }) { makeBetDialogsManager }
+    }
+
     /** The app's one screens provider. */
     fun appScreensProvider() = graph.appScreensProvider
 

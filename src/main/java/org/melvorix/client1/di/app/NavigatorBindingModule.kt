@@ -1,7 +1,7 @@
 package org.melvorix.client1.di.app
 
 import aggregator.AggregatorScreenProvider
-import auth.AuthScreenFactory
+import authscreen.AuthScreenFactory
 import org.melvorix.client1.features.appactivity.IntentProvider
 import org.melvorix.client1.providers.AppScreensProviderImpl
 import org.melvorix.client1.providers.AuthenticatorNavigatorImpl
@@ -13,7 +13,7 @@ import org.melvorix.client1.providers.navigator.SettingsNavigatorImpl
 import org.melvorix.client1.util.LocalCiceroneHolderImpl
 import org.melvorix.client1.util.navigation.NavBarScreenFactory
 import router.LocalCiceroneHolder
-import navigators.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import navigators.CouponNavigator
 import navigators.RegistrationNavigator
 import navigators.SettingsNavigator

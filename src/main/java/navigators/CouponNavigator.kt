@@ -1,0 +1,6 @@
+package navigators
+
+/** Opens the bet coupon. */
+interface CouponNavigator {
+    fun openCoupon()
+}

@@ -1,0 +1,6 @@
+package navigators
+
+/** Opens the settings screen. */
+interface SettingsNavigator {
+    fun openSettings()
+}

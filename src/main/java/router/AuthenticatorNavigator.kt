@@ -1,0 +1,6 @@
+package router
+
+/** Opens the authenticator's menu. */
+interface AuthenticatorNavigator {
+    fun openAuthenticator()
+}
