@@ -7,7 +7,7 @@ import favoritesscreen.FavoritesFragmentComponentFactory
 import viewedgames.ViewedGamesFragmentComponentFactory
 import app.favorites.games.FavoritesGamesFactory
 import favoritesapi.FavoritesFeature
-import favoriteschamps.FavoriteChampsRepository
+import domain.FavoriteChampsRepository
 import favoriteschamps.FavoritesSettingsFeature
 import favoritesscenarios.FavoritesRepositoryFeature
 import favoritesscenarios.FavoritesSearchFeature

@@ -16,7 +16,7 @@ import coroutines.CoroutineDispatchers
 import events.EventGroupRepository
 import events.EventRepository
 import user.SettingsDependency
-import betevents.BetEventRepository
+import betevent.BetEventRepository
 import favoritegamesdata.FavoriteGameRepository
 import favoritesdata.FavoritesRepository
 import database.DataBaseSource

@@ -1,6 +1,6 @@
 package favorites
 
-import favoriteschamps.FavoriteChampsRepository
+import domain.FavoriteChampsRepository
 import favoriteschamps.FavoritesSettingsFeature
 import favoritesscenarios.FavoritesDataFeature
 import favoritesscenarios.FavoritesEventFeature
@@ -33,7 +33,7 @@ import coroutines.CoroutineDispatchers
 import events.EventGroupRepository
 import events.EventRepository
 import user.SettingsDependency
-import betevents.BetEventRepository
+import betevent.BetEventRepository
 import favoritegamesdata.FavoriteGameRepository
 import favoritesdata.FavoritesRepository
 import database.DataBaseSource

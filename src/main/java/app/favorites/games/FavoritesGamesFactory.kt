@@ -12,22 +12,22 @@ import org.melvorix.favorites.core.data.datasource.sync.FavoriteLocalDataSource
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import gamessection.ClearFavoritesUseCase
-import gamessection.GetDemoAvailableForGameScenario
+import games.GetDemoAvailableForGameScenario
 import gamessection.GetFavoritesGamesScenario
-import gamessection.GetGameWorkStatusUseCase
+import games.GetGameWorkStatusUseCase
 import gamessection.GetGamesSectionWalletUseCase
-import gamessection.GetWorkStatusDelayUseCase
+import games.GetWorkStatusDelayUseCase
 import gamessection.RemoveFavoriteScenario
 import router.AppScreensProvider
 import router.Router
 import feed.FeedFeature
 import feed.PopularSportFeature
 import specialevent.SpecialEventMainFeature
-import favorites.FavoritesFeature
+import favoritesapi.FavoritesFeature
 import favoritescore.FavoritesCoreFeature
-import aggregator.AggregatorFeature
+import aggregator.component.AggregatorAreaComponent as AggregatorFeature
 import cybergames.CyberGamesFeature
-import aggregatorfavorites.AggregatorFavoritesRepository
+import favoritesdomain.FavoritesRepository as AggregatorFavoritesRepository
 import lottie.LottieConfigurator
 import coroutines.CoroutineDispatchers
 import network.ServiceGenerator
@@ -36,20 +36,20 @@ import balance.BalanceFeature
 import balance.ChangeBalanceFeature
 import lastactions.SportLastActionsInteractor
 import gameutils.GameUtilsProvider
-import betevents.BetEventRepository
+import betevent.BetEventRepository
 import cachetrack.CacheTrackRepository
-import onexgamesanalytics.OneXGamesAnalytics
+import gamesanalytics.OneXGamesAnalytics
 import sports.SportRepository
 import resources.ResourceManager
 import dialogs.ActionDialogManager
-import gamessectionscreens.GamesSectionScreensFactory
-import settings.SettingsDependency
-import countryinfo.CountryInfoRepository
-import service.GetServiceUseCase
+import gamessection.GamesSectionScreensFactory
+import user.SettingsDependency
+import countries.CountryInfoRepository
+import services.GetServiceUseCase
 import requestparams.RequestParamsDataSource
 import coeftrack.CoefTrackFeature
 import fatman.FatmanFeature
-import resourcesfeature.ResourcesFeature
+import resources.ResourcesFeature
 import snackbar.SnackbarManager
 import di.ComponentFactory
 

@@ -152,6 +152,8 @@ internal class AppComponentImpl(
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, settingsGraph.errorHandler, settingsGraph.configRepository) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
+    /** The favourites feature and the favourite games screen's graph. */
+    val favoritesGraph by lazy { app.favorites.games.FavoritesGraph(context, graph, settingsGraph, aggregatorComponent, popularFeedComponent, userComponent.favoriteLocalDataSource) { (context.applicationContext as ApplicationLoader).couponFeature.component } }
     /** The banner lists of the app's screens, over the casino graph's banner repository. */
     val mainMenuComponent by lazy { org.melvorix.main_menu.impl.di.MainMenuComponent(context, graph, settingsGraph.configRepository, userComponent.securityRepository, aggregatorComponent.getCategoriesScenario()) }
 

@@ -1,0 +1,4 @@
+package betgames
+
+/** The bet games' repository, as the favourites' graph takes it. */
+class BetGameRepository

@@ -1,0 +1,4 @@
+package favoritegamesdata
+
+/** The favourite games' repository, as the favourites' graph takes it. */
+class FavoriteGameRepository

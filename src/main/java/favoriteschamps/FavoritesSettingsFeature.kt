@@ -1,0 +1,4 @@
+package favoriteschamps
+
+/** The favourites feature's settings part. */
+class FavoritesSettingsFeature

@@ -1,0 +1,4 @@
+package favoritesnavigation
+
+/** The favourites feature's navigation part. */
+class FavoritesNavigationFeature
