@@ -1,0 +1,71 @@
+package app.favorites.games
+
+import app.navbar.RouterHolder
+import backend.BackendServer
+import backend.Json
+import backend.Store
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.favorites.impl.presentation.other.OtherFavoritesViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class FavoriteGamesScreenTest {
+
+    private lateinit var app: ApplicationLoader
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        app = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get().application as ApplicationLoader
+    }
+
+    private fun viewModel(): OtherFavoritesViewModel {
+        val factory = (app.applicationComponent as AppComponentImpl).favoritesGraph.favoritesGamesFactory
+        return factory.createComponent((app as RouterHolder).getRouter()).viewModelFactory().create(OtherFavoritesViewModel::class.java)
+    }
+
+    private fun awaitState(viewModel: OtherFavoritesViewModel, done: (OtherFavoritesViewModel.State) -> Boolean): OtherFavoritesViewModel.State {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(viewModel.state.value) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        return viewModel.state.value
+    }
+
+    private fun names(state: OtherFavoritesViewModel.State) = (state as? OtherFavoritesViewModel.State.Games)?.games?.map { it.name }
+
+    @Test
+    fun theFavouriteGamesScreenShowsTheUsersFavouritesFromTheBackEndAndTakesOneOut() {
+        if (Store.user(USER_ID) == null) Store.list("core", "users").add(Json.obj("id" to USER_ID, "balance" to 0.0))
+        val tokens = Store.signIn(USER_ID)
+        (app.applicationComponent as AppComponentImpl).userComponent.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        Store.list("smallgames", "favorites").add(Json.obj("userId" to USER_ID, "gameId" to 26L, "name" to "Solitaire"))
+        Store.list("smallgames", "favorites").add(Json.obj("userId" to USER_ID, "gameId" to 40L, "name" to "Book of Ra"))
+        val viewModel = viewModel()
+
+        val shown = awaitState(viewModel) { names(it)?.size == 2 }
+        assertEquals("$shown", listOf("Solitaire", "Book of Ra"), names(shown))
+
+        viewModel.onRemoveClicked(26L)
+        assertEquals(listOf("Book of Ra"), names(awaitState(viewModel) { names(it)?.size == 1 }))
+        assertEquals(listOf(40L), Store.objects("smallgames", "favorites").filter { it["userId"].asLong == USER_ID }.map { it["gameId"].asLong })
+    }
+
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        assertEquals(OtherFavoritesViewModel.State.Unauthorized, viewModel().state.value)
+    }
+
+    private companion object {
+        const val USER_ID = 7315L
+    }
+}
