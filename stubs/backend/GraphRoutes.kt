@@ -23,6 +23,15 @@ object GraphRoutes : Routes {
             if (Store.data("graph")["recoverableHosts"].asJsonArray.none { it.asString == host }) throw HttpError(404, "Unknown host $host")
             Json.obj("domain" to "http://" + (request.headers["host"] ?: throw HttpError(400, "No Host header")))
         }
+        // the games finished on a day, of the sports asked for (none: all), cyber sports or not
+        routing.get("/resultcoreservice/v1/games") { request ->
+            val date = request.required("date")
+            val sportIds = request.param("sportIds").orEmpty().split(",").filter { it.isNotBlank() }.map { it.toLong() }.toSet()
+            val cyber = request.param("cyber").toBoolean()
+            Json.obj("results" to Store.objects("graph", "results")
+                .filter { it["date"].asString == date && it["cyber"].asBoolean == cyber && (sportIds.isEmpty() || it["sportId"].asLong in sportIds) }
+                .map { Json.obj("id" to it["id"].asLong, "name" to it["name"].asString, "score" to it["score"].asString, "period" to it["period"].asString) })
+        }
         routing.get("/RemoteConfig/GetDemoConfig") { Store.data("graph")["demoConfig"] }
         routing.get("/Geo/GetCountries") {
             val currencies = Store.objects("graph", "currencies")

@@ -152,6 +152,11 @@ internal class AppComponentImpl(
     private val aggregatorComponent by lazy { AggregatorAreaComponent.create(context, graph, settingsGraph.errorHandler, settingsGraph.configRepository) }
 
     override fun aggregatorComponent(): AggregatorAreaComponent = aggregatorComponent
+    /** The results screens' graph builder; the filter is kept while the app runs. */
+    val resultsComponentBuilder by lazy {
+        app.results.di.ResultsComponentBuilder(resultsfeature.ResultsFeature(), resultsfilter.ResultsFilterLocalDataSource(), graph.requestParams, graph.serviceGenerator, settingsGraph.dispatchers,
+            sports.SportRepository(), app.results.di.AppComponentDependenciesModel(graph.connectionObserver, settingsGraph.errorHandler, lottie.LottieEmptyConfigurator(), graph.appScreensProvider))
+    }
     /** The favourites feature and the favourite games screen's graph. */
     val favoritesGraph by lazy { app.favorites.games.FavoritesGraph(context, graph, settingsGraph, aggregatorComponent, popularFeedComponent, userComponent.favoriteLocalDataSource) { (context.applicationContext as ApplicationLoader).couponFeature.component } }
     /** The banner lists of the app's screens, over the casino graph's banner repository. */
