@@ -97,7 +97,7 @@ import renbeno.RenbeNoScreenFactory;
 import betsettings.BetSettingsFeature;
 import coupongenerator.CouponGeneratorFeature;
 import config.ConfigRepository;
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 import couponanalytics.CouponAnalytics;
 import balance.BalanceFeature;
 

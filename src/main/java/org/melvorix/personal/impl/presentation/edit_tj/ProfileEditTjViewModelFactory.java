@@ -23,7 +23,7 @@ import profiledata.GetDictionariesUseCase;
 
 import resources.ResourceManager;
 
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 

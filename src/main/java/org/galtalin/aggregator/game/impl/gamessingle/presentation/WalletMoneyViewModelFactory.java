@@ -21,7 +21,7 @@ import org.galtalin.aggregator.game.impl.gamessingle.usecases.SendWalletSmsCodeU
 
 import router.Router;
 
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 
 import org.melvorix.analytics.domain.AnalyticsTracker;
 
