@@ -17,6 +17,9 @@ object AppModuleProviders {
 
     fun provideRouter(): Router = Router()
 
+    /** The in-house games' state of the game played. */
+    fun provideCoreDataSource(): org.melvorix.core.data.data_source.CoreDataSource = org.melvorix.core.data.data_source.CoreDataSource()
+
     fun provideToggleSubjects(): ToggleSubjects = ToggleSubjects()
 
     /** Holds the bet slip's loaded id list. */
