@@ -42,6 +42,7 @@ class CouponJobsTest {
 
     private fun signIn(): Long {
         val userId = 1001L
+        Store.user(userId)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
         val tokens = Store.signIn(userId)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)

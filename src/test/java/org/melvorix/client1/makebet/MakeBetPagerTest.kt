@@ -45,6 +45,7 @@ class MakeBetPagerTest {
     fun start() {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        Store.user(1001)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
         val tokens = Store.signIn(1001)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
