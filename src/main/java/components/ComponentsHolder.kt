@@ -7,4 +7,8 @@ import javax.inject.Provider
  */
 interface ComponentsHolder {
     fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>>
+
+    /** The same providers, under the name features read their dependencies by. */
+    val dependencies: Map<Class<out ComponentBase>, Provider<ComponentBase>>
+        get() = getComponentProviders()
 }

@@ -31,7 +31,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import bindingdelegate.viewBinding
+import viewbinding.fragmentViewBinding as viewBinding
 import bundleargs.BundleSerializable
 import cameradi.CameraComponentDependencies
 import cameradi.SettingsHolder
@@ -59,7 +59,7 @@ import org.melvorix.ui_common.viewmodel.core.AssistedViewModelFactory
 import org.melvorix.uikit.components.dialog.AlertType
 import org.melvorix.uikit.components.dialog.DialogFields
 import permissionbuilder.permissionsBuilder
-import resources.R
+import org.example.client.R
 import resultkeys.CameraResultKey
 import themes.getCameraTheme
 import uistates.CameraUiState

@@ -189,7 +189,10 @@ internal class AppComponentImpl(
     override fun userSessionDataSource() = graph.userSession
     override fun authenticatorApi() = graph.authenticatorApi
 
-    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> = settingsGraph.componentProviders
+    /** The camera screen's dependencies. */
+    private val cameraDependencies by lazy { cameradi.CameraComponentDependenciesImpl({ (context.applicationContext as RouterHolder).getRouter() }, coroutines.CoroutineDispatchers(), ActionDialogManager(context)) }
+    override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> =
+        settingsGraph.componentProviders + (cameradi.CameraComponentDependencies::class.java to Provider<ComponentBase> { cameraDependencies })
 
     override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 
