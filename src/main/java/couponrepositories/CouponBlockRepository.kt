@@ -35,6 +35,18 @@ class CouponBlockRepository {
         blocks.getOrPut(blockId) { mutableListOf() } += betInfo
     }
 
+    /** Puts [betInfo] in place of the outcome of game [gameId] in its block; false if no block holds it. */
+    @Synchronized
+    fun replaceEvent(gameId: Long, betInfo: BetInfo): Boolean {
+        val events = blocks.values.firstOrNull { events -> events.any { it.gameId == gameId } } ?: return false
+        events[events.indexOfFirst { it.gameId == gameId }] = betInfo
+        return true
+    }
+
+    /** Whether a block holds the outcome of game [gameId]. */
+    @Synchronized
+    fun hasEvent(gameId: Long): Boolean = blocks.values.any { events -> events.any { it.gameId == gameId } }
+
     /** Drops the blocks that hold no outcome. */
     @Synchronized
     fun removeEmptyBlocks() {

@@ -4,6 +4,7 @@ import betting.coupon.model.CouponModel
 import makebet.MakeBetError
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
+import promocode.PromoCodeInfo
 import promocode.PromoCodeStatus
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponState
 
@@ -19,6 +20,7 @@ class CouponEventRepository : CouponState {
     private var updatedTime = 0L
     private var inputBet = 0.0
     private var currencyValue = 0.0
+    private var betSystem: PromoCodeInfo? = null
 
     @Synchronized
     fun getEvents(): List<BetInfo> = events.toList()
@@ -28,6 +30,13 @@ class CouponEventRepository : CouponState {
     fun addEvent(betInfo: BetInfo) {
         val index = events.indexOfFirst { it.gameId == betInfo.gameId }
         if (index >= 0) events[index] = betInfo else events += betInfo
+    }
+
+    /** Puts [betInfo] in place of the outcome of game [gameId], where it stood. */
+    @Synchronized
+    fun replaceEvent(gameId: Long, betInfo: BetInfo) {
+        val index = events.indexOfFirst { it.gameId == gameId }
+        if (index >= 0) events[index] = betInfo else addEvent(betInfo)
     }
 
     @Synchronized
@@ -93,6 +102,13 @@ class CouponEventRepository : CouponState {
         )
     }
 
+    /** The system chosen for a system or multi-bet coupon; null while none is. */
+    fun getBetSystem(): PromoCodeInfo? = betSystem
+
+    fun setBetSystem(system: PromoCodeInfo) {
+        betSystem = system
+    }
+
     /** Empties the coupon. */
     @Synchronized
     fun clear() {
@@ -102,5 +118,6 @@ class CouponEventRepository : CouponState {
         couponType = CouponTypeModel.SINGLE
         updatedTime = 0L
         inputBet = 0.0
+        betSystem = null
     }
 }

@@ -55,4 +55,13 @@ data class CouponModel(
     val coefText: String,
     val isUpdated: Boolean,
     val coefType: Int,
-)
+) {
+    /** The express's number; 0 for an express the boost may apply to. */
+    val expressNum: Long get() = expressNumber
+
+    /** The boost the back end gives the express: the bonus sum. */
+    val expressBoostValue: Double get() = bonusSum
+
+    /** The coefficient the coupon is placed at. */
+    val betResultCoef: Double get() = coef
+}

@@ -1,6 +1,28 @@
 package org.melvorix.coupon.impl.di
 
 import android.content.Context
+import makebet.MakeBetFeature
+import org.melvorix.coupon.impl.coupon.presentation.CouponViewModelFactory
+import org.melvorix.coupon.impl.coupon.domain.usecases.*
+import order.*
+import couponrepositories.CouponSumRepository
+import betlimits.GetBetLimitsUseCase
+import couponsettings.GetCouponSettingsUseCase
+import screenbalance.GetScreenBalanceUseCase
+import quickbet.QuickBetFeature
+import balanceusecases.AddScreenBalanceUseCase
+import renbeno.RenbeNoScreenFactory
+import betsettings.BetSettingsFeature
+import coupongenerator.CouponGeneratorFeature
+import appsettings.AppSettingsManager
+import org.melvorix.analytics.domain.scope.DepositAnalytics
+import betapi.BetService
+import sportapi.SportService
+import couponanalytics.CouponAnalytics
+import balance.BalanceFeature
+import app.navbar.RouterHolder
+import app.settings2.DebugSettings
+import sports.GetSportModelsMapUseCase
 import android.content.SharedPreferences
 import app.belbera.di.BelbeRaComponentFactory
 import app.bets.navigation.BetScreenNavigator
@@ -116,7 +138,7 @@ class CouponComponent(
     private val appGraph: AppGraph,
     private val errorHandler: ErrorHandler,
     private val configRepository: () -> ConfigRepository,
-) {
+) : MakeBetFeature {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     private val session get() = appGraph.userSession
@@ -134,7 +156,7 @@ class CouponComponent(
     val couponRepository: CouponEventRepository get() = repositoryProvider.get()
 
     fun couponEventAddUseCase() = CouponEventAddUseCase(repositoryProvider.get(), getMaxEventsCountFactory.get())
-    fun updateCouponUseCase() = UpdateCouponUseCaseImplFactory.create(repositoryProvider, couponServiceProvider).get()
+    override fun updateCouponUseCase() = UpdateCouponUseCaseImplFactory.create(repositoryProvider, couponServiceProvider).get()
     fun saveCouponUseCase() = CouponUseCaseGFactory.create(repositoryProvider).get()
     fun saveCouponModelsUseCase() = CouponUseCaseLFactory.create(repositoryProvider).get()
     fun isCouponEmptyUseCase() = CouponEventUseCaseFactory2.create(repositoryProvider).get()
@@ -147,33 +169,75 @@ class CouponComponent(
     fun getCoefChangeTypeUseCase() = CouponUseCaseEFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
     fun setInputBetUseCase() = CouponUseCaseMFactory.create(repositoryProvider).get()
     fun getMakeBetErrorsUseCase() = CouponUseCaseOFactory.create(repositoryProvider).get()
-    fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
-    fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
+    override fun createBetDataModelScenario() = CreateBetDataModelScenario(repositoryProvider.get())
+    override fun makeSimpleBetUseCase() = MakeSimpleBetUseCase(couponServiceProvider.get(), tokenRefresher)
     fun getCoefCheckTypeUseCase() = CouponUseCaseNFactory.create(betRepositoryProvider).get()
     fun setCoefCheckTypeUseCase() = SetCoefCheckTypeUseCase(betRepositoryProvider.get())
     fun getCoefViewTypeUseCase() = CouponBlockStateUseCaseFactory.create(betRepositoryProvider).get()
-    fun updateResultCoefUseCase() = CouponBetUseCaseFactory.create(betRepositoryProvider).get()
-    fun updateCoefViewUseCase() = CouponBlockSumUseCaseFactory.create(betRepositoryProvider).get()
+    override fun updateResultCoefUseCase() = CouponBetUseCaseFactory.create(betRepositoryProvider).get()
+    override fun updateCoefViewUseCase() = CouponBlockSumUseCaseFactory.create(betRepositoryProvider).get()
     val couponBetRepository: CouponBetRepository get() = betRepositoryProvider.get()
     fun calculatePossiblePayoutUseCase() = CalculatePossiblePayoutUseCaseFactory.create(repositoryProvider).get()
     fun calculatePossiblePayoutWithCouponTypeUseCase() = CalculatePossiblePayoutWitchCouponTypeUseCaseFactory.create(repositoryProvider).get()
-    fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
+    override fun coefStateUseCase() = CouponBlockUseCaseFactory.create(getCouponCoefProvider, isBlockedEventsExistFactory).get()
     fun hasMultiBetGroupsUseCase() = CouponUseCasePFactory.create(Provider<CouponState> { repositoryProvider.get() }).get()
     fun calculateCoefForTaxUseCase() = CalculateCoefForTaxUseCaseFactory.create(repositoryProvider).get()
-    fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), calculateCoefForTaxUseCase(), getCouponCoefUseCase(),
+    override fun getTaxModelScenario() = GetTaxModelScenario(GetTaxUseCase(serviceGenerator), calculateCoefForTaxUseCase(), getCouponCoefUseCase(),
         appGraph.getCurrentCountryIdUseCase)
 
-    /** Makes the coupon screens' view models. */
+    /** Makes the coupon screens' view models: the coupon screen's through the first commit's [CouponViewModelFactory]. */
     fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(
-        CouponViewModel::class.java to Provider {
-            CouponViewModel(
-                updateCouponUseCase(), isCouponEmptyUseCase(), GetBetEventsUseCase(couponRepository), coefStateUseCase(),
-                setInputBetUseCase(), getMakeBetErrorsUseCase(), getCoefCheckTypeUseCase(), createBetDataModelScenario(), makeSimpleBetUseCase(),
-                updateResultCoefUseCase(), updateCoefViewUseCase(), session,
-                getTaxModelScenario(), balanceFeature.getScreenBalanceByTypeScenario(), ResourceManager(context),
-            )
-        },
+        CouponViewModel::class.java to couponViewModelFactory(),
     ))
+
+    /** The coupon screen's view model factory over the coupon's stores, the make-bet steps ([MakeBetFeature]) and the app's services. */
+    private fun couponViewModelFactory(): CouponViewModelFactory {
+        val blocks = blockRepositoryProvider
+        val resourceManager = ResourceManager(context)
+        return CouponViewModelFactory.create(
+            Provider { GetCouponTypeUseCase(couponRepository) }, Provider { ObserveCouponUseCase() }, Provider { GetBetEventsUseCase(couponRepository) },
+            Provider { GetCouponBlocksUseCase(blocks.get()) }, Provider { GetCouponInfoUseCase() }, Provider { GetVidUseCase() },
+            Provider { GetOrdersUseCase() }, Provider { GetBetEventCountUseCase() }, Provider { GetSelectedBlockUseCase() },
+            Provider { GetMinBetSumUseCase() }, Provider { GetMaxBetSumUseCase() }, Provider { GetBetSumUseCase() },
+            Provider { SetBetSumUseCase(couponRepository) }, CouponUseCaseIFactory.create(repositoryProvider), Provider { GetBetLimitsUseCase() },
+            Provider { UpdateOrderUseCase() }, Provider { GetBlockBetSumsUseCase() }, Provider { SetBlockBetSumUseCase() },
+            getCouponCoefProvider, Provider { buildCouponItemsUseCase() }, Provider { UpdateCouponTypeUseCase(couponRepository, blocks.get()) },
+            Provider { errorHandler }, CouponUseCaseHFactory.create(sumRepositoryProvider), Provider { setUpdatedTimeUseCase() },
+            Provider { isCouponExpiredUseCase() }, Provider { getMakeBetErrorsUseCase() }, CouponEventOddsUseCaseFactory.create(repositoryProvider),
+            Provider { SetBetSystemUseCase(couponRepository) }, Provider { GetBetSystemUseCase(couponRepository) },
+            Provider { GetMoveEventToBlockResultUseCase() }, Provider { moveEventToBlockScenario() }, Provider { GetBlockCountUseCase() },
+            Provider { CanDeleteEventFromBlockUseCase(couponRepository, blocks.get()) }, Provider { DeleteAllBetEventsUseCase() },
+            Provider { RemoveBetEventScenario() }, Provider { RemoveEventFromBlockScenario(couponRepository, blocks.get()) },
+            Provider { ReplaceCouponEventsUseCase(couponRepository, blocks.get()) }, Provider { UpdateCouponFromResultScenario() },
+            Provider { GetOrderIdUseCase() }, Provider { GetActualBalanceIdScenario() }, Provider { ObserveOrdersUseCase() },
+            Provider { ConfigureLastBalanceWithCurrencyScenario() }, Provider { GetCouponBalanceIdUseCase() },
+            Provider { GetConfiguredCouponBlockItemsScenario() }, Provider { AddBlockUseCase() }, Provider { GetLastCouponTypeUseCase() },
+            Provider { UpdateBetEventsAfterMoveUseCase() }, Provider { ClearBlockBetSumsUseCase() }, Provider { GetCouponSettingsUseCase() },
+            Provider { DeleteOrderUseCase() }, Provider { GetAdvanceBetUseCase() }, Provider { SetAdvanceBetUseCase() },
+            Provider { GetPromoCodeUseCase() }, Provider { SetPromoCodeUseCase() }, Provider { AllRemainEventsAreBonusesUseCase() },
+            Provider { isCouponEmptyUseCase() }, Provider { getCoefViewTypeUseCase() }, Provider { getCoefCheckTypeUseCase() },
+            Provider { setCoefCheckTypeUseCase() }, Provider { appGraph.getProfileUseCase }, Provider { UpdateGamesForCouponUseCase() },
+            Provider<MakeBetFeature> { this }, Provider { GetCouponEventsUseCase() }, Provider { RemoveAllEndEventScenario() },
+            Provider { HasBlockedEventsUseCase() }, Provider { ClearCouponUseCase() }, Provider { GetExpressNumberUseCase() },
+            Provider { SetExpressNumberUseCase() }, Provider { AddOrderUseCase() }, Provider { GetScreenBalanceUseCase() }, Provider { QuickBetFeature() },
+            Provider { balanceFeature.getScreenBalanceByTypeScenario() }, Provider { AddScreenBalanceUseCase(balanceFeature) },
+            Provider { appGraph.userInteractor }, Provider { TaxFeature(preferences("tax")) }, Provider { SnackbarManager() },
+            Provider { RenbeNoScreenFactory() }, Provider { BetSettingsFeature() }, Provider { CouponGeneratorFeature() },
+            Provider { configRepository() }, Provider { appGraph.fatmanFeature.rules }, Provider { AppSettingsManager() },
+            Provider { DepositAnalytics(appGraph.analyticsTracker) }, Provider { BetService() }, Provider { SportService() },
+            Provider { CouponAnalytics() }, Provider<BalanceFeature> { balanceFeature }, Provider { appGraph.appScreensProvider },
+            Provider { LottieConfigurator() }, Provider { resourceManager }, Provider { errorHandler },
+            Provider { (context.applicationContext as RouterHolder).getRouter() }, Provider { appGraph.navBarRouter },
+            Provider { COUPON_SCREEN }, Provider { CoroutineDispatchers() }, Provider { appGraph.connectionObserver },
+            Provider { GetCouponTimerUseCase() }, Provider<DebugSettings> { appGraph.testRepository }, Provider { GetRemoteConfigUseCase(configRepository()) },
+        )
+    }
+
+    /** The coupon's rows: its outcomes with their games' events, headed by the express boost where the coupon has one. */
+    fun buildCouponItemsUseCase() = BuildCouponItemsUseCase(GetConfiguredCouponEventItemsUseCase(), HasExpressBoostInfoUseCase(couponRepository),
+        HasExpressBoostBonusUseCase(couponRepository), GetSportModelsMapUseCase(couponRepository))
+
+    private val sumRepositoryProvider: Provider<CouponSumRepository> = DoubleCheck.provider(Provider { CouponSumRepository() })
 
     private val blockRepositoryProvider: Provider<CouponBlockRepository> = DoubleCheck.provider(Provider { CouponBlockRepository() })
 
@@ -269,5 +333,8 @@ class CouponComponent(
     private companion object {
         const val BET_SETTINGS_PREFERENCES = "bet_settings"
         const val START_TIMER_PREFERENCES = "special_event_timer"
+
+        /** The screen name the coupon screen is opened under. */
+        const val COUPON_SCREEN = "coupon"
     }
 }

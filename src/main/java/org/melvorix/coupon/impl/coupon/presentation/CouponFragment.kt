@@ -95,6 +95,7 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
             }
             is CouponEvent.BetPlaced -> getString(R.string.coupon_bet_placed, event.betId, event.balance.toString())
             is CouponEvent.BetRefused -> event.message
+            is CouponEvent.DeleteRefused -> getString(R.string.coupon_delete_refused)
         }
     }
 }

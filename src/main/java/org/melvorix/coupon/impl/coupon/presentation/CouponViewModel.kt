@@ -2,7 +2,20 @@ package org.melvorix.coupon.impl.coupon.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melvorix.onexuser.data.session.UserSessionDataSource
+import app.settings2.DebugSettings
+import balance.BalanceFeature
+import balancescenarios.GetScreenBalanceByTypeScenario
+import betapi.BetService
+import betlimits.GetBetLimitsUseCase
+import betsettings.BetSettingsFeature
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import com.melvorix.onexuser.domain.user.UserInteractor
+import config.ConfigRepository
+import coroutines.CoroutineDispatchers
+import couponanalytics.CouponAnalytics
+import coupongenerator.CouponGeneratorFeature
+import couponrepositories.CouponBlock
+import couponsettings.GetCouponSettingsUseCase
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,60 +24,227 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import lottie.LottieConfigurator
 import makebet.MakeBetError
 import makebet.MakeBetException
-import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
-import org.melvorix.betting.core.zip.model.zip.BetZip
-import org.melvorix.coupon.impl.coupon.domain.usecases.CoefStateUseCase
-import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
-import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefCheckTypeUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCoefViewUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateResultCoefUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.GetMakeBetErrorsUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.IsCouponEmptyUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.SetInputBetUseCase
-import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponUseCaseImpl
-import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateBetDataModelScenario
-import org.melvorix.ui_common.CoefficientState
-import balancescenarios.GetScreenBalanceByTypeScenario
+import makebet.MakeBetFeature
+import order.AddOrderUseCase
+import order.DeleteOrderUseCase
+import order.GetOrderIdUseCase
+import order.GetOrdersUseCase
+import order.ObserveOrdersUseCase
+import order.UpdateOrderUseCase
+import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.betting.core.coupon.models.CoefTypeModel
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
-import org.melvorix.coupon.impl.make_bet.domain.scenario.GetTaxModelScenario
-import org.melvorix.promocode.PromoCodeInfo
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.betting.core.zip.model.zip.BetZip
+import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
+import org.melvorix.coupon.impl.coupon.domain.usecases.AddBlockUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.AllRemainEventsAreBonusesUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.BuildCouponItemsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.CanDeleteEventFromBlockUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.ClearBlockBetSumsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.ConfigureLastBalanceWithCurrencyScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.DeleteAllBetEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetActualBalanceIdScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetAdvanceBetUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventCountUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetSumUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetSystemUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBlockBetSumsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetBlockCountUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefCheckTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCoefViewTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetConfiguredCouponBlockItemsScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponBalanceIdUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponBalanceUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponBlocksUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponCoefUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponInfoUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponTimerUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetCouponTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetExpressNumberUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetLastCouponTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetMakeBetErrorsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetMaxBetSumUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetMinBetSumUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetMoveEventToBlockResultUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetPromoCodeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetSelectedBlockUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetVidUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.HasBlockedEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.IsBetSystemChangedUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.IsCouponEmptyUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.IsCouponExpiredUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.MoveEventToBlockScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.ObserveCouponUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.RemoveAllEndEventScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.RemoveBetEventScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.RemoveEventFromBlockScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.ReplaceCouponEventsUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetAdvanceBetUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetBetSumUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetBetSystemUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetBlockBetSumUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetCoefCheckTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetCouponCurrencyUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetExpressNumberUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetPromoCodeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.SetUpdatedTimeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateBetEventsAfterMoveUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponFromResultScenario
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateCouponTypeUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.UpdateGamesForCouponUseCase
+import org.melvorix.promocode.PromoCodeInfo as PromoCodeRow
 import org.melvorix.promocode.toPromoCodeInfo
+import promocode.PromoCodeInfo
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.ui_common.CoefficientState
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import quickbet.QuickBetFeature
+import renbeno.RenbeNoScreenFactory
 import resources.ResourceManager
+import router.AppScreensProvider
+import router.NavBarRouter
+import router.Router
+import rules.RulesService
+import balanceusecases.AddScreenBalanceUseCase
+import screenbalance.GetScreenBalanceUseCase
+import appsettings.AppSettingsManager
+import snackbar.SnackbarManager
+import sportapi.SportService
+import tax.TaxFeature
 
 /**
  * The coupon screen: has the back end price the picked outcomes, shows them with their total
  * coefficient and whether it moved since they were picked, checks the entered stake against the
  * coupon's limits and places it from the signed-in user's main account. The tax on the entered
  * stake's win is previewed in the currency of the make-bet balance. The promo codes that the coupon
- * may be placed with are listed with their conditions.
+ * may be placed with are listed with their conditions. A multi-single or condition coupon keeps its
+ * outcomes in blocks: an outcome is moved to another block, replaced or taken out of its block.
+ * Made by [CouponViewModelFactory] from the coupon's graph; the make-bet steps come from [makeBetFeature].
  */
 class CouponViewModel(
-    private val updateCouponUseCase: UpdateCouponUseCaseImpl,
-    private val isCouponEmptyUseCase: IsCouponEmptyUseCase,
+    private val getCouponTypeUseCase: GetCouponTypeUseCase,
+    observeCouponUseCase: ObserveCouponUseCase,
     private val getBetEventsUseCase: GetBetEventsUseCase,
-    private val coefStateUseCase: CoefStateUseCase,
-    private val setInputBetUseCase: SetInputBetUseCase,
+    private val getCouponBlocksUseCase: GetCouponBlocksUseCase,
+    getCouponInfoUseCase: GetCouponInfoUseCase,
+    getVidUseCase: GetVidUseCase,
+    getOrdersUseCase: GetOrdersUseCase,
+    getBetEventCountUseCase: GetBetEventCountUseCase,
+    getSelectedBlockUseCase: GetSelectedBlockUseCase,
+    getMinBetSumUseCase: GetMinBetSumUseCase,
+    getMaxBetSumUseCase: GetMaxBetSumUseCase,
+    getBetSumUseCase: GetBetSumUseCase,
+    private val setBetSumUseCase: SetBetSumUseCase,
+    setCouponCurrencyUseCase: SetCouponCurrencyUseCase,
+    getBetLimitsUseCase: GetBetLimitsUseCase,
+    updateOrderUseCase: UpdateOrderUseCase,
+    getBlockBetSumsUseCase: GetBlockBetSumsUseCase,
+    setBlockBetSumUseCase: SetBlockBetSumUseCase,
+    getCouponCoefUseCase: GetCouponCoefUseCase,
+    buildCouponItemsUseCase: BuildCouponItemsUseCase,
+    private val updateCouponTypeUseCase: UpdateCouponTypeUseCase,
+    errorHandler: ErrorHandler,
+    getCouponBalanceUseCase: GetCouponBalanceUseCase,
+    setUpdatedTimeUseCase: SetUpdatedTimeUseCase,
+    isCouponExpiredUseCase: IsCouponExpiredUseCase,
     private val getMakeBetErrorsUseCase: GetMakeBetErrorsUseCase,
+    private val isBetSystemChangedUseCase: IsBetSystemChangedUseCase,
+    private val setBetSystemUseCase: SetBetSystemUseCase,
+    private val getBetSystemUseCase: GetBetSystemUseCase,
+    getMoveEventToBlockResultUseCase: GetMoveEventToBlockResultUseCase,
+    private val moveEventToBlockScenario: MoveEventToBlockScenario,
+    getBlockCountUseCase: GetBlockCountUseCase,
+    private val canDeleteEventFromBlockUseCase: CanDeleteEventFromBlockUseCase,
+    deleteAllBetEventsUseCase: DeleteAllBetEventsUseCase,
+    removeBetEventScenario: RemoveBetEventScenario,
+    private val removeEventFromBlockScenario: RemoveEventFromBlockScenario,
+    private val replaceCouponEventsUseCase: ReplaceCouponEventsUseCase,
+    updateCouponFromResultScenario: UpdateCouponFromResultScenario,
+    getOrderIdUseCase: GetOrderIdUseCase,
+    getActualBalanceIdScenario: GetActualBalanceIdScenario,
+    observeOrdersUseCase: ObserveOrdersUseCase,
+    configureLastBalanceWithCurrencyScenario: ConfigureLastBalanceWithCurrencyScenario,
+    getCouponBalanceIdUseCase: GetCouponBalanceIdUseCase,
+    getConfiguredCouponBlockItemsScenario: GetConfiguredCouponBlockItemsScenario,
+    addBlockUseCase: AddBlockUseCase,
+    getLastCouponTypeUseCase: GetLastCouponTypeUseCase,
+    updateBetEventsAfterMoveUseCase: UpdateBetEventsAfterMoveUseCase,
+    clearBlockBetSumsUseCase: ClearBlockBetSumsUseCase,
+    getCouponSettingsUseCase: GetCouponSettingsUseCase,
+    deleteOrderUseCase: DeleteOrderUseCase,
+    getAdvanceBetUseCase: GetAdvanceBetUseCase,
+    setAdvanceBetUseCase: SetAdvanceBetUseCase,
+    getPromoCodeUseCase: GetPromoCodeUseCase,
+    setPromoCodeUseCase: SetPromoCodeUseCase,
+    allRemainEventsAreBonusesUseCase: AllRemainEventsAreBonusesUseCase,
+    private val isCouponEmptyUseCase: IsCouponEmptyUseCase,
+    getCoefViewTypeUseCase: GetCoefViewTypeUseCase,
     private val getCoefCheckTypeUseCase: GetCoefCheckTypeUseCase,
-    private val createBetDataModelScenario: CreateBetDataModelScenario,
-    private val makeSimpleBetUseCase: MakeSimpleBetUseCase,
-    private val updateResultCoefUseCase: UpdateResultCoefUseCase,
-    private val updateCoefViewUseCase: UpdateCoefViewUseCase,
-    private val userSession: UserSessionDataSource,
-    private val getTaxModelScenario: GetTaxModelScenario,
+    setCoefCheckTypeUseCase: SetCoefCheckTypeUseCase,
+    getProfileUseCase: GetProfileUseCase,
+    updateGamesForCouponUseCase: UpdateGamesForCouponUseCase,
+    private val makeBetFeature: MakeBetFeature,
+    getCouponEventsUseCase: GetCouponEventsUseCase,
+    removeAllEndEventScenario: RemoveAllEndEventScenario,
+    hasBlockedEventsUseCase: HasBlockedEventsUseCase,
+    clearCouponUseCase: ClearCouponUseCase,
+    getExpressNumberUseCase: GetExpressNumberUseCase,
+    setExpressNumberUseCase: SetExpressNumberUseCase,
+    addOrderUseCase: AddOrderUseCase,
+    getScreenBalanceUseCase: GetScreenBalanceUseCase,
+    quickBetFeature: QuickBetFeature,
     private val getScreenBalanceByTypeScenario: GetScreenBalanceByTypeScenario,
+    addScreenBalanceUseCase: AddScreenBalanceUseCase,
+    private val userInteractor: UserInteractor,
+    taxFeature: TaxFeature,
+    snackbarManager: SnackbarManager,
+    renbeNoScreenFactory: RenbeNoScreenFactory,
+    betSettingsFeature: BetSettingsFeature,
+    couponGeneratorFeature: CouponGeneratorFeature,
+    configRepository: ConfigRepository,
+    rulesService: RulesService,
+    appSettingsManager: AppSettingsManager,
+    depositAnalytics: DepositAnalytics,
+    betService: BetService,
+    sportService: SportService,
+    couponAnalytics: CouponAnalytics,
+    balanceFeature: BalanceFeature,
+    appScreensProvider: AppScreensProvider,
+    lottieConfigurator: LottieConfigurator,
     private val resourceManager: ResourceManager,
+    uiErrorHandler: ErrorHandler,
+    router: Router,
+    navBarRouter: NavBarRouter,
+    str: String,
+    coroutineDispatchers: CoroutineDispatchers,
+    connectionObserver: ConnectionObserver,
+    getCouponTimerUseCase: GetCouponTimerUseCase,
+    debugSettings: DebugSettings,
+    getRemoteConfigUseCase: GetRemoteConfigUseCase,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<CouponState>(CouponState.Loading)
     private val events = MutableSharedFlow<CouponEvent>(extraBufferCapacity = 1)
     private val tax = MutableStateFlow<GetTaxModel?>(null)
+    private val blocks = MutableStateFlow(getCouponBlocksUseCase())
+    private val updateCouponUseCase = makeBetFeature.updateCouponUseCase()
+    private val coefStateUseCase = makeBetFeature.coefStateUseCase()
+    private val createBetDataModelScenario = makeBetFeature.createBetDataModelScenario()
+    private val makeSimpleBetUseCase = makeBetFeature.makeSimpleBetUseCase()
+    private val updateResultCoefUseCase = makeBetFeature.updateResultCoefUseCase()
+    private val updateCoefViewUseCase = makeBetFeature.updateCoefViewUseCase()
+    private val getTaxModelScenario = makeBetFeature.getTaxModelScenario()
     private var coupon: betting.coupon.model.CouponModel? = null
 
     fun getState(): StateFlow<CouponState> = state.asStateFlow()
@@ -77,7 +257,7 @@ class CouponViewModel(
     /** Asks the back end for the tax on [sum]'s win on the priced coupon; a failed ask shows none. */
     fun previewTax(sum: Double) {
         val priced = coupon
-        setInputBetUseCase(sum)
+        setBetSumUseCase(sum)
         if (priced == null || sum <= 0.0) {
             tax.value = null
             return
@@ -114,14 +294,14 @@ class CouponViewModel(
 
     /** Places [sum] on the coupon; a stake outside the limits or refused by the back end is reported, not placed. */
     fun makeBet(sum: Double) {
-        setInputBetUseCase(sum)
+        setBetSumUseCase(sum)
         val errors = getMakeBetErrorsUseCase()
         if (errors.isNotEmpty()) {
             events.tryEmit(CouponEvent.SumErrors(errors))
             return
         }
         viewModelScope.launch {
-            val request = createBetDataModelScenario(userSession.userId(), sum, isApprovedBet = isChangeAccepted(), isAdvanceBet = false)
+            val request = createBetDataModelScenario(userInteractor.getUserInfoSingle().await().userId, sum, isApprovedBet = isChangeAccepted(), isAdvanceBet = false)
             val event = try {
                 val result = makeSimpleBetUseCase(request)
                 updateResultCoefUseCase(result.coef)
@@ -132,6 +312,46 @@ class CouponViewModel(
             }
             events.emit(event)
         }
+    }
+
+    /** The coupon's blocks, each with its outcomes. */
+    fun getBlocks(): StateFlow<List<CouponBlock>> = blocks.asStateFlow()
+
+    /** Makes the coupon a coupon of [type]; a multi-single or condition coupon puts each outcome in a block of its own. */
+    fun setCouponType(type: CouponTypeModel) {
+        updateCouponTypeUseCase(type)
+        blocks.value = getCouponBlocksUseCase()
+    }
+
+    /** Moves the outcome of game [gameId] into block [blockId]. */
+    fun moveEventToBlock(gameId: Long, blockId: Int) {
+        blocks.value = moveEventToBlockScenario(gameId, blockId)
+    }
+
+    /** Puts [betInfo] in place of the outcome of game [gameId], in the coupon and in its block, and prices the coupon again. */
+    fun replaceEvent(gameId: Long, betInfo: BetInfo) {
+        blocks.value = replaceCouponEventsUseCase(gameId, betInfo)
+        update()
+    }
+
+    /** Takes the outcome of game [gameId] out of its block and the coupon, unless its block can't lose it. */
+    fun removeEventFromBlock(gameId: Long) {
+        if (!canDeleteEventFromBlockUseCase(gameId)) {
+            events.tryEmit(CouponEvent.DeleteRefused(gameId))
+            return
+        }
+        blocks.value = removeEventFromBlockScenario(gameId)
+        update()
+    }
+
+    /** The system chosen for the coupon; null while none is. */
+    fun getBetSystem(): PromoCodeInfo? = getBetSystemUseCase()
+
+    /** Chooses [system] for a system or multi-bet coupon and prices the coupon again; an unchanged choice is kept as is. */
+    fun chooseBetSystem(system: PromoCodeInfo) {
+        if (!isBetSystemChangedUseCase(system)) return
+        setBetSystemUseCase(system)
+        update()
     }
 
     /** Whether the user's coefficient setting accepts the move of the priced coefficient without asking. */
@@ -159,7 +379,7 @@ sealed interface CouponState {
         val minBet: Double,
         val maxBet: Double,
         /** The promo codes that the coupon may be placed with. */
-        val promoCodes: List<PromoCodeInfo> = emptyList(),
+        val promoCodes: List<PromoCodeRow> = emptyList(),
     ) : CouponState
 
     data class Error(val message: String) : CouponState
@@ -172,4 +392,7 @@ sealed interface CouponEvent {
     data class BetPlaced(val betId: String, val balance: Double) : CouponEvent
 
     data class BetRefused(val message: String) : CouponEvent
+
+    /** The outcome of game [gameId] is the last one its coupon may not lose. */
+    data class DeleteRefused(val gameId: Long) : CouponEvent
 }

@@ -1,6 +1,6 @@
 package org.melvorix.coupon.impl.coupon.presentation;
 
-import screenbalance.AddScreenBalanceUseCase;
+import balanceusecases.AddScreenBalanceUseCase;
 
 import screenbalance.GetScreenBalanceUseCase;
 
@@ -97,7 +97,7 @@ import renbeno.RenbeNoScreenFactory;
 import betsettings.BetSettingsFeature;
 import coupongenerator.CouponGeneratorFeature;
 import config.ConfigRepository;
-import settings.AppSettingsManager;
+import appsettings.AppSettingsManager;
 import couponanalytics.CouponAnalytics;
 import balance.BalanceFeature;
 

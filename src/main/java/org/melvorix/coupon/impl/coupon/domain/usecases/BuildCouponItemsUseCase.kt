@@ -1,8 +1,8 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases
 
-import betevents.BetEvent
+import eventmodels.BetEvent
 import couponmodels.CouponEventItem
-import couponmodels.CouponModel
+import betting.coupon.model.CouponModel
 import makebet.MakeBetError
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
