@@ -1,0 +1,73 @@
+package evdedex
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.example.client.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexAction
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexSideEffect
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The game screen's state gives its action menu what the back end says of the opened game (J26). */
+@RunWith(RobolectricTestRunner::class)
+class GameMenuParamsTest {
+    private var controller: ActivityController<ApplicationActivity>? = null
+
+    @After
+    fun closeActivity() {
+        controller?.close()
+    }
+
+    private fun <T : Any> waitFor(what: String, find: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    @Test
+    fun theMenuOfAnOpenedGameCarriesItsIdsSportAndWhatItOffers() {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
+        val row = waitFor("the popular feed's game") {
+            val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+            val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
+            games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
+        }
+        row.performClick()
+        val game = waitFor("the game's details") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
+                ?.takeIf { it.view?.findViewById<TextView>(R.id.game_teams)?.text?.isNotEmpty() == true }
+        }
+
+        game.viewModel.handleAction(EvdeDexAction.ShareClick)
+        val menu = runBlocking { withTimeout(5_000) { game.viewModel.events.first { it is EvdeDexSideEffect.ShowMenuDialog } } }
+        val params = (menu as EvdeDexSideEffect.ShowMenuDialog).params
+
+        // the stand-in's game 9001: statistic "st9001", const id 7001, football, a line game with statistics
+        assertEquals(
+            listOf(9001L, "st9001", 7001L, false, 1L, true),
+            listOf(params.gameId, params.statGameId, params.constId, params.live, params.sportId, params.statisticAvailable),
+        )
+    }
+}
