@@ -35,6 +35,8 @@ import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.annotateLinks
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
+import androidx.compose.ui.platform.ComposeView
+import raltanex.RaltaNex
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLiveUiModel
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
 import org.melvorix.renbeno.subgames.impl.presentation.SubGamesUiState
@@ -104,6 +106,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         val timer = view.requireViewById<TextView>(R.id.game_timer)
         when (val card = state.cardCommon.value) {
             is CardTwoTeamLineUiModel -> {
+                view.requireViewById<ComposeView>(R.id.game_header).setContent { RaltaNex(card) }
                 teams.text = teamsText(card.teamOne, card.teamTwo)
                 score.text = card.score
                 period.text = card.matchPeriodInfo
