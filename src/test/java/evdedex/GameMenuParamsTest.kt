@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
+import backend.Store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -46,6 +47,8 @@ class GameMenuParamsTest {
     @Test
     fun theMenuOfAnOpenedGameCarriesItsIdsSportAndWhatItOffers() {
         BackendServer.start()
+        // a line game: its start (the stand-in's) still to come, whatever an earlier test moved it to
+        Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", 4102444800)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         val row = waitFor("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
