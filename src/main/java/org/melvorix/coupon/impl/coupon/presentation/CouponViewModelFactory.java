@@ -1,6 +1,6 @@
 package org.melvorix.coupon.impl.coupon.presentation;
 
-import screenbalance.AddScreenBalanceUseCase;
+import balanceusecases.AddScreenBalanceUseCase;
 
 import screenbalance.GetScreenBalanceUseCase;
 
