@@ -40,3 +40,7 @@ object CyberGameBannerMapper {
     fun map(banners: List<BannerModel>): List<CyberGameBanners> =
         banners.groupBy { it.types.firstOrNull() ?: 0 }.map { (gameId, list) -> CyberGameBanners(gameId, list) }
 }
+
+/** One game's cyber banners as the partner team's banner model. */
+fun bannermodels.CyberGameBanners.mapToBannerModel(): org.galtalin.banners.api.domain.models.PartnersTeamInfoBannerModel =
+    org.galtalin.banners.api.domain.models.PartnersTeamInfoBannerModel(gameId, banners)

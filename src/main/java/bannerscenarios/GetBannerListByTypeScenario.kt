@@ -1,8 +1,4 @@
 package bannerscenarios
 
-import org.galtalin.banners.api.domain.models.BannerModel
-
 /** The banners of one banner type for the user's country. */
-interface GetBannerListByTypeScenario {
-    suspend operator fun invoke(type: Int): List<BannerModel>
-}
+interface GetBannerListByTypeScenario : banners.BannerCarousel

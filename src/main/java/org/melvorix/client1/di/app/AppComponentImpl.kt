@@ -155,7 +155,7 @@ internal class AppComponentImpl(
     /** The banner lists of the app's screens, over the casino graph's banner repository. */
     val mainMenuComponent by lazy { org.melvorix.main_menu.impl.di.MainMenuComponent(context, graph, settingsGraph.configRepository, userComponent.securityRepository, aggregatorComponent.getCategoriesScenario()) }
 
-    val bannersFeature by lazy { banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository) }
+    val bannersFeature by lazy { banners.di.BannersModule.createBannersFeature(banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository)) }
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */
     val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 

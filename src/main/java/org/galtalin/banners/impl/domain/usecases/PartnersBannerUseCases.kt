@@ -1,0 +1,27 @@
+package org.galtalin.banners.impl.domain.usecases
+
+import app.settings2.DebugSettings
+import bannerdatasources.PartnersBannerLocalDataSource
+import bannermodels.CyberGameBanners
+import bannersdomain.BannersRepository
+import endpoints.ApiEndPoint
+
+/** The cyber banners under [types], grouped by game; test banners while the developer settings point at the test server. */
+class GetCyberGamesBannersUseCase(
+    private val repository: BannersRepository,
+    private val debugSettings: DebugSettings,
+    private val apiEndPoint: ApiEndPoint,
+) {
+    suspend operator fun invoke(types: List<Int>, countryId: Int, authenticatorEnabled: Boolean): List<CyberGameBanners> =
+        repository.getCyberGameBannerModels(types, countryId, authenticatorEnabled, debugSettings.isServerTest(), apiEndPoint())
+}
+
+/** Keeps the partners' banners just loaded. */
+class SavePartnersBannerListUseCase(private val local: PartnersBannerLocalDataSource) {
+    operator fun invoke(banners: List<CyberGameBanners>) = local.save(banners)
+}
+
+/** The partners' banners kept, while younger than the age given (ms). */
+class GetPartnersCacheBannerListUseCase(private val local: PartnersBannerLocalDataSource) {
+    operator fun invoke(cacheTimeMs: Long): List<CyberGameBanners> = local.get(cacheTimeMs)
+}
