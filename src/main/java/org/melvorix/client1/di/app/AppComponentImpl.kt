@@ -156,6 +156,8 @@ internal class AppComponentImpl(
     val mainMenuComponent by lazy { org.melvorix.main_menu.impl.di.MainMenuComponent(context, graph, settingsGraph.configRepository, userComponent.securityRepository, aggregatorComponent.getCategoriesScenario()) }
 
     val bannersFeature by lazy { banners.di.BannersModule.createBannersFeature(banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository)) }
+    /** The daily-task reminder workers' holder: their graph over the casino graph's kept tasks and the system's notifications. */
+    val dailyTaskWorkerInjectorHolder by lazy { dailytasks.di.DailyTaskWorkerInjectorHolder(dailytasks.di.DailyTasksNotificationProviderImpl(context, aggregatorComponent.dailyTasksLocalDataSource)) }
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */
     val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 

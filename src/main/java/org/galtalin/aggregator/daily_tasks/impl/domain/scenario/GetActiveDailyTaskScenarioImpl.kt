@@ -1,11 +1,11 @@
 package org.galtalin.aggregator.daily_tasks.impl.domain.scenario
 
-import usecases.DeleteOrderUseCase
+import usecases.GetDailyTaskFinishNotificationTimeUseCase as DeleteOrderUseCase
 import usecases.GetActiveTasksStreamUseCase
 import usecases.SetDailyTaskFinishNotificationTimeUseCase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.firstOrNull
-import models.PromoCodeInfo
+import models.AvailableTaskModel as PromoCodeInfo
 import org.galtalin.aggregator.daily_tasks.api.domain.model.TaskStatus
 import scenarios.GetActiveDailyTaskScenario
 
