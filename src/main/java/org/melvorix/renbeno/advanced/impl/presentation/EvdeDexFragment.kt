@@ -46,7 +46,6 @@ import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.annotateLinks
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
-import androidx.compose.ui.platform.ComposeView
 import raltanex.RaltaNex
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLiveUiModel
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
