@@ -29,9 +29,12 @@ import org.robolectric.android.controller.ActivityController
 class GameMenuParamsTest {
     private var controller: ActivityController<ApplicationActivity>? = null
 
+    /** Compose's frames still due run before the activity closes: one left pending would hold back every later test's frames. */
     @After
     fun closeActivity() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T : Any> waitFor(what: String, find: () -> T?): T {
