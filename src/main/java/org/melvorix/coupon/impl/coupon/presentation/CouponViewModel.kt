@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import lottie.LottieConfigurator
@@ -247,6 +249,9 @@ class CouponViewModel(
     private val getTaxModelScenario = makeBetFeature.getTaxModelScenario()
     private var coupon: betting.coupon.model.CouponModel? = null
 
+    /** The pricing under way; a newer one takes its place, so an older answer never shows over a newer coupon. */
+    private var updateJob: Job? = null
+
     fun getState(): StateFlow<CouponState> = state.asStateFlow()
 
     fun getEvents(): SharedFlow<CouponEvent> = events.asSharedFlow()
@@ -278,8 +283,11 @@ class CouponViewModel(
             return
         }
         state.value = CouponState.Loading
-        viewModelScope.launch {
-            state.value = runCatching { updateCouponUseCase() }.fold(
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch {
+            val priced = runCatching { updateCouponUseCase() }
+            ensureActive()
+            state.value = priced.fold(
                 onSuccess = { coupon ->
                     this@CouponViewModel.coupon = coupon
                     // decimal product, as the back end prices it: 1.85 x 2.1 is 3.885, not 3.8850000000000002
