@@ -555,6 +555,7 @@ class ApplicationLoader :
         observeAutoThemeSwitching()
 
         updateThemeWorkersScenario.invoke()
+        org.galtalin.aggregator.daily_tasks.impl.workers.scheduleDailyTaskReminders(WorkManager.getInstance(applicationContext))
 
         daliClientApi.initialize(localization)
     }

@@ -6,11 +6,14 @@ import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
+import org.galtalin.aggregator.daily_tasks.impl.workers.DailyTaskFinishingNotificationWorker
 import org.galtalin.aggregator.daily_tasks.impl.workers.DailyTaskNotificationWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,5 +58,14 @@ class DailyTaskWorkerTest {
         context.getSystemService(NotificationManager::class.java)!!.cancelAll()
         runWorker()
         assertNull(notifications.getNotification(DailyTaskNotificationWorker.NOTIFICATION_ID))
+    }
+
+    @Test
+    fun theProgramSchedulesBothRemindersAtStart() {
+        CasinoTestSupport.startProgram()
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        for (name in listOf(DailyTaskNotificationWorker.WORK_NAME, DailyTaskFinishingNotificationWorker.WORK_NAME)) {
+            assertEquals(name, WorkInfo.State.ENQUEUED, workManager.getWorkInfosForUniqueWork(name).get().single().state)
+        }
     }
 }

@@ -2,6 +2,9 @@ package org.galtalin.aggregator.daily_tasks.impl.workers
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import dailytasks.di.DailyTaskWorkerInjector
 import notifications.DailyTasksNotificationProvider
@@ -10,6 +13,7 @@ import org.melvorix.client1.di.app.AppComponentImpl
 import org.welvavan.app.ApplicationLoader
 import scenarios.CheckAvailableTaskScenario
 import scenarios.GetActiveDailyTaskScenario
+import java.util.concurrent.TimeUnit
 
 /** The app graph's worker injector (made anew for each run). */
 private fun Context.dailyTaskWorkerInjector(): DailyTaskWorkerInjector =
@@ -34,6 +38,7 @@ class DailyTaskNotificationWorker(context: Context, params: WorkerParameters) : 
 
     companion object {
         const val NOTIFICATION_ID = 7101
+        const val WORK_NAME = "daily_task_notification"
     }
 }
 
@@ -56,5 +61,25 @@ class DailyTaskFinishingNotificationWorker(context: Context, params: WorkerParam
 
     companion object {
         const val NOTIFICATION_ID = 7102
+        const val WORK_NAME = "daily_task_finishing_notification"
     }
+}
+
+/** How often the reminders look at the kept tasks; each tells at most once a day. */
+private const val REMINDER_CHECK_HOURS = 6L
+
+/** Schedules both reminder workers to run every few hours from now, keeping runs already scheduled. */
+fun scheduleDailyTaskReminders(workManager: WorkManager) {
+    workManager.enqueueUniquePeriodicWork(
+        DailyTaskNotificationWorker.WORK_NAME,
+        ExistingPeriodicWorkPolicy.KEEP,
+        PeriodicWorkRequestBuilder<DailyTaskNotificationWorker>(REMINDER_CHECK_HOURS, TimeUnit.HOURS)
+            .setInitialDelay(REMINDER_CHECK_HOURS, TimeUnit.HOURS).build(),
+    )
+    workManager.enqueueUniquePeriodicWork(
+        DailyTaskFinishingNotificationWorker.WORK_NAME,
+        ExistingPeriodicWorkPolicy.KEEP,
+        PeriodicWorkRequestBuilder<DailyTaskFinishingNotificationWorker>(REMINDER_CHECK_HOURS, TimeUnit.HOURS)
+            .setInitialDelay(REMINDER_CHECK_HOURS, TimeUnit.HOURS).build(),
+    )
 }
