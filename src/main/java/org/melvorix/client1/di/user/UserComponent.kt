@@ -170,6 +170,9 @@ class UserComponent(
     /** The bonus endpoints: the account's bonus, the bonuses on offer, asking for one. */
     internal val bonusApi by lazy { ApiServiceHolder(serviceGenerator) }
 
+    /** A team's live and line events, loaded from the back end. */
+    val eventsRepository: domain.events.EventsRepository by lazy { domain.events.EventsRepositoryImpl(serviceGenerator) }
+
     /** The SIP call's service and the action that ends its call. */
     val sipCallServiceConfig: SipCallServiceConfig = SipCallServiceConfigImpl()
 
