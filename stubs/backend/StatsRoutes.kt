@@ -33,6 +33,21 @@ object StatsRoutes : Routes {
     }
 
     override fun register(routing: Routing) {
+        // a championship stage's rating table (the stage found among the sports' tournament tables):
+        // its teams ranked by points, then wins, then name, each with its place
+        routing.get("/statisticGame/v1/stageTable") { request ->
+            val stageId = request.required("stageId").toLongOrNull() ?: throw HttpError(400, "Bad stageId")
+            val stage = Store.objects("sports", "tournamentTables").flatMap { it.getAsJsonArray("stages").map { s -> s.asJsonObject } }
+                .firstOrNull { it["id"].asLong == stageId } ?: throw HttpError(404, "No stage $stageId")
+            val teams = stage.getAsJsonArray("teams").map { it.asJsonObject }.sortedWith(
+                compareByDescending<JsonObject> { it["points"].asInt }.thenByDescending { it["wins"].asInt }.thenBy { it["name"].asString },
+            )
+            Json.obj("stageId" to stageId, "rows" to teams.mapIndexed { index, team ->
+                Json.obj("place" to index + 1, "teamId" to team["teamId"].asLong, "name" to team["name"].asString,
+                    "played" to team["played"].asInt, "wins" to team["wins"].asInt, "losses" to team["losses"].asInt,
+                    "points" to team["points"].asInt)
+            })
+        }
         // a LoL game's map: whether it is finished and each side's heroes, red side first; each hero's
         // kills, deaths and assists counted from the map's kill log
         routing.get("/cyberGame/v1/lol/heroes") { request ->

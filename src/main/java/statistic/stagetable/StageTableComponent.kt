@@ -7,10 +7,10 @@ import specialevent.SpecialEventMainFeature
 import teamstatistic.TeamStatisticFeature
 import resources.ResourceManager
 import lottie.LottieConfigurator
-import sport.SportRepository
+import sports.SportRepository
 import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
-import theme.GetThemeUseCase
+import themeusecase.GetThemeUseCase
 import org.melvorix.statistic.stage.api.domain.TypeStageId
 import org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment.RatingStageTableFragment
 import org.melvorix.ui_common.utils.ErrorHandler

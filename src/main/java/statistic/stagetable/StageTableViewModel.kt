@@ -1,6 +1,6 @@
 package statistic.stagetable
 
-import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import org.melvorix.ui_common.viewmodel.core.ViewModelComponent as ViewModelFactory
 import viewmodel.RatingStageTableViewModel
 
 /**

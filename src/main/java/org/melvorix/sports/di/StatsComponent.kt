@@ -144,6 +144,24 @@ class StatsComponent(
     /** The main statistic screen's graph. */
     val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, lineUpUseCase, configRepository, themePreferences, router) }
 
+    private val stageTableComponentFactory by lazy {
+        statistic.stagetable.StageTableComponentFactoryImpl(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            dependencies.errorHandler, dependencies.serviceGenerator, lottie.LottieConfigurator(), dependencies.connectionObserver,
+            themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences), sports.SportRepository(),
+            datasource.StageTableLocalDataSource(), dependencies.requestParams, dependencies.resourceManager,
+            specialevent.SpecialEventMainFeature(), teamstatistic.TeamStatisticFeature(),
+        )
+    }
+
+    /** The graph of stage [stageId]'s rating table of sport [sportId], opened from team [teamId]. */
+    fun stageTableComponent(stageId: org.melvorix.statistic.stage.api.domain.TypeStageId, sportId: Long, teamId: String) =
+        stageTableComponentFactory.createComponent(stageId, sportId, router, teamId)
+
+    /** The rating table screen of stage [stageId] of sport [sportId], opened from team [teamId]. */
+    fun stageTableScreen(stageId: org.melvorix.statistic.stage.api.domain.TypeStageId, sportId: Long, teamId: String): Screen =
+        FragmentScreen { org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment.RatingStageTableFragment.newInstance(stageId, sportId, teamId) }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

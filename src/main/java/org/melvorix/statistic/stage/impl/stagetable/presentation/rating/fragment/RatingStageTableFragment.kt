@@ -1,0 +1,74 @@
+package org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import org.melvorix.sports.di.StatsComponent
+import org.melvorix.statistic.stage.api.domain.TypeStageId
+import org.melvorix.ui_common.viewmodel.core.ViewModelComponent
+import viewmodel.RatingStageTableUiState
+import viewmodel.RatingStageTableViewModel
+
+/** A championship stage's rating table: a line per team in rank order, the opened team's line selected. */
+class RatingStageTableFragment : Fragment() {
+    /** Set by the stage table's graph (StageTableComponent.inject). */
+    lateinit var viewModelFactory: ViewModelComponent<RatingStageTableViewModel>
+
+    val viewModel: RatingStageTableViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModelFactory.viewModel() as T
+        })[RatingStageTableViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        val args = requireArguments()
+        StatsComponent.from(context).stageTableComponent(
+            TypeStageId(args.getLong(STAGE_ID)), args.getLong(SPORT_ID), args.getString(TEAM_ID).orEmpty(),
+        ).inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val rows = view as LinearLayout
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state ->
+                    rows.removeAllViews()
+                    if (state is RatingStageTableUiState.Content) state.rows.forEachIndexed { index, row ->
+                        rows.addView(TextView(rows.context).apply {
+                            text = "${row.place}. ${row.name}  ${row.played}  ${row.wins}-${row.losses}  ${row.points}"
+                            isSelected = index == state.selected
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val STAGE_ID = "stage_id"
+        private const val SPORT_ID = "sport_id"
+        private const val TEAM_ID = "team_id"
+
+        /** The table of stage [stageId] of sport [sportId], opened from team [teamId]. */
+        fun newInstance(stageId: TypeStageId, sportId: Long, teamId: String) = RatingStageTableFragment().apply {
+            arguments = bundleOf(STAGE_ID to stageId.id, SPORT_ID to sportId, TEAM_ID to teamId)
+        }
+    }
+}
