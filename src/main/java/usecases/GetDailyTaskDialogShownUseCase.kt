@@ -10,3 +10,10 @@ class GetDailyTaskDialogShownUseCase(private val preferences: SharedPreferences)
         const val KEY_DIALOG_SHOWN = "onboarding_dialog_shown"
     }
 }
+
+/** Notes that the daily tasks' onboarding was shown, so that it is not shown again. */
+class SetDailyTaskDialogShownUseCase(private val preferences: SharedPreferences) {
+    operator fun invoke() {
+        preferences.edit().putBoolean(GetDailyTaskDialogShownUseCase.KEY_DIALOG_SHOWN, true).apply()
+    }
+}

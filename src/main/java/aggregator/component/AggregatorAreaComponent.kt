@@ -131,14 +131,12 @@ import categories.AggregatorCategoriesLocalDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutineDispatchers
 import datasource.DailyTasksLocalDataSource
-import datasource.DailyTasksRemoteDataSource
 import favoritesdata.FavoritesLocalDataSource
 import favoritesdomain.FavoritesRepository
 import gb1.TvBetJackpotRepository
 import network.ServiceGenerator
 import notificationusecases.GetDailyTaskNotificationTimeUseCase
 import notificationusecases.SetDailyTaskNotificationTimeUseCase
-import org.galtalin.aggregator.daily_tasks.impl.data.repository.DailyTasksRepositoryImpl
 import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.CheckAvailableTaskScenarioImpl
 import org.galtalin.aggregator.impl.category.domain.usecases.GetCategoriesScenario
 import org.galtalin.aggregator.impl.category.domain.usecases.GetProvidersOrBrandsScenario
@@ -238,8 +236,18 @@ class AggregatorAreaComponent(
     val dailyTasksLocalDataSource by lazy { DailyTasksLocalDataSource() }
 
     /** The user's daily tasks. */
-    val dailyTasksRepository: DailyTasksRepository by lazy {
-        DailyTasksRepositoryImpl(DailyTasksRemoteDataSource(serviceGenerator), requestParamsDataSource, dailyTasksLocalDataSource, dispatchers)
+    val dailyTasksRepository: DailyTasksRepository get() = dailyTasksComponent.getDailyTasksRepository()
+
+    /** The daily tasks feature: its repository, settings, navigator and dialogs, over the kept tasks. */
+    val dailyTasksComponent by lazy {
+        dailytasks.di.DailyTasksComponentImpl(
+            aggregatorCicerone.router, dailytasks.di.DaggerDailyTasksFeatureComponent.factory(),
+            preferences.PublicPreferencesWrapper(context.getSharedPreferences(GetDailyTaskNotificationTimeUseCase.PREFERENCES, Context.MODE_PRIVATE)),
+            ResourceManager(context), serviceGenerator, userInteractor, dispatchers, errorHandler, BlockPaymentNavigator(),
+            getRemoteConfigUseCase, appScreensProvider, tokenRefresher, dailyTasksLocalDataSource, ObserveLoginStateUseCase(userInteractor),
+            getAuthorizationStateUseCase, connectionObserver, requestParamsDataSource, context.applicationContext as RouterHolder,
+            AggregatorScreenFactoryImpl(), tipsdialog.TipsDialogFeature(), balances, DailyTasksAnalytics(analyticsTracker),
+        )
     }
 
     /** The TV-Bet jackpot. */
@@ -556,6 +564,8 @@ class AggregatorAreaComponent(
     /** Hands the user's casino page its view models ([isVirtual]: the virtual sports' page). */
     fun inject(fragment: MyAggregatorFragment, isVirtual: Boolean) {
         fragment.viewModelFactory = getMyAggregatorViewModelFactory(isVirtual)
+        fragment.dailyTasksDialogLauncher = dailyTasksDialogLauncher
+        fragment.getDailyTaskOnboardingStreamScenario = getDailyTaskOnboardingStreamScenario()
     }
 
     /** The view models of the user's casino page, or of the virtual sports page when [isVirtual]. */
@@ -621,7 +631,7 @@ class AggregatorAreaComponent(
             aggregatorScreenFactory = AggregatorScreenFactoryImpl(),
             snackbarManager = snackbarManager,
             getAccountSelectionStyleConfigTypeScenario = GetAccountSelectionStyleConfigTypeScenario(getRemoteConfigUseCase),
-            dailyTasksFeature = object : dailytasks.DailyTasksFeature {},
+            dailyTasksFeature = dailyTasksComponent.getDailyTasksFeature(),
             messagesFeature = object : messages.MessagesFeature {},
         )
     }
@@ -672,6 +682,19 @@ class AggregatorAreaComponent(
             getRemoteConfigUseCase,
             usecases.GameAdvancedUiState(dailyTasksLocalDataSource),
         )
+
+    /** The onboarding sheet's graph inputs; the sheet notes in the daily tasks' preferences that it was shown. */
+    val dailyTaskOnboardingInjectorHolder by lazy {
+        dailytasks.di.DailyTaskOnboardingInjectorHolder(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
+            DailyTasksAnalytics(analyticsTracker), requestParamsDataSource, errorHandler, ResourceManager(context),
+            preferences.PublicPreferencesWrapper(context.getSharedPreferences(GetDailyTaskNotificationTimeUseCase.PREFERENCES, Context.MODE_PRIVATE)),
+            serviceGenerator, tokenRefresher, dailyTasksLocalDataSource, getRemoteConfigUseCase, snackbarManager,
+        )
+    }
+
+    /** Shows the daily tasks' dialogs. */
+    val dailyTasksDialogLauncher: dailytasks.presentation.DailyTasksDialogLauncher get() = dailyTasksComponent.getDailyTasksDialogLauncher()
 
     /** The daily-task widget of the user's casino page. */
     fun getDailyTaskWidgetMyAggregatorViewModelDelegate(): DailyTaskWidgetMyAggregatorViewModelDelegate =

@@ -2,7 +2,7 @@ package dailytasks.di
 
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutinesLib
-import dailytasks.data.DailyTaskLocalDataSource
+import datasource.DailyTasksLocalDataSource as DailyTaskLocalDataSource
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.scope.DailyTasksAnalytics
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase

@@ -5,16 +5,16 @@ import authorization.ObserveLoginStateUseCase
 import balance.BalanceFeature
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
-import dailytasks.analytics.DailyTasksAnalyticsTracker
+import org.melvorix.analytics.domain.scope.DailyTasksAnalytics as DailyTasksAnalyticsTracker
 import dailytasks.api.DailyTasksBalanceProvider
 import dailytasks.api.DailyTasksDependencies
 import dailytasks.api.DailyTasksFeature
-import dailytasks.data.DailyTaskLocalDataSource
+import datasource.DailyTasksLocalDataSource as DailyTaskLocalDataSource
 import dailytasks.domain.DailyTasksNavigator
 import dailytasks.domain.DailyTasksSettings
 import dailytasks.domain.DailyTasksStateProvider
 import dailytasks.presentation.DailyTasksDialogLauncher
-import dailytasks.repository.DailyTasksRepository
+import repository.DailyTasksRepository
 import coroutines.CoroutineDispatchers
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.scope.DailyTasksAnalytics
@@ -28,8 +28,8 @@ import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import router.AppScreensProvider
 import router.Router
-import router.RouterHolder
-import tips.TipsDialogFeature
+import app.navbar.RouterHolder
+import tipsdialog.TipsDialogFeature
 
 /**
  * Exposes the daily tasks feature by delegating every getter to one inner component, which is

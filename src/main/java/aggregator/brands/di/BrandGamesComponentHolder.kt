@@ -15,7 +15,7 @@ import aggregatorcore.AggregatorCoreLib
 import app.settings2.DebugSettings
 import com.melvorix.onexuser.domain.user.UserInteractor
 import network.ServiceGenerator
-import dailytasks.DailyTasksFeature
+import dailytasks.api.DailyTasksFeature
 import services.GetServiceUseCase
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics

@@ -26,7 +26,7 @@ import network.ServiceGenerator
 import coreusecases.GetServiceUseCase
 import coreusecases.GetThemeStreamUseCase
 import messages.MessagesFeature
-import dailytasks.DailyTasksFeature
+import dailytasks.api.DailyTasksFeature
 import lastactions.AddAggregatorLastActionUseCase
 import tipsdialog.TipsDialogFeature
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics

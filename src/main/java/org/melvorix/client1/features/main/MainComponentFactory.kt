@@ -121,7 +121,7 @@ import supportmenu.SupportMenuScreenFactory
 import hiddenbetting.HiddenBettingFeature
 import authenticator.AuthenticatorFeature
 import tipsdialog.TipsDialogFeature
-import dailytasks.DailyTasksFeature
+import dailytasks.api.DailyTasksFeature
 import dailytasksnotification.DailyTasksNotificationProvider
 import onexgames.SaveCategoryUseCase
 import onexgames.SetOneXGamesTabTypeUseCase

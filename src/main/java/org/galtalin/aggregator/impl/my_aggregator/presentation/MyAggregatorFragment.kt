@@ -9,16 +9,24 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import dailytasks.presentation.DailyTasksDialogLauncher
+import models.DailyTaskOnboardingState
 import org.example.client.R
 import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
 import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
 import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import scenarios.GetDailyTaskOnboardingStreamScenario
 import uimodels.GamesCategoryUiModel
 
-/** The user's casino page: a line per row of games (its title and games; a tap opens them all) and the search button. */
+/**
+ * The user's casino page: a line per row of games (its title and games; a tap opens them all) and the search button;
+ * the daily tasks' onboarding opens over it when it is due.
+ */
 class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
     lateinit var viewModelFactory: ViewModelFactory
+    lateinit var dailyTasksDialogLauncher: DailyTasksDialogLauncher
+    lateinit var getDailyTaskOnboardingStreamScenario: GetDailyTaskOnboardingStreamScenario
 
     val viewModel: MyAggregatorViewModel by viewModels { viewModelFactory }
 
@@ -41,6 +49,10 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
                     setOnClickListener { viewModel.onAllGamesClicked(javaClass.simpleName, row.category) }
                 })
             }
+        }
+        // The daily tasks' onboarding opens over the page once it is due (see the scenario).
+        getDailyTaskOnboardingStreamScenario().observeWithLifecycle(this) { state ->
+            if (state == DailyTaskOnboardingState.Content(true)) dailyTasksDialogLauncher.showOnboardingDialog(childFragmentManager, null)
         }
         if (savedInstanceState == null) viewModel.refreshScreen()
     }
