@@ -1,14 +1,17 @@
 package couponrepositories
 
 import android.content.SharedPreferences
+import coefficient.CoefficientRepository
+import org.melvorix.coef_type.api.domain.models.EnCoefView
 import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.domain.models.CoefViewTypeModel
 
 /**
  * The user's coefficient settings for bets, kept in [preferences] (decimal view, every change
- * confirmed, until changed), and the coefficient of the last bet placed with how it was shown.
+ * confirmed, until changed), the coefficient of the last bet placed with how it was shown, and
+ * each game's coefficient in the coupon of [couponRepository].
  */
-class CouponBetRepository(private val preferences: SharedPreferences) {
+class CouponBetRepository(private val preferences: SharedPreferences, private val couponRepository: CouponEventRepository) : CoefficientRepository {
     @Volatile
     private var resultCoef = 0.0
 
@@ -18,6 +21,13 @@ class CouponBetRepository(private val preferences: SharedPreferences) {
     fun getCoefViewType(): CoefViewTypeModel =
         CoefViewTypeModel.entries.firstOrNull { it.id == preferences.getInt(KEY_COEF_VIEW, CoefViewTypeModel.DECIMAL.id) }
             ?: CoefViewTypeModel.DECIMAL
+
+    /** [getCoefViewType] as the back end's coefficient view. */
+    override fun getCoefficientView(): EnCoefView = when (getCoefViewType()) {
+        CoefViewTypeModel.DECIMAL -> EnCoefView.DEC
+        CoefViewTypeModel.ENGLISH -> EnCoefView.ENG
+        CoefViewTypeModel.AMERICAN -> EnCoefView.AMERICAN
+    }
 
     fun setCoefViewType(type: CoefViewTypeModel) {
         preferences.edit().putInt(KEY_COEF_VIEW, type.id).apply()
@@ -44,6 +54,11 @@ class CouponBetRepository(private val preferences: SharedPreferences) {
     fun updateCoefView(coefView: String) {
         resultCoefView = coefView
     }
+
+    /** The coefficient of game [gameId]'s outcome as shown: as last priced, else as picked; "" when the coupon holds none. */
+    fun getCoefByGameId(gameId: Long): String =
+        couponRepository.getCoupon()?.events.orEmpty().firstOrNull { it.gameId == gameId }?.let { it.coefView.ifEmpty { it.coef.toString() } }
+            ?: couponRepository.getEvents().firstOrNull { it.gameId == gameId }?.betCoefV.orEmpty()
 
     private companion object {
         const val KEY_COEF_VIEW = "coef_view"

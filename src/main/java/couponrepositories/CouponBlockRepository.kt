@@ -7,7 +7,7 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
  * the coupon's outcomes (an outcome sits in one block at most); a block is blocked while one of its
  * outcomes can't be bet on.
  */
-class CouponBlockRepository {
+class CouponBlockRepository : CouponEventBlockRepository {
     private val blocks = sortedMapOf<Int, MutableList<BetInfo>>()
     private var blockedGames = emptySet<Long>()
 
@@ -35,12 +35,22 @@ class CouponBlockRepository {
         blocks.getOrPut(blockId) { mutableListOf() } += betInfo
     }
 
-    /** Puts [betInfo] in place of the outcome of game [gameId] in its block; false if no block holds it. */
     @Synchronized
-    fun replaceEvent(gameId: Long, betInfo: BetInfo): Boolean {
+    override fun replaceEvent(gameId: Long, betInfo: BetInfo): Boolean {
         val events = blocks.values.firstOrNull { events -> events.any { it.gameId == gameId } } ?: return false
         events[events.indexOfFirst { it.gameId == gameId }] = betInfo
         return true
+    }
+
+    @Synchronized
+    override fun getBlockEvents(): List<BetInfo> = blocks.values.flatten()
+
+    @Synchronized
+    override fun getBlockId(gameId: Long): Int? = blocks.entries.firstOrNull { (_, events) -> events.any { it.gameId == gameId } }?.key
+
+    @Synchronized
+    override fun clearBlocks() {
+        blocks.clear()
     }
 
     /** Whether a block holds the outcome of game [gameId]. */

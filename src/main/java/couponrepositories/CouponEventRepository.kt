@@ -6,6 +6,7 @@ import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import promocode.PromoCodeInfo
 import promocode.PromoCodeStatus
+import scores.ScoresModel
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponState
 
 /**
@@ -21,6 +22,7 @@ class CouponEventRepository : CouponState {
     private var inputBet = 0.0
     private var currencyValue = 0.0
     private var betSystem: PromoCodeInfo? = null
+    private val scores = mutableMapOf<Long, ScoresModel>()
 
     @Synchronized
     fun getEvents(): List<BetInfo> = events.toList()
@@ -109,6 +111,16 @@ class CouponEventRepository : CouponState {
         betSystem = system
     }
 
+    /** Keeps the score of game [gameId]. */
+    @Synchronized
+    fun saveScores(gameId: Long, scoresModel: ScoresModel) {
+        scores[gameId] = scoresModel
+    }
+
+    /** The score kept for game [gameId]; null before one is. */
+    @Synchronized
+    fun getScores(gameId: Long): ScoresModel? = scores[gameId]
+
     /** Empties the coupon. */
     @Synchronized
     fun clear() {
@@ -119,5 +131,6 @@ class CouponEventRepository : CouponState {
         updatedTime = 0L
         inputBet = 0.0
         betSystem = null
+        scores.clear()
     }
 }

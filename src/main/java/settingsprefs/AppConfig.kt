@@ -10,8 +10,12 @@ class AppConfig(private val preferences: SharedPreferences) {
         preferences.edit().putBoolean(KEY_COMPACT, isCompact).apply()
     }
 
+    /** Whether the coupon's setting checked by its IsSettingEnabledUseCase is on; off until set. */
+    val isSettingEnabled: Boolean get() = preferences.getBoolean(KEY_SETTING_ENABLED, false)
+
     companion object {
         const val PREFERENCES = "app_config"
         private const val KEY_COMPACT = "compact_mode"
+        private const val KEY_SETTING_ENABLED = "coupon_setting_enabled"
     }
 }

@@ -1,7 +1,7 @@
 package betting.coupon.usecases
 
 import coupon.CouponModelRepository
-import promocode.CouponModel
+import betting.coupon.model.CouponModel
 
 class GetCouponModelUseCase(private val couponModelRepository: CouponModelRepository) {
 

@@ -2,7 +2,7 @@ package betting.coupon.usecases
 
 import coupon.CouponModelRepository
 import kotlinx.coroutines.flow.Flow
-import promocode.CouponModel
+import betting.coupon.model.CouponModel
 
 class ObserveCouponModelUseCase(private val couponModelRepository: CouponModelRepository) {
 

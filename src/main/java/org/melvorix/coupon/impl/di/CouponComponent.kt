@@ -56,6 +56,13 @@ import lanvetra.StartEventTimerRepositoryImpl
 import org.melvorix.special_event.impl.main.data.starttimer.datasource.local.StartEventTimerLocalDataSource
 import starttimerdomain.StartEventTimerRepository
 import couponrepositories.CouponBlockRepository
+import couponrepositories.CouponEventBlockRepository
+import coupon.BetInfoRepository
+import coupon.CouponModelRepository
+import betting.coupon.usecases.*
+import coefview.CoefViewPrefsRepository
+import settings.CouponSettings
+import settings.SettingsProvider
 import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponBlockUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventMoveUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponTypeUseCaseFactory
@@ -148,7 +155,7 @@ class CouponComponent(
     private val repositoryProvider: Provider<CouponEventRepository> = DoubleCheck.provider(Provider { CouponEventRepository() })
     private val couponServiceProvider = Provider { serviceGenerator.getService(CouponService::class) }
     private val betRepositoryProvider: Provider<CouponBetRepository> =
-        DoubleCheck.provider(Provider { CouponBetRepository(preferences(BET_SETTINGS_PREFERENCES)) })
+        DoubleCheck.provider(Provider { CouponBetRepository(preferences(BET_SETTINGS_PREFERENCES), repositoryProvider.get()) })
     private val getCouponCoefProvider = Provider { GetCouponCoefUseCase(repositoryProvider.get()) }
     private val isBlockedEventsExistFactory = CouponUseCaseFFactory.create(repositoryProvider)
     private val getMaxEventsCountFactory = CouponSettingsUseCaseFactory.create(repositoryProvider)
@@ -193,6 +200,7 @@ class CouponComponent(
     /** The coupon screen's view model factory over the coupon's stores, the make-bet steps ([MakeBetFeature]) and the app's services. */
     private fun couponViewModelFactory(): CouponViewModelFactory {
         val blocks = blockRepositoryProvider
+        val eventBlocks = eventBlockRepositoryProvider
         val resourceManager = ResourceManager(context)
         return CouponViewModelFactory.create(
             Provider { GetCouponTypeUseCase(couponRepository) }, Provider { ObserveCouponUseCase() }, Provider { GetBetEventsUseCase(couponRepository) },
@@ -201,22 +209,22 @@ class CouponComponent(
             Provider { GetMinBetSumUseCase() }, Provider { GetMaxBetSumUseCase() }, Provider { GetBetSumUseCase() },
             Provider { SetBetSumUseCase(couponRepository) }, CouponUseCaseIFactory.create(repositoryProvider), Provider { GetBetLimitsUseCase() },
             Provider { UpdateOrderUseCase() }, Provider { GetBlockBetSumsUseCase() }, Provider { SetBlockBetSumUseCase() },
-            getCouponCoefProvider, Provider { buildCouponItemsUseCase() }, Provider { UpdateCouponTypeUseCase(couponRepository, blocks.get()) },
+            getCouponCoefProvider, Provider { buildCouponItemsUseCase() }, updateCouponTypeFactory,
             Provider { errorHandler }, CouponUseCaseHFactory.create(sumRepositoryProvider), Provider { setUpdatedTimeUseCase() },
             Provider { isCouponExpiredUseCase() }, Provider { getMakeBetErrorsUseCase() }, CouponEventOddsUseCaseFactory.create(repositoryProvider),
             Provider { SetBetSystemUseCase(couponRepository) }, Provider { GetBetSystemUseCase(couponRepository) },
             Provider { GetMoveEventToBlockResultUseCase() }, Provider { moveEventToBlockScenario() }, Provider { GetBlockCountUseCase() },
-            Provider { CanDeleteEventFromBlockUseCase(couponRepository, blocks.get()) }, Provider { DeleteAllBetEventsUseCase() },
+            CanDeleteEventFromBlockUseCaseFactory.create(repositoryProvider, eventBlocks, blocks), Provider { DeleteAllBetEventsUseCase() },
             Provider { RemoveBetEventScenario() }, Provider { RemoveEventFromBlockScenario(couponRepository, blocks.get()) },
             Provider { ReplaceCouponEventsUseCase(couponRepository, blocks.get()) }, Provider { UpdateCouponFromResultScenario() },
             Provider { GetOrderIdUseCase() }, Provider { GetActualBalanceIdScenario() }, Provider { ObserveOrdersUseCase() },
             Provider { ConfigureLastBalanceWithCurrencyScenario() }, Provider { GetCouponBalanceIdUseCase() },
             Provider { GetConfiguredCouponBlockItemsScenario() }, Provider { AddBlockUseCase() }, Provider { GetLastCouponTypeUseCase() },
-            Provider { UpdateBetEventsAfterMoveUseCase() }, Provider { ClearBlockBetSumsUseCase() }, Provider { GetCouponSettingsUseCase() },
+            Provider { UpdateBetEventsAfterMoveUseCase() }, ClearBlockBetSumsUseCaseFactory.create(repositoryProvider, sumRepositoryProvider, blocks, Provider { SettingsProvider() }), Provider { GetCouponSettingsUseCase() },
             Provider { DeleteOrderUseCase() }, Provider { GetAdvanceBetUseCase() }, Provider { SetAdvanceBetUseCase() },
-            Provider { GetPromoCodeUseCase() }, Provider { SetPromoCodeUseCase() }, Provider { AllRemainEventsAreBonusesUseCase() },
+            Provider { GetPromoCodeUseCase() }, Provider { SetPromoCodeUseCase() }, AllRemainEventsAreBonusesUseCaseFactory.create(eventBlocks),
             Provider { isCouponEmptyUseCase() }, Provider { getCoefViewTypeUseCase() }, Provider { getCoefCheckTypeUseCase() },
-            Provider { setCoefCheckTypeUseCase() }, Provider { appGraph.getProfileUseCase }, Provider { UpdateGamesForCouponUseCase() },
+            Provider { setCoefCheckTypeUseCase() }, Provider { appGraph.getProfileUseCase }, UpdateGamesForCouponUseCaseFactory.create(repositoryProvider, eventBlocks),
             Provider<MakeBetFeature> { this }, Provider { GetCouponEventsUseCase() }, Provider { RemoveAllEndEventScenario() },
             Provider { HasBlockedEventsUseCase() }, Provider { ClearCouponUseCase() }, Provider { GetExpressNumberUseCase() },
             Provider { SetExpressNumberUseCase() }, Provider { AddOrderUseCase() }, Provider { GetScreenBalanceUseCase() }, Provider { QuickBetFeature() },
@@ -234,12 +242,48 @@ class CouponComponent(
     }
 
     /** The coupon's rows: its outcomes with their games' events, headed by the express boost where the coupon has one. */
-    fun buildCouponItemsUseCase() = BuildCouponItemsUseCase(GetConfiguredCouponEventItemsUseCase(), HasExpressBoostInfoUseCase(couponRepository),
-        HasExpressBoostBonusUseCase(couponRepository), GetSportModelsMapUseCase(couponRepository))
+    fun buildCouponItemsUseCase() = CouponBlockScenarioFactory.create(Provider { GetConfiguredCouponEventItemsUseCase() },
+        Provider { HasExpressBoostInfoUseCase(couponRepository) }, Provider { HasExpressBoostBonusUseCase(couponRepository) },
+        Provider { GetSportModelsMapUseCase(couponRepository) }).get()
 
     private val sumRepositoryProvider: Provider<CouponSumRepository> = DoubleCheck.provider(Provider { CouponSumRepository() })
 
     private val blockRepositoryProvider: Provider<CouponBlockRepository> = DoubleCheck.provider(Provider { CouponBlockRepository() })
+
+    /** The blocks' outcomes: the block store seen by the game's outcome. */
+    private val eventBlockRepositoryProvider = Provider<CouponEventBlockRepository> { blockRepositoryProvider.get() }
+
+    private val updateCouponTypeFactory = UpdateCouponTypeUseCaseFactory.create(repositoryProvider, sumRepositoryProvider, eventBlockRepositoryProvider,
+        blockRepositoryProvider, Provider { CouponSettings(preferences(COUPON_SETTINGS_PREFERENCES)) })
+
+    fun updateCouponTypeUseCase() = updateCouponTypeFactory.get()
+    fun saveScoresUseCase() = CouponEventStateUseCaseFactory.create(repositoryProvider).get()
+    fun getCoefByGameIdUseCase() = CouponUseCaseKFactory.create(betRepositoryProvider).get()
+    fun isCoefViewEnabledUseCase() = IsCoefViewEnabledUseCase(CoefViewPrefsRepository(preferences(BET_SETTINGS_PREFERENCES)))
+    fun isSettingEnabledUseCase() = IsSettingEnabledUseCase(AppConfig(preferences(AppConfig.PREFERENCES)))
+    fun clearEventsAndUpdateCouponUseCase() = ClearEventsAndUpdateCouponUseCaseFactory.create(repositoryProvider, blockRepositoryProvider,
+        eventBlockRepositoryProvider).get()
+    fun couponEventDeleteUseCase() = CouponEventDeleteUseCaseFactory.create(blockRepositoryProvider).get()
+    fun couponBlockClearUseCase() = CouponBlockClearUseCaseFactory.create(sumRepositoryProvider).get()
+    val couponSumRepository: CouponSumRepository get() = sumRepositoryProvider.get()
+
+    /** The make-bet screen's one outcome and that outcome as priced, one each for the app. */
+    val betInfoRepository by lazy { BetInfoRepository() }
+    val couponModelRepository by lazy { CouponModelRepository() }
+
+    fun saveBetInfoUseCase() = SaveBetInfoUseCase(betInfoRepository)
+    fun observeBetInfoUseCase() = ObserveBetInfoUseCase(betInfoRepository)
+    fun getBetInfoUseCase() = GetBetInfoUseCase(betInfoRepository)
+    fun hasBetInfoUseCase() = HasBetInfoUseCase(betInfoRepository)
+    fun isBetInfoInitializedUseCase() = IsBetInfoInitializedUseCase(betInfoRepository)
+    fun isBetInfoLockedUseCase() = IsBetInfoLockedUseCase(betInfoRepository)
+    fun setBetInfoBlockedUseCase() = SetBetInfoBlockedUseCase(betInfoRepository)
+    fun setLiveGameUseCase() = SetLiveGameUseCase(betInfoRepository)
+    fun getCouponModelUseCase() = GetCouponModelUseCase(couponModelRepository)
+    fun observeCouponModelUseCase() = ObserveCouponModelUseCase(couponModelRepository)
+    fun clearBetsUseCase() = ClearBetsUseCase(betInfoRepository, couponModelRepository)
+    fun getCoefficientViewUseCase() = GetCoefficientViewUseCase(couponBetRepository)
+    fun isTestFeatureEnabledUseCase() = IsTestFeatureEnabledUseCase(appGraph.testRepository, GetRemoteConfigUseCase(configRepository()))
 
     /** The blocks of a multi-single or condition coupon. */
     fun setBlocksBetsForMultiSingleUseCase() = SetBlocksBetsForMultiSingleUseCaseFactory.create(blockRepositoryProvider).get()
@@ -333,6 +377,7 @@ class CouponComponent(
     private companion object {
         const val BET_SETTINGS_PREFERENCES = "bet_settings"
         const val START_TIMER_PREFERENCES = "special_event_timer"
+        const val COUPON_SETTINGS_PREFERENCES = "coupon_settings"
 
         /** The screen name the coupon screen is opened under. */
         const val COUPON_SCREEN = "coupon"

@@ -1,7 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponEventBlockRepository;
+import couponrepositories.CouponEventBlockRepository;
 import javax.inject.Provider;
 
 /**

@@ -1,6 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases
 
 import couponrepositories.CouponBlockRepository
+import couponrepositories.CouponEventBlockRepository
 import couponrepositories.CouponEventRepository
 
 /**
@@ -9,10 +10,11 @@ import couponrepositories.CouponEventRepository
  */
 class CanDeleteEventFromBlockUseCase(
     private val couponRepository: CouponEventRepository,
-    private val couponBlockRepository: CouponBlockRepository,
+    private val couponEventBlockRepository: CouponEventBlockRepository,
+    couponBlockRepository: CouponBlockRepository,
 ) {
     operator fun invoke(gameId: Long): Boolean =
-        couponBlockRepository.hasEvent(gameId) && couponRepository.getEvents().size - 1 >= MIN_EVENTS
+        couponEventBlockRepository.getBlockId(gameId) != null && couponRepository.getEvents().size - 1 >= MIN_EVENTS
 
     private companion object {
         const val MIN_EVENTS = 2

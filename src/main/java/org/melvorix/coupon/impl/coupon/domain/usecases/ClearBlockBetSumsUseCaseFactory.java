@@ -1,9 +1,9 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponBlockRepository;
-import repository.CouponEventRepository;
-import repository.CouponSumRepository;
+import couponrepositories.CouponBlockRepository;
+import couponrepositories.CouponEventRepository;
+import couponrepositories.CouponSumRepository;
 import settings.SettingsProvider;
 import javax.inject.Provider;
 

@@ -1,9 +1,9 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponBlockRepository;
-import repository.CouponEventBlockRepository;
-import repository.CouponEventRepository;
+import couponrepositories.CouponBlockRepository;
+import couponrepositories.CouponEventBlockRepository;
+import couponrepositories.CouponEventRepository;
 import javax.inject.Provider;
 
 /**

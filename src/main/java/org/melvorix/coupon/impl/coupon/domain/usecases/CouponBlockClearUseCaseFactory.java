@@ -1,7 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponSumRepository;
+import couponrepositories.CouponSumRepository;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import dispatcher.CouponDispatcher;
+import sports.GetSportModelsMapUseCase;
 import javax.inject.Provider;
 
 /**
@@ -12,18 +12,18 @@ public final class CouponBlockScenarioFactory implements Factory<BuildCouponItem
    * CouponBlockFactory in this package yields CouponBlockUseCase from the event and bet
    * repositories.
    */
-  public final Provider<CouponBlockUseCase> couponBlockUseCaseProvider;
+  public final Provider<GetConfiguredCouponEventItemsUseCase> couponBlockUseCaseProvider;
 
-  public final Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider;
+  public final Provider<HasExpressBoostInfoUseCase> couponBlockInfoUseCaseProvider;
 
-  public final Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider;
+  public final Provider<HasExpressBoostBonusUseCase> couponBlockMaxBetUseCaseProvider;
 
-  public final Provider<CouponDispatcher> couponDispatcherProvider;
+  public final Provider<GetSportModelsMapUseCase> couponDispatcherProvider;
 
-  public CouponBlockScenarioFactory(Provider<CouponBlockUseCase> couponBlockUseCaseProvider,
-      Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
-      Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
-      Provider<CouponDispatcher> couponDispatcherProvider) {
+  public CouponBlockScenarioFactory(Provider<GetConfiguredCouponEventItemsUseCase> couponBlockUseCaseProvider,
+      Provider<HasExpressBoostInfoUseCase> couponBlockInfoUseCaseProvider,
+      Provider<HasExpressBoostBonusUseCase> couponBlockMaxBetUseCaseProvider,
+      Provider<GetSportModelsMapUseCase> couponDispatcherProvider) {
     this.couponBlockUseCaseProvider = couponBlockUseCaseProvider;
     this.couponBlockInfoUseCaseProvider = couponBlockInfoUseCaseProvider;
     this.couponBlockMaxBetUseCaseProvider = couponBlockMaxBetUseCaseProvider;
@@ -38,16 +38,16 @@ public final class CouponBlockScenarioFactory implements Factory<BuildCouponItem
   }
 
   public static CouponBlockScenarioFactory create(
-      Provider<CouponBlockUseCase> couponBlockUseCaseProvider,
-      Provider<CouponBlockInfoUseCase> couponBlockInfoUseCaseProvider,
-      Provider<CouponBlockMaxBetUseCase> couponBlockMaxBetUseCaseProvider,
-      Provider<CouponDispatcher> couponDispatcherProvider) {
+      Provider<GetConfiguredCouponEventItemsUseCase> couponBlockUseCaseProvider,
+      Provider<HasExpressBoostInfoUseCase> couponBlockInfoUseCaseProvider,
+      Provider<HasExpressBoostBonusUseCase> couponBlockMaxBetUseCaseProvider,
+      Provider<GetSportModelsMapUseCase> couponDispatcherProvider) {
     return new CouponBlockScenarioFactory(couponBlockUseCaseProvider, couponBlockInfoUseCaseProvider, couponBlockMaxBetUseCaseProvider, couponDispatcherProvider);
   }
 
-  public static BuildCouponItemsUseCase newInstance(CouponBlockUseCase couponBlockUseCase,
-      CouponBlockInfoUseCase couponBlockInfoUseCase,
-      CouponBlockMaxBetUseCase couponBlockMaxBetUseCase, CouponDispatcher couponDispatcher) {
+  public static BuildCouponItemsUseCase newInstance(GetConfiguredCouponEventItemsUseCase couponBlockUseCase,
+      HasExpressBoostInfoUseCase couponBlockInfoUseCase,
+      HasExpressBoostBonusUseCase couponBlockMaxBetUseCase, GetSportModelsMapUseCase couponDispatcher) {
     return new BuildCouponItemsUseCase(couponBlockUseCase, couponBlockInfoUseCase, couponBlockMaxBetUseCase, couponDispatcher);
   }
 }

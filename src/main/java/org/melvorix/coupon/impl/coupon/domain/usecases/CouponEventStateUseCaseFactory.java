@@ -1,7 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponEventRepository;
+import couponrepositories.CouponEventRepository;
 import javax.inject.Provider;
 
 /**

@@ -69,9 +69,6 @@ class GetLastCouponTypeUseCase
 /** The coupon screen's UpdateBetEventsAfterMoveUseCase; handed to the coupon screen, which calls none of its members yet. */
 class UpdateBetEventsAfterMoveUseCase
 
-/** The coupon screen's ClearBlockBetSumsUseCase; handed to the coupon screen, which calls none of its members yet. */
-class ClearBlockBetSumsUseCase
-
 /** The coupon screen's GetAdvanceBetUseCase; handed to the coupon screen, which calls none of its members yet. */
 class GetAdvanceBetUseCase
 
@@ -83,12 +80,6 @@ class GetPromoCodeUseCase
 
 /** The coupon screen's SetPromoCodeUseCase; handed to the coupon screen, which calls none of its members yet. */
 class SetPromoCodeUseCase
-
-/** The coupon screen's AllRemainEventsAreBonusesUseCase; handed to the coupon screen, which calls none of its members yet. */
-class AllRemainEventsAreBonusesUseCase
-
-/** The coupon screen's UpdateGamesForCouponUseCase; handed to the coupon screen, which calls none of its members yet. */
-class UpdateGamesForCouponUseCase
 
 /** The coupon screen's GetCouponEventsUseCase; handed to the coupon screen, which calls none of its members yet. */
 class GetCouponEventsUseCase

@@ -1,7 +1,7 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases
 
 import couponsettings.SettingChecker
-import settings.AppConfig
+import settingsprefs.AppConfig
 
 /**
  * Implements SettingChecker, so it can be passed wherever that interface is expected.

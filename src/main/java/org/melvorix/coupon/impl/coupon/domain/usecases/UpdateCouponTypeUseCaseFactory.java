@@ -1,10 +1,10 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponBlockRepository;
-import repository.CouponEventBlockRepository;
-import repository.CouponEventRepository;
-import repository.CouponSumRepository;
+import couponrepositories.CouponBlockRepository;
+import couponrepositories.CouponEventBlockRepository;
+import couponrepositories.CouponEventRepository;
+import couponrepositories.CouponSumRepository;
 import settings.CouponSettings;
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package org.melvorix.coupon.impl.coupon.domain.usecases;
 
 import dagger.internal.Factory;
-import repository.CouponEventBlockRepository;
-import repository.CouponEventRepository;
+import couponrepositories.CouponEventBlockRepository;
+import couponrepositories.CouponEventRepository;
 import javax.inject.Provider;
 
 /**
