@@ -3,7 +3,7 @@ package org.melvorix.dravenor_champ.history.domain.usecases
 import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import org.melvorix.balance.model.BalanceScreenType
-import subscriptions.AddBetSubscriptionsUseCase
+import betsubscriptions.AddBetSubscriptionsUseCase
 
 class AddBetSubscriptionsScenario(
     private val addBetSubscriptionsUseCase: AddBetSubscriptionsUseCase,

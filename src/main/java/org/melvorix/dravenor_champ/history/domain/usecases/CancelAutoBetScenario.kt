@@ -1,6 +1,7 @@
 package org.melvorix.dravenor_champ.history.domain.usecases
 
-import autobets.CancelAutoBetResult
+import autobetmodel.CancelAutoBetResult
+import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetUseCase
 import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher

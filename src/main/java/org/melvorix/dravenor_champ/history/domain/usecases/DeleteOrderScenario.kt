@@ -4,7 +4,8 @@ import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType
-import orders.DeleteOrderResult
+import ordermodel.DeleteOrderResult
+import org.melvorix.dravenor.history.domain.usecases.DeleteOrderUseCase
 
 class DeleteOrderScenario(
     private val deleteOrderUseCase: DeleteOrderUseCase,
