@@ -10,7 +10,8 @@ object ComponentReleaser {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> getOrCreate(key: String, create: () -> T): T = components.getOrPut(key, create) as T
 
+    /** Drops the graph kept under [key], closing it when it holds something to let go of. */
     fun release(key: String) {
-        components.remove(key)
+        (components.remove(key) as? AutoCloseable)?.close()
     }
 }

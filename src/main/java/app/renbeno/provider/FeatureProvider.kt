@@ -7,8 +7,8 @@ import coroutines.CoroutineDispatchers
 import events.EventGroupRepository
 import events.EventRepository
 import network.ServiceGenerator
-import org.melvorix.renbeno.core.data.datasource.local.MarketsLocalDataSource
-import org.melvorix.renbeno.core.data.datasource.local.ScoreLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.MarketsStateLocalDataSource as MarketsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.CacheScoreLocalDataSource as ScoreLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.TotalExactLocalDataSource
 import parser.MarketParser
 import settings.ApplicationSettingsDataSource

@@ -3,12 +3,12 @@ package app.renbeno.provider
 import android.app.Application
 import corefeature.CoreFeature
 import corefeature.CoreFeatureProvider
-import di.ComponentDependencies
-import di.DependenciesHolder
+import components.ComponentBase as ComponentDependencies
+import components.ComponentsHolder as DependenciesHolder
 import inject.DependencyProvider
 import java.util.concurrent.ConcurrentHashMap
-import org.melvorix.renbeno.core.data.datasource.local.MarketsLocalDataSource
-import org.melvorix.renbeno.core.data.datasource.local.ScoreLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.MarketsStateLocalDataSource as MarketsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.CacheScoreLocalDataSource as ScoreLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.TotalExactLocalDataSource
 
 /**
@@ -50,7 +50,7 @@ object FeatureProviderCache : CoreFeatureProvider {
         // Fails via error() when the application is not a DependenciesHolder or yields no
         // FeatureProviderFactory.
         val factory = ((application as? DependenciesHolder)
-            ?.getDependencies()
+            ?.dependencies
             ?.get(FeatureProviderFactory::class.java) as DependencyProvider<ComponentDependencies>?)
             ?.get() as? FeatureProviderFactory
             ?: error("Cannot create dependency ${FeatureProviderFactory::class.java}")

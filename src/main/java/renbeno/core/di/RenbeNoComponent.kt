@@ -5,14 +5,14 @@ import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutinesLib
 import database.DatabaseDataSource
-import datasources.ApplicationSettingsDataSource
-import datasources.BalanceDependency
+import settings.ApplicationSettingsDataSource
+import datasource.BalanceDependency
 import requestparams.RequestParamsDataSource
 import events.EventGroupRepository
 import events.EventRepository
 import geo.GetCurrentCountryIdUseCase
 import lastactions.SportLastActionsInteractor
-import markets.MarketParser
+import parser.MarketParser
 import network.ServiceGenerator
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import resources.ResourceManager

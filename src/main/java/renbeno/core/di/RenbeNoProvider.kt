@@ -2,7 +2,7 @@ package renbeno.core.di
 
 import org.melvorix.renbeno.core.data.datasource.local.CacheScoreLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.CardInfoContentLocalDataSource
-import org.melvorix.renbeno.core.data.datasource.local.ExpandedInsightsMarketsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.ExpandedMarketsLocalDataSource as ExpandedInsightsMarketsLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.ExpandedMarketsLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.GameDetailsLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.GameScreenCommonStateLocalDataSource
@@ -16,66 +16,66 @@ import org.melvorix.renbeno.core.data.datasource.local.StadiumInfoLocalDataSourc
 import org.melvorix.renbeno.core.data.datasource.local.SubGamesLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.ZoneLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.SubGameFiltersLocalDataSource
-import org.melvorix.renbeno.core.data.repositories.CacheScoreRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.CardInfoContentRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.ExpandedInsightsMarketsRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.ExpandedMarketsRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.GameDetailsRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.GameScreenCommonStateRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.LaunchGameRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.LineStatisticRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.MarketsStateRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.MatchReviewRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.ShortStatisticRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.RenbeNoRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.SportRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.StadiumInfoRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.SubGamesRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as CacheScoreRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as CardInfoContentRepositoryImpl
+import repository.ExpandedMarketsRepository as ExpandedInsightsMarketsRepositoryImpl
+import repository.ExpandedMarketsRepository as ExpandedMarketsRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as GameDetailsRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as GameScreenCommonStateRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as LaunchGameRepositoryImpl
+import repository.LineStatisticRepository as LineStatisticRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as MarketsStateRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as MatchReviewRepositoryImpl
+import repository.ShortStatisticRepository as ShortStatisticRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as RenbeNoRepositoryImpl
+import sports.SportRepository as SportRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as StadiumInfoRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as SubGamesRepositoryImpl
 import org.melvorix.renbeno.core.data.repositories.SubGameFiltersRepositoryImpl
 import org.melvorix.renbeno.core.data.repositories.TransitionToLiveRepositoryImpl
-import org.melvorix.renbeno.core.data.repositories.ZoneRepositoryImpl
-import repository.CacheScoreRepository
-import repository.CardInfoContentRepository
-import repository.ExpandedInsightsMarketsRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as ZoneRepositoryImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as CacheScoreRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as CardInfoContentRepository
+import repository.ExpandedMarketsRepository as ExpandedInsightsMarketsRepository
 import repository.ExpandedMarketsRepository
-import repository.GameDetailsRepository
-import repository.GameScreenCommonStateRepository
-import repository.LaunchGameRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as GameDetailsRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as GameScreenCommonStateRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as LaunchGameRepository
 import repository.LineStatisticRepository
-import repository.MarketsStateRepository
-import repository.MatchReviewRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as MarketsStateRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as MatchReviewRepository
 import repository.ShortStatisticRepository
-import repository.SportGameRepository
-import repository.SportRepository
-import repository.StadiumInfoRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as SportGameRepository
+import sports.SportRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as StadiumInfoRepository
 import repository.SubGameFiltersRepository
-import repository.SubGamesRepository
+import org.melvorix.renbeno.core.data.GameScreenRepository as SubGamesRepository
 import repository.TransitionToLiveRepository
-import repository.ZoneRepository
-import org.melvorix.renbeno.core.domain.scenarios.HandleLaunchGameScenarioResultScenarioImpl
-import org.melvorix.renbeno.core.domain.scenarios.HandleLaunchSubGameScenarioResultScenarioImpl
+import org.melvorix.renbeno.core.data.GameScreenRepository as ZoneRepository
+import gameusecases.HandleLaunchGameResultScenario as HandleLaunchGameScenarioResultScenarioImpl
+import gameusecases.HandleLaunchSubGameResultScenario as HandleLaunchSubGameScenarioResultScenarioImpl
 import org.melvorix.renbeno.core.domain.scenarios.LaunchGameScenarioImpl
-import org.melvorix.renbeno.core.domain.scenarios.LaunchSubGameScenarioImpl
+import gameusecases.LaunchSubGameScenario as LaunchSubGameScenarioImpl
 import gameusecases.CacheScoreModelStreamUseCase
 import gameusecases.CachePenaltyModelStreamUseCase
 import gameusecases.CardSectionModelStreamUseCase
 import usecase.CollapseAllMarketsUseCase
 import gameusecases.CountTimerUseCase
 import gameusecases.CurrentSubGameModelStreamUseCase
-import usecase.ExpandInsightMarketUseCase
+import usecase.ExpandMarketUseCase as ExpandInsightMarketUseCase
 import usecase.ExpandMarketUseCase
 import usecase.AllMarketsExpandedStreamUseCase
 import usecase.ExpandedMarketStreamUseCase
 import gameusecases.GameBroadcastModelStreamUseCase
 import gameusecases.GameCommonStateStreamUseCase
 import gameusecases.GameDetailsModelStreamUseCase
-import usecase.GameTransferModelUseCase
+import gameusecases.LaunchTransferGameStreamUseCase as GameTransferModelUseCase
 import gameusecases.GetTimerModelStreamUseCase
 import gameusecases.HandleLaunchGameResultScenario
-import usecase.HandleLaunchSubGameResultScenario
-import usecase.InsightsExpandedMarketStreamUseCase
+import gameusecases.HandleLaunchSubGameResultScenario
+import usecase.ExpandedMarketStreamUseCase as InsightsExpandedMarketStreamUseCase
 import gameusecases.LaunchGameScenario
-import usecase.LaunchSubGameScenario
+import gameusecases.LaunchSubGameScenario
 import gameusecases.MarketsStateModelStreamUseCase
 import gameusecases.SubGamesStreamUseCase
 import gameusecases.UpdateCurrentSubGameModelUseCase
@@ -83,29 +83,29 @@ import gameusecases.UpdateGameCommonStateUseCase
 import usecase.UpdateMainSubGameModelUseCase
 import usecase.UpdateMarketsStateUseCase
 import gameusecases.ZoneConfigUseCase
-import org.melvorix.renbeno.core.domain.usecases.GetCacheScoreModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetCachePenaltyModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.CountTimerUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetGameTransferModelUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetGameDetailsModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetGameBroadcastModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetSubGamesStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.GetTimerModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.mainscenario.GetCardSectionModelStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.mainscenario.ZoneConfigUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.CollapseAllMarketsUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.ExpandInsightMarketUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.ExpandMarketUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.GetAllMarketsExpandedStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.GetExpandedMarketStreamUseCaseImpl
-import org.melvorix.renbeno.core.domain.usecases.markets.GetInsightsExpandedMarketStreamUseCaseImpl
-import state.GetGameCommonStateStreamUseCaseImpl
-import state.GetMarketsStateModelStreamUseCaseImpl
-import state.UpdateGameCommonStateUseCaseImpl
-import state.UpdateMarketsStateUseCaseImpl
-import subgame.GetCurrentSubGameModelStreamUseCaseImpl
-import subgame.UpdateCurrentSubGameModelUseCaseImpl
-import subgame.UpdateMainSubGameModelUseCaseImpl
+import gameusecases.CacheScoreModelStreamUseCase as GetCacheScoreModelStreamUseCaseImpl
+import gameusecases.CachePenaltyModelStreamUseCase as GetCachePenaltyModelStreamUseCaseImpl
+import gameusecases.CountTimerUseCase as CountTimerUseCaseImpl
+import gameusecases.LaunchTransferGameStreamUseCase as GetGameTransferModelUseCaseImpl
+import gameusecases.GameDetailsModelStreamUseCase as GetGameDetailsModelStreamUseCaseImpl
+import gameusecases.GameBroadcastModelStreamUseCase as GetGameBroadcastModelStreamUseCaseImpl
+import gameusecases.SubGamesStreamUseCase as GetSubGamesStreamUseCaseImpl
+import gameusecases.GetTimerModelStreamUseCase as GetTimerModelStreamUseCaseImpl
+import gameusecases.CardSectionModelStreamUseCase as GetCardSectionModelStreamUseCaseImpl
+import gameusecases.ZoneConfigUseCase as ZoneConfigUseCaseImpl
+import usecase.CollapseAllMarketsUseCase as CollapseAllMarketsUseCaseImpl
+import usecase.ExpandMarketUseCase as ExpandInsightMarketUseCaseImpl
+import usecase.ExpandMarketUseCase as ExpandMarketUseCaseImpl
+import usecase.AllMarketsExpandedStreamUseCase as GetAllMarketsExpandedStreamUseCaseImpl
+import usecase.ExpandedMarketStreamUseCase as GetExpandedMarketStreamUseCaseImpl
+import usecase.ExpandedMarketStreamUseCase as GetInsightsExpandedMarketStreamUseCaseImpl
+import gameusecases.GameCommonStateStreamUseCase as GetGameCommonStateStreamUseCaseImpl
+import gameusecases.MarketsStateModelStreamUseCase as GetMarketsStateModelStreamUseCaseImpl
+import gameusecases.UpdateGameCommonStateUseCase as UpdateGameCommonStateUseCaseImpl
+import usecase.UpdateMarketsStateUseCase as UpdateMarketsStateUseCaseImpl
+import gameusecases.CurrentSubGameModelStreamUseCase as GetCurrentSubGameModelStreamUseCaseImpl
+import gameusecases.UpdateCurrentSubGameModelUseCase as UpdateCurrentSubGameModelUseCaseImpl
+import usecase.UpdateMainSubGameModelUseCase as UpdateMainSubGameModelUseCaseImpl
 
 /**
  * Maps each concrete implementation to the interface the rest of the sport game code depends on.

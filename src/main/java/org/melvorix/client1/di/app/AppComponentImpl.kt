@@ -98,7 +98,7 @@ internal class AppComponentImpl(
     override val cyberGraphComponent by lazy { org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent(sportsDependencies) }
     override val statisticHeaderComponent by lazy { statistic.tabs.header.di.StatisticHeaderComponent(sportsDependencies) }
     override val statsComponent by lazy { org.melvorix.sports.di.StatsComponent(sportsDependencies, lineUpComponent.lineUpUseCaseProvider, { settingsGraph.configRepository }, themePreferences, (context.applicationContext as RouterHolder).getRouter()) }
-    override val renbeNoGameComponent by lazy { org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent(context, sportsDependencies, graph, (context.applicationContext as RouterHolder).getRouter(), { settingsGraph.configRepository }, themePreferences) }
+    override val renbeNoGameComponent by lazy { org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent(context, sportsDependencies, graph, (context.applicationContext as RouterHolder).getRouter(), { settingsGraph.configRepository }, themePreferences) { (context.applicationContext as ApplicationLoader).couponFeature.component.draveNor.editEventFeatures } }
     override val pingFeature by lazy { PingFeature() }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }
@@ -207,7 +207,8 @@ internal class AppComponentImpl(
     /** The camera screen's dependencies. */
     private val cameraDependencies by lazy { cameradi.CameraComponentDependenciesImpl({ (context.applicationContext as RouterHolder).getRouter() }, coroutines.CoroutineDispatchers(), ActionDialogManager(context)) }
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> =
-        settingsGraph.componentProviders + (cameradi.CameraComponentDependencies::class.java to Provider<ComponentBase> { cameraDependencies })
+        settingsGraph.componentProviders + (cameradi.CameraComponentDependencies::class.java to Provider<ComponentBase> { cameraDependencies }) +
+            (app.renbeno.provider.FeatureProviderFactory::class.java to inject.DependencyProvider<ComponentBase> { renbeNoGameComponent.featureProviderFactory })
 
     override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 

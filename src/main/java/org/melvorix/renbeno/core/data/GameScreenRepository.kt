@@ -25,6 +25,16 @@ import kotlinx.coroutines.withContext
 import launchgame.GameConfig
 import matchcache.CachePenaltyModel
 import network.ServiceGenerator
+import org.melvorix.renbeno.core.data.datasource.local.CacheScoreLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.CardInfoContentLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.GameDetailsLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.GameScreenCommonStateLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.LaunchGameLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.MarketsStateLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.MatchReviewLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.StadiumInfoLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.SubGamesLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.ZoneLocalDataSource
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
 import requestparams.RequestParamsDataSource
 import scores.MatchCacheScoreModel
@@ -33,7 +43,8 @@ import timer.TimerModel
 
 /**
  * One game screen's game: what its feeds last gave (details, sub-games, markets, score, clock,
- * card, broadcast) kept as flows, and the calls that load it from the back end.
+ * card, broadcast) kept as flows in the screen's [local] data sources, and the calls that load it
+ * from the back end.
  */
 class GameScreenRepository(
     private val serviceGenerator: ServiceGenerator,
@@ -41,26 +52,29 @@ class GameScreenRepository(
     private val dispatchers: CoroutineDispatchers,
     private val is24HourFormat: () -> Boolean,
     private val matchInfo: MatchInfoConsumer,
+    private val local: GameScreenLocalDataSources,
 ) {
     private val api get() = serviceGenerator.getService(SportsGameApi::class)
 
-    val details = MutableStateFlow<GameDetailsModel?>(null)
-    val subGames = MutableStateFlow<List<SubGame>>(emptyList())
-    val currentSubGameId = MutableStateFlow<Long?>(null)
+    val details get() = local.details.details
+    val subGames get() = local.subGames.subGames
+    val currentSubGameId get() = local.subGames.currentSubGameId
     /** The markets of every sub-game; null until loaded. */
-    val markets = MutableStateFlow<List<Market>?>(null)
-    val score = MutableStateFlow<MatchCacheScoreModel?>(null)
-    val penalty = MutableStateFlow<CachePenaltyModel?>(null)
-    val timer = MutableStateFlow<TimerModel?>(null)
-    val broadcast = MutableStateFlow<GameBroadcastModel?>(null)
-    val cardSection = MutableStateFlow<CardSectionModel?>(null)
-    val commonState = MutableStateFlow<GameCommonStateModel?>(null)
+    val markets get() = local.markets.markets
+    val score get() = local.cacheScore.score
+    val penalty get() = local.cacheScore.penalty
+    val timer get() = local.cacheScore.timer
+    val broadcast get() = local.zone.broadcast
+    val cardSection get() = local.cardInfo.cardSection
+    val commonState get() = local.commonState.commonState
     /** The stadium card's info; null when the game has none. */
-    val stadiumInfo = MutableStateFlow<StadiumInfoItem?>(null)
-    val progress = MutableStateFlow(ProgressEvents.ShowProgress)
+    val stadiumInfo get() = local.stadiumInfo.stadiumInfo
+    val progress get() = local.launchGame.progress
     /** A live game's events so far, in the feed's order. */
-    val events = MutableStateFlow<List<GameEvent>>(emptyList())
-    private var zoneConfig: ZoneConfig? = null
+    val events get() = local.matchReview.events
+    private var zoneConfig: ZoneConfig?
+        get() = local.zone.zoneConfig
+        set(value) { local.zone.zoneConfig = value }
 
     /** The line feed's game (its insights page among its sub-games when [insightsEnabled]); null when the line feed no longer has it (it is moving to live). */
     suspend fun loadLineGame(gameId: Long, config: GameConfig, insightsEnabled: Boolean): GameDetailsModel? =
@@ -165,3 +179,17 @@ class GameScreenRepository(
         const val TEAM_ONE = "teamOne"
     }
 }
+
+/** One game screen's local data sources, which its repository keeps the game in. */
+class GameScreenLocalDataSources(
+    val details: GameDetailsLocalDataSource,
+    val subGames: SubGamesLocalDataSource,
+    val markets: MarketsStateLocalDataSource,
+    val cacheScore: CacheScoreLocalDataSource,
+    val zone: ZoneLocalDataSource,
+    val cardInfo: CardInfoContentLocalDataSource,
+    val commonState: GameScreenCommonStateLocalDataSource,
+    val stadiumInfo: StadiumInfoLocalDataSource,
+    val launchGame: LaunchGameLocalDataSource,
+    val matchReview: MatchReviewLocalDataSource,
+)

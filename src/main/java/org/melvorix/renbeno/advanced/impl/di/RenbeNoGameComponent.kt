@@ -1,7 +1,24 @@
 package org.melvorix.renbeno.advanced.impl.di
 
 import analytics.GamesScreenAnalyticsTracker
+import android.app.Application
 import android.content.Context
+import app.renbeno.provider.DaggerFeatureProvider
+import app.renbeno.provider.FeatureProviderCache
+import app.renbeno.provider.FeatureProviderFactory
+import betevent.BetEventRepository
+import org.melvorix.renbeno.core.data.datasource.local.TotalExactLocalDataSource
+import trackcoef.TrackCoefRepositoryProvider
+import coefview.CoefViewPrefsRepositoryProvider
+import coroutines.CoroutinesLib
+import database.DatabaseDataSource
+import datasource.BalanceDependency
+import events.EventGroupRepository
+import events.EventRepository
+import parser.MarketParser
+import renbeno.core.di.DelegatingRenbeNoComponent
+import statistic.PutStatisticHeaderDataUseCase
+import time.TokenStorage
 import broadcasting.GameBroadcastingServiceFactory
 import endpoints.ApiEndPoint
 import favoriteerrors.FavoritesErrorHandler
@@ -89,6 +106,7 @@ class RenbeNoGameComponent(
     private val router: Router,
     private val configRepository: () -> ConfigRepository,
     private val themePreferences: android.content.SharedPreferences,
+    private val betEventRepository: () -> BetEventRepository,
 ) {
     private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -99,37 +117,63 @@ class RenbeNoGameComponent(
     private val sportLastActionsInteractor by lazy { SportLastActionsInteractor(preferences(VIEWED_GAMES)) }
     private val favoriteTeams by lazy { GetFavoriteTeamsStreamsUseCase(preferences(FAVORITE_TEAMS)) }
 
-    /** One open game screen's graph. */
-    inner class GameGraph(val key: String, params: RenbeNoAdvancedScreenParams) {
-        private val matchInfoHolder = MatchInfoHolder(MatchInfoModel(params.gameId, params.live, "", "", 0L))
-        val matchInfoSource = MatchInfoSource(matchInfoHolder)
-        val repository = GameScreenRepository(dependencies.serviceGenerator, dependencies.requestParams,
-            dependencies.dispatchers, dependencies.resourceManager::is24HourFormat, MatchInfoWriter(matchInfoHolder))
-        private val subGameFiltersRepository = SubGameFiltersRepositoryFactory.newInstance(SubGameFiltersLocalDataSource())
-        private val transitionToLiveRepository = TransitionToLiveRepositoryFactory.newInstance(
-            TransitionToLiveRemoteDataSource(dependencies.serviceGenerator), dependencies.dispatchers,
+    /** One open game screen's graph: the game core's graph for its game, and the screens' parts over it. */
+    inner class GameGraph(val key: String, private val params: RenbeNoAdvancedScreenParams) : AutoCloseable {
+        /** The game core's graph of this screen, built from the app's parts. */
+        val core = DelegatingRenbeNoComponent(
+            coroutinesLib = object : CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            serviceGenerator = dependencies.serviceGenerator,
+            requestParamsDataSource = dependencies.requestParams,
+            sportLastActionsInteractor = sportLastActionsInteractor,
+            getLocalTimeWithDiffUseCase = TokenStorage(),
+            userRepository = appGraph.userInteractor,
+            resourceManager = dependencies.resourceManager,
+            coefViewPrefsRepositoryProvider = CoefViewPrefsRepositoryProvider(),
+            databaseDataSource = DatabaseDataSource(appGraph.onexDatabase),
+            profileRepository = appGraph.profileRepository,
+            tokenRefresher = appGraph.tokenRefresher,
+            putStatisticHeaderDataUseCase = PutStatisticHeaderDataUseCase(),
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            deviceDataSource = BalanceDependency(),
+            applicationSettingsDataSource = appGraph.applicationSettings,
+            eventGroupRepository = EventGroupRepository(),
+            eventRepository = EventRepository(),
+            marketParser = MarketParser(),
+            getCurrentCountryIdUseCase = appGraph.getCurrentCountryIdUseCase,
         )
-        val subGamesStreamUseCase = SubGamesStreamUseCase(repository, subGameFiltersRepository)
-        val currentSubGameModelStreamUseCase = CurrentSubGameModelStreamUseCase(repository, subGamesStreamUseCase)
-        val marketsStateModelStreamUseCase = MarketsStateModelStreamUseCase(repository)
-        val filtersStateSource = FiltersSource(repository.subGames, subGameFiltersRepository)
+        val matchInfoSource = MatchInfoSource(core.renbeNoLocalDataSource.also {
+            it.updateModel(MatchInfoModel(params.gameId, params.live, "", "", 0L))
+        })
+        val repository = core.delegate.repository
+        val subGamesStreamUseCase get() = core.renbeNoReference
+        val currentSubGameModelStreamUseCase get() = core.renbeNoHistory
+        val marketsStateModelStreamUseCase get() = core.renbeNoOdds
+        val filtersStateSource = FiltersSource(repository.subGames, core.renbeNoTimeline)
+
+        /** The screen's feature of its game, kept in the feature cache (over the screen's score and markets) while the screen lives. */
+        val featureProvider = FeatureProviderCache.getFeatureProvider(
+            FeatureProviderCache.getComponentKey(params.gameId, key), context.applicationContext as Application,
+            core.delegate.cacheScoreLocalDataSource, core.delegate.marketsLocalDataSource, TotalExactLocalDataSource(),
+        )
+
+        override fun close() = FeatureProviderCache.removeFeatureProvider(params.gameId, key)
 
         fun evdeDexViewModel(savedStateHandle: SavedStateHandle, params: RenbeNoAdvancedScreenParams) = EvdeDexViewModel(
             savedStateHandle, params, dependencies.dispatchers, router, key,
-            GameCommonStateStreamUseCase(repository), GameDetailsModelStreamUseCase(repository), marketsStateModelStreamUseCase,
+            core.renbeNoLineup, core.renbeNoLocalCache, core.renbeNoOdds,
             RegistrationConfig(quickBetSettings), RegistrationAnalytics(quickBetSettings), RegistrationRouter(quickBetSettings),
-            currentSubGameModelStreamUseCase, GetThemeStreamUseCase(getThemeUseCase, themePreferences),
-            GetTimerModelStreamUseCase(repository), CountTimerUseCase(), GameBroadcastModelStreamUseCase(repository),
-            CardSectionModelStreamUseCase(repository), CacheScoreModelStreamUseCase(repository),
-            CachePenaltyModelStreamUseCase(repository), favoriteTeams,
+            core.renbeNoHistory, GetThemeStreamUseCase(getThemeUseCase, themePreferences),
+            core.renbeNoNews, core.renbeNoTeams, core.renbeNoSettings,
+            core.renbeNoLocalStore, core.renbeNoApi,
+            core.renbeNoVideo, favoriteTeams,
             GetBroadcastingServiceEventStreamUseCase(broadcastingServiceState),
             GetBroadcastingServiceRunningStreamUseCase(broadcastingServiceState), dependencies.connectionObserver,
-            launchGameScenario(),
-            HandleLaunchGameResultScenario(repository), ZoneConfigUseCase(repository),
+            core.renbeNoConfig,
+            core.renbeNoRules, core.renbeNoScoreboard,
             GetSpecialEventInfoUseCase(getRemoteConfigUseCase::invoke), dependencies.resourceManager,
             StatisticAvailableUseCase { repository.details.value },
             statisticScreenFactory(), relatedScreenFactory,
-            subGamesStreamUseCase, getRemoteConfigUseCase, IsBettingDisabledUseCase(getRemoteConfigUseCase), getThemeUseCase,
+            core.renbeNoReference, getRemoteConfigUseCase, IsBettingDisabledUseCase(getRemoteConfigUseCase), getThemeUseCase,
         )
 
         val relatedScreenFactory = RelatedScreenFactory(PopularFeedComponent.from(context)::popularSportsScreen)
@@ -140,32 +184,26 @@ class RenbeNoGameComponent(
         /** The classic screen's view model, for the screen opened with [initParams]. */
         fun classicViewModel(savedStateHandle: SavedStateHandle, initParams: GameScreenInitParams) = RenbeNoClassicViewModel(
             savedStateHandle, GetSpecialEventInfoUseCase(getRemoteConfigUseCase::invoke), getThemeUseCase,
-            GetThemeStreamUseCase(getThemeUseCase, themePreferences), launchGameScenario(),
-            HandleLaunchGameResultScenario(repository),
+            GetThemeStreamUseCase(getThemeUseCase, themePreferences), core.renbeNoConfig,
+            core.renbeNoRules,
             UpdateFavoriteTeamScenario(preferences(FAVORITE_TEAMS)) { teamId ->
                 repository.details.value?.let { if (it.teamOneId == teamId) it.teamOneName else if (it.teamTwoId == teamId) it.teamTwoName else null }
             },
             IsBettingDisabledUseCase(getRemoteConfigUseCase), dependencies.resourceManager, router, initParams,
             statisticScreenFactory(), relatedScreenFactory, dependencies.errorHandler, GameBroadcastingServiceFactory(context),
             dependencies.dispatchers, dependencies.connectionObserver, ApiEndPoint { dependencies.serviceGenerator.baseUrl() },
-            CacheScoreModelStreamUseCase(repository), CardSectionModelStreamUseCase(repository),
+            core.renbeNoApi, core.renbeNoLocalStore,
             GameScenarioStateViewModelDelegateFactory.newInstance(
-                GameCommonStateStreamUseCase(repository), dependencies.dispatchers, GameScenarioDispatchers(),
+                core.renbeNoLineup, dependencies.dispatchers, GameScenarioDispatchers(),
             ),
-            GameToolbarViewModelDelegate(GameDetailsModelStreamUseCase(repository), router), FavoritesErrorHandler(), favoriteTeams,
+            GameToolbarViewModelDelegate(core.renbeNoLocalCache, router), FavoritesErrorHandler(), favoriteTeams,
             GetBroadcastingServiceEventStreamUseCase(broadcastingServiceState),
             GetBroadcastingServiceRunningStreamUseCase(broadcastingServiceState), StatisticAvailableUseCase { repository.details.value },
-            GameBroadcastModelStreamUseCase(repository), GetTimerModelStreamUseCase(repository),
-            CachePenaltyModelStreamUseCase(repository), GamesScreenAnalyticsTracker(appGraph.analyticsTracker), getRemoteConfigUseCase,
-            ZoneConfigUseCase(repository), CountTimerUseCase(), currentSubGameModelStreamUseCase,
-            LaunchSubGameScenario(repository, appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase),
-            HandleLaunchSubGameResultScenario(repository),
-        )
-
-        private fun launchGameScenario() = LaunchGameScenarioImpl(
-            LaunchLineGameStreamUseCase(repository), LaunchLiveGameStreamUseCase(repository),
-            LaunchTransferGameStreamUseCase(transitionToLiveRepository), appGraph.userInteractor, appGraph.getCurrentCountryIdUseCase,
-            sportLastActionsInteractor, SaveLaunchGameErrorTypeUseCase(repository), UpdateGameCommonStateUseCase(repository),
+            core.renbeNoSettings, core.renbeNoNews,
+            core.renbeNoVideo, GamesScreenAnalyticsTracker(appGraph.analyticsTracker), getRemoteConfigUseCase,
+            core.renbeNoScoreboard, core.renbeNoTeams, core.renbeNoHistory,
+            core.renbeNoFavorites,
+            core.renbeNoBets,
         )
 
         private fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
@@ -181,11 +219,20 @@ class RenbeNoGameComponent(
 
         fun subGamesViewModel() = SubGamesViewModel(
             subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,
-            UpdateCurrentSubGameModelUseCase(repository),
+            core.renbeNoPlayers,
         )
 
         val dispatchers get() = dependencies.dispatchers
         val lottieConfigurator = LottieConfigurator()
+    }
+
+    /** Makes the game screens' features; the application graph hands it out by its type. */
+    val featureProviderFactory by lazy {
+        FeatureProviderFactory(
+            DaggerFeatureProvider.Factory(), dependencies.dispatchers, CoefViewPrefsRepositoryProvider(), EventGroupRepository(),
+            EventRepository(), MarketParser(), appGraph.applicationSettings, dependencies.requestParams,
+            dependencies.serviceGenerator, betEventRepository(), TrackCoefRepositoryProvider(),
+        )
     }
 
     /** The graph of the screen kept under [key], made on first use for game [params]. */

@@ -35,7 +35,7 @@ import lastactions.SportLastActionsInteractor
 import gameevents.ProgressEvents
 import gameevents.ScenarioEvent
 
-internal class LaunchGameScenarioImpl(
+class LaunchGameScenarioImpl(
     private val launchLineGameStreamUseCase: LaunchLineGameStreamUseCase,
     private val launchLiveGameStreamUseCase: LaunchLiveGameStreamUseCase,
     private val launchTransferGameStreamUseCase: LaunchTransferGameStreamUseCase,
