@@ -9,9 +9,7 @@ import cardsection.CardSectionModel
 import com.melvorix.onexcore.BadDataResponseException
 import coroutines.CoroutineDispatchers
 import dates.DateFormatter
-import gameevents.ProgressEvents
 import gameinfo.GameTeams
-import gamemodels.GameCommonStateModel
 import gamemodels.GameDetailsModel
 import gamemodels.GameEvent
 import gamemodels.Market
@@ -20,10 +18,8 @@ import gamemodels.ZoneConfig
 import app.renbeno.mapper.buildSubGames
 import dto.MarketItem
 import entity.GameDetails
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import launchgame.GameConfig
-import matchcache.CachePenaltyModel
 import network.ServiceGenerator
 import org.melvorix.renbeno.core.data.datasource.local.CacheScoreLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.CardInfoContentLocalDataSource
