@@ -19,7 +19,7 @@ object AggregatorTournamentRoutes : Routes {
             value(Json.obj(
                 "id" to tournament["id"].asLong, "name" to tournament["name"].asString, "kind" to tournament["kind"].asString,
                 "prizeFund" to tournament["prizeFund"].asDouble, "currency" to tournament["currency"].asString,
-                "participantsCount" to participants(tournament).size,
+                "participantsCount" to participants(tournament).size, "countryId" to (tournament["countryId"]?.asInt ?: 0),
             ))
         }
         routing.get("/Aggregator/Tournaments/Results") { request ->
@@ -42,7 +42,9 @@ object AggregatorTournamentRoutes : Routes {
         }
         routing.get("/Aggregator/Tournaments/PersonalInfo") { request ->
             val userId = request.user()["id"].asLong
-            value(Json.obj("items" to table(tournament(request)).filter { it.userId == userId }.map { it.json() }))
+            val prizers = tournament(request)["prizePlaces"].asInt
+            val own = table(tournament(request)).filter { it.userId == userId }
+            value(Json.obj("items" to own.map { it.json().apply { addProperty("prize", it.place <= prizers) } }))
         }
         routing.get("/Aggregator/Tournaments/Games") { request ->
             val ids = tournament(request).getAsJsonArray("gameIds").map { it.asLong }

@@ -16,12 +16,16 @@ object TournamentMapper {
         prizeFund = response.prizeFund ?: 0.0,
         currency = response.currency.orEmpty(),
         participantsCount = response.participantsCount ?: 0,
+        countryId = response.countryId ?: 0,
     )
 }
 
-/** The user's standing from a line of the back end's table. */
+/** The user's standing from the user's line of the back end's table: one who has a line takes part. */
 object TournamentPersonalInfoMapper {
-    fun map(response: ResultResponse): TournamentPersonalInfo = TournamentPersonalInfo(response.userId, response.place, response.points)
+    fun map(response: ResultResponse): TournamentPersonalInfo {
+        val prize = response.prize == true
+        return TournamentPersonalInfo(response.place, response.points, isAchieved = prize, isParticipate = true, canGetPrize = prize)
+    }
 }
 
 /** A table line from the back end's. */

@@ -306,6 +306,35 @@ class AggregatorAreaComponent(
             tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
         )
 
+    /** A tournament with its top games, table and the user's standing, again on each change of login. */
+    fun getTournamentFullInfoScenario(): scenarios.GetTournamentFullInfoScenario {
+        return org.galtalin.aggregator.impl.tournaments.domain.scenario.GetTournamentFullInfoScenarioImpl(
+            org.galtalin.aggregator.impl.core.domain.usecases.ObserveLoginStateUseCase(ObserveLoginStateUseCase(userInteractor)),
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentParticipantResultsUseCase(tournamentsRepository),
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentResultsUseCase(tournamentsRepository),
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentBaseFullInfoUseCase(
+                tournamentsRepository, tokenRefresher, getAuthorizationStateUseCase,
+            ),
+            org.galtalin.aggregator.impl.tournaments.domain.usecases.GetTournamentPersonalInfoUseCase(tournamentsRepository),
+            getCurrentCountryIdUseCase,
+            org.galtalin.aggregator.impl.tournaments.domain.scenario.GetTournamentsTopGamesScenario(getTournamentsGamesUseCase()),
+        )
+    }
+
+    /** Hands a tournament's page its view model, over the tournament that the page names. */
+    fun inject(fragment: org.galtalin.aggregator.impl.tournaments.presentation.TournamentFragment) {
+        val tournamentId = fragment.tournamentId
+        fragment.viewModelFactory = ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.impl.tournaments.presentation.TournamentViewModel::class.java to javax.inject.Provider {
+                    org.galtalin.aggregator.impl.tournaments.presentation.TournamentViewModel(
+                        tournamentId, getTournamentFullInfoScenario(), getTakePartTournamentsScenario(), errorHandler,
+                    )
+                },
+            ),
+        )
+    }
+
     /** The account's casino bonuses and free spins as last loaded. */
     val aggregatorGiftsDataSource by lazy { org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource() }
 

@@ -23,7 +23,7 @@ class AggregatorTournamentsTest {
 
         assertEquals(TakePartTournamentResult.Success, casino.getTakePartTournamentsScenario().takePart(501, TournamentKind.CRM))
 
-        assertEquals(TournamentPersonalInfo(CasinoTestSupport.USER_ID, 4, 0.0), repository.getTournamentPersonalInfo(501, fromCache = true))
+        assertEquals(TournamentPersonalInfo(4, 0.0, isAchieved = false, isParticipate = true, canGetPrize = false), repository.getTournamentPersonalInfo(501, fromCache = true))
         assertEquals(4, repository.getTournament(501, 0, fromCache = true, token = null).participantsCount)
         assertEquals(listOf(1, 3, 4), repository.getParticipantTournamentResult(501, 0, 1, addTop = true, fromCache = false).map { it.place })
         // the second time the back end refuses

@@ -52,12 +52,15 @@ data class TournamentResponse(
     @SerializedName("prizeFund") val prizeFund: Double?,
     @SerializedName("currency") val currency: String?,
     @SerializedName("participantsCount") val participantsCount: Int?,
+    @SerializedName("countryId") val countryId: Int? = null,
 )
 
 data class ResultResponse(
     @SerializedName("place") val place: Int,
     @SerializedName("userId") val userId: Long,
     @SerializedName("points") val points: Double,
+    /** In a user's own line: whether the place is a prize place. */
+    @SerializedName("prize") val prize: Boolean? = null,
 )
 
 data class ResultsResponse(@SerializedName("results") val results: List<ResultResponse>?)

@@ -5,8 +5,8 @@ import geo.GetCurrentCountryIdUseCase
 import com.melvorix.onexcore.utils.flows.withScreenRetry
 import com.melvorix.onexuser.domain.exceptions.NotValidRefreshTokenException
 import scenarios.GetTournamentFullInfoScenario
-import personalinfo.TournamentPersonalInfo
-import tournaments.Tournament
+import tournamentpersonalinfo.TournamentPersonalInfo
+import tournamentmodels.Tournament
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -1,0 +1,62 @@
+package org.galtalin.aggregator
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import org.galtalin.aggregator.impl.core.presentation.AggregatorHostFragment
+import org.galtalin.aggregator.impl.tournaments.presentation.TournamentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TournamentScreenTest {
+
+    @Test
+    fun theTournamentLinkShowsTheTournamentAndTakingPartPutsTheUserInItsTable() {
+        BackendServer.start()
+        if (Store.user(USER_ID) == null) Store.list("core", "users").add(Store.user(CasinoTestSupport.USER_ID)!!.deepCopy().apply { addProperty("id", USER_ID) })
+        val tokens = Store.signIn(USER_ID)
+        val app = RuntimeEnvironment.getApplication()
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val intent = Intent(app, ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_TOURNAMENTS)
+            .putExtra("PARAM_TYPE", "tournament")
+            .putExtra("PARAM_ID", 501L)
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
+        fun page() = (activity.supportFragmentManager.findFragmentById(R.id.container) as? AggregatorHostFragment)
+            ?.childFragmentManager?.findFragmentById(R.id.aggregator_container) as? TournamentFragment
+        fun text(id: Int) = page()?.view?.findViewById<TextView>(id)?.text?.toString()
+        CasinoTestSupport.idleUntil { text(R.id.tournament_name) == "Spring Slots Race" }
+        assertEquals("Spring Slots Race", text(R.id.tournament_name))
+        assertEquals(app.getString(R.string.tournament_not_taking_part), text(R.id.tournament_place))
+
+        page()!!.requireView().requireViewById<Button>(R.id.tournament_take_part).performClick()
+        CasinoTestSupport.idleUntil { text(R.id.tournament_place)?.startsWith("Your place") == true }
+        val view = page()!!.requireView()
+        val table = view.requireViewById<LinearLayout>(R.id.tournament_table)
+        val lines = (0 until table.childCount).map { (table.getChildAt(it) as TextView).text.toString() }
+        val own = lines.single { it.contains("Player $USER_ID:") }
+        val place = own.substringBefore('.').toInt()
+        assertEquals(app.getString(R.string.tournament_place, place, 0.0), text(R.id.tournament_place))
+        assertEquals(app.getString(R.string.tournament_take_part_success), text(R.id.tournament_message))
+        assertEquals(View.GONE, view.requireViewById<Button>(R.id.tournament_take_part).visibility)
+    }
+
+    private companion object {
+        const val USER_ID = 1077L
+    }
+}
