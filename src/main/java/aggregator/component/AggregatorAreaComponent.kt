@@ -338,6 +338,16 @@ class AggregatorAreaComponent(
     /** The account's casino bonuses and free spins as last loaded. */
     val aggregatorGiftsDataSource by lazy { org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource() }
 
+    /** The account's casino bonuses and free spins, their changes of state, and a bonus's games and providers by pages. */
+    val aggregatorPromoRepository: promorepository.AggregatorPromoRepository by lazy {
+        org.galtalin.aggregator.impl.promo.data.repositories.AggregatorPromoRepositoryImpl(
+            org.galtalin.aggregator.impl.promo.data.datasources.PromoDataSource(serviceGenerator),
+            aggregatorGiftsDataSource,
+            requestParamsDataSource,
+            org.galtalin.aggregator.impl.promo.data.datasources.PromoRemoteDataSource(serviceGenerator),
+        )
+    }
+
     /** The casino's features for other parts of the app (promo gifts, favourites, tournaments, jackpot), over this graph's sources. */
     val aggregatorComponentWrapper: AggregatorComponentWrapper by lazy {
         val favoriteGames = GetFavoriteGamesFlowScenario(favoritesRepository, endPoint)

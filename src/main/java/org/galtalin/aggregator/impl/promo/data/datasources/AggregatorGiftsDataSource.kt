@@ -1,21 +1,35 @@
 package org.galtalin.aggregator.impl.promo.data.datasources
 
-import models.PromoGift
+import promomodel.BonusItem
+import promomodel.UserBonus
 
 /** The account's bonuses and free spins as last loaded, kept while the app runs. */
 class AggregatorGiftsDataSource {
-    @Volatile private var bonuses: List<PromoGift> = emptyList()
-    @Volatile private var freeSpins: List<PromoGift> = emptyList()
+    @Volatile private var bonuses: List<UserBonus> = emptyList()
+    @Volatile private var freeSpins: List<BonusItem> = emptyList()
 
-    fun getBonuses(): List<PromoGift> = bonuses
+    fun getBonuses(): List<UserBonus> = bonuses
 
-    fun setBonuses(items: List<PromoGift>) {
+    fun setBonuses(items: List<UserBonus>) {
         bonuses = items
     }
 
-    fun getFreeSpins(): List<PromoGift> = freeSpins
+    /** Forgets the bonus [id] alone. */
+    fun removeBonus(id: Int) {
+        bonuses = bonuses.filter { it.id != id }
+    }
 
-    fun setFreeSpins(items: List<PromoGift>) {
+    fun clearBonuses() {
+        bonuses = emptyList()
+    }
+
+    fun getFreeSpins(): List<BonusItem> = freeSpins
+
+    fun setFreeSpins(items: List<BonusItem>) {
         freeSpins = items
+    }
+
+    fun clearFreeSpins() {
+        freeSpins = emptyList()
     }
 }

@@ -6,6 +6,8 @@ import models.PromoGiftList
 import org.galtalin.aggregator.impl.promo.data.api.PromoGiftResponse
 import org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource
 import org.galtalin.aggregator.impl.promo.data.datasources.PromoRemoteDataSource
+import promomapper.toBonusItems
+import promomapper.toUserBonus
 import repositories.PromoRepository
 import requestparams.RequestParamsDataSource
 
@@ -16,16 +18,15 @@ class PromoRepositoryImpl(
     private val requestParamsDataSource: RequestParamsDataSource,
 ) : PromoRepository {
     override suspend fun getBonuses(token: String, accountId: Long): PromoGiftList {
-        val items = remoteDataSource.getBonuses(token, accountId, requestParamsDataSource.getGroupId(), requestParamsDataSource.getLanguage())
-            .map(::toGift)
-        giftsDataSource.setBonuses(items)
-        return PromoGiftList(items)
+        val responses = remoteDataSource.getBonuses(token, accountId, requestParamsDataSource.getGroupId(), requestParamsDataSource.getLanguage())
+        giftsDataSource.setBonuses(responses.map(::toUserBonus))
+        return PromoGiftList(responses.map(::toGift))
     }
 
     override suspend fun getFreeSpins(token: String, accountId: Long, onlyActive: Boolean): PromoGiftList {
-        val items = remoteDataSource.getFreeSpins(token, accountId, onlyActive, requestParamsDataSource.getGroupId()).map(::toGift)
-        giftsDataSource.setFreeSpins(items)
-        return PromoGiftList(items)
+        val responses = remoteDataSource.getFreeSpins(token, accountId, onlyActive, requestParamsDataSource.getGroupId())
+        giftsDataSource.setFreeSpins(toBonusItems(responses))
+        return PromoGiftList(responses.map(::toGift))
     }
 
     override suspend fun getActiveBonuses(token: String, accountId: Long): ActiveBonuses =

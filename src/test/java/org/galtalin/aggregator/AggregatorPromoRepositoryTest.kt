@@ -1,0 +1,58 @@
+package org.galtalin.aggregator
+
+import android.content.Context
+import backend.Json
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.runBlocking
+import org.galtalin.aggregator.impl.promo.domain.exceptions.AggregatorGiftException
+import org.galtalin.aggregator.impl.promo.domain.models.StatusBonus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AggregatorPromoRepositoryTest {
+
+    @Test
+    fun aBonusTakenBecomesTheActiveOneAndOneTurnedDownIsRefusedByName() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        signIn()
+        val repository = casino.aggregatorPromoRepository
+        casino.tokenRefresher.runWithToken { token ->
+            assertEquals(listOf(171, 172, 173), repository.getAvailableBonuses(token, USER_ID).map { it.id })
+            assertEquals(171, repository.getActiveUserBonus(token, USER_ID).id)
+
+            val after = repository.setStatusBonus(token, USER_ID, 172, StatusBonus.ACTIVE)
+            assertEquals(listOf(StatusBonus.AWAITING, StatusBonus.ACTIVE, StatusBonus.AVAILABLE), after.bonuses.map { it.status.statusBonus })
+            assertEquals(172, repository.getActiveUserBonus(token, USER_ID).id)
+
+            repository.setStatusBonus(token, USER_ID, 173, StatusBonus.REFUSED)
+            val refusal = runCatching { repository.setStatusBonus(token, USER_ID, 173, StatusBonus.ACTIVE) }.exceptionOrNull()
+            assertEquals(173, (refusal as AggregatorGiftException).error.id)
+            assertEquals(423, refusal.error.code)
+            assertEquals(3, repository.getCountAvailableBonuses(token, USER_ID).value)
+        }
+    }
+
+    /** This test's own user, with three bonuses: the first played with. */
+    private fun signIn() {
+        if (Store.user(USER_ID) == null) {
+            Store.list("core", "users").add(Store.user(CasinoTestSupport.USER_ID)!!.deepCopy().apply { addProperty("id", USER_ID) })
+            listOf(171 to "ACTIVE", 172 to "AVAILABLE", 173 to "AVAILABLE").forEach { (id, status) ->
+                Store.list("promo", "gifts").add(
+                    Json.obj("id" to id, "accountId" to USER_ID, "kind" to "BONUS", "title" to "Bonus $id", "amount" to 10.0, "status" to status, "gamesCount" to 1),
+                )
+            }
+        }
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    private companion object {
+        const val USER_ID = 1078L
+    }
+}
