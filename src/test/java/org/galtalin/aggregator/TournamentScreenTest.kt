@@ -35,13 +35,13 @@ class TournamentScreenTest {
         val intent = Intent(app, ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_TOURNAMENTS)
             .putExtra("PARAM_TYPE", "tournament")
-            .putExtra("PARAM_ID", 501L)
+            .putExtra("PARAM_ID", 503L)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
         fun page() = (activity.supportFragmentManager.findFragmentById(R.id.container) as? AggregatorHostFragment)
             ?.childFragmentManager?.findFragmentById(R.id.aggregator_container) as? TournamentFragment
         fun text(id: Int) = page()?.view?.findViewById<TextView>(id)?.text?.toString()
-        CasinoTestSupport.idleUntil { text(R.id.tournament_name) == "Spring Slots Race" }
-        assertEquals("Spring Slots Race", text(R.id.tournament_name))
+        CasinoTestSupport.idleUntil { text(R.id.tournament_name) == "Autumn Reels Sprint" }
+        assertEquals("Autumn Reels Sprint", text(R.id.tournament_name))
         assertEquals(app.getString(R.string.tournament_not_taking_part), text(R.id.tournament_place))
 
         page()!!.requireView().requireViewById<Button>(R.id.tournament_take_part).performClick()
@@ -49,9 +49,9 @@ class TournamentScreenTest {
         val view = page()!!.requireView()
         val table = view.requireViewById<LinearLayout>(R.id.tournament_table)
         val lines = (0 until table.childCount).map { (table.getChildAt(it) as TextView).text.toString() }
-        val own = lines.single { it.contains("Player $USER_ID:") }
-        val place = own.substringBefore('.').toInt()
-        assertEquals(app.getString(R.string.tournament_place, place, 0.0), text(R.id.tournament_place))
+        // a new participant has no points yet: last in the table, in a prize place of the three
+        assertEquals(app.getString(R.string.tournament_line, 3, USER_ID, 0.0), lines.last())
+        assertEquals(app.getString(R.string.tournament_place, 3, 0.0), text(R.id.tournament_place))
         assertEquals(app.getString(R.string.tournament_take_part_success), text(R.id.tournament_message))
         assertEquals(View.GONE, view.requireViewById<Button>(R.id.tournament_take_part).visibility)
     }
