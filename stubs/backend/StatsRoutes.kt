@@ -245,5 +245,19 @@ object StatsRoutes : Routes {
                     "${meetings.count { it.first < it.second }} ${statisticTeam(team2)["name"].asString} in ${meetings.size} games")
             form + listOfNotNull(meetingFact)
         }
+        // a game's team's players: each player's goals, shots and cards counted from the game's player
+        // events, ranked by the asked column (most first), then by name
+        routing.get("/statisticGame/v1/players") { request ->
+            val game = statisticGame(request.required("gameId"))
+            val teamId = request.required("teamId")
+            if (teamId != game["team1"].asString && teamId != game["team2"].asString) throw HttpError(400, "Team $teamId isn't in the game")
+            val columns = listOf("goals", "shots", "cards")
+            val sortBy = columns.indexOf(request.required("sortBy")).takeIf { it >= 0 } ?: throw HttpError(400, "Bad sortBy")
+            val players = list("playerEvents").filter { it["gameId"].asString == game["id"].asString && it["teamId"].asString == teamId }
+                .groupBy { it["player"].asString }
+                .map { (name, events) -> name to columns.map { column -> events.count { it["kind"].asString + "s" == column } } }
+                .sortedWith(compareByDescending<Pair<String, List<Int>>> { it.second[sortBy] }.thenBy { it.first })
+            Json.obj("columns" to columns, "players" to players.map { (name, values) -> Json.obj("name" to name, "values" to values) })
+        }
 }
 }

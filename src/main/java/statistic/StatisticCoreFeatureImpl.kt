@@ -9,8 +9,8 @@ import coroutines.CoroutinesLib
 import datasource.BalanceDependency
 import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
-import theme.GetThemeUseCase
-import sport.SportRepository
+import themeusecase.GetThemeUseCase
+import sports.SportRepository
 import org.melvorix.onexdatabase.OnexDatabase
 import org.melvorix.statistic.statistic_core.data.datasource.StatisticHeaderLocalDataSource
 import org.melvorix.ui_common.utils.ErrorHandler

@@ -2,7 +2,7 @@ package statistic.cycling
 
 import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
-import theme.GetThemeUseCase
+import themeusecase.GetThemeUseCase
 import org.melvorix.onexdatabase.OnexDatabase
 import org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuFragment
 import org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenusFragment
@@ -14,7 +14,7 @@ import stadium.StadiumFeature
 import statisticfeature.StatisticFeature
 import lottie.LottieEmptyConfigurator
 import lottie.LottieConfigurator
-import sport.SportRepository
+import sports.SportRepository
 import router.Router
 
 /**

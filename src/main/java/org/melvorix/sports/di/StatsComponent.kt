@@ -88,6 +88,11 @@ class StatsComponent(
     /** The hero and team tables screen of LoL game [gameId]. */
     fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { LolTablesFragment.newInstance(gameId) }
 
+    /** A finished LoL game's stats: its hero and team tables. */
+    val lolPostGameStatScreenFactory = object : statistic.lol.LolPostGameStatScreenFactory {
+        override fun createFragment(params: org.melvorix.cyber.game.lol.api.LolPostGameStatScreenParams) = LolTablesFragment.newInstance(params.gameId)
+    }
+
     private val champEvents by lazy { CyberChampEventsLocalDataSource() }
 
     private val champRepository by lazy {
@@ -141,8 +146,33 @@ class StatsComponent(
     /** The facts screen of game [gameId] of sport [sportId]. */
     fun factsScreen(gameId: String, sportId: Long): Screen = statistic.facts.FactsStatisticScreen(gameId, sportId)
 
+    /** The statistic core: the statistic screens' header games and players statistic, made once from the app's services. */
+    val statisticCore: statistic.StatisticCoreApi by lazy {
+        statistic.StatisticCoreFeatureImpl(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            dependencies.serviceGenerator, dependencies.onexDatabase, dependencies.requestParams, sports.SportRepository(),
+            dependencies.connectionObserver, themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences),
+            dependencies.errorHandler, datasource.BalanceDependency(dependencies.appContext),
+            statistic.StatisticFeatureFactory.createHeaderDataSource(),
+        )
+    }
+
+    /** Gives [fragment] the view-model factory of game [gameId]'s players statistic. */
+    fun inject(fragment: org.melvorix.statistic.player.impl.player.players_statistic.presentation.fragments.PlayersStatisticFragment, gameId: String) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(org.melvorix.statistic.player.impl.player.players_statistic.presentation.viewmodels.PlayersStatisticViewModel::class.java to Provider {
+            org.melvorix.statistic.player.impl.player.players_statistic.presentation.viewmodels.PlayersStatisticViewModel(
+                gameId, statisticCore.playerFeature.playersStatisticRepository, statisticCore.headerFeature.shortGameRepository,
+                dependencies.resourceManager, dependencies.errorHandler,
+            )
+        }))
+    }
+
+    /** The players statistic screen of game [gameId]. */
+    fun playersStatisticScreen(gameId: String): Screen =
+        FragmentScreen { org.melvorix.statistic.player.impl.player.players_statistic.presentation.fragments.PlayersStatisticFragment.newInstance(gameId) }
+
     /** The main statistic screen's graph. */
-    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, lineUpUseCase, configRepository, themePreferences, router) }
+    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, statisticCore, lineUpUseCase, configRepository, themePreferences, router) }
 
     private val stageTableComponentFactory by lazy {
         statistic.stagetable.StageTableComponentFactoryImpl(

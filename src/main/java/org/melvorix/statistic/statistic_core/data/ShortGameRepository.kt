@@ -3,11 +3,11 @@ package org.melvorix.statistic.statistic_core.data
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import network.ServiceGenerator
+import org.melvorix.statistic.statistic_core.data.datasource.StatisticHeaderLocalDataSource
 import org.melvorix.feed.popular.data.PopularFeedApi
 import org.melvorix.statistic.domain.model.shortgame.ShortGameSource
 import org.melvorix.statistic.statistic_core.domain.models.SportDetails
@@ -34,27 +34,27 @@ interface ShortGameApi {
 }
 
 /**
- * Short games kept on the device once loaded (read as a stream, each game's latest), the statistic
+ * Short games kept on the device (the header's local data source) once loaded (read as a stream, each game's latest), the statistic
  * dictionaries (each loaded once) and the feed's sports.
  */
 class ShortGameRepository(
     private val dispatchers: CoroutineDispatchers,
     private val serviceGenerator: ServiceGenerator,
     private val requestParams: RequestParamsDataSource,
+    private val games: StatisticHeaderLocalDataSource = StatisticHeaderLocalDataSource(),
 ) {
-    private val games = MutableStateFlow<Map<String, ShortGameModel>>(emptyMap())
     private val dictionaries = MutableStateFlow<Map<StatisticDictionariesTypeModel, List<StatisticDictionaryItem>>>(emptyMap())
 
     private val api get() = serviceGenerator.getService(ShortGameApi::class)
 
     /** Game [gameId] each time it changes, once it has been loaded. */
-    fun shortGame(gameId: String): Flow<ShortGameModel> = games.map { it[gameId] }.filterNotNull()
+    fun shortGame(gameId: String): Flow<ShortGameModel> = games.game(gameId)
 
     /** Loads game [gameId] from the back end and keeps it, marked as fresh, with its sub status. */
     suspend fun updateShortGame(gameId: String) {
         val response = withContext(dispatchers.io()) { api.getShortGame(gameId, requestParams.getRequestParams()) }
         val game = response.toShortGame().copy(source = ShortGameSource.NETWORK, subStatusId = response.subStatusId ?: -1)
-        games.update { it + (gameId to game) }
+        games.put(gameId, game)
     }
 
     /** Dictionary [type], from the device once loaded. */

@@ -50,22 +50,21 @@ import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeade
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
 /**
- * The main statistic screen's graph: the short games (one store for every header) and the main
+ * The main statistic screen's graph: the short games (the statistic core's header) and the main
  * statistic on the back end's services; a header delegate and a view model per game, made by
  * [MainStatisticUdfViewModelFactory] from the graph's providers. It takes the line-up use case from
  * the line-up graph, the remote config, the theme's preferences and the app's router.
  */
 class MainStatisticComponent(
     private val dependencies: SportsDependencies,
+    private val statisticCore: statistic.StatisticCoreApi,
     private val lineUpUseCase: Provider<PromoCodeInfo>,
     private val configRepository: () -> ConfigRepository,
     private val themePreferences: SharedPreferences,
     private val router: Router,
 ) {
 
-    private val shortGameRepository by lazy {
-        ShortGameRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
-    }
+    private val shortGameRepository: ShortGameRepository get() = statisticCore.headerFeature.shortGameRepository
 
     private val mainStatisticRepository by lazy {
         MainStatisticRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)

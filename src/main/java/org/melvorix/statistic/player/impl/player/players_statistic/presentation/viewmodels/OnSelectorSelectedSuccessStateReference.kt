@@ -13,7 +13,7 @@ internal class OnSelectorSelectedSuccessStateReference(obj: Any?) :
         "onSuccessState(Lorg/melvorix/ui_common/viewcomponents/views/scrollable_table/scrollable/models/UiPanelModel;)V",
         0
     ),
-    Function1<UiPanelModel, Unit> {
+    Function1<UiPanelModel, Any?> {
 
     /**
      * The constructor accepts any object, so a receiver that is not a PlayersStatisticViewModel

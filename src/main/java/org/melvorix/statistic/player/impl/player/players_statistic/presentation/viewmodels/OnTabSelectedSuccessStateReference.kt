@@ -13,7 +13,7 @@ internal class OnTabSelectedSuccessStateReference(obj: Any?) :
         "onSuccessState(Lorg/melvorix/ui_common/viewcomponents/views/scrollable_table/scrollable/models/UiPanelModel;)V",
         0
     ),
-    Function1<UiPanelModel, Unit> {
+    Function1<UiPanelModel, Any?> {
 
     /**
      * The receiver is unchecked until this cast, so a wrong object passed at construction throws
