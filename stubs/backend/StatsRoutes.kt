@@ -259,5 +259,20 @@ object StatsRoutes : Routes {
                 .sortedWith(compareByDescending<Pair<String, List<Int>>> { it.second[sortBy] }.thenBy { it.first })
             Json.obj("columns" to columns, "players" to players.map { (name, values) -> Json.obj("name" to name, "values" to values) })
         }
+        // a game's team's heat map: its players' events counted a cell of the pitch's 3 x 3 grid; a game
+        // the back end doesn't know answers unsuccessfully with the reason
+        routing.get("/statisticGame/v2/HeatMap") { request ->
+            val gameId = request.required("gameId")
+            val teamId = request.required("teamId")
+            val game = list("statisticGames").firstOrNull { it["id"].asString == gameId }
+            if (game == null) {
+                Json.obj("success" to false, "error" to "Unknown game $gameId")
+            } else {
+                val zones = list("playerEvents").filter { it["gameId"].asString == gameId && it["teamId"].asString == teamId }
+                    .groupBy { it["x"].asInt to it["y"].asInt }
+                    .map { (cell, events) -> Json.obj("x" to cell.first, "y" to cell.second, "count" to events.size) }
+                Json.obj("success" to true, "value" to Json.obj("columns" to 3, "rows" to 3, "zones" to zones))
+            }
+        }
 }
 }

@@ -1,4 +1,8 @@
 package feature
 
-/** The statistic core's match feature: the statistic core hands it on; its screens come with their own graphs. */
-interface MatchFeature
+import statistic.heatmap.HeatMapRepository
+
+/** The match side of the statistic: a game's teams' heat maps from the back end. */
+interface MatchFeature {
+    val heatMapRepository: HeatMapRepository
+}

@@ -7,8 +7,9 @@ import feature.TeamFeature
 import header.HeaderFeature
 import org.melvorix.statistic.player.impl.player.players_statistic.data.PlayersStatisticRepository
 import org.melvorix.statistic.statistic_core.data.ShortGameRepository
+import statistic.heatmap.HeatMapRepository
 
-/** Makes the statistic core's component: its features on the back end's services and the header's kept games. */
+/** Makes the statistic core's component: its features on the back end's services (header games, heat maps, players statistic) and the header's kept games. */
 object StatisticCoreComponentProvider {
 
     fun factory(): StatisticCoreComponent.Factory = StatisticCoreComponent.Factory {
@@ -22,7 +23,9 @@ object StatisticCoreComponentProvider {
         }
         object : StatisticCoreComponent {
             override val headerFeature = header
-            override val matchFeature = object : MatchFeature {}
+            override val matchFeature = object : MatchFeature {
+                override val heatMapRepository = HeatMapRepository(dispatchers, serviceGenerator, requestParams)
+            }
             override val teamFeature = object : TeamFeature {}
             override val playerFeature = players
             override val eventFeature = object : EventFeature {}
