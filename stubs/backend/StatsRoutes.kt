@@ -245,5 +245,34 @@ object StatsRoutes : Routes {
                     "${meetings.count { it.first < it.second }} ${statisticTeam(team2)["name"].asString} in ${meetings.size} games")
             form + listOfNotNull(meetingFact)
         }
+        // a game's team's players: each player's goals, shots and cards counted from the game's player
+        // events, ranked by the asked column (most first), then by name
+        routing.get("/statisticGame/v1/players") { request ->
+            val game = statisticGame(request.required("gameId"))
+            val teamId = request.required("teamId")
+            if (teamId != game["team1"].asString && teamId != game["team2"].asString) throw HttpError(400, "Team $teamId isn't in the game")
+            val columns = listOf("goals", "shots", "cards")
+            val sortBy = columns.indexOf(request.required("sortBy")).takeIf { it >= 0 } ?: throw HttpError(400, "Bad sortBy")
+            val players = list("playerEvents").filter { it["gameId"].asString == game["id"].asString && it["teamId"].asString == teamId }
+                .groupBy { it["player"].asString }
+                .map { (name, events) -> name to columns.map { column -> events.count { it["kind"].asString + "s" == column } } }
+                .sortedWith(compareByDescending<Pair<String, List<Int>>> { it.second[sortBy] }.thenBy { it.first })
+            Json.obj("columns" to columns, "players" to players.map { (name, values) -> Json.obj("name" to name, "values" to values) })
+        }
+        // a game's team's heat map: its players' events counted a cell of the pitch's 3 x 3 grid; a game
+        // the back end doesn't know answers unsuccessfully with the reason
+        routing.get("/statisticGame/v2/HeatMap") { request ->
+            val gameId = request.required("gameId")
+            val teamId = request.required("teamId")
+            val game = list("statisticGames").firstOrNull { it["id"].asString == gameId }
+            if (game == null) {
+                Json.obj("success" to false, "error" to "Unknown game $gameId")
+            } else {
+                val zones = list("playerEvents").filter { it["gameId"].asString == gameId && it["teamId"].asString == teamId }
+                    .groupBy { it["x"].asInt to it["y"].asInt }
+                    .map { (cell, events) -> Json.obj("x" to cell.first, "y" to cell.second, "count" to events.size) }
+                Json.obj("success" to true, "value" to Json.obj("columns" to 3, "rows" to 3, "zones" to zones))
+            }
+        }
 }
 }

@@ -1,4 +1,8 @@
 package datasource
 
-/** The device's data, as feature graphs take it (as deviceDataSource); the game screens call none of its members yet. */
-class BalanceDependency
+import android.content.Context
+
+/** The device the app runs on, as the statistic core takes it (its application context). */
+class BalanceDependency(context: Context) {
+    val context: Context = context.applicationContext
+}

@@ -105,7 +105,7 @@ class RenbeNoGameComponent(
             tokenRefresher = appGraph.tokenRefresher,
             putStatisticHeaderDataUseCase = PutStatisticHeaderDataUseCase(),
             getRemoteConfigUseCase = getRemoteConfigUseCase,
-            deviceDataSource = BalanceDependency(),
+            deviceDataSource = BalanceDependency(context),
             applicationSettingsDataSource = appGraph.applicationSettings,
             eventGroupRepository = EventGroupRepository(),
             eventRepository = EventRepository(),
