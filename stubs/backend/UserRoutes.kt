@@ -430,6 +430,7 @@ object UserRoutes : Routes {
             addProperty("idCountry", user["countryId"]?.asInt?.toString())
             addProperty("countryCode", country?.get("code")?.asString)
             addProperty("phone", user["phone"]?.asString)
+            for (key in listOf("name", "surname", "email")) addProperty(key, user[key]?.asString)
             flags?.entrySet()?.filter { it.key != "userId" }?.forEach { (key, value) -> add(key, value) }
         }
     }

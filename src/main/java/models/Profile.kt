@@ -23,6 +23,13 @@ data class Profile(
     val partnerId: String,
     /** The phone bound to the account, with its calling code; empty when none is. */
     val phone: String = "",
+    /** The personal data the user gave (empty where none): names, e-mail, birth date (yyyy-MM-dd) and identity document. */
+    val name: String = "",
+    val surname: String = "",
+    val email: String = "",
+    val birthDate: String = "",
+    val documentType: Int = 0,
+    val documentNumber: String = "",
 ) {
     constructor(info: ProfileInfo) : this(
         id = info.id,
@@ -38,6 +45,12 @@ data class Profile(
         state = info.state == true,
         partnerId = info.partnerId.orEmpty(),
         phone = info.phone.orEmpty(),
+        name = info.name.orEmpty(),
+        surname = info.surname.orEmpty(),
+        email = info.email.orEmpty(),
+        birthDate = info.birthDate.orEmpty(),
+        documentType = info.documentType ?: 0,
+        documentNumber = info.documentNumber.orEmpty(),
     )
 
     fun isMulticurrencyAvailable(): Boolean = multicurrencyAvailable
@@ -67,4 +80,10 @@ data class ProfileInfo(
     @SerializedName("state") val state: Boolean?,
     @SerializedName("partnerId") val partnerId: String?,
     @SerializedName("phone") val phone: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("surname") val surname: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("birthDate") val birthDate: String? = null,
+    @SerializedName("documentType") val documentType: Int? = null,
+    @SerializedName("documentNumber") val documentNumber: String? = null,
 )

@@ -198,6 +198,9 @@ class UserComponent(
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
+    /** The personal data screen's graph. */
+    val personalDataComponent by lazy { org.melvorix.personal.impl.di.PersonalDataComponent(context, appGraph, errorHandler, configRepository) }
+
     /** The phone binding and code screens' graph. */
     val phoneComponent by lazy { PhoneComponent(context, appGraph, securityVerificationRepository, { balanceInteractor }, errorHandler, configRepository) }
 

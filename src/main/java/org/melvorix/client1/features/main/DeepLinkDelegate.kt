@@ -48,6 +48,7 @@ class DeepLinkDelegate(
         is AppScreens.Coupon -> betScreenNavigator.get().getCouponScreen()
         is AppScreens.History -> betScreenNavigator.get().getHistoryScreen()
         is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
+        is AppScreens.PersonalData -> org.melvorix.personal.impl.presentation.personal.PersonalDataFragment.Screen()
         is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
         is AppScreens.AggregatorSingleGame -> org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleScreen(screen.gameId, screen.needTransfer)
         else -> null

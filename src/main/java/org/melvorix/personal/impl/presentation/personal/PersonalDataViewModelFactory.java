@@ -9,7 +9,7 @@ import coroutines.CoroutineDispatchers;
 import dagger.internal.Factory;
 
 import flags.FlagsRepository;
-import flags.ScreenDataProvider;
+import screendata.ScreenDataProvider;
 
 import formatting.DateFormatProvider;
 
@@ -30,7 +30,7 @@ import password.PasswordInteractor;
 
 import profiledata.CaptchaInteractor;
 import profiledata.GetDictionariesUseCase;
-import profiledata.ProfileRepository;
+import com.melvorix.onexuser.data.profile.ProfileRepository;
 
 import resources.ResourceManager;
 

@@ -1,0 +1,87 @@
+package org.melvorix.personal.impl.di
+
+import android.content.Context
+import app.navbar.RouterHolder
+import coroutines.CoroutineDispatchers
+import dialogs.ActionDialogManager
+import flags.FlagsRepository
+import formatting.DateFormatProvider
+import identity.IdentificationProvider
+import lottie.LottieConfigurator
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.di.app.AppGraph
+import org.melvorix.client1.di.app.AppModule
+import org.melvorix.personal.impl.data.repositories.CupServiceProfileRepositoryImpl
+import org.melvorix.personal.impl.data.repositories.DocumentsRepositoryImpl
+import org.melvorix.personal.impl.presentation.personal.PersonalDataFragment
+import org.melvorix.personal.impl.presentation.personal.PersonalDataFragmentMembersInjector
+import org.melvorix.personal.impl.presentation.personal.PersonalDataViewModel
+import org.melvorix.personal.impl.presentation.personal.PersonalDataViewModelFactory
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import org.welvavan.app.ApplicationLoader
+import password.PasswordInteractor
+import personaldatasources.CupServiceProfileRemoteDataSource
+import personaldatasources.DocumentsLocalDataSource
+import personaldatasources.DocumentsRemoteDataSource
+import profiledata.CaptchaInteractor
+import profiledata.GetDictionariesUseCase
+import resources.ResourceManager
+import screendata.ScreenDataProvider
+import screens.ScreenFactory
+import security.SecurityInteractor
+
+/**
+ * The personal data area's graph on the app-wide singletons of [appGraph]: the identity documents
+ * by country (kept once loaded), the identity check, and the personal data screen's view model made
+ * through its file's factory.
+ */
+class PersonalDataComponent(
+    private val context: Context,
+    private val appGraph: AppGraph,
+    private val errorHandler: ErrorHandler,
+    private val configRepository: () -> config.ConfigRepository,
+) {
+    private val dispatchers by lazy { CoroutineDispatchers() }
+    private val documentsRepository by lazy {
+        DocumentsRepositoryImpl(
+            DocumentsRemoteDataSource(appGraph.serviceGenerator), DocumentsLocalDataSource(), appGraph.requestParams, dispatchers,
+        )
+    }
+    private val cupServiceProfileRepository by lazy {
+        CupServiceProfileRepositoryImpl(CupServiceProfileRemoteDataSource(appGraph.serviceGenerator), appGraph.tokenRefresher)
+    }
+    private val actionDialogManager by lazy { ActionDialogManager(context) }
+
+    /** The personal data screen's view model. */
+    val viewModelFactory: ViewModelFactory by lazy {
+        val router = (context.applicationContext as RouterHolder).getRouter()
+        ViewModelFactory(
+            mapOf(
+                PersonalDataViewModel::class.java to PersonalDataViewModelFactory.create(
+                    { GetRemoteConfigUseCase(configRepository()) },
+                    { FlagsRepository(context.getSharedPreferences(AppModule.APP_PREFERENCES, Context.MODE_PRIVATE)) },
+                    { ScreenDataProvider() }, { appGraph.userInteractor }, { appGraph.getProfileUseCase }, { PasswordInteractor() },
+                    { appGraph.profileRepository }, { SecurityInteractor() },
+                    { (context.applicationContext as ApplicationLoader).couponFeature.component.betScreenNavigator.get() },
+                    { ScreenFactory() }, { appGraph.connectionObserver }, { LottieConfigurator() }, { appGraph.appScreensProvider },
+                    { ResourceManager(context) }, { dispatchers }, { errorHandler }, { GetDictionariesUseCase(documentsRepository) },
+                    { router }, { CaptchaInteractor() }, { DateFormatProvider() }, { IdentificationProvider(cupServiceProfileRepository) },
+                ),
+            ),
+        )
+    }
+
+    /** Hands the screen its members. */
+    fun inject(fragment: PersonalDataFragment) {
+        PersonalDataFragmentMembersInjector.injectActionDialogManager(fragment, actionDialogManager)
+        PersonalDataFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory)
+    }
+
+    companion object {
+        /** The app's personal data graph. */
+        fun of(context: Context): PersonalDataComponent =
+            ((context.applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent.personalDataComponent
+    }
+}

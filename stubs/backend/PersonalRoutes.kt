@@ -1,0 +1,40 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the identity documents that a country's users
+ * may give (backend/data/personal.json), named in the asked language where it has a name in it
+ * (English otherwise), and the identity check's intake: a profile sent for checking is kept with a
+ * new check token, which the answer carries; a profile without a name, surname or document is refused.
+ */
+package backend
+
+import java.util.UUID
+
+object PersonalRoutes : Routes {
+    override fun register(routing: Routing) {
+        routing.get("/Account/v1/GetDocumentTypes") { request ->
+            val countryId = request.required("countryId").toIntOrNull() ?: throw HttpError(400, "countryId is not a number")
+            val language = request.param("lng").orEmpty()
+            request.required("partner")
+            val documents = Store.objects("personal", "documentTypes")
+                .filter { document -> document["countries"].asJsonArray.any { it.asInt == countryId } }
+                .map { document ->
+                    val names = document["names"].asJsonObject
+                    Json.obj("id" to document["id"].asInt, "title" to (names[language] ?: names["en"]).asString)
+                }
+            Json.obj("Value" to documents, "Error" to null)
+        }
+        routing.post("/Account/v1/Mb/SendProfileToCheck") { request ->
+            val userId = request.user()["id"].asLong
+            val body = request.json()
+            val missing = listOf("name", "surname", "passportNumber").filter { body[it]?.asString.isNullOrBlank() }
+            if (missing.isNotEmpty()) return@post Json.obj("Value" to null, "Error" to "Missing ${missing.joinToString()}")
+            val token = UUID.randomUUID().toString()
+            val checks = Store.list("personal", "checks")
+            checks.removeAll { it.asJsonObject["userId"].asLong == userId }
+            checks.add(body.deepCopy().apply {
+                addProperty("userId", userId)
+                addProperty("token", token)
+            })
+            Json.obj("Value" to Json.obj("token" to token), "Error" to null)
+        }
+    }
+}
