@@ -20,6 +20,12 @@ import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.client1.util.Foreground
 import org.melvorix.onexlocalization.LocaleInteractor
 import org.melvorix.client1.di.app.ProvideUseCaseFactory
+import org.melvorix.client1.di.app.AppModule
+import org.melvorix.client1.di.app.ConfigRepositoryFactory
+import org.melvorix.client1.di.app.ForegroundNotifierFactory
+import org.melvorix.client1.di.app.ProvideClientFactory
+import org.melvorix.client1.di.app.SettingsProviderFactory
+import flags.FlagsRepository
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import personal.PersonalScreenFactory
@@ -50,13 +56,20 @@ internal class SettingsGraph(
     val snackbarManager: SnackbarManager by lazy {
         ProvideUseCaseFactory.create({ GetRemoteConfigUseCase(configRepository) }, { appGraph.testRepository }).get()
     }
-    val errorHandler by lazy { ErrorHandler(resourceManager, snackbarManager, foreground, logManager) }
+    val errorHandler: ErrorHandler by lazy {
+        ForegroundNotifierFactory.create(
+            { SettingsProviderFactory.create().get() }, { resourceManager }, { foreground }, { context },
+            { GetRemoteConfigUseCase(configRepository) }, { FlagsRepository(preferences(AppModule.APP_PREFERENCES)) }, { cache.CacheClearer() },
+        ).get()
+    }
     val session get() = appGraph.userSession
     val serviceGenerator get() = appGraph.serviceGenerator
     val requestParams get() = appGraph.requestParams
     val tokenRefresher get() = appGraph.tokenRefresher
     val userRepository by lazy { UserRepository(session) }
-    val configRepository by lazy { ConfigRepository(serviceGenerator, preferences(ConfigRepository.PREFERENCES)) }
+    val configRepository: ConfigRepository by lazy {
+        ConfigRepositoryFactory.create(appGraph.module, { serviceGenerator }, { ProvideClientFactory.create { client.ClientFactory() }.get() }).get()
+    }
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,

@@ -35,7 +35,7 @@ class GameDependenciesImpl(
         GamesRepositoryImpl(
             coreDataSource,
             GamesPreferences(context.getSharedPreferences(GamesPreferences.PREFERENCES, Context.MODE_PRIVATE)),
-            CombinedGamesDataSource(ApiDependency(context.getSharedPreferences(GAMES_CACHE, Context.MODE_PRIVATE)), Gson()),
+            org.melvorix.client1.di.app.CombinedGamesDataSourceFactory.create({ ApiDependency(context.getSharedPreferences(GAMES_CACHE, Context.MODE_PRIVATE)) }, { Gson() }).get(),
             UrlDataSource(requestParamsDataSource),
             OneXGamesRemoteDataSource(serviceGenerator),
             requestParamsDataSource,

@@ -80,6 +80,12 @@ interface AppComponent :
     /** Tells whether the device can reach the network now. */
     fun provideConnectivity(context: Context): com.melvorix.onexcore.utils.ext.ConnectivityExtension
 
+    fun provideConfigRepository(settings: network.ServiceGenerator, client: client.Client): config.ConfigRepository
+
+    fun provideServiceGenerator(clientFactory: dagger.Lazy<client.ClientFactory>, gson: com.google.gson.Gson): network.ServiceGenerator
+
+    fun provideLocalStorage(): endpoints.ApiEndPoint
+
     /**
      * These six inputs are passed in from outside rather than built inside the graph. They must
      * already exist before create is called, and the caller decides how long they live.

@@ -112,7 +112,7 @@ internal class AppComponentImpl(
 
     /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
     val notificationBrand by lazy {
-        NotificationBrandComponentImpl(context, ApiDependency(appPreferences), graph.applicationSettings, SportIconProvider())
+        NotificationBrandComponentImpl(context, ProvideLocaleFactory.create { context }.get(), graph.applicationSettings, SportIconProvider())
     }
 
     /** The referral program's load-data graph: it loads the user's program and opens it on the app's router. */
@@ -178,7 +178,7 @@ internal class AppComponentImpl(
     private val remoteConfigCommand by lazy {
         val configRepository = { settingsGraph.configRepository }
         org.melvorix.app_start.impl.presentation.command.config.RemoteConfigCommandFactory.create(
-            { com.melvorix.onexcore.OneXCoreService(graph.requestParams, graph.userInteractor) },
+            UserManagerFactory.create({ ContextAppServiceFactory.create { context }.get() }, { graph.requestParams }, { FlagsRepository(appPreferences) }, { graph.userInteractor })::get,
             { org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase(configRepository()) },
             { org.melvorix.remoteconfig.domain.usecases.RemoteConfigRepositoryUseCase(configRepository()) },
             { settingsGraph.dispatchers },
@@ -220,6 +220,17 @@ internal class AppComponentImpl(
         ConnectionObserver.create(context, coroutineDispatchers, authService.logManager)
 
     override fun provideConnectivity(context: Context) = com.melvorix.onexcore.utils.ext.ConnectivityExtension(context)
+
+    /** The remote config, kept in its own preferences and loaded through [settings]. */
+    override fun provideConfigRepository(settings: network.ServiceGenerator, client: client.Client) =
+        config.ConfigRepository(settings, preferences(config.ConfigRepository.PREFERENCES))
+
+    /** The app's Retrofit services, through the graph's interceptors. */
+    override fun provideServiceGenerator(clientFactory: dagger.Lazy<client.ClientFactory>, gson: com.google.gson.Gson) =
+        network.ServiceGenerator(preferences(network.ServiceGenerator.PREFERENCES), gson, graph.serviceInterceptors)
+
+    /** The back end's base address as the services read it now. */
+    override fun provideLocalStorage() = endpoints.ApiEndPoint { graph.serviceGenerator.baseUrl() }
 
     override fun initialize(applicationLoader: ApplicationLoader) {
         applicationLoader.dependencyFeature = ContextProviderFactory.create { context }.get()

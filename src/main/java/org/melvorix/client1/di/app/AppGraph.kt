@@ -51,7 +51,7 @@ import usecases.GetCurrentCountryCodeUseCase
 class AppGraph(
     private val context: Context,
     private val localeInteractor: LocaleInteractor,
-    private val module: AppComponent,
+    val module: AppComponent,
 ) {
 
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -63,12 +63,9 @@ class AppGraph(
     private val countryHeaderInterceptor: CountryHeaderInterceptor by lazy {
         ProfileDataSourceFactory.create { profileLocalDataSource }.get()
     }
-    val serviceGenerator: ServiceGenerator by lazy {
-        ServiceGenerator(
-            preferences(ServiceGenerator.PREFERENCES),
-            interceptors = listOf(DomainInterceptor { domainUrlResolver }, AuthTestInterceptor, countryHeaderInterceptor),
-        )
-    }
+    /** What each request of [serviceGenerator] goes through: the domain recovery, the test header and the country. */
+    val serviceInterceptors by lazy { listOf(DomainInterceptor { domainUrlResolver }, AuthTestInterceptor, countryHeaderInterceptor) }
+    val serviceGenerator: ServiceGenerator by lazy { GsonServiceFactory.create(module, { client.ClientFactory() }, { com.google.gson.Gson() }).get() }
     /** Recovers the back end's domain when requests go to the app's placeholder host. */
     val domainUrlResolver: DomainUrlResolver by lazy {
         DomainUrlResolver(

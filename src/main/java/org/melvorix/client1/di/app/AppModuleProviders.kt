@@ -9,6 +9,9 @@ import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import datasources.ProfileLocalDataSource
 import org.melvorix.onexdatabase.OnexDatabase
 import router.Router
+import com.google.gson.Gson
+import org.melvorix.core.data.data_source.CombinedGamesDataSource
+import preferences.ApiDependency
 
 /** Makes the app-wide objects that the factories of this package hand on. */
 object AppModuleProviders {
@@ -42,4 +45,12 @@ object AppModuleProviders {
 
     /** Adds the country of the profile kept in [store] to each request. */
     fun provideCountryHeaderInterceptor(store: ProfileLocalDataSource): CountryHeaderInterceptor = CountryHeaderInterceptor(store)
+
+    /** The app's public settings, kept in the app's settings preferences. */
+    fun provideApiDependency(context: Context): ApiDependency =
+        ApiDependency(context.getSharedPreferences(AppModule.APP_PREFERENCES, Context.MODE_PRIVATE))
+
+    /** The in-house games' list, kept in [apiDependency]'s preferences. */
+    fun provideCombinedGamesDataSource(apiDependency: ApiDependency, gson: Gson): CombinedGamesDataSource =
+        CombinedGamesDataSource(apiDependency, gson)
 }

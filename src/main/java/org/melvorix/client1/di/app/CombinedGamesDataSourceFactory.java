@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import apiparams.ApiDependency;
+import preferences.ApiDependency;
 
 import com.google.gson.Gson;
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import network.Client;
+import client.Client;
 import network.ServiceGenerator;
 
 /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import network.ClientFactory;
+import client.ClientFactory;
 import network.ServiceGenerator;
 
 /**

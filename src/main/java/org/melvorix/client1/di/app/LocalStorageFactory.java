@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import storage.ApiEndPoint;
+import endpoints.ApiEndPoint;
 
 /**
  * Produces an ApiEndPoint from the held AppComponent alone; each get() calls provideLocalStorage

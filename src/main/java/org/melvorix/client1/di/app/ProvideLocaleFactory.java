@@ -2,7 +2,7 @@ package org.melvorix.client1.di.app;
 
 import android.content.Context;
 
-import config.ApiDependency;
+import preferences.ApiDependency;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

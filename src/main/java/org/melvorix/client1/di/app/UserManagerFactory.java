@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import appconfig.BalanceDependency;
+import datasource.BalanceDependency;
 import requestparams.RequestParamsDataSource;
 
 import com.melvorix.onexcore.OneXCoreService;
