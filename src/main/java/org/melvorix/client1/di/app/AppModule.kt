@@ -62,6 +62,18 @@ object AppModule {
         userInteractor: UserInteractor,
     ): OneXCoreService = OneXCoreService(requestParams, userInteractor)
 
+    fun providePreferencesService(context: Context): prefs.PreferencesService = prefs.PreferencesService(context)
+
+    fun provideSettingsService(): settings.SettingsService = settings.SettingsService()
+
+    fun provideNetworkService(): transport.NetworkService = transport.NetworkService()
+
+    fun provideService(coreService: OneXCoreService): service.ServiceInterface = service.ServiceInterface(coreService)
+
+    fun provideUtilsService(connectivity: com.melvorix.onexcore.utils.ext.ConnectivityExtension): utils.UtilsService = utils.UtilsService(connectivity)
+
+    fun provideTokenService(params: apiparams.AuthParams): prefs.TokenService = prefs.TokenService(params)
+
     /** The preferences file of the app's settings. */
     const val APP_PREFERENCES = "app_settings"
 }

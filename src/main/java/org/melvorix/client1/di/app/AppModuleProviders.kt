@@ -53,4 +53,26 @@ object AppModuleProviders {
     /** The in-house games' list, kept in [apiDependency]'s preferences. */
     fun provideCombinedGamesDataSource(apiDependency: ApiDependency, gson: Gson): CombinedGamesDataSource =
         CombinedGamesDataSource(apiDependency, gson)
+
+    fun provideContextService(context: Context): service.ContextService = service.ContextService(context)
+
+    fun provideContextStore(context: Context): datasource.ContextStore = datasource.ContextStore(context)
+
+    fun provideTokenService(context: Context): token.TokenService = token.TokenService(context)
+
+    fun provideGameEngine(apiDependency: ApiDependency): engine.GameEngine = engine.GameEngine(apiDependency)
+
+    fun provideLoggerStore(): logger.LoggerStore = logger.LoggerStore()
+
+    fun provideLoggerService(): logger.LoggerService = logger.LoggerService()
+
+    fun providePreferencesStore(): preferences.PreferencesStore = preferences.PreferencesStore()
+
+    fun provideGameDependency(): request.GameDependency = request.GameDependency()
+
+    fun provideServiceStore(): stores.ServiceStore = stores.ServiceStore()
+
+    fun provideThirdParty(): thirdparty.ThirdPartyClient = thirdparty.ThirdPartyClient()
+
+    fun provideXO(): xointerface.XOInterface = xointerface.XOInterface()
 }

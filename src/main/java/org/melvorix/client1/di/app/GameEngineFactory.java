@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import apiparams.ApiDependency;
+import preferences.ApiDependency;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import config.AuthParams;
+import apiparams.AuthParams;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,0 +1,4 @@
+package request
+
+/** The games' dependency as the graph hands it on; its users read nothing from it yet. */
+class GameDependency
