@@ -169,7 +169,7 @@ class BannersFeatureImpl(
             BannersFeatureImpl(
                 casino = casino,
                 debugSettings = graph.testRepository,
-                apiEndPoint = ApiEndPoint { graph.serviceGenerator.baseUrl() },
+                apiEndPoint = org.melvorix.client1.di.app.LocalStorageFactory.create(graph.module).get(),
                 getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
                 getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
                 bannerLocalDataSource = graph.bannerLocalDataSource,
