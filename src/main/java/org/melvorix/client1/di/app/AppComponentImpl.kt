@@ -149,6 +149,9 @@ internal class AppComponentImpl(
             { (context.applicationContext as ApplicationLoader).couponFeature.component.betScreenNavigator.get() }) { makeBetDialogsManager }
     }
 
+    /** The main activity's graph sources: its components' factory. */
+    val mainGraph by lazy { MainGraph(context, graph, settingsGraph, this) }
+
     /** The app's one screens provider. */
     fun appScreensProvider() = graph.appScreensProvider
 

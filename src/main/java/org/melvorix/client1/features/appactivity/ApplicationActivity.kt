@@ -13,10 +13,8 @@ import components.CancelAutoBetUseCase
 import darktheme.DarkThemeProvider
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
-import org.melvorix.client1.features.main.DaggerMainComponent
 import org.melvorix.client1.features.main.MainComponent
 import org.melvorix.client1.features.main.MainViewModel
-import settings.SettingsScreenFactory
 import org.welvavan.app.ApplicationLoader
 
 /**
@@ -34,13 +32,7 @@ class ApplicationActivity : FragmentActivity() {
     /** The activity's graph, built for the router whose screens it shows. */
     val mainComponent: MainComponent by lazy {
         val appComponent = (application as ApplicationLoader).applicationComponent as AppComponentImpl
-        DaggerMainComponent.factory().create(
-            localRouter = cicerone.router,
-            userInteractor = appComponent.userInteractor(),
-            intentProvider = IntentProvider(applicationContext),
-            settingsScreenFactory = SettingsScreenFactory(),
-            betScreenNavigator = (application as ApplicationLoader).couponFeature.component.betScreenNavigator,
-        )
+        appComponent.mainGraph.componentFactory.createComponent(cicerone.router)
     }
 
     private val viewModel: MainViewModel by viewModels {

@@ -29,6 +29,12 @@ class DeepLinkDelegate(
             ?: intent.getScreenFromIntent
             ?: AppScreens.None
 
+    /** Makes the main screen the root of the router, closing what it showed. */
+    fun openMainScreen() = router.newRootScreen(MainScreen())
+
+    /** Closes the router's current screen; on the main screen, the activity. */
+    fun back() = router.exit()
+
     /** Opens [screen] on top of the main screen; false when it names no screen that can be opened. */
     fun open(screen: AppScreens): Boolean {
         if (screen is AppScreens.Popular) {

@@ -1,16 +1,141 @@
 package org.melvorix.client1.features.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.bets.navigation.BetScreenNavigator
+import cybergames.CyberGamesScreenFactory
+import syslog.LogCharlesDetectedUseCase
+import syslog.LogFiddlerDetectedUseCase
+import syslog.LogLoadingTimeUseCase
+import syslog.LogProxySettingsUseCase
+import syslog.LogTimeDiffUseCase
+import settingsprefs.AppConfig
+import remoteconfig.RemoteConfigFeature
+import android.content.Context
+import app.settings2.DebugSettings
+import com.onex.domain.info.sip.interactors.SipTimeInteractor
+import com.melvorix.onexuser.domain.profile.ProfileInteractor
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.analytics.domain.CyberAnalyticUseCase
+import org.melvorix.analytics.domain.SaveTargetInfoUseCaseImpl
+import org.melvorix.analytics.domain.scope.InternationalAnalytics
+import org.melvorix.analytics.domain.scope.MenuAnalytics
+import org.melvorix.analytics.domain.scope.NotificationAnalytics
+import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import org.melvorix.client1.features.appactivity.IntentProvider
-import providers.InstanceProvider
+import org.melvorix.client1.util.notification.FirstStartNotificationSender
+import org.melvorix.favorites.impl.domain.scenarios.SynchronizeFavoritesScenario
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import org.galtalin.aggregator.api.navigation.AggregatorScreenFactory
+import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
+import auth.AuthService
+import router.AppScreensProvider
+import router.NavBarRouter
 import router.Router
+import payment.BlockPaymentNavigator
+import authorization.GetAuthorizationStateUseCase
+import sip.GetSipIsCallingStreamUseCase
+import resources.ResourceManager
+import sportids.DownloadAllowedSportIdsUseCase
+import statisticdictionaries.DeleteStatisticDictionariesUseCase
+import finsecuritytimelimit.CheckTimeLimitFinSecurityV2Scenario
+import domainchecker.DomainCheckerInteractor
+import calendarevent.CalendarEventFeature
+import notification.NotificationBrandBase
+import favorite.FavoriteRepository
+import mainmenu.MainMenuScreenFactory
+import userinfo.SaveSomeInfoUseCase
+import responsiblegame.ResponsibleGameFeature
+import personal.PersonalFeature
+import search.SearchFeature
+import messages.MessagesFeature
+import verification.VerificationStatusFeature
+import info.InfoFeature
+import favoritesapi.FavoritesFeature
+import timediff.LocalTimeDiffUseCase
+import config.ConfigInteractor
+import gamesanalytics.OneXGamesAnalytics
+import statisticscreen.StatisticScreenFactory
+import services.GetServiceUseCase
+import gamessection.GamesSectionScreensFactory
+import dayexpress.DayExpressScreenFactory
+import broadcasting.GetBroadcastingServiceEventStreamUseCase
+import rules.RulesFeature
+import bonuses.BonusesScreenFactory
+import results.ResultsScreenFactory
+import coroutines.CoroutineDispatchers
+import gamescreen.GameScreenGeneralFactory
+import mobileservices.MobileServicesFeature
+import makebet.MakeBetDialogsManager
+import betsettings.BetSettingsInteractor
+import quickwidget.QuickAvailableWidgetFeature
+import totojackpot.TotoJackpotFeature
+import gameid.GetGameIdUseCaseProvider
+import menu.MenuService
+import onexgames.OneXGamesFatmanLogger
+import aggregator.AggregatorFeature
+import aggregatorgame.AggregatorGameFeature
+import banners.BannerSlotMapper
+import agreementstream.IsNeedAgreementUserAgreementStreamUseCase
+import useragreement.UserAgreementFeature
+import totobet.TotoBetFeature
+import bet.BetService
+import auth.DraveNorService
+import depositfatman.SportService
+import searchlogging.SearchFatmanLogger
+import authanalytics.AuthRegAnalytics
+import countries.CountryInfoRepository
+import specialevent.SpecialEventMainFeature
+import rewardsystem.RewardSystemFeature
+import customerio.CustomerIOFeature
+import consultantchat.ConsultantChatScreenFactory
+import teamgames.TeamGamesScreenFactory
+import bonusgames.BonusGamesFeature
+import balance.ChangeBalanceFeature
+import balance.BalanceFeature
 import settings.SettingsScreenFactory
+import payment.PaymentFeature
+import registration.GetRegistrationTypesUseCase
+import dialogs.ActionDialogManager
+import coupon.CouponFeature
+import promo.PromoFeature
+import swipex.SwipexFeature
+import promotionsnews.PromotionsNewsFeature
+import feed.FeedFeature
+import betssubscriptions.BetsSubscriptionsFeature
+import dravenor.DraveNorFeature
+import snackbar.SnackbarManager
+import favoritescore.FavoritesCoreFeature
+import referralprogram.ReferralProgramFeature
+import fastgames.FastGamesFeature
+import authscreen.AuthScreenFactory
+import finsecurity.FinSecurityFeature
+import democonfig.SessionDependency
+import flavor.FlavorResourceProvider
+import securityscreens.PhoneScreenFactory
+import alertspipe.AlertsPipeFeature
+import supportmenu.SupportMenuScreenFactory
+import hiddenbetting.HiddenBettingFeature
+import authenticatorfeature.AuthenticatorFeature
+import tipsdialog.TipsDialogFeature
+import dailytasks.DailyTasksFeature
+import notifications.DailyTasksNotificationProvider
+import onexgames.SaveCategoryUseCase
+import onexgames.SetOneXGamesTabTypeUseCase
+import onlinecall.OnlineCallFeature
+import pushsettings.PushNotificationSettingsFeature
+import geo.GetCurrentCountryIdUseCase
+import countrydefinition.IsCountryNotDefinedScenario
+import favoritefatman.FatmanFeatureStateDependency
+import pushfatman.PushFatmanLogger
+import limitskenya.LimitsKenyaFeature
 
 /**
  * The main activity's graph: built for the activity's [Router] (the local router), it makes the
- * main view model and the objects that open screens on that router.
+ * main view model (through MainViewModelFactory) and the objects that open screens on that router.
  */
 interface MainComponent {
 
@@ -23,11 +148,137 @@ interface MainComponent {
     /** Builds a [MainComponent]; the parameters keep the names that MainComponentFactory passes. */
     fun interface Factory {
         fun create(
-            localRouter: Router,
+            limitsKenyaFeature: LimitsKenyaFeature,
+            onlineCallFeature: OnlineCallFeature,
+            authenticatorFeature: AuthenticatorFeature,
+            verificationStatusFeature: VerificationStatusFeature,
+            infoFeature: InfoFeature,
+            favoritesFeature: FavoritesFeature,
+            favoritesCoreFeature: FavoritesCoreFeature,
+            responsibleGameFeature: ResponsibleGameFeature,
+            personalFeature: PersonalFeature,
+            messagesFeature: MessagesFeature,
+            searchFeature: SearchFeature,
+            specialEventMainFeature: SpecialEventMainFeature,
+            mobileServicesFeature: MobileServicesFeature,
+            rewardSystemFeature: RewardSystemFeature,
+            customerIOFeature: CustomerIOFeature,
+            totoBetFeature: TotoBetFeature,
+            paymentFeature: PaymentFeature,
+            rulesFeature: RulesFeature,
+            couponFeature: CouponFeature,
+            promoFeature: PromoFeature,
+            swipexFeature: SwipexFeature,
+            draveNorFeature: DraveNorFeature,
+            promotionsNewsFeature: PromotionsNewsFeature,
+            fastGamesFeature: FastGamesFeature,
+            referralProgramFeature: ReferralProgramFeature,
+            feedFeature: FeedFeature,
+            betsSubscriptionsFeature: BetsSubscriptionsFeature,
+            balanceFeature: BalanceFeature,
+            finSecurityFeature: FinSecurityFeature,
+            demoConfigFeature: SessionDependency,
+            alertsPipeFeature: AlertsPipeFeature,
+            hiddenBettingFeature: HiddenBettingFeature,
+            tipsDialogFeature: TipsDialogFeature,
+            dailyTasksFeature: DailyTasksFeature,
+            pushNotificationSettingsFeature: PushNotificationSettingsFeature,
+            actionDialogManager: ActionDialogManager,
+            screensProvider: AppScreensProvider,
+            consultantChatScreenFactory: ConsultantChatScreenFactory,
             userInteractor: UserInteractor,
+            profileInteractor: ProfileInteractor,
+            logManager: AuthService,
+            saveSomeInfoUseCase: SaveSomeInfoUseCase,
+            mainMenuScreenFactory: MainMenuScreenFactory,
+            favoriteRepository: FavoriteRepository,
+            settingsPrefsRepository: AppConfig,
+            localTimeDiffUseCase: LocalTimeDiffUseCase,
+            domainCheckerInteractor: DomainCheckerInteractor,
+            analytics: AnalyticsTracker,
+            menuAnalytics: MenuAnalytics,
+            appsFlyerLogger: AppsFlyerLogger,
+            blockPaymentNavigator: BlockPaymentNavigator,
+            navBarRouter: NavBarRouter,
+            sipTimeInteractor: SipTimeInteractor,
+            getSipIsCallingStreamUseCase: GetSipIsCallingStreamUseCase,
+            authorizationStateUseCase: GetAuthorizationStateUseCase,
+            isBettingDisabledUseCase: IsBettingDisabledUseCase,
+            remoteConfigFeature: RemoteConfigFeature,
+            aggregatorScreenFactory: AggregatorScreenFactory,
+            downloadAllowedSportIdsUseCase: DownloadAllowedSportIdsUseCase,
+            cyberGamesScreenFactory: CyberGamesScreenFactory,
+            gameScreenGeneralFactory: GameScreenGeneralFactory,
+            getBroadcastingServiceEventStreamUseCase: GetBroadcastingServiceEventStreamUseCase,
+            bonusesScreenFactory: BonusesScreenFactory,
+            resultsScreenFactory: ResultsScreenFactory,
+            coroutineDispatchers: CoroutineDispatchers,
+            cyberAnalyticUseCase: CyberAnalyticUseCase,
+            statisticScreenFactory: StatisticScreenFactory,
+            deleteStatisticDictionariesUseCase: DeleteStatisticDictionariesUseCase,
+            synchronizeFavoritesScenario: SynchronizeFavoritesScenario,
+            notificationFeature: NotificationBrandBase,
+            checkTimeLimitFinSecurityV2Scenario: CheckTimeLimitFinSecurityV2Scenario,
+            gamesSectionScreensFactory: GamesSectionScreensFactory,
+            bonusGamesFeature: BonusGamesFeature,
+            changeBalanceFeature: ChangeBalanceFeature,
+            dayExpressScreenFactory: DayExpressScreenFactory,
+            testRepository: DebugSettings,
+            oneXGamesAnalytics: OneXGamesAnalytics,
+            getRemoteConfigUseCase: GetRemoteConfigUseCase,
+            configInteractor: ConfigInteractor,
+            errorHandler: ErrorHandler,
+            firstStartNotificationSender: FirstStartNotificationSender,
             intentProvider: IntentProvider,
+            saveTargetInfoUseCase: SaveTargetInfoUseCaseImpl,
+            notificationAnalytics: NotificationAnalytics,
+            makeBetDialogsManager: MakeBetDialogsManager,
+            resourceManager: ResourceManager,
+            localRouter: Router,
+            betSettingsInteractor: BetSettingsInteractor,
+            quickAvailableWidgetFeature: QuickAvailableWidgetFeature,
+            totoJackpotFeature: TotoJackpotFeature,
+            internationalAnalytics: InternationalAnalytics,
+            getGameIdUseCaseProvider: GetGameIdUseCaseProvider,
+            bottomNavigationFatmanLogger: MenuService,
+            oneXGamesFatmanLogger: OneXGamesFatmanLogger,
+            context: Context,
+            aggregatorFeature: AggregatorFeature,
+            aggregatorGameFeature: AggregatorGameFeature,
+            getServiceUseCase: GetServiceUseCase,
+            logFiddlerDetectedUseCase: LogFiddlerDetectedUseCase,
+            logProxySettingsUseCase: LogProxySettingsUseCase,
+            logCharlesDetectedUseCase: LogCharlesDetectedUseCase,
+            logLoadingTimeUseCase: LogLoadingTimeUseCase,
+            logTimeDiffUseCase: LogTimeDiffUseCase,
+            resetConsultantChatCacheUseCase: ResetConsultantChatCacheUseCase,
+            deleteCachedBannerUseCase: BannerSlotMapper,
+            calendarEventFeature: CalendarEventFeature,
+            isNeedAgreementUserAgreementStreamUseCase: IsNeedAgreementUserAgreementStreamUseCase,
+            userAgreementFeature: UserAgreementFeature,
+            getProfileUseCase: GetProfileUseCase,
+            authFatmanLogger: BetService,
+            depositFatmanLogger: SportService,
+            authNotifyFatmanLogger: DraveNorService,
+            searchFatmanLogger: SearchFatmanLogger,
+            authRegAnalytics: AuthRegAnalytics,
+            countryInfoRepository: CountryInfoRepository,
             settingsScreenFactory: SettingsScreenFactory,
-            betScreenNavigator: InstanceProvider<BetScreenNavigator>,
+            teamGamesScreenFactory: TeamGamesScreenFactory,
+            getRegistrationTypesUseCase: GetRegistrationTypesUseCase,
+            connectionObserver: ConnectionObserver,
+            snackbarManager: SnackbarManager,
+            authScreenFactory: AuthScreenFactory,
+            flavorResourceProvider: FlavorResourceProvider,
+            phoneScreenFactory: PhoneScreenFactory,
+            supportMenuScreenFactory: SupportMenuScreenFactory,
+            setCategoryUseCase: SaveCategoryUseCase,
+            setOneXGamesTabTypeUseCase: SetOneXGamesTabTypeUseCase,
+            dailyTasksNotificationProvider: DailyTasksNotificationProvider,
+            getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+            isCountryNotDefinedScenario: IsCountryNotDefinedScenario,
+            favoriteFatmanLogger: FatmanFeatureStateDependency,
+            pushFatmanLogger: PushFatmanLogger,
         ): MainComponent
     }
 }

@@ -6,25 +6,25 @@ import autobet.CancelAutoBetUseCase;
 import autobet.FavoritesSyncInteractor;
 import autobet.SportsCounterInteractor;
 
-import balance.BalanceClearer;
+import historyusecase.BalanceClearer;
 import balance.FeedbackInteractor;
-import balance.HistoryTypeClearer;
+import historyusecase.HistoryTypeClearer;
 import balance.UserAuthInteractor;
 
 import banners.BannerSlotMapper;
 
 import bonus.BonusInteractor;
 
-import calendar.CalendarEventFeature;
+import calendarevent.CalendarEventFeature;
 
-import cleanup.ClearRulesUseCase;
+import rules.ClearRulesUseCase;
 
 import com.onex.domain.info.sip.interactors.SipTimeInteractor;
 import com.melvorix.onexuser.domain.profile.ProfileInteractor;
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase;
 import com.melvorix.onexuser.domain.user.UserInteractor;
 
-import config.AppConfig;
+import settingsprefs.AppConfig;
 
 import content.BannersInteractor;
 import content.FavoritesLoader;
@@ -44,7 +44,7 @@ import app.settings2.DebugSettings;
 
 import deposit.DepositInteractor;
 
-import di.InstanceProvider;
+import providers.InstanceProvider;
 
 import games.GamesInteractor;
 
@@ -99,7 +99,7 @@ import router.NavBarRouter;
 
 import search.SearchInteractor;
 
-import services.AuthService;
+import auth.AuthService;
 
 import session.SessionTimerInteractor;
 
@@ -141,7 +141,7 @@ public final class MainViewModelFactory {
    * public and final, so callers can read any provider, but none can be swapped out after
    * construction.
    */
-  public final InstanceProvider<settings.SettingsRepository> settingsRepository;
+  public final InstanceProvider<usersettings.SettingsRepository> settingsRepository;
 
   public final InstanceProvider<org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase> getRemoteConfigUseCase;
 
@@ -151,7 +151,7 @@ public final class MainViewModelFactory {
 
   public final InstanceProvider<ProfileInteractor> profileInteractor;
 
-  public final InstanceProvider<country.GetCurrentCountryIdUseCase> balanceInteractor;
+  public final InstanceProvider<geo.GetCurrentCountryIdUseCase> balanceInteractor;
 
   public final InstanceProvider<GetProfileUseCase> getProfileUseCase;
 
@@ -181,7 +181,7 @@ public final class MainViewModelFactory {
 
   public final InstanceProvider<theme.ThemeInteractor> themeInteractor;
 
-  public final InstanceProvider<balance.BalanceClearer> sessionInteractor;
+  public final InstanceProvider<historyusecase.BalanceClearer> sessionInteractor;
 
   public final InstanceProvider<HistoryTypeClearer> authInteractor;
 
@@ -257,13 +257,13 @@ public final class MainViewModelFactory {
 
   public final InstanceProvider<BannerSlotMapper> ticketsInteractor;
 
-  public final InstanceProvider<cleanup.ClearRulesUseCase> chatInteractor;
+  public final InstanceProvider<rules.ClearRulesUseCase> chatInteractor;
 
   public final InstanceProvider<org.melvorix.consultantchat.domain.usecases.ConsultantChatInteractor> consultantChatInteractor;
 
   public final InstanceProvider<vip.VipInteractor> vipInteractor;
 
-  public final InstanceProvider<calendar.CalendarEventFeature> sportsFeedInteractor;
+  public final InstanceProvider<calendarevent.CalendarEventFeature> sportsFeedInteractor;
 
   public final InstanceProvider<daybonus.DayBonusInteractor> dayBonusInteractor;
 
@@ -326,12 +326,12 @@ public final class MainViewModelFactory {
    * the others, and the generic types are invariant. Because of that, two swapped arguments of
    * different provider types fail to compile rather than storing the wrong provider.
    */
-  public MainViewModelFactory(InstanceProvider<settings.SettingsRepository> settingsRepository,
+  public MainViewModelFactory(InstanceProvider<usersettings.SettingsRepository> settingsRepository,
       InstanceProvider<org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase> getRemoteConfigUseCase,
       InstanceProvider<org.melvorix.ui_common.utils.internet.ConnectionObserver> connectionObserver,
       InstanceProvider<com.melvorix.onexuser.domain.user.UserInteractor> userManager,
       InstanceProvider<ProfileInteractor> profileInteractor,
-      InstanceProvider<country.GetCurrentCountryIdUseCase> balanceInteractor,
+      InstanceProvider<geo.GetCurrentCountryIdUseCase> balanceInteractor,
       InstanceProvider<GetProfileUseCase> getProfileUseCase,
       InstanceProvider<AuthService> appScreensProvider, InstanceProvider<geo.GeoInteractor> geoInteractor,
       InstanceProvider<UpdateBetsSubscriptionsIdsUseCase> updateBetsSubscriptionsIdsUseCase,
@@ -342,7 +342,7 @@ public final class MainViewModelFactory {
       InstanceProvider<AnalyticsScopeProvider> analyticsScopeProvider,
       InstanceProvider<AppsFlyerLogger> appsFlyerLogger, InstanceProvider<NavBarRouter> screenProvider,
       InstanceProvider<SipTimeInteractor> sipTimeInteractor, InstanceProvider<theme.ThemeInteractor> themeInteractor,
-      InstanceProvider<balance.BalanceClearer> sessionInteractor,
+      InstanceProvider<historyusecase.BalanceClearer> sessionInteractor,
       InstanceProvider<HistoryTypeClearer> authInteractor,
       InstanceProvider<balance.BalanceUpdater> balanceUpdater,
       InstanceProvider<router.AppScreensProvider> routerHolder,
@@ -375,9 +375,9 @@ public final class MainViewModelFactory {
       InstanceProvider<shortcuts.AppShortcutsInteractor> appShortcutsInteractor,
       InstanceProvider<menu.MenuService> shortcutsRepository,
       InstanceProvider<DeepLinkDelegate> deepLinkDelegate, InstanceProvider<promocode.PromoCodeInteractor> promoCodeInteractor,
-      InstanceProvider<BannerSlotMapper> ticketsInteractor, InstanceProvider<cleanup.ClearRulesUseCase> chatInteractor,
+      InstanceProvider<BannerSlotMapper> ticketsInteractor, InstanceProvider<rules.ClearRulesUseCase> chatInteractor,
       InstanceProvider<org.melvorix.consultantchat.domain.usecases.ConsultantChatInteractor> consultantChatInteractor,
-      InstanceProvider<vip.VipInteractor> vipInteractor, InstanceProvider<calendar.CalendarEventFeature> sportsFeedInteractor,
+      InstanceProvider<vip.VipInteractor> vipInteractor, InstanceProvider<calendarevent.CalendarEventFeature> sportsFeedInteractor,
       InstanceProvider<daybonus.DayBonusInteractor> dayBonusInteractor,
       InstanceProvider<search.SearchInteractor> searchInteractor,
       InstanceProvider<autobet.SportsCounterInteractor> sportsCounterInteractor,
@@ -518,12 +518,12 @@ public final class MainViewModelFactory {
    * surface when createViewModel calls get() on it.
    */
   public static MainViewModelFactory create(
-      InstanceProvider<settings.SettingsRepository> settingsRepository,
+      InstanceProvider<usersettings.SettingsRepository> settingsRepository,
       InstanceProvider<org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase> getRemoteConfigUseCase,
       InstanceProvider<org.melvorix.ui_common.utils.internet.ConnectionObserver> connectionObserver,
       InstanceProvider<com.melvorix.onexuser.domain.user.UserInteractor> userManager,
       InstanceProvider<ProfileInteractor> profileInteractor,
-      InstanceProvider<country.GetCurrentCountryIdUseCase> balanceInteractor,
+      InstanceProvider<geo.GetCurrentCountryIdUseCase> balanceInteractor,
       InstanceProvider<GetProfileUseCase> getProfileUseCase,
       InstanceProvider<AuthService> appScreensProvider, InstanceProvider<geo.GeoInteractor> geoInteractor,
       InstanceProvider<UpdateBetsSubscriptionsIdsUseCase> updateBetsSubscriptionsIdsUseCase,
@@ -534,7 +534,7 @@ public final class MainViewModelFactory {
       InstanceProvider<AnalyticsScopeProvider> analyticsScopeProvider,
       InstanceProvider<AppsFlyerLogger> appsFlyerLogger, InstanceProvider<NavBarRouter> screenProvider,
       InstanceProvider<SipTimeInteractor> sipTimeInteractor, InstanceProvider<theme.ThemeInteractor> themeInteractor,
-      InstanceProvider<balance.BalanceClearer> sessionInteractor,
+      InstanceProvider<historyusecase.BalanceClearer> sessionInteractor,
       InstanceProvider<HistoryTypeClearer> authInteractor,
       InstanceProvider<balance.BalanceUpdater> balanceUpdater,
       InstanceProvider<router.AppScreensProvider> routerHolder,
@@ -567,9 +567,9 @@ public final class MainViewModelFactory {
       InstanceProvider<shortcuts.AppShortcutsInteractor> appShortcutsInteractor,
       InstanceProvider<menu.MenuService> shortcutsRepository,
       InstanceProvider<DeepLinkDelegate> deepLinkDelegate, InstanceProvider<promocode.PromoCodeInteractor> promoCodeInteractor,
-      InstanceProvider<BannerSlotMapper> ticketsInteractor, InstanceProvider<cleanup.ClearRulesUseCase> chatInteractor,
+      InstanceProvider<BannerSlotMapper> ticketsInteractor, InstanceProvider<rules.ClearRulesUseCase> chatInteractor,
       InstanceProvider<org.melvorix.consultantchat.domain.usecases.ConsultantChatInteractor> consultantChatInteractor,
-      InstanceProvider<vip.VipInteractor> vipInteractor, InstanceProvider<calendar.CalendarEventFeature> sportsFeedInteractor,
+      InstanceProvider<vip.VipInteractor> vipInteractor, InstanceProvider<calendarevent.CalendarEventFeature> sportsFeedInteractor,
       InstanceProvider<daybonus.DayBonusInteractor> dayBonusInteractor,
       InstanceProvider<search.SearchInteractor> searchInteractor,
       InstanceProvider<autobet.SportsCounterInteractor> sportsCounterInteractor,
@@ -608,7 +608,7 @@ public final class MainViewModelFactory {
    * be swapped without a compile error only if one type is assignable to the other, so keep the
    * order aligned by type when editing.
    */
-  public static MainViewModel createMainViewModel(settings.SettingsRepository settingsRepository,
+  public static MainViewModel createMainViewModel(usersettings.SettingsRepository settingsRepository,
       GetRemoteConfigUseCase getRemoteConfigUseCase, ConnectionObserver connectionObserver,
       UserInteractor userManager, ProfileInteractor profileInteractor,
       GetCurrentCountryIdUseCase balanceInteractor, GetProfileUseCase getProfileUseCase,

@@ -1,0 +1,4 @@
+package gamesfeed
+
+/** The app's games filter interactor, handed to MainViewModel, which calls none of its members yet. */
+class GamesFilterInteractor

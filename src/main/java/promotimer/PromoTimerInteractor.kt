@@ -1,0 +1,4 @@
+package promotimer
+
+/** The app's promo timer interactor, handed to MainViewModel, which calls none of its members yet. */
+class PromoTimerInteractor

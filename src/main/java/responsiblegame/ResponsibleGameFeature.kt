@@ -1,0 +1,4 @@
+package responsiblegame
+
+/** The app's responsible game feature, handed to the main activity's graph (MainComponentFactory), which calls none of its members yet. */
+class ResponsibleGameFeature

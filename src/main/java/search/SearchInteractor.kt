@@ -1,0 +1,4 @@
+package search
+
+/** The app's search interactor, handed to MainViewModel, which calls none of its members yet. */
+class SearchInteractor

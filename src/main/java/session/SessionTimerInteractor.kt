@@ -1,0 +1,4 @@
+package session
+
+/** The app's session timer interactor, handed to MainViewModel, which calls none of its members yet. */
+class SessionTimerInteractor

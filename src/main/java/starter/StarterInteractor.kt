@@ -1,0 +1,4 @@
+package starter
+
+/** The app's starter interactor, handed to MainViewModel, which calls none of its members yet. */
+class StarterInteractor
