@@ -151,7 +151,7 @@ internal class MainGraph(
             hiddenBettingFeature = hiddenbetting.HiddenBettingFeature(),
             authenticatorFeature = authenticatorfeature.AuthenticatorFeature(settingsScreenFactory),
             tipsDialogFeature = tipsdialog.TipsDialogFeature(),
-            dailyTasksFeature = object : dailytasks.DailyTasksFeature {},
+            dailyTasksFeature = app.aggregatorComponent().dailyTasksComponent.getDailyTasksFeature(),
             dailyTasksNotificationProvider = dailytasks.di.DailyTasksNotificationProviderImpl(context, app.aggregatorComponent().dailyTasksLocalDataSource),
             saveCategoryUseCase = onexgames.SaveCategoryUseCase(),
             setOneXGamesTabTypeUseCase = onexgames.SetOneXGamesTabTypeUseCase(),

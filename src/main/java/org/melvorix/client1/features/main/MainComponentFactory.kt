@@ -121,7 +121,7 @@ import supportmenu.SupportMenuScreenFactory
 import hiddenbetting.HiddenBettingFeature
 import authenticatorfeature.AuthenticatorFeature
 import tipsdialog.TipsDialogFeature
-import dailytasks.DailyTasksFeature
+import dailytasks.api.DailyTasksFeature
 import notifications.DailyTasksNotificationProvider
 import onexgames.SaveCategoryUseCase
 import onexgames.SetOneXGamesTabTypeUseCase
