@@ -3,7 +3,7 @@ package org.melvorix.dravenor_champ.history.domain.usecases
 import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import org.melvorix.balance.model.BalanceScreenType
-import betsubscriptions.AddBetSubscriptionsUseCase
+import subscriptions.AddBetSubscriptionsUseCase
 
 class AddBetSubscriptionsScenario(
     private val addBetSubscriptionsUseCase: AddBetSubscriptionsUseCase,

@@ -1,7 +1,6 @@
 package org.melvorix.dravenor_champ.history.domain.usecases
 
-import autobetmodel.CancelAutoBetResult
-import org.melvorix.dravenor.history.domain.usecases.CancelAutoBetUseCase
+import autobets.CancelAutoBetResult
 import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher

@@ -4,8 +4,7 @@ import balancescenarios.GetScreenBalanceByTypeScenario
 import balancescenarios.UpdateWithCheckGamesAggregatorScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.balance.model.BalanceScreenType
-import ordermodel.DeleteOrderResult
-import org.melvorix.dravenor.history.domain.usecases.DeleteOrderUseCase
+import orders.DeleteOrderResult
 
 class DeleteOrderScenario(
     private val deleteOrderUseCase: DeleteOrderUseCase,
