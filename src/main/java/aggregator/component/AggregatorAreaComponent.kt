@@ -448,6 +448,28 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** The game wallet's add/get-money view model, built by its factory over the user's profile. */
+    private fun getWalletAddGetMoneyViewModelFactory(): ViewModelFactory {
+        val factory = org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetMoneyViewModelFactory.create(
+            { com.melvorix.onexuser.domain.profile.ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }, { errorHandler },
+        )
+        return ViewModelFactory(
+            mapOf(org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetMoneyViewModel::class.java to javax.inject.Provider { factory.get() }),
+        )
+    }
+
+    /** Hands the game wallet's add/get-money activity its view model's factory. */
+    fun inject(activity: org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetMoneyActivity) =
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetMoneyActivity_MembersInjector.injectViewModelFactory(
+            activity, getWalletAddGetMoneyViewModelFactory(),
+        )
+
+    /** Hands the game wallet's add/get-money page its view model's factory (the activity's view model is shared). */
+    fun inject(fragment: org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetFragment) =
+        org.galtalin.aggregator.game.impl.gamessingle.presentation.WalletAddGetFragment_MembersInjector.injectViewModelFactory(
+            fragment, getWalletAddGetMoneyViewModelFactory(),
+        )
+
     /** Hands a wallet operation's SMS dialog its view model. */
     fun inject(dialog: org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog) {
         org.galtalin.aggregator.game.impl.gamessingle.presentation.dialog.SmsSendDialog_MembersInjector.injectRouter(dialog, config.ConfigProvider())

@@ -33,6 +33,9 @@ class GameSingleFragment : Fragment(R.layout.fragment_game_single) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.requireViewById<WebView>(view, R.id.game_single_web).loadUrl(viewModel.gameUrl())
         ViewCompat.requireViewById<Button>(view, R.id.game_single_close).setOnClickListener { viewModel.onCloseClick() }
+        ViewCompat.requireViewById<Button>(view, R.id.game_single_wallet).setOnClickListener {
+            startActivity(WalletAddGetMoneyActivity.intent(requireContext(), gameId))
+        }
         if (savedInstanceState == null && viewModel.needTransfer()) {
             // the game's wallet is topped up from the user's main account before the game
             WalletMoneyDialog.newInstance(gameId, balanceId = 0L, payIn = true).show(childFragmentManager, WalletMoneyDialog.TAG)

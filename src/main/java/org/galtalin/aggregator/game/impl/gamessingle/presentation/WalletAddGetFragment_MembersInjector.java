@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class WalletAddGetFragment_MembersInjector implements MembersInjector<WalletAddGetFragment> {
+public final class WalletAddGetFragment_MembersInjector {
 
     /**
      * Plain field write. It has to happen before the fragment reads viewModelFactory.

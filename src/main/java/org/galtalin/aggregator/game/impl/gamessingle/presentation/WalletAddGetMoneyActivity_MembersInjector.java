@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-public final class WalletAddGetMoneyActivity_MembersInjector implements MembersInjector<WalletAddGetMoneyActivity> {
+public final class WalletAddGetMoneyActivity_MembersInjector {
 
     /**
      * Plain field write. It has to happen before the activity reads viewModelFactory.

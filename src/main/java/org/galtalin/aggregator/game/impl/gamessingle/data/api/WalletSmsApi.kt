@@ -34,6 +34,11 @@ data class SendSmsRequest(
 
 data class ResendSmsRequest(@SerializedName("guid") val guid: String, @SerializedName("challenge") val challenge: String, @SerializedName("nonce") val nonce: String)
 
-data class CheckSmsRequest(@SerializedName("guid") val guid: String, @SerializedName("code") val code: String, @SerializedName("payIn") val payIn: Boolean)
+data class CheckSmsRequest(
+    @SerializedName("guid") val guid: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("payIn") val payIn: Boolean,
+    @SerializedName("amount") val amount: Double,
+)
 
 data class SmsResponse(@SerializedName("guid") val guid: String, @SerializedName("resendAfter") val resendAfter: Int, @SerializedName("message") val message: String?)

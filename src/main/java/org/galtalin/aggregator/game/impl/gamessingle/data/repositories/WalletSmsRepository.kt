@@ -12,11 +12,20 @@ import walletsms.WalletSmsResult
 
 /**
  * The SMS codes that confirm a game wallet's top-up or withdrawal: a code is sent for a game's
- * [productId] with a proof of work, sent again for the operation's guid, and checked; the back
- * end's refusal (a wrong code) is thrown as its ServerException.
+ * [productId] with a proof of work, sent again for the operation's guid, and checked with the
+ * operation's amount, which the back end then moves; its refusal (a wrong code, too little money)
+ * is thrown as its ServerException.
  */
 class WalletSmsRepository(private val serviceGenerator: ServiceGenerator) {
     private val api: WalletSmsApi get() = serviceGenerator.getService(WalletSmsApi::class)
+    private val amounts = java.util.concurrent.ConcurrentHashMap<String, Double>()
+
+    /** Keeps [amount] as the sum of the operation [guid], while it waits for its code. */
+    fun putAmount(guid: String, amount: Double) {
+        amounts[guid] = amount
+    }
+
+    fun amountOf(guid: String): Double? = amounts[guid]
 
     /**
      * The work the back end asks to be proved before it sends a code, solved: the first number
@@ -37,9 +46,11 @@ class WalletSmsRepository(private val serviceGenerator: ServiceGenerator) {
     suspend fun resendSmsCode(token: String, guid: String, powWrapper: PowWrapper): WalletSmsResult =
         api.resend(token, ResendSmsRequest(guid, powWrapper.powToken, powWrapper.powAnswer)).extractValue().toResult()
 
-    /** Checks [code] for the operation [guid]: a top-up when [payIn], else a withdrawal. */
+    /** Checks [code] for the operation [guid]: a top-up when [payIn], else a withdrawal, of the operation's kept sum. */
     suspend fun checkSmsCode(token: String, guid: String, code: String, payIn: Boolean) {
-        api.check(token, CheckSmsRequest(guid, code, payIn)).extractValue()
+        val amount = amounts[guid] ?: throw IllegalStateException("No amount for the operation $guid")
+        api.check(token, CheckSmsRequest(guid, code, payIn, amount)).extractValue()
+        amounts.remove(guid)
     }
 
     private fun SmsResponse.toResult() = WalletSmsResult(guid, resendAfter, message.orEmpty())
