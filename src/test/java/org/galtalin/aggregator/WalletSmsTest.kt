@@ -21,6 +21,8 @@ class WalletSmsTest {
             val pow = casino.tokenRefresher.runWithToken { token -> casino.walletSmsRepository.getPowWrapper(token) }
             casino.getSendWalletSmsCodeUseCase().sendCode(109L, pow).first()
         }
+        // a top-up of 10, as the wallet's dialog keeps it for its code
+        casino.walletDataSource.putOperation(sent.guid, 10.0)
         // the code the phone received
         val code = Store.list("wallet", "sms").map { it.asJsonObject }.single { it["guid"].asString == sent.guid }["code"].asString
         val dialog = casino.getSmsSendViewModelFactory().create(SmsSendViewModel::class.java)
