@@ -43,6 +43,10 @@ object BannerImageLoader {
     fun ImageView.loadImage(url: String, placeholder: Int, transformations: Array<ImageTransformation>) =
         loadImage(this, url, placeholder, placeholder, false, transformations, null, null, null)
 
+    /** Loads the remote [imageUrl] into [image], [placeholderRes] showing while it loads and if it fails. */
+    fun load(image: ImageView, imageUrl: String, placeholderRes: Int, imageTransformation: Array<ImageTransformation>) =
+        image.loadImage(imageUrl, placeholderRes, imageTransformation)
+
     private fun withQuery(url: String, params: List<Map<String, String>>): String {
         if (params.isEmpty()) return url
         val builder = Uri.parse(url).buildUpon()

@@ -1,15 +1,15 @@
 package banners.presentation
 
 import clicks.throttleClick
-import recycler.BaseViewHolder
-import transformations.ImageTransformation
+import adapters.BaseViewHolder
+import images.ImageTransformation
 import databinding.BannerItemBinding
 import android.view.View
 import org.melvorix.uikit.utils.debounce.Interval
 import org.galtalin.banners.api.domain.models.BannerModel
-import resources.CatalogIcons
-import resources.DimenRes
-import images.BannerImageLoader
+import catalog.CatalogIcons
+import uikit.DimenRes
+import imageloader.BannerImageLoader
 
 class BannerViewHolder2(
     itemView: View,

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemNewsCategoryBinding
-import newsmodels.NewsAdapterItemModel
+import bannermodels.BannerUi as NewsAdapterItemModel
 import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsAdapterItem
 import org.galtalin.banners.api.domain.models.BannerCategoryType
 import org.galtalin.banners.api.domain.models.BannerModel
@@ -30,7 +30,7 @@ class NewsBannerAdapter(
 
     init {
         binding.rvBanners.layoutManager = layoutManager
-        binding.rvBanners.recycledViewPool = recycledViewPool
+        binding.rvBanners.setRecycledViewPool(recycledViewPool)
     }
 
     override fun bind(item: NewsAdapterItem) {
@@ -38,7 +38,7 @@ class NewsBannerAdapter(
         val adapter = createAdapter(item)
         binding.rvBanners.adapter = adapter
 
-        val adapterItemModel = item.model
+        val adapterItemModel = item.bannerCategory
 
         binding.tvTitle.text = adapterItemModel.category.title
 
@@ -54,7 +54,7 @@ class NewsBannerAdapter(
     }
 
     private fun createAdapter(item: NewsAdapterItem): BannerListAdapter {
-        val value = BannerCategoryType.fromValue(item.model.category.id)
+        val value = BannerCategoryType.fromCategoryId(item.bannerCategory.category.id)
 
         return BannerListAdapter { onBannerClick(this@NewsBannerAdapter, value, it) }
     }

@@ -1,7 +1,7 @@
 package banners.presentation
 
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import adapters.BaseAdapter
+import adapters.BaseViewHolder
 import layouts.CatalogItemTypes
 import android.view.View
 import org.galtalin.banners.api.domain.models.BannerModel
@@ -13,7 +13,7 @@ class NewsBannerAdapter2(
     /**
      * Every view type inflates the same banner layout; viewType is ignored.
      */
-    override fun getLayoutResId(viewType: Int) = CatalogItemTypes.item_catalog_type_banner
+    override fun getLayoutId(viewType: Int) = CatalogItemTypes.item_catalog_type_banner
 
     /**
      * Clicks reach bannerClick with only the model and no category type.

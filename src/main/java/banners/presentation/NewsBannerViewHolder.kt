@@ -1,6 +1,6 @@
 package banners.presentation
 
-import recycler.BaseViewHolder
+import adapters.BaseViewHolder
 import databinding.BannerCatalogBinding
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
