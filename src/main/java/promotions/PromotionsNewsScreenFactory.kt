@@ -5,12 +5,15 @@ import android.net.Uri
 import com.github.terrakok.cicerone.Screen
 import org.galtalin.banners.api.domain.models.BannerModel
 import org.melvorix.client1.features.main.MainScreen
+import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsScreen
 
 /**
- * Makes the promotions and news screens: the news and lotteries are shown on the main (popular) page's banners.
+ * Makes the promotions and news screens: the news are shown on the main (popular) page's banners, a
+ * lottery on the user's ticket list of it.
  */
 class PromotionsNewsScreenFactory {
-    fun lotteryScreen(lotteryId: Int, title: String): Screen = MainScreen()
+    /** The user's tickets of the lottery [lotteryId] titled [title]. */
+    fun lotteryScreen(lotteryId: Int, title: String): Screen = LevelTicketsScreen(lotteryId, title)
 
     /** The banners of the news category [categoryId] titled [title], shown on the main page's banners. */
     fun newsCategoryScreen(categoryId: Int, title: String): Screen = MainScreen()

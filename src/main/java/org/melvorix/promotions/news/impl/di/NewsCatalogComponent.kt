@@ -20,6 +20,27 @@ import promotions.PromotionsNewsScreenFactory
 import router.Router
 import rules.RulesFeature
 import javax.inject.Provider
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import datasources.TicketLocalDataSource
+import datasources.TicketRemoteDataSource
+import datasources.TicketWinnerLocalDataSource
+import datasources.TicketWinnerRemoteDataSource
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.promotions.news.impl.data.repositories.TicketRepositoryImpl
+import org.melvorix.promotions.news.impl.data.repositories.TicketWinnerRepositoryImpl
+import org.melvorix.promotions.news.impl.domain.use_cases.GetLevelUseCase
+import org.melvorix.promotions.news.impl.domain.use_cases.GetLevelsInfoUseCase
+import org.melvorix.promotions.news.impl.domain.use_cases.GetLevelsUseCase
+import org.melvorix.promotions.news.impl.domain.use_cases.GetTicketsUseCase
+import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsViewModel
+import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsViewModelFactory
+import org.melvorix.promotions.news.impl.presentation.levels.LevelsViewModel
+import org.melvorix.promotions.news.impl.presentation.levels.LevelsViewModelFactory
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
+import org.welvavan.app.ApplicationLoader
+import resources.ResourceManager
 
 /**
  * The news catalogue's graph, kept by hand as a generated component would be: its rows are the
@@ -32,6 +53,40 @@ class NewsCatalogComponent(
     private val bannersFeature: BannersFeature,
     private val bannersRepository: BannersRepository,
 ) {
+    /** The user's lottery tickets, kept for the session once read. */
+    val ticketRepository by lazy {
+        TicketRepositoryImpl(TicketRemoteDataSource(graph.serviceGenerator), TicketLocalDataSource(), graph.requestParams,
+            graph.tokenRefresher, CoroutineDispatchers(), Gson())
+    }
+
+    /** A lottery's winners, kept for the session once read. */
+    val ticketWinnerRepository by lazy {
+        TicketWinnerRepositoryImpl(TicketWinnerRemoteDataSource(graph.serviceGenerator), TicketWinnerLocalDataSource(), graph.requestParams,
+            graph.tokenRefresher, CoroutineDispatchers())
+    }
+
+    private val getTicketsUseCase get() = GetTicketsUseCase(ticketRepository)
+
+    /** The view model of the ticket list of the lottery [lotteryId]. */
+    fun levelTicketsViewModel(lotteryId: Int): LevelTicketsViewModel =
+        LevelTicketsViewModelFactory.create(
+            Provider { graph.appScreensProvider }, Provider { graph.connectionObserver }, Provider { getTicketsUseCase },
+            Provider { lotteryId }, Provider { errorHandler }, Provider { CoroutineDispatchers() }, Provider { router },
+        ).get()
+
+    /** The factory that the ticket list screen of the lottery [lotteryId] takes its view model from. */
+    fun levelTicketsViewModelFactory(lotteryId: Int): ViewModelProvider.Factory =
+        ViewModelFactory(mapOf(LevelTicketsViewModel::class.java to Provider { levelTicketsViewModel(lotteryId) }))
+
+    /** The view model of the levels of the lottery [lotteryId] titled [title]. */
+    fun levelsViewModel(lotteryId: Int, title: String, context: Context): LevelsViewModel =
+        LevelsViewModelFactory.create(
+            Provider { GetLevelsUseCase(getTicketsUseCase) }, Provider { GetLevelsInfoUseCase(ticketWinnerRepository) },
+            Provider { GetLevelUseCase(getTicketsUseCase) }, Provider { graph.connectionObserver }, Provider { CoroutineDispatchers() },
+            Provider { lotteryId }, Provider { title }, Provider { errorHandler }, Provider { graph.appScreensProvider },
+            Provider { router }, Provider { LottieConfigurator() }, Provider { ResourceManager(context) },
+        ).get()
+
     /** The catalogue of the [types] (each a row of its banners), opening the banner [bannerId] when above 0. */
     fun newsCatalogViewModel(bannerId: Int = 0, types: List<BannerCategoryType> = BannerCategoryType.entries - BannerCategoryType.UNKNOWN): NewsCatalogViewModel =
         NewsCatalogViewModelFactory.create(
@@ -58,5 +113,11 @@ class NewsCatalogComponent(
     private inner class BannerPromoSourceImpl : BannerPromoSource {
         override suspend fun getBanner(bannerId: Int): BannerModel =
             bannersRepository.getBannerById(bannerId, graph.getCurrentCountryIdUseCase())
+    }
+
+    companion object {
+        /** The app's news catalogue graph. */
+        fun of(context: Context): NewsCatalogComponent =
+            ((context.applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).newsCatalogComponent
     }
 }

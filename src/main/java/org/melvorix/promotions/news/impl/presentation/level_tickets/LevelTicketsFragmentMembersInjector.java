@@ -1,6 +1,6 @@
 package org.melvorix.promotions.news.impl.presentation.level_tickets;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 

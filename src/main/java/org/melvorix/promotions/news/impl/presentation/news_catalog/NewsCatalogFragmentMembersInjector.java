@@ -1,6 +1,6 @@
 package org.melvorix.promotions.news.impl.presentation.news_catalog;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
