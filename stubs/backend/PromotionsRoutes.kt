@@ -1,0 +1,47 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the lotteries of the promotions area, their
+ * league games, the signed-in user's tickets of a lottery (all, or by the lotteries asked and up to
+ * a time) and a lottery's winners.
+ * Data: backend/data/promotions.json (lotteries, tickets, winners).
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object PromotionsRoutes : Routes {
+    private const val AREA = "promotions"
+
+    override fun register(routing: Routing) {
+        routing.get("/PromoServiceAuth/Lottery/LeagueGames") { request ->
+            val lotteryId = request.required("lotteryId").toInt()
+            val lottery = objects("lotteries").firstOrNull { it["id"].asInt == lotteryId } ?: throw HttpError(404, "No lottery $lotteryId")
+            Json.obj("games" to lottery["games"])
+        }
+        routing.get("/PromoServiceAuth/Lottery/Tickets") { request ->
+            val userId = request.user()["id"].asLong
+            val lotteryId = request.required("lotteryId").toInt()
+            Json.obj("data" to Json.obj("tickets" to tickets(userId) { it["lotteryId"].asInt == lotteryId }))
+        }
+        routing.post("/PromoServiceAuth/Lottery/Games") { request ->
+            val userId = request.user()["id"].asLong
+            val body = request.json()
+            val lotteryIds = body.getAsJsonArray("lotteryIds")?.map { it.asInt }.orEmpty()
+            val until = body["dateTo"]?.asLong ?: Long.MAX_VALUE
+            Json.obj("tickets" to tickets(userId) { it["lotteryId"].asInt in lotteryIds && it["dt"].asLong <= until })
+        }
+        routing.get("/PromoServiceAuth/Lottery/Winners") { request ->
+            request.user()
+            val lotteryId = request.required("lotteryId").toInt()
+            val winners = objects("winners").filter { it["lotteryId"].asInt == lotteryId }
+                .map { Json.obj("ticket" to it["ticket"], "tour" to it["tour"], "prize" to it["prize"]) }
+            Json.obj("data" to Json.obj("winners" to winners))
+        }
+    }
+
+    /** The tickets of [userId] that [filter] keeps, as the app reads them. */
+    private fun tickets(userId: Long, filter: (JsonObject) -> Boolean) =
+        objects("tickets").filter { it["userId"].asLong == userId && filter(it) }
+            .map { Json.obj("number" to it["number"], "tour" to it["tour"], "dt" to it["dt"]) }
+
+    private fun objects(key: String): List<JsonObject> = Store.objects(AREA, key)
+}
