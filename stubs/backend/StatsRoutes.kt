@@ -217,6 +217,25 @@ object StatsRoutes : Routes {
             }
             Json.obj("value" to Json.obj("items" to items))
         }
+        // a special event's live games (its games now live), each with its teams' names and score: the legacy
+        // feed groups them by championship, the new one by sport, only sport `sport` when it is not 0
+        fun liveGames(request: Request): List<JsonObject> {
+            val eventId = request.required("eventId").toIntOrNull() ?: throw HttpError(400, "Bad eventId")
+            val event = list("specialEvents").firstOrNull { it["id"].asInt == eventId } ?: throw HttpError(404, "Unknown event $eventId")
+            return event.getAsJsonArray("games").map { statisticGame(it.asString) }.filter { it["live"].asBoolean }
+        }
+        fun liveGame(game: JsonObject) = Json.obj("id" to game["id"].asLong, "sportId" to game["sportId"].asLong,
+            "team1" to statisticTeam(game["team1"].asString)["name"].asString, "team2" to statisticTeam(game["team2"].asString)["name"].asString,
+            "score" to "${game["score1"]?.asInt ?: 0}:${game["score2"]?.asInt ?: 0}", "champName" to game["champName"]?.asString)
+        routing.get("/specialEvents/v1/liveGames") { request ->
+            val champs = liveGames(request).groupBy { it["champName"]?.asString }
+            Json.obj("data" to champs.map { (name, games) -> Json.obj("name" to name, "games" to games.map(::liveGame)) })
+        }
+        routing.get("/specialEvents/v2/liveGames") { request ->
+            val sport = request.param("sport")?.toLongOrNull() ?: 0L
+            val bySport = liveGames(request).filter { sport == 0L || it["sportId"].asLong == sport }.groupBy { it["sportId"].asLong }
+            Json.obj("value" to bySport.map { (sportId, games) -> Json.obj("sportId" to sportId, "games" to games.map(::liveGame)) })
+        }
         // a game's facts within sport `sportId`: each team's wins, draws and losses in its finished games
         // before it, then the teams' meetings and who won them; no facts for a team without such games
         routing.get("/statisticGame/v1/facts") { request ->

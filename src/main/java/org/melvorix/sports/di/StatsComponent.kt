@@ -46,6 +46,14 @@ class StatsComponent(
         )
     }
 
+    /** The special events' live games, loaded from the back end and kept while the app runs. */
+    val gamesLiveRepository: liverepository.GamesLiveRepository by lazy {
+        org.melvorix.special_event.impl.main.data.eventgames.live.GamesLiveRepositoryImpl(
+            liveremote.GamesLiveRemoteDataSource(dependencies.serviceGenerator), livelocal.GamesLiveLocalDataSource(),
+            dependencies.requestParams, dependencies.dispatchers,
+        )
+    }
+
     private val lolHeroesRepository by lazy {
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
