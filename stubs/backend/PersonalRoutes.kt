@@ -1,5 +1,5 @@
 /*
- * Part of the back end's stand-in (see BackendServer): the identity documents that a country's users
+ * Part of the back end's stand-in (see BackendServer): the geo dictionary (countries, regions, cities), the identity documents that a country's users
  * may give (backend/data/personal.json), named in the asked language where it has a name in it
  * (English otherwise), and the identity check's intake: a profile sent for checking is kept with a
  * new check token, which the answer carries; a profile without a name, surname or document is refused.
@@ -22,6 +22,21 @@ object PersonalRoutes : Routes {
                 }
             Json.obj("Value" to documents, "Error" to null)
         }
+        // the geo dictionary: the countries, a country's regions or a region's cities, named in the asked
+        // language where they have a name in it, narrowed to the names containing the query
+        routing.get("/Account/v1/GetGeoDictionary") { request ->
+            val parentId = request.required("parentId").toIntOrNull() ?: throw HttpError(400, "parentId is not a number")
+            val language = request.param("lng").orEmpty()
+            val query = request.param("query").orEmpty()
+            val places = when (request.required("type")) {
+                "country" -> Store.objects("core", "countries").map { it["id"].asInt to it["name"].asString }
+                "region" -> named(Store.objects("personal", "regions").filter { it["countryId"].asInt == parentId }, language)
+                "city" -> named(Store.objects("personal", "cities").filter { it["regionId"].asInt == parentId }, language)
+                else -> throw HttpError(400, "unknown type")
+            }
+            Json.obj("Value" to places.filter { it.second.contains(query, ignoreCase = true) }
+                .map { (id, title) -> Json.obj("id" to id, "title" to title) }, "Error" to null)
+        }
         routing.post("/Account/v1/Mb/SendProfileToCheck") { request ->
             val userId = request.user()["id"].asLong
             val body = request.json()
@@ -36,5 +51,10 @@ object PersonalRoutes : Routes {
             })
             Json.obj("Value" to Json.obj("token" to token), "Error" to null)
         }
+    }
+
+    private fun named(places: List<com.google.gson.JsonObject>, language: String): List<Pair<Int, String>> = places.map { place ->
+        val names = place["names"].asJsonObject
+        place["id"].asInt to (names[language] ?: names["en"]).asString
     }
 }

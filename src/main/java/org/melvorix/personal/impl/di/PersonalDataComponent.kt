@@ -1,6 +1,17 @@
 package org.melvorix.personal.impl.di
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import locations.LocationChoiceInteractor
+import locations.LocationChoiceRouter
+import org.melvorix.personal.api.presentation.model.location_params.LocationChoiceScreenParams
+import org.melvorix.personal.impl.presentation.locationchoice.LocationChoiceBottomSheetDialog
+import org.melvorix.personal.impl.presentation.locationchoice.LocationChoiceBottomSheetDialogMembersInjector
+import org.melvorix.personal.impl.presentation.locationchoice.LocationChoiceViewModelFactory
+import snackbar.SnackbarManager
 import app.navbar.RouterHolder
 import coroutines.CoroutineDispatchers
 import dialogs.ActionDialogManager
@@ -35,7 +46,7 @@ import security.SecurityInteractor
 /**
  * The personal data area's graph on the app-wide singletons of [appGraph]: the identity documents
  * by country (kept once loaded), the identity check, and the personal data screen's view model made
- * through its file's factory.
+ * through its file's factory, and the location choice sheet.
  */
 class PersonalDataComponent(
     private val context: Context,
@@ -71,6 +82,22 @@ class PersonalDataComponent(
                 ),
             ),
         )
+    }
+
+    /** Hands the chosen places to the screens that asked for them. */
+    val locationChoiceRouter by lazy { LocationChoiceRouter() }
+    private val locationChoiceInteractor by lazy { LocationChoiceInteractor(appGraph.serviceGenerator, appGraph.requestParams) }
+
+    /** The location choice sheet's view model for [params], made through its file's factory. */
+    fun locationChoiceViewModelFactory(params: LocationChoiceScreenParams): ViewModelProvider.Factory {
+        val factory = LocationChoiceViewModelFactory.create({ params }, { locationChoiceInteractor }, { locationChoiceRouter }, { dispatchers })
+        return viewModelFactory { initializer { factory.createViewModel(createSavedStateHandle()) } }
+    }
+
+    /** Hands the location choice sheet its members. */
+    fun inject(dialog: LocationChoiceBottomSheetDialog) {
+        LocationChoiceBottomSheetDialogMembersInjector.injectSnackbarManager(dialog, SnackbarManager())
+        LocationChoiceBottomSheetDialogMembersInjector.injectRouterHolder(dialog, context.applicationContext as RouterHolder)
     }
 
     /** Hands the screen its members. */

@@ -1,6 +1,6 @@
 package org.melvorix.personal.impl.presentation.locationchoice;
 
-import routing.RouterHolder;
+import app.navbar.RouterHolder;
 
 import snackbar.SnackbarManager;
 
@@ -8,7 +8,7 @@ import snackbar.SnackbarManager;
  * Plain field writes with no null check. The dialog's snackbarManager and routerHolder fields must
  * remain non-private for these assignments to compile.
  */
-public final class LocationChoiceBottomSheetDialogMembersInjector implements dagger.MembersInjector<LocationChoiceBottomSheetDialog> {
+public final class LocationChoiceBottomSheetDialogMembersInjector implements injector.MembersInjector<LocationChoiceBottomSheetDialog> {
     public static void injectSnackbarManager(LocationChoiceBottomSheetDialog instance,
             SnackbarManager snackbarManager) {
         instance.snackbarManager = snackbarManager;

@@ -16,6 +16,7 @@ import dialogs.ActionDialogManager
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.personal.impl.di.PersonalDataComponent
+import org.melvorix.personal.impl.presentation.locationchoice.LocationChoiceBottomSheetDialog
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.components.dialog.DialogFields
 import router.AppScreen
@@ -37,7 +38,16 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
         val message = view.requireViewById<TextView>(R.id.personal_data_message)
         val sendToCheck = view.requireViewById<Button>(R.id.personal_data_send_to_check)
         val retry = view.requireViewById<Button>(R.id.personal_data_retry)
+        val chooseRegion = view.requireViewById<Button>(R.id.personal_data_choose_region)
+        val region = view.requireViewById<TextView>(R.id.personal_data_region)
         sendToCheck.setOnClickListener { viewModel.onSendToCheckClicked() }
+        chooseRegion.setOnClickListener {
+            viewModel.regionChoiceParams()?.let { LocationChoiceBottomSheetDialog.newInstance(it).show(childFragmentManager, LocationChoiceBottomSheetDialog.TAG) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            PersonalDataComponent.of(view.context).locationChoiceRouter.results(PersonalDataViewModel.REGION_REQUEST_KEY)
+                .collect { region.text = getString(R.string.personal_data_region, it.title) }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getState().collect { state ->
@@ -46,6 +56,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
                     message.visibility = if (state is PersonalDataState.Error || refused) View.VISIBLE else View.GONE
                     retry.visibility = if (state is PersonalDataState.Error) View.VISIBLE else View.GONE
                     sendToCheck.visibility = if (state is PersonalDataState.Content) View.VISIBLE else View.GONE
+                    chooseRegion.visibility = sendToCheck.visibility
                     when (state) {
                         is PersonalDataState.Content -> {
                             message.text = state.checkRefusal

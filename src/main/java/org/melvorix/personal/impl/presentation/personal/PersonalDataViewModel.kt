@@ -16,6 +16,8 @@ import kotlinx.coroutines.withContext
 import lottie.LottieConfigurator
 import models.Profile
 import org.example.client.R
+import org.melvorix.personal.api.presentation.model.location_params.LocationChoiceScreenParams
+import org.melvorix.personal.api.presentation.model.location_params.LocationType
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
@@ -91,7 +93,16 @@ class PersonalDataViewModel(
         (state.value as? PersonalDataState.Content)?.let { state.value = it.copy(checkSent = false) }
     }
 
+    /** The location choice sheet's parameters for the regions of the user's country (none before the profile loaded). */
+    fun regionChoiceParams(): LocationChoiceScreenParams? =
+        profile?.let { LocationChoiceScreenParams(LocationType.REGION, it.idCountry.toIntOrNull() ?: 0, REGION_REQUEST_KEY) }
+
     fun onBackPressed() = router.exit()
+
+    companion object {
+        /** The key the chosen region comes back under. */
+        const val REGION_REQUEST_KEY = "personal_data_region"
+    }
 
     private fun load(force: Boolean) {
         state.value = PersonalDataState.Loading
