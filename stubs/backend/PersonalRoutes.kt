@@ -37,6 +37,39 @@ object PersonalRoutes : Routes {
             Json.obj("Value" to places.filter { it.second.contains(query, ignoreCase = true) }
                 .map { (id, title) -> Json.obj("id" to id, "title" to title) }, "Error" to null)
         }
+        // a profile change with its proof of work: the profile's fields (names, e-mail and country on the
+        // user, the rest on its profile) or a new login, refused when another user holds it
+        routing.post("/Account/v1/Mb/EditProfile") { request ->
+            val user = request.user()
+            val body = request.json()
+            if (!UserRoutes.powSolved(body["powToken"]?.asString, body["powAnswer"]?.asString)) return@post edited(false, "Missing proof of work")
+            val change = body["editProfileData"]?.asJsonObject ?: throw HttpError(400, "Missing editProfileData")
+            val login = change["login"]?.asString
+            if (login != null) {
+                if (login.isBlank() || Store.objects("core", "users").any { it["login"]?.asString == login && it["id"].asLong != user["id"].asLong }) {
+                    return@post edited(false, "Login is taken")
+                }
+                user.addProperty("login", login)
+                return@post edited(true, "", login)
+            }
+            for (key in listOf("name", "surname", "email")) change[key]?.let { user.add(key, it) }
+            change["countryId"]?.asInt?.takeIf { it != 0 }?.let { user.addProperty("countryId", it) }
+            val profile = profileOf(user["id"].asLong)
+            // the profile names the document's type and number and the birth date otherwise than the change
+            val profileNames = mapOf("vidDoc" to "documentType", "passportNumber" to "documentNumber", "birthday" to "birthDate")
+            change.entrySet().filter { it.key !in listOf("name", "surname", "email", "countryId") }
+                .forEach { (key, value) -> profile.add(profileNames[key] ?: key, value) }
+            edited(true, "")
+        }
+        // a settings change with its proof of work, kept on the user's profile
+        routing.post("/Account/v1/Mb/ChangeSetting") { request ->
+            val user = request.user()
+            val body = request.json()
+            if (!UserRoutes.powSolved(body["powToken"]?.asString, body["powAnswer"]?.asString)) return@post edited(false, "Missing proof of work")
+            val profile = profileOf(user["id"].asLong)
+            body["changeData"]?.asJsonObject?.entrySet()?.forEach { (key, value) -> profile.add(key, value) }
+            edited(true, "")
+        }
         routing.post("/Account/v1/Mb/SendProfileToCheck") { request ->
             val userId = request.user()["id"].asLong
             val body = request.json()
@@ -57,4 +90,12 @@ object PersonalRoutes : Routes {
         val names = place["names"].asJsonObject
         place["id"].asInt to (names[language] ?: names["en"]).asString
     }
+
+    private fun edited(success: Boolean, message: String, login: String? = null) =
+        Json.obj("data" to Json.obj("success" to success, "message" to message, "login" to login))
+
+    /** The user's profile entry (the one GetProfile adds to the user's fields), made when missing. */
+    private fun profileOf(userId: Long): com.google.gson.JsonObject =
+        Store.objects("user", "profiles").firstOrNull { it["userId"].asLong == userId }
+            ?: Json.obj("userId" to userId).also { Store.list("user", "profiles").add(it) }
 }

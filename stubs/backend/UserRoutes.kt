@@ -241,7 +241,7 @@ object UserRoutes : Routes {
     }
 
     /** True for an answer to a task that this stand-in gave (each task is good once). */
-    private fun powSolved(task: String?, answer: String?): Boolean {
+    internal fun powSolved(task: String?, answer: String?): Boolean {
         if (task == null || answer == null || !Store.list("user", "powTasks").remove(com.google.gson.JsonPrimitive(task))) return false
         val hash = java.security.MessageDigest.getInstance("SHA-256").digest((task + answer).toByteArray())
         return hash.joinToString("") { "%02x".format(it) }.startsWith("0".repeat(POW_DIFFICULTY))

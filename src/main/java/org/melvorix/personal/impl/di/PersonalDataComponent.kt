@@ -5,7 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import datasources.EditProfileRemoteDataSource
 import locations.LocationChoiceInteractor
+import org.melvorix.personal.impl.data.repositories.EditProfileRepositoryImpl
+import pow.GetPowUseCase
+import repositories.EditProfileRepository
 import locations.LocationChoiceRouter
 import org.melvorix.personal.api.presentation.model.location_params.LocationChoiceScreenParams
 import org.melvorix.personal.impl.presentation.locationchoice.LocationChoiceBottomSheetDialog
@@ -83,6 +87,14 @@ class PersonalDataComponent(
             ),
         )
     }
+
+    /** Changes the signed-in user's profile, login and settings. */
+    val editProfileRepository: EditProfileRepository by lazy {
+        EditProfileRepositoryImpl(appGraph.requestParams, appGraph.tokenRefresher, EditProfileRemoteDataSource(appGraph.serviceGenerator))
+    }
+
+    /** Gets and solves the back end's proof-of-work tasks that the profile changes need. */
+    val getPowUseCase by lazy { GetPowUseCase(appGraph.serviceGenerator) }
 
     /** Hands the chosen places to the screens that asked for them. */
     val locationChoiceRouter by lazy { LocationChoiceRouter() }
