@@ -8,8 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 class StartupHandler(private val commands: List<Command>) {
     interface Command {
-        /** Sets the command up on the calling thread; most commands have nothing to set up. */
-        fun initialize() = Unit
+        fun initialize()
         suspend fun execute()
     }
 
