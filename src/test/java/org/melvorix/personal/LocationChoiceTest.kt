@@ -75,6 +75,6 @@ class LocationChoiceTest {
     }
 
     private companion object {
-        const val USER_ID = 1078L
+        const val USER_ID = 1081L
     }
 }

@@ -98,6 +98,6 @@ class PersonalDataScreenTest {
 
     private companion object {
         const val USER_ID = 1001L
-        const val BARE_USER_ID = 1077L
+        const val BARE_USER_ID = 1082L
     }
 }
