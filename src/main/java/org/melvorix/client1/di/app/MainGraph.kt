@@ -25,6 +25,7 @@ internal class MainGraph(
     private val loader get() = context.applicationContext as ApplicationLoader
     private val settingsScreenFactory by lazy { SettingsScreenFactory() }
     private val getRemoteConfigUseCase by lazy { org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase(settingsGraph.configRepository) }
+    private val gameComponent get() = org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent.from(context)
 
     /** The user's account on the back end (its session's logout). */
     val settingsRepository by lazy { SettingsRepository(graph.serviceGenerator) }
@@ -62,13 +63,13 @@ internal class MainGraph(
             downloadAllowedSportIdsUseCase = sportids.DownloadAllowedSportIdsUseCase(),
             cyberGamesScreenFactory = cybergames.CyberGamesScreenFactory(),
             gameScreenGeneralFactory = GameScreenFactory,
-            getBroadcastingServiceEventStreamUseCase = broadcasting.GetBroadcastingServiceEventStreamUseCase(broadcasting.BroadcastingServiceState()),
+            getBroadcastingServiceEventStreamUseCase = broadcasting.GetBroadcastingServiceEventStreamUseCase(gameComponent.broadcastingServiceState()),
             rulesFeature = rules.RulesFeature(),
             bonusesScreenFactory = bonuses.BonusesScreenFactory(),
             resultsScreenFactory = results.ResultsScreenFactory(),
             coroutineDispatchers = coroutines.CoroutineDispatchers(),
             cyberAnalyticUseCase = org.melvorix.analytics.domain.CyberAnalyticUseCase(),
-            statisticScreenFactory = statistic.tabs.header.di.StatisticHeaderComponent.from(context).let { statistic -> statisticscreen.StatisticScreenFactory(statistic::headerScreen) { gameId, _ -> statistic.headerScreen(gameId) } },
+            statisticScreenFactory = gameComponent.statisticScreenFactory(),
             deleteStatisticDictionariesUseCase = statisticdictionaries.DeleteStatisticDictionariesUseCase(),
             synchronizeFavoritesScenario = org.melvorix.favorites.impl.domain.scenarios.SynchronizeFavoritesScenario(),
             notificationFeature = loader.notificationFeature,

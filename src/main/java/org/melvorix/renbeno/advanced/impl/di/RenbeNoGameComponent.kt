@@ -177,11 +177,6 @@ class RenbeNoGameComponent(
             core.renbeNoBets,
         )
 
-        private fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
-            // no player screen of its own yet: a player opens within the game's statistic
-            StatisticScreenFactory(statistic::headerScreen) { gameId, _ -> statistic.headerScreen(gameId) }
-        }
-
         /** Opens player [playerId]'s screen within the game's statistic. */
         fun openPlayer(playerId: String) {
             val details = repository.details.value ?: return
@@ -219,6 +214,11 @@ class RenbeNoGameComponent(
 
     /** Opens the screen of game [params] over the current one. */
     fun openGame(params: RenbeNoAdvancedScreenParams) = router.navigateTo(gameScreen(params))
+
+    /** The game statistic's screens; no player screen of its own yet: a player opens within the game's statistic. */
+    fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
+        StatisticScreenFactory(statistic::headerScreen) { gameId, _ -> statistic.headerScreen(gameId) }
+    }
 
     /** The broadcast player service's state, which the service reports to. */
     fun broadcastingServiceState(): BroadcastingServiceState = broadcastingServiceState
