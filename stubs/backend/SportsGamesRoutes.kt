@@ -18,6 +18,9 @@ object SportsGamesRoutes : Routes {
 
     private fun now() = System.currentTimeMillis() / 1000
 
+    /** The name of sport [sportId] in the sports' list (SportsRoutes' data). */
+    private fun sportName(sportId: Long) = Store.objects("sports", "sports").firstOrNull { it["id"].asLong == sportId }?.get("name")?.asString
+
     private fun started(game: JsonObject) = game["start"].asLong <= now()
 
     private fun finished(game: JsonObject) = now() >= game["start"].asLong + game["durationMinutes"].asLong * 60
@@ -63,7 +66,7 @@ object SportsGamesRoutes : Routes {
         }
         val result = Json.obj(
             "id" to id, "constId" to game["constId"].asLong, "statGameId" to game["statGameId"].asString,
-            "sportId" to game["sportId"].asLong, "champId" to game["champId"].asLong,
+            "sportId" to game["sportId"].asLong, "sportName" to sportName(game["sportId"].asLong), "champId" to game["champId"].asLong,
             "champName" to game["champName"].asString, "live" to live, "finished" to (live && finished(game)),
             "start" to game["start"].asLong, "teamOne" to game["teamOne"], "teamTwo" to game["teamTwo"],
             "subGames" to subGames, "markets" to markets, "statistic" to game["statistic"].asBoolean,

@@ -33,6 +33,11 @@ object StatsRoutes : Routes {
     }
 
     override fun register(routing: Routing) {
+        // a LoL tournament's page; one not started yet has no facts (no start date), only its header
+        routing.get("/cyberGame/v1/lol/tournament") { request ->
+            val champId = request.required("champId").toLong()
+            list("lolTournaments").firstOrNull { it["champId"].asLong == champId } ?: throw HttpError(404, "Unknown tournament $champId")
+        }
         // a championship stage's rating table (the stage found among the sports' tournament tables):
         // its teams ranked by points, then wins, then name, each with its place
         routing.get("/statisticGame/v1/stageTable") { request ->

@@ -22,4 +22,8 @@ object DateFormatter {
         val pattern = if (show24) "dd.MM HH:mm" else "dd.MM h:mm a"
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time.seconds * 1000L))
     }
+
+    /** [date] read with [pattern] in the device's time zone; a date that doesn't match fails with a ParseException. */
+    fun parseDate(date: String, pattern: String): Date = SimpleDateFormat(pattern, Locale.getDefault()).parse(date)
+        ?: throw java.text.ParseException(date, 0)
 }

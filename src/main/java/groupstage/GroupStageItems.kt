@@ -20,4 +20,27 @@ object GroupStageItems {
             target.addAll(group.rows)
         }
     }
+
+    /**
+     * A tournament's group stage: its header with a row that opens or closes the groups, and the
+     * groups while open ([info] and [stageId] as the page passes them; the rows need neither).
+     */
+    fun addGroupStageItems(
+        target: MutableList<DiffableItem>,
+        resourceManager: ResourceManager,
+        groups: List<Group>,
+        collapsed: Boolean,
+        info: tournamentmodel.TournamentInfoModel,
+        stageId: Long,
+        headerId: Long,
+    ) {
+        if (groups.none { it.rows.isNotEmpty() }) return
+        val toggle = if (collapsed) ErrorMessageKey.tournament_show_all else ErrorMessageKey.tournament_hide
+        target.add(HeaderItem(resourceManager.getString(ErrorMessageKey.group_stage)))
+        target.add(tournamentmodel.TournamentRowItem("$headerId", resourceManager.getString(toggle), tournamentmodel.TournamentRowItem.Action.ToggleGroups))
+        if (!collapsed) groups.filter { it.rows.isNotEmpty() }.forEach { group ->
+            target.add(HeaderItem(resourceManager.getString(ErrorMessageKey.group_stage_group, group.name)))
+            target.addAll(group.rows)
+        }
+    }
 }

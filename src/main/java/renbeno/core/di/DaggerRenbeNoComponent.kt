@@ -38,9 +38,11 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.renbeno.core.data.GameScreenLocalDataSources
 import org.melvorix.renbeno.core.data.GameScreenRepository
 import org.melvorix.renbeno.core.data.datasource.remote.TransitionToLiveRemoteDataSource
+import org.melvorix.renbeno.core.data.repositories.SportRepositoryFactory
 import org.melvorix.renbeno.core.data.repositories.SubGameFiltersRepositoryFactory
 import org.melvorix.renbeno.core.data.repositories.TransitionToLiveRepositoryFactory
 import org.melvorix.renbeno.core.domain.scenarios.LaunchGameScenarioImpl
+import org.melvorix.renbeno.core.domain.usecases.GetSportNameUseCaseFactory
 import parser.MarketParser
 import repository.ExpandedMarketsRepository
 import requestparams.RequestParamsDataSource
@@ -82,6 +84,7 @@ class DaggerRenbeNoComponent private constructor(
     /** The screen's score and clock, and its markets: the screen's feature shares them. */
     val cacheScoreLocalDataSource = RenbeNoProvider.createCacheScoreLocalDataSource()
     val marketsLocalDataSource = RenbeNoProvider.createMarketsStateLocalDataSource()
+    private val sportLocalDataSource = RenbeNoProvider.createSportLocalDataSource()
 
     /** The screen's game: the feeds' last answers, kept in the screen's local data sources. */
     val repository = GameScreenRepository(
@@ -93,6 +96,7 @@ class DaggerRenbeNoComponent private constructor(
             RenbeNoProvider.createZoneLocalDataSource(), RenbeNoProvider.createCardInfoContentLocalDataSource(),
             RenbeNoProvider.createGameScreenCommonStateLocalDataSource(), RenbeNoProvider.createStadiumInfoLocalDataSource(),
             RenbeNoProvider.createLaunchGameLocalDataSource(), RenbeNoProvider.createMatchReviewLocalDataSource(),
+            sportLocalDataSource,
         ),
     )
     private val expandedMarkets = ExpandedMarketsRepository(RenbeNoProvider.createExpandedMarketsLocalDataSource())
@@ -100,6 +104,10 @@ class DaggerRenbeNoComponent private constructor(
     private val transitionToLiveRepository = TransitionToLiveRepositoryFactory.newInstance(
         TransitionToLiveRemoteDataSource(serviceGenerator), dispatchers,
     )
+
+    /** The sports' names that the screen's feeds named, and the use case that reads one. */
+    val sportRepository = SportRepositoryFactory.newInstance(sportLocalDataSource, dispatchers)
+    val getSportNameUseCase by lazy { GetSportNameUseCaseFactory.newInstance(sportRepository) }
 
     override val renbeNoTimeline = SubGameFiltersRepositoryFactory.newInstance(RenbeNoProvider.createSubGameFiltersLocalDataSource())
     override val renbeNoRepository = SportRepository()

@@ -85,6 +85,13 @@ class GameCoreGraphTest {
     }
 
     @Test
+    fun theGameCoreNamesTheSportOfTheGameItsFeedLoaded() = runBlocking {
+        val core = openGame(9002, 4).graph.core.delegate
+
+        assertEquals("Tennis", core.getSportNameUseCase(4).first())
+    }
+
+    @Test
     fun allOfASubGamesMarketsAreExpandedOnlyOnceEachIsAndCollapsingClosesThem() = runBlocking {
         val core = openGame(9002, 4).graph.core
         val markets = core.delegate.marketsLocalDataSource.markets.value!!

@@ -119,6 +119,29 @@ class StatsComponent(
         }))
     }
 
+    private val lolTournamentRepository by lazy {
+        org.melvorix.cyber.section.impl.mainchamp.lol.data.LolTournamentRepository(dependencies.serviceGenerator, dependencies.requestParams, dependencies.dispatchers)
+    }
+
+    /** Gives [fragment] the view-model factory of LoL tournament [champId]'s page. */
+    fun inject(fragment: org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentFragment, champId: Long) {
+        val navigator = navigation.CyberGamesNavigator(dependencies.appContext, router, ::teamPlayersScreen) { statisticsId, sportId, _ ->
+            stageTableScreen(org.melvorix.statistic.stage.api.domain.TypeStageId(statisticsId.toLong()), sportId, "")
+        }
+        fragment.viewModelFactory = ViewModelFactory(mapOf(org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentViewModel::class.java to Provider {
+            org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentViewModel(
+                dependencies.resourceManager, navigator, lottie.LottieConfigurator(),
+                org.melvorix.analytics.domain.scope.CyberInternationalAnalytics(dependencies.analyticsTracker),
+                fatman.ActionsService(dependencies.analyticsTracker), dependencies.dispatchers,
+                org.melvorix.cyber.section.impl.mainchamp.lol.domain.scenario.LolTournamentStatisticsScenario(champId, lolTournamentRepository),
+            )
+        }))
+    }
+
+    /** The page of LoL tournament [champId]. */
+    fun lolTournamentScreen(champId: Long): Screen =
+        FragmentScreen { org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentFragment.newInstance(champId) }
+
     /** The [feedKind] championships feed screen of cyber sport [sportId]. */
     fun champsFeedScreen(sportId: Long, feedKind: FeedKind): Screen =
         FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind) }

@@ -18,6 +18,7 @@ import gamemodels.ZoneConfig
 import app.renbeno.mapper.buildSubGames
 import dto.MarketItem
 import entity.GameDetails
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import launchgame.GameConfig
 import network.ServiceGenerator
@@ -28,6 +29,7 @@ import org.melvorix.renbeno.core.data.datasource.local.GameScreenCommonStateLoca
 import org.melvorix.renbeno.core.data.datasource.local.LaunchGameLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.MarketsStateLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.MatchReviewLocalDataSource
+import org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.StadiumInfoLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.SubGamesLocalDataSource
 import org.melvorix.renbeno.core.data.datasource.local.ZoneLocalDataSource
@@ -158,6 +160,7 @@ class GameScreenRepository(
         events.value = game.events.orEmpty().mapNotNull { event ->
             GameEvent(event.team == TEAM_ONE, event.minute ?: return@mapNotNull null, event.player.orEmpty(), event.playerId.orEmpty())
         }
+        game.sportName?.takeIf { it.isNotBlank() }?.let { name -> local.sports.names.update { it + (details.sportId to name) } }
         stadiumInfo.value = game.stadium?.takeIf { it.isNotBlank() }?.let(::StadiumInfoItem)
         matchInfo.update(MatchInfoModel(details.gameId, live, details.periodName, details.champName, details.startTime))
         this.details.value = details
@@ -188,4 +191,5 @@ class GameScreenLocalDataSources(
     val stadiumInfo: StadiumInfoLocalDataSource,
     val launchGame: LaunchGameLocalDataSource,
     val matchReview: MatchReviewLocalDataSource,
+    val sports: SportLocalDataSource,
 )

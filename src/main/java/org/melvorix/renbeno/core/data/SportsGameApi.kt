@@ -34,6 +34,8 @@ data class GameResponse(
     val constId: Long?,
     val statGameId: String?,
     val sportId: Long?,
+    /** The name of sport [sportId]. */
+    val sportName: String?,
     val champId: Long?,
     val champName: String?,
     val live: Boolean?,

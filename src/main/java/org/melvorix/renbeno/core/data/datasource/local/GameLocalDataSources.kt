@@ -88,8 +88,10 @@ class RenbeNoLocalDataSource : ModelHolder by MatchInfoHolder(MatchInfoModel(0L,
 /** The game's short statistic; the screens read none of it yet (the statistic screens load their own). */
 class ShortStatisticLocalDataSource
 
-/** The sports' names; the game screens read none of them yet. */
-class SportLocalDataSource
+/** The sports' names (by sport id) that the game's feeds have named. */
+class SportLocalDataSource {
+    val names = MutableStateFlow<Map<Long, String>>(emptyMap())
+}
 
 /** The game's links; the game screens read none of them yet. */
 class LinksLocalDataSource

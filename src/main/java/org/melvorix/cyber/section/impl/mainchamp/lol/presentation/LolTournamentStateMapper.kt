@@ -15,7 +15,7 @@ import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieButtonState
 import dates.DateFormatter
 import tabs.TournamentTabItems
 import groupstage.GroupStageItems
-import res.Strings
+import strings.ErrorMessageKey as Strings
 import bets.TournamentBetsItems
 import statistics.TournamentStatisticsItems
 import java.util.Calendar

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import org.melvorix.analytics.domain.scope.CyberInternationalAnalytics
 import org.melvorix.cyber.game.core.presentation.CyberGameScreenState
 import org.melvorix.cyber.section.impl.mainchamp.lol.domain.scenario.LolTournamentStatisticsScenario
-import org.melvorix.ui_common.utils.launchSafely
+import org.melvorix.ui_common.utils.launchCatching as launchSafely
 import org.melvorix.ui_common.utils.flows.OneExecuteActionFlow
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieButtonState
 import org.melvorix.ui_common.viewmodel.core.RxViewModel

@@ -1,0 +1,33 @@
+package navigation
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.github.terrakok.cicerone.Screen
+import router.Router
+
+/**
+ * The cyber screens' ways out: a team's players, a tournament's statistics (its stage table) and
+ * web pages in the browser.
+ */
+class CyberGamesNavigator(
+    private val context: Context,
+    private val router: Router,
+    private val teamScreen: (subSportId: Long, teamName: String) -> Screen,
+    private val statisticsScreen: (statisticsId: String, sportId: Long, subSportId: Long) -> Screen,
+) {
+    /** Team [teamName] ([teamId]) of discipline [subSportId]. */
+    fun openTeam(subSportId: Long, teamId: Long, teamName: String) = router.navigateTo(teamScreen(subSportId, teamName))
+
+    fun openStatistics(statisticsId: String, sportId: Long, subSportId: Long) =
+        router.navigateTo(statisticsScreen(statisticsId, sportId, subSportId))
+
+    fun openUrl(url: String) = browse(url)
+
+    /** A page to show when an item has no page of its own. */
+    fun openFallbackUrl(url: String) = browse(url)
+
+    private fun browse(url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
