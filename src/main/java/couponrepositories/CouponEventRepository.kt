@@ -7,13 +7,14 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import promocode.PromoCodeInfo
 import promocode.PromoCodeStatus
 import scores.ScoresModel
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponRepository
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponState
 
 /**
  * The coupon (bet slip) while the app runs: the outcomes the user picked (one per game), the
  * coupon's type, the coupon as the back end last priced it and when, and the stake entered.
  */
-class CouponEventRepository : CouponState {
+class CouponEventRepository : CouponState, CouponRepository {
     private val events = mutableListOf<BetInfo>()
     private var couponType = CouponTypeModel.SINGLE
     private var coupon: CouponModel? = null
@@ -25,7 +26,7 @@ class CouponEventRepository : CouponState {
     private val scores = mutableMapOf<Long, ScoresModel>()
 
     @Synchronized
-    fun getEvents(): List<BetInfo> = events.toList()
+    override fun getEvents(): List<BetInfo> = events.toList()
 
     /** Puts [betInfo] in the coupon, in place of an outcome of the same game if there is one. */
     @Synchronized
@@ -36,7 +37,7 @@ class CouponEventRepository : CouponState {
 
     /** Puts [betInfo] in place of the outcome of game [gameId], where it stood. */
     @Synchronized
-    fun replaceEvent(gameId: Long, betInfo: BetInfo) {
+    override fun replaceEvent(gameId: Long, betInfo: BetInfo) {
         val index = events.indexOfFirst { it.gameId == gameId }
         if (index >= 0) events[index] = betInfo else addEvent(betInfo)
     }
@@ -53,7 +54,7 @@ class CouponEventRepository : CouponState {
     }
 
     /** The coupon as last priced, or null before the first update. */
-    fun getCoupon(): CouponModel? = coupon
+    override fun getCoupon(): CouponModel? = coupon
 
     override fun getMultiBetGroupCount(): Int = coupon?.multiBetGroup ?: 0
 

@@ -93,6 +93,16 @@ import org.melvorix.coupon.impl.coupon.domain.usecases.SetCoefCheckTypeUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.GetBetEventsUseCase
 import org.melvorix.coupon.impl.coupon.presentation.CouponViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.AppRouter
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.ConnectionRepository
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetViewModelFactory
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import authorization.GetAuthorizationStateUseCase
+import coef.BetInteractor
+import errors.ErrorHandlerProvider
+import strings.StringsManager
+import user.UserManager
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventUseCaseFactory2
@@ -195,7 +205,22 @@ class CouponComponent(
     /** Makes the coupon screens' view models: the coupon screen's through the first commit's [CouponViewModelFactory]. */
     fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(
         CouponViewModel::class.java to couponViewModelFactory(),
+        CouponMakeBetViewModel::class.java to couponMakeBetViewModelFactory(),
     ))
+
+    /** The coupon make-bet sheet's view model factory: the coupon priced again through the back end against the picked coefficients. */
+    private fun couponMakeBetViewModelFactory(): CouponMakeBetViewModelFactory = CouponMakeBetViewModelFactory.create(
+        Provider<CouponRepository> { repositoryProvider.get() }, Provider { UserManager() }, isBlockedEventsExistFactory, Provider { getCoefChangeTypeUseCase() },
+        Provider { coefStateUseCase() }, getCouponCoefProvider, Provider { getCoefCheckTypeUseCase() }, Provider { SubscriptionUseCase() },
+        Provider { BetSettingsUseCase() }, Provider { ResourceManager(context) }, Provider { BetInteractor() },
+        Provider { GetAuthorizationStateUseCase(appGraph.userInteractor) }, Provider { AppRouter() },
+        Provider { IsBettingDisabledUseCase(GetRemoteConfigUseCase(configRepository())) }, Provider { GetRemoteConfigUseCase(configRepository()) },
+        Provider { ConnectionRepository() }, Provider { CoroutineDispatchers() }, Provider { ClearCouponUseCase() },
+        Provider { CouponSyncUseCase(updateCouponUseCase()) }, Provider { StringsManager() }, Provider { ErrorHandlerProvider() },
+        Provider { (context.applicationContext as RouterHolder).getRouter() }, Provider { errorHandler }, Provider { BetResultUseCase() },
+        Provider { appGraph.appScreensProvider }, Provider { CouponStateUseCase(repositoryProvider.get()) },
+        Provider { getCoefViewTypeUseCase() }, Provider { appGraph.fatmanFeature.live },
+    )
 
     /** The coupon screen's view model factory over the coupon's stores, the make-bet steps ([MakeBetFeature]) and the app's services. */
     private fun couponViewModelFactory(): CouponViewModelFactory {

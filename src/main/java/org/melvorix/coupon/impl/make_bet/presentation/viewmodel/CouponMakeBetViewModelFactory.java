@@ -4,9 +4,9 @@ import resources.ResourceManager;
 
 import dagger.internal.Factory;
 
-import lR.LiveService;
+import live.LiveService;
 
-import org.melvorix.coupon.impl.coupon.domain.usecases.BetInteractor;
+import coef.BetInteractor;
 import org.melvorix.coupon.impl.coupon.domain.usecases.BetResultUseCase;
 import org.melvorix.coupon.impl.coupon.domain.usecases.BetSettingsUseCase;
 import org.melvorix.coupon.impl.coupon.domain.usecases.ClearCouponUseCase;
@@ -23,24 +23,22 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase;
 import org.melvorix.ui_common.utils.ErrorHandler;
 
-import ow.ConnectionRepository;
-import ow.CouponStateUseCase;
-import ow.UserManager;
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponStateUseCase;
+import user.UserManager;
 
 import coroutines.CoroutineDispatchers;
 
 import router.AppScreensProvider;
 import router.Router;
 
-import sx.AppRouter;
 
 import authorization.GetAuthorizationStateUseCase;
 
-import ug.StringsManager;
+import strings.StringsManager;
 
-import w90.ErrorHandlerProvider;
+import errors.ErrorHandlerProvider;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for CouponMakeBetViewModel built over 28 providers. It keeps the providers
