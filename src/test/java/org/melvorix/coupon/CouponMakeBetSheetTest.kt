@@ -2,6 +2,9 @@ package org.melvorix.coupon
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import backend.BackendServer
 import backend.Json
 import backend.Store
@@ -21,13 +24,15 @@ import org.melvorix.coupon.impl.di.CouponComponent
 import org.melvorix.coupon.impl.make_bet.presentation.model.CoefChangeTypeModel
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetState
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.PromoBetEvent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 
-/** The coupon's make-bet sheet, its view model made by the first commit's factory on the coupon's graph, pricing through the stand-in. */
+/** The coupon's make-bet and promo-code sheets, their view models made by the first commit's factories on the coupon's graph, pricing through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CouponMakeBetSheetTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
@@ -108,5 +113,39 @@ class CouponMakeBetSheetTest {
         assertTrue(blocked.confirmChange)
         viewModel.acceptChanges()
         assertFalse((viewModel.getState().value as CouponMakeBetState.Content).canBet)
+    }
+
+    @Test
+    fun thePromoSheetPlacesTheCouponPaidByAnOfferedCodeSubscribesToItsResultAndEmptiesTheCoupon() {
+        signIn(2403)
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85))
+        coupon.couponEventAddUseCase()(BetInfo(gameId = 502, groupId = 1, betId = 1, param = 0.0, betCoef = 2.1))
+        runBlocking { coupon.updateCouponUseCase()() }
+        val viewModel = coupon.viewModelFactory().create(MakeBetPromoViewModel::class.java)
+        val seen = mutableListOf<PromoBetEvent>()
+        viewModel.viewModelScope.launch { viewModel.getEvents().collect { seen += it } }
+        fun placed(code: String): PromoBetEvent {
+            val before = seen.size
+            viewModel.makeBet(code)
+            repeat(500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (seen.size > before) return seen.last()
+                Thread.sleep(20)
+            }
+            error("no answer for $code")
+        }
+
+        assertEquals(PromoBetEvent.Refused(app.getString(R.string.make_bet_enter_promo)), placed(" "))
+        // a single's code on an express
+        assertEquals(PromoBetEvent.Refused("The promo code SINGLE5 can't be used on this coupon"), placed("SINGLE5"))
+
+        val bet = placed("EXPRESS15") as PromoBetEvent.Placed
+        assertEquals(15.0, bet.sum, 1e-9)
+        assertTrue(Store.objects("betting", "subscriptions").any { sub ->
+            sub["userId"].asLong == 2403L && sub.getAsJsonArray("betIds").any { it.asString == bet.betId }
+        })
+        assertTrue(coupon.couponRepository.getEvents().isEmpty())
+        // nothing left to place
+        assertEquals(PromoBetEvent.Refused(app.getString(R.string.make_bet_promo_coupon_not_ready)), placed("EXPRESS15"))
     }
 }

@@ -97,6 +97,15 @@ import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.AppRouter
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.ConnectionRepository
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetViewModel
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.CouponMakeBetViewModelFactory
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModelFactory
+import org.melvorix.coupon.impl.make_bet.domain.scenario.PromoBetScenario
+import org.melvorix.coupon.impl.make_bet.domain.scenario.SetSubscriptionOnBetResultScenario
+import org.melvorix.betting.core.make_bet.domain.usecases.PromoBetCreationUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.PromoBetResultUseCase
+import org.melvorix.feed.subscriptions.domain.usecases.BetResultSubscriptionService
+import org.melvorix.feed.subscriptions.domain.usecases.SetSubscriptionOnBetResultUseCase
+import flags.FlagsRepository
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import authorization.GetAuthorizationStateUseCase
 import coef.BetInteractor
@@ -206,7 +215,21 @@ class CouponComponent(
     fun viewModelFactory(): ViewModelProvider.Factory = ViewModelFactory(mapOf(
         CouponViewModel::class.java to couponViewModelFactory(),
         CouponMakeBetViewModel::class.java to couponMakeBetViewModelFactory(),
+        MakeBetPromoViewModel::class.java to makeBetPromoViewModelFactory(),
     ))
+
+    /** The coupon promo-code sheet's view model factory: the coupon placed through the back end, paid by a promo code. */
+    private fun makeBetPromoViewModelFactory(): MakeBetPromoViewModelFactory = MakeBetPromoViewModelFactory.create(
+        Provider { CoroutineDispatchers() }, Provider { errorHandler }, Provider { makeSimpleBetUseCase() }, Provider { createBetDataModelScenario() },
+        Provider { ResourceManager(context) }, Provider { PromoCouponUseCase() }, Provider { PromoBetSettingsUseCase() }, Provider { ConnectionRepository() },
+        Provider { CouponStateUseCase(repositoryProvider.get()) }, Provider { PromoBetScenario(createBetDataModelScenario()) },
+        Provider { PromoCouponRepository() }, Provider { PromoErrorHandler() }, Provider { UserManager() },
+        Provider { SetSubscriptionOnBetResultScenario(SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class),
+            tokenRefresher)) },
+        Provider { PromoBalanceUseCase(session) }, Provider { PromoNotificationsUseCase() }, Provider { clearEventsAndUpdateCouponUseCase() },
+        Provider { PromoCouponStateUseCase() }, Provider { GetVidUseCase() }, Provider { PromoBetCreationUseCase() }, Provider { PromoBetResultUseCase() },
+        Provider { appGraph.connectionObserver }, Provider { FlagsRepository(preferences(AppModule.APP_PREFERENCES)) },
+    )
 
     /** The coupon make-bet sheet's view model factory: the coupon priced again through the back end against the picked coefficients. */
     private fun couponMakeBetViewModelFactory(): CouponMakeBetViewModelFactory = CouponMakeBetViewModelFactory.create(

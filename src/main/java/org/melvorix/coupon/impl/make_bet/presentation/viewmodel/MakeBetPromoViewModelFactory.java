@@ -4,8 +4,8 @@ import resources.ResourceManager;
 
 import flags.FlagsRepository;
 
-import ak.PromoCouponRepository;
-import ak.PromoErrorHandler;
+import org.melvorix.coupon.impl.coupon.domain.usecases.PromoCouponRepository;
+import org.melvorix.coupon.impl.coupon.domain.usecases.PromoErrorHandler;
 
 import dagger.internal.Factory;
 
@@ -22,17 +22,16 @@ import org.melvorix.coupon.impl.make_bet.domain.scenario.SetSubscriptionOnBetRes
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
-import ow.ConnectionRepository;
-import ow.CouponStateUseCase;
-import ow.PromoBalanceUseCase;
-import ow.PromoBetSettingsUseCase;
-import ow.UserManager;
+import org.melvorix.coupon.impl.coupon.domain.usecases.CouponStateUseCase;
+import org.melvorix.coupon.impl.coupon.domain.usecases.PromoBalanceUseCase;
+import org.melvorix.coupon.impl.coupon.domain.usecases.PromoBetSettingsUseCase;
+import user.UserManager;
 
 import coroutines.CoroutineDispatchers;
 
-import v90.PromoNotificationsUseCase;
+import org.melvorix.coupon.impl.coupon.domain.usecases.PromoNotificationsUseCase;
 
-import zc.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for MakeBetPromoViewModel over 23 providers. As with the other view model
