@@ -41,6 +41,7 @@ import org.melvorix.promotions.news.impl.presentation.levels.LevelsViewModelFact
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.welvavan.app.ApplicationLoader
 import resources.ResourceManager
+import snackbar.SnackbarManager
 
 /**
  * The news catalogue's graph, kept by hand as a generated component would be: its rows are the
@@ -96,6 +97,13 @@ class NewsCatalogComponent(
             Provider { PromotionsNewsScreenFactory() }, Provider { BannerOrderImpl(types) }, Provider { router },
             Provider { errorHandler }, Provider { LottieConfigurator() }, Provider { graph.connectionObserver },
         ).get()
+
+    /** The factory that the catalogue screen opening the banner [bannerId] takes its view model from. */
+    fun newsCatalogViewModelFactory(bannerId: Int): ViewModelProvider.Factory =
+        ViewModelFactory(mapOf(NewsCatalogViewModel::class.java to Provider { newsCatalogViewModel(bannerId) }))
+
+    /** Shows the catalogue screens' messages. */
+    val snackbarManager by lazy { SnackbarManager() }
 
     /** Reads the banners of each of [types] in order; the first type that has banners is the top row. */
     private inner class BannerOrderImpl(private val types: List<BannerCategoryType>) : BannerOrder {
