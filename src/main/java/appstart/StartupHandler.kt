@@ -8,7 +8,8 @@ import kotlinx.coroutines.CompletableDeferred
  */
 class StartupHandler(private val commands: List<Command>) {
     interface Command {
-        fun initialize()
+        /** Sets the command up on the calling thread; most commands have nothing to set up. */
+        fun initialize() = Unit
         suspend fun execute()
     }
 

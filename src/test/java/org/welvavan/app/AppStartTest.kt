@@ -48,6 +48,9 @@ class AppStartTest {
     @Test
     fun leavingTheAppStartsTheBackgroundWorkersAndReturningStopsThem() {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        // the start may have measured the server's clock: forget it, as after a start that couldn't
+        kotlinx.coroutines.runBlocking { app.appStartFeature.startupHandler.awaitStart() }
+        app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
         controller.pause().stop()
         // never measured: the time-diff worker is left alone, the ping runs
         assertEquals(null, workState("local_time_diff"))

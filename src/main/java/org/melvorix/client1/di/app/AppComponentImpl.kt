@@ -177,11 +177,15 @@ internal class AppComponentImpl(
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */
     val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 
+    private val oneXCoreService by lazy { UserManagerFactory.create({ ContextAppServiceFactory.create { context }.get() }, { graph.requestParams }, { FlagsRepository(appPreferences) }, { graph.userInteractor }).get() }
+    /** The app start's other commands, made through their factories. */
+    val appStartCommands by lazy { org.melvorix.app_start.impl.di.AppStartCommands(context, graph, { oneXCoreService }, { settingsGraph.dispatchers }) { settingsGraph.configRepository } }
+
     /** The start's remote-config step: the back end's config is loaded when the app starts. */
     private val remoteConfigCommand by lazy {
         val configRepository = { settingsGraph.configRepository }
         org.melvorix.app_start.impl.presentation.command.config.RemoteConfigCommandFactory.create(
-            UserManagerFactory.create({ ContextAppServiceFactory.create { context }.get() }, { graph.requestParams }, { FlagsRepository(appPreferences) }, { graph.userInteractor })::get,
+            { oneXCoreService },
             { org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase(configRepository()) },
             { org.melvorix.remoteconfig.domain.usecases.RemoteConfigRepositoryUseCase(configRepository()) },
             { settingsGraph.dispatchers },
@@ -257,7 +261,7 @@ internal class AppComponentImpl(
         applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
         applicationLoader.daliClientApi = DaliClientApi()
         applicationLoader.connectionObserver = graph.connectionObserver
-        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(listOf(remoteConfigCommand)))
+        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(appStartCommands.commands(remoteConfigCommand)))
     }
 
     private companion object {

@@ -1,0 +1,22 @@
+/*
+ * Part of the back end's stand-in (see BackendServer): the app start's server clock and the
+ * update server (the builds offered per country, in backend/data/appstart.json).
+ */
+package backend
+
+object AppStartRoutes : Routes {
+    override fun register(routing: Routing) {
+        routing.get("/MobileOpen/ServerTime") { Json.obj("time" to System.currentTimeMillis()) }
+        // the newest build above the caller's version that its country gets; none: no version
+        routing.get("/MobileOpen/AppUpdate") { request ->
+            val version = request.required("version").toInt()
+            val countryId = request.required("countryId").toInt()
+            val build = Store.objects("appstart", "builds")
+                .filter { it["versionCode"].asInt > version }
+                .filter { build -> build.getAsJsonArray("countries").let { it.isEmpty || it.any { id -> id.asInt == countryId } } }
+                .maxByOrNull { it["versionCode"].asInt }
+            Json.obj("versionCode" to build?.get("versionCode")?.asInt, "url" to build?.get("url")?.asString,
+                "force" to (build?.get("force")?.asBoolean ?: false))
+        }
+    }
+}
