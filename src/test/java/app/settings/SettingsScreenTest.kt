@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import backend.BackendServer
+import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import org.example.client.R
@@ -27,8 +29,11 @@ class SettingsScreenTest {
 
     @Test
     fun settingsScreenOpensFromTheAppRouterAndShowsTheSignedInUser() {
+        // a session the back end knows: the start's requests run with it (the update check asks for the profile's country)
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId = 42L, accessToken = "access", refreshToken = "refresh", expiresAt = 0L)
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
 
         app.getRouter().navigateTo(SettingsScreenFactory().settingsScreen(false))
@@ -36,7 +41,7 @@ class SettingsScreenTest {
 
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.container) as MainSettingsFragment
         val state = fragment.requireView().requireViewById<TextView>(R.id.settings_user_state).text.toString()
-        assertEquals(app.getString(R.string.settings_signed_in, 42L), state)
+        assertEquals(app.getString(R.string.settings_signed_in, USER_ID), state)
     }
 
     @Test
@@ -48,5 +53,9 @@ class SettingsScreenTest {
 
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(LocalTimeDiffWorkerProvider.WORK_NAME).get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    private companion object {
+        const val USER_ID = 2800L
     }
 }

@@ -2,6 +2,8 @@ package org.melvorix.client1.features.appactivity
 
 import android.content.Intent
 import android.os.Looper
+import backend.BackendServer
+import backend.Store
 import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
@@ -28,8 +30,12 @@ class AppShellGraphTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private val graph get() = app.applicationComponent as AppComponentImpl
 
-    private fun signIn() = graph.userSessionDataSource()
-        .saveSession(userId = 7L, accessToken = "access", refreshToken = "refresh", expiresAt = 0L)
+    /** A session the back end knows: the start's requests run with it. */
+    private fun signIn() {
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
+        graph.userSessionDataSource().saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
 
     private fun start(intent: Intent) =
         Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().also {
@@ -56,5 +62,9 @@ class AppShellGraphTest {
 
         val shown = start(intent).get().supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(shown is AfricanRouletteFragment)
+    }
+
+    private companion object {
+        const val USER_ID = 2801L
     }
 }
