@@ -1,6 +1,6 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the app start's server clock and the
- * update server (the builds offered per country, in backend/data/appstart.json).
+ * update server (the builds offered per country and their release notes, in backend/data/appstart.json).
  */
 package backend
 
@@ -17,6 +17,19 @@ object AppStartRoutes : Routes {
                 .maxByOrNull { it["versionCode"].asInt }
             Json.obj("versionCode" to build?.get("versionCode")?.asInt, "url" to build?.get("url")?.asString,
                 "force" to (build?.get("force")?.asBoolean ?: false))
+        }
+        // the notes of the builds after `since` up to `version`, newest first, in the language asked (else English)
+        routing.get("/MobileOpen/WhatsNew") { request ->
+            val builds = request.required("since").toInt() + 1..request.required("version").toInt()
+            val language = request.param("lng").orEmpty()
+            val notes = Store.objects("appstart", "releases")
+                .filter { it["versionCode"].asInt in builds }
+                .sortedByDescending { it["versionCode"].asInt }
+                .flatMap { release ->
+                    val byLanguage = release.getAsJsonObject("notes")
+                    (byLanguage[language] ?: byLanguage["en"]).asJsonArray.map { it.asString }
+                }
+            Json.obj("notes" to notes)
         }
     }
 }

@@ -177,6 +177,9 @@ internal class AppComponentImpl(
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */
     val newsCatalogComponent by lazy { org.melvorix.promotions.news.impl.di.NewsCatalogComponent(graph, settingsGraph.errorHandler, (context.applicationContext as RouterHolder).getRouter(), bannersFeature, aggregatorComponent.bannersRepository) }
 
+    /** The app-update feature: what a new build brings, shown after an update. */
+    val appUpdateGraph by lazy { org.melvorix.app_update.impl.di.AppUpdateGraph(context, graph, object : coroutines.CoroutinesLib { override val coroutineDispatchers = settingsGraph.dispatchers }, settingsGraph.snackbarManager, settingsGraph.resourceManager, { settingsGraph.configRepository }, localeInteractor) }
+
     private val oneXCoreService by lazy { UserManagerFactory.create({ ContextAppServiceFactory.create { context }.get() }, { graph.requestParams }, { FlagsRepository(appPreferences) }, { graph.userInteractor }).get() }
     /** The app start's other commands, made through their factories. */
     val appStartCommands by lazy { org.melvorix.app_start.impl.di.AppStartCommands(context, graph, { oneXCoreService }, { settingsGraph.dispatchers }) { settingsGraph.configRepository } }

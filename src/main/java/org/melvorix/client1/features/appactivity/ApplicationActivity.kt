@@ -12,6 +12,7 @@ import com.github.terrakok.cicerone.androidx.AppNavigator
 import components.CancelAutoBetUseCase
 import darktheme.DarkThemeProvider
 import org.example.client.R
+import org.melvorix.app_update.impl.presentation.whats_new.AppUpdateWhatsNewDialog
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.main.MainComponent
 import org.melvorix.client1.features.main.MainViewModel
@@ -20,8 +21,8 @@ import org.welvavan.app.ApplicationLoader
 /**
  * The launcher activity: it draws the theme in force, and the app-wide router's screens go into
  * its container while it is resumed. Its main component's view model opens the main screen and
- * the screen that the starting intent names. Its first start starts the app's services. It is
- * recreated when the theme changes.
+ * the screen that the starting intent names. Its first start starts the app's services and, after an
+ * update, shows what the new build brings. It is recreated when the theme changes.
  */
 class ApplicationActivity : FragmentActivity() {
 
@@ -47,6 +48,7 @@ class ApplicationActivity : FragmentActivity() {
         if (savedInstanceState == null) (application as CancelAutoBetUseCase).startAppServices()
         onBackPressedDispatcher.addCallback(this) { viewModel.onBackPressed() }
         viewModel.onCreate(intent)
+        if (savedInstanceState == null) AppUpdateWhatsNewDialog.showAfterUpdate(this, supportFragmentManager)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,9 @@
+package config
+
+import network.ServiceGenerator
+
+/** The back end's domain in use: the one recovered, else the address the app's services call. */
+class DomainService(private val serviceGenerator: ServiceGenerator) {
+    fun domain(): String = DomainStorage.baseUrl.takeUnless { it == DomainStorage.PLACEHOLDER || it.isEmpty() }
+        ?: serviceGenerator.baseUrl()
+}
