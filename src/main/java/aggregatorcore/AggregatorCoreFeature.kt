@@ -1,7 +1,17 @@
 package aggregatorcore
 
+import aggregatorcache.ClearFavoritesCacheUseCase
+import android.content.SharedPreferences
+
 /**
- * The casino aggregator's core feature, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
- * which calls none of its members (they come with the screens that use them).
+ * The casino aggregator's core feature: the popular page's graph takes it; its cache of the user's
+ * favourite casino games is kept in [favorites].
  */
-class AggregatorCoreFeature
+class AggregatorCoreFeature(private val favorites: SharedPreferences) {
+    /** Drops the cached favourite casino games (on logout). */
+    fun clearFavoritesCacheUseCase() = ClearFavoritesCacheUseCase(favorites)
+
+    companion object {
+        const val FAVORITES_PREFERENCES = "aggregator_favorites"
+    }
+}

@@ -1,12 +1,12 @@
 package authorization
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import user.SettingsDependency
 
 /**
  * Whether a user is signed in now.
  */
-class GetAuthorizationStateUseCase(private val userInteractor: UserInteractor) {
-    operator fun invoke(): Boolean = userInteractor.isAuthorized()
+class GetAuthorizationStateUseCase(private val userRepository: SettingsDependency) {
+    operator fun invoke(): Boolean = userRepository.isAuthorized()
 
     fun isAuthorized(): Boolean = invoke()
 }

@@ -1,5 +1,8 @@
 package balance
 
+import balances.DeleteAllBalancesUseCase
+import balances.DeleteAllScreenBalancesUseCase
+
 import balancescenarios.GetScreenBalanceByTypeScenario
 
 /**
@@ -10,4 +13,10 @@ interface BalanceFeature {
     fun getBalanceStorage(): BalanceStorage
 
     fun getScreenBalanceByTypeScenario(): GetScreenBalanceByTypeScenario
+
+    /** Forgets the stored balances (on logout). */
+    fun deleteAllBalancesUseCase(): DeleteAllBalancesUseCase
+
+    /** Forgets the balance each screen works with (on logout). */
+    fun deleteAllScreenBalancesUseCase(): DeleteAllScreenBalancesUseCase
 }

@@ -1,5 +1,8 @@
 package balance
 
+import balances.DeleteAllBalancesUseCase
+import balances.DeleteAllScreenBalancesUseCase
+
 import android.content.SharedPreferences
 import balancescenarios.GetScreenBalanceByTypeScenario
 import com.melvorix.onexuser.domain.managers.TokenRefresher
@@ -38,6 +41,10 @@ class BalanceFeatureImpl(
     override fun getBalanceStorage(): BalanceStorage = storage
 
     override fun getScreenBalanceByTypeScenario(): GetScreenBalanceByTypeScenario = screenBalance
+
+    override fun deleteAllBalancesUseCase() = DeleteAllBalancesUseCase(preferences)
+
+    override fun deleteAllScreenBalancesUseCase() = DeleteAllScreenBalancesUseCase(preferences)
 
     /** The user's accounts as the back end has them now. */
     suspend fun getBalances(): List<BalanceModel> = tokenRefresher.runWithToken { token: String -> service.getBalances(token) }

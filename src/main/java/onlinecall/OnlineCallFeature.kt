@@ -1,4 +1,13 @@
 package onlinecall
 
-/** The app's online call feature, handed to the main activity's graph (MainComponentFactory), which calls none of its members yet. */
-class OnlineCallFeature
+import android.content.SharedPreferences
+
+/** The app's online call feature: the call language the user chose is kept in [preferences]. */
+class OnlineCallFeature(private val preferences: SharedPreferences) {
+    /** Forgets the chosen call language (on logout). */
+    fun clearOnlineCallSelectedLanguageUseCase() = ClearOnlineCallSelectedLanguageUseCase(preferences)
+
+    companion object {
+        const val PREFERENCES = "online_call"
+    }
+}

@@ -1,4 +1,14 @@
 package quickbet
 
-/** The coupon screen's QuickBetFeature; handed to the coupon screen, which calls none of its members yet. */
-class QuickBetFeature
+import android.content.SharedPreferences
+import betsettings.RegistrationResources
+
+/** The coupon screen's QuickBetFeature; its bet settings (quick bet sums) are kept in [preferences]. */
+class QuickBetFeature(private val preferences: SharedPreferences) {
+    /** Resets the bet settings (on logout). */
+    fun clearBetSettingsUseCase() = RegistrationResources(preferences)
+
+    companion object {
+        const val PREFERENCES = "bet_settings"
+    }
+}

@@ -1,9 +1,11 @@
 package sipcall
 
+import sip.SipConfigRepository
+
 import android.content.SharedPreferences
 
 /** Keeps when the support call in progress started (0 when none), across restarts of the app. */
-class SipCallRepository(private val preferences: SharedPreferences) {
+class SipCallRepository(private val preferences: SharedPreferences) : SipConfigRepository {
     fun callStartedAt(): Long = preferences.getLong(KEY_STARTED_AT, 0L)
 
     fun setCallStartedAt(millis: Long) {

@@ -1,6 +1,9 @@
 package user
 
-/** Whether a user is signed in. */
+/** Whether a user is signed in; the signed-in user's session on the device. */
 interface SettingsDependency {
     fun isAuthorized(): Boolean
+
+    /** Ends the signed-in user's session on the device. */
+    fun clearUser()
 }

@@ -7,6 +7,8 @@ import user.SettingsDependency
 class UserRepository(private val session: UserSessionDataSource) : SettingsDependency {
     override fun isAuthorized(): Boolean = session.isAuthorized()
 
+    override fun clearUser() = session.clear()
+
     /** The signed-in user's id; 0 with no user signed in. */
     fun userId(): Long = session.userId()
 }

@@ -1,8 +1,8 @@
 package userinfo
 
-import com.melvorix.onexuser.data.session.UserSessionDataSource
+import user.SettingsDependency
 
 /** Ends the signed-in user's session on the device: tokens, user id and session key go. */
-class ClearUserInfoUseCase(private val session: UserSessionDataSource) {
-    fun clear() = session.clear()
+class ClearUserInfoUseCase(private val userRepository: SettingsDependency) {
+    fun clear() = userRepository.clearUser()
 }

@@ -48,7 +48,7 @@ import siplanguage.ClearSipLanguageUseCase
  * as an argument below. The constructor parameters are also kept as private properties, so they
  * stay reachable after the delegate is built.
  */
-internal class CacheClearComponent(
+class CacheClearComponent(
     private val coroutinesLib: CoroutinesLib,
     private val taxFeature: TaxFeature,
     private val quickBetFeature: QuickBetFeature,

@@ -26,10 +26,10 @@ import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
 import org.melvorix.feed.subscriptions.domain.usecases.ClearAllSubscriptionsLocalUseCase
 import org.galtalin.aggregator.api.domain.ClearAggregatorSearchCacheUseCase
-import registration.dependencies.RegistrationDependencies
+import quickbet.QuickBetFeature
 import rules.ClearRulesUseCase
 import sessiontimer.SessionTimerRepository
-import settings.SettingsDependency
+import user.SettingsDependency
 import sip.SipConfigRepository
 import siplanguage.ClearSipLanguageUseCase
 import targetstats.TargetStatsRepository
@@ -54,7 +54,7 @@ public interface LogoutFeatureComponent : LogoutFeature {
             coroutinesLib: CoroutinesLib,
             taxFeature: TaxFeature,
             appStartFeature: AppStartFeature,
-            quickBetFeature: RegistrationDependencies,
+            quickBetFeature: QuickBetFeature,
             biometryFeature: BiometryFeature,
             balanceFeature: BalanceFeature,
             aggregatorCoreFeature: AggregatorCoreFeature,

@@ -1,28 +1,33 @@
 package app.cleanup
 
 import aggregatorcache.ClearAggregatorWarningUseCase
-import aggregatorcache.ClearFavoritesCacheUseCase
+import aggregatorcore.AggregatorCoreFeature
 import android.content.Context
+import appstart.AppStartFeature
+import balance.BalanceFeature
+import biometry.BiometryFeature
+import coeftrack.CoefTrackFeature
+import coroutines.CoroutinesLib
+import di.LogoutComponent
+import logoutapi.LogoutApi
+import onlinecall.OnlineCallFeature
+import quickbet.QuickBetFeature
+import sip.SipConfigRepository
 import android.content.SharedPreferences
 import appsflyer.AppsFlyerLoggerProvider
 import authanalytics.AuthRegAnalytics
-import authorization.GetAuthorizationStateUseCase
 import bannerdatasources.BannerLocalDataSource
 import banners.BannerSlotMapper
-import betsettings.RegistrationResources
 import broadcasting.GameBroadcastingServiceFactory
-import cleardata.StorageClearer
 import com.melvorix.onexcore.domain.usecase.GetApplicationIdUseCase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.managers.TokenRefresher
-import com.melvorix.onexuser.domain.profile.ClearProfileUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
 import config.ConfigRepository
 import coroutines.CoroutineDispatchers
 import dailytasks.ClearDailyTasksCacheUseCase
 import democonfig.SessionDependency
-import dictionaries.ClearLastDictionariesUpdateUseCase
 import editing.DeleteOrderUseCase2
 import favoritecache.ClearFavoriteCacheUseCase
 import gamespreferences.ClearGamesPreferencesUseCase
@@ -35,40 +40,30 @@ import limits.ClearLimitsLockScreensDataUseCase
 import logoutfeature.LogoutFeature
 import messages.ClearMessagesCacheUseCase
 import network.ServiceGenerator
-import onlinecall.ClearOnlineCallSelectedLanguageUseCase
 import org.galtalin.aggregator.api.domain.ClearAggregatorSearchCacheUseCase
-import org.galtalin.logout.impl.domain.scenarios.ClearAllDataScenarioImpl
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import org.melvorix.consultantchat.domain.usecases.ResetConsultantChatCacheUseCase
-import org.melvorix.feature.coeftrack.domain.usecases.ClearTrackEventsUseCase
 import org.melvorix.feed.subscriptions.domain.usecases.ClearAllSubscriptionsLocalUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import rules.ClearRulesUseCase
-import sessiontimer.ClearSessionTimerUseCase
 import sessiontimer.SessionTimerRepository
 import shortcuts.ShortCutManager
 import siplanguage.ClearSipLanguageUseCase
-import balances.DeleteAllBalancesUseCase
-import balances.DeleteAllScreenBalancesUseCase
-import targetstats.ClearTargetStatsUseCase
 import targetstats.TargetStatsRepository
 import tax.TaxFeature
 import fatman.FatmanFeature
 import userinfo.ClearUserInfoUseCase
-import userpass.ClearUserPassUseCase
-import userpass.GetRegisterBySocialUseCase
 import userpass.UserPassRepository
 import viewedgames.DeleteAllViewedGamesUseCase
 
 /**
  * The logout part of the application graph: each store of the user's local data (one preferences
  * file each), the logout feature whose storage clearer wipes them, and the logout
- * component that builds the logout dialog's graphs. The logout feature is made here from the
- * wipe's parts until the cleanup component's other features ([CacheClearComponent]) are in the
- * program.
+ * component that builds the logout dialog's graphs. The logout feature is the cleanup component
+ * ([CacheClearComponent]), handed on through [LogoutComponentProvider].
  */
 internal class LogoutGraph(
     private val context: Context,
@@ -84,6 +79,13 @@ internal class LogoutGraph(
     private val bannerLocalDataSource: BannerLocalDataSource,
     private val analyticsTracker: AnalyticsTracker,
     private val fatmanFeature: FatmanFeature,
+    private val coroutinesLib: CoroutinesLib,
+    private val balanceFeature: BalanceFeature,
+    private val onlineCallFeature: OnlineCallFeature,
+    private val aggregatorCoreFeature: AggregatorCoreFeature,
+    private val coefTrackFeature: CoefTrackFeature,
+    private val sipConfigRepository: SipConfigRepository,
+    private val appStartFeature: () -> AppStartFeature,
 ) {
     private fun store(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -97,54 +99,59 @@ internal class LogoutGraph(
     val userPassRepository by lazy { UserPassRepository(store("user_pass")) }
     val targetStatsRepository by lazy { TargetStatsRepository(store("target_stats")) }
 
-    private val storageClearer: StorageClearer by lazy {
-        ClearAllDataScenarioImpl(
-            clearSessionTimerUseCase = ClearSessionTimerUseCase(sessionTimerRepository),
-            clearTaxStatusModelUseCase = taxFeature.clearTaxStatusModelUseCase(),
-            getAuthorizationStateUseCase = GetAuthorizationStateUseCase(UserInteractor(session)),
-            getRegisterBySocialUseCase = GetRegisterBySocialUseCase(userPassRepository),
-            clearLastDictionariesUpdateUseCase = ClearLastDictionariesUpdateUseCase(store("dictionaries")),
-            clearBetSettingsUseCase = RegistrationResources(store("bet_settings")),
+    /** The cleanup graph: the logout feature whose storage clearer wipes the user's local data. */
+    private val cacheClearComponent by lazy {
+        CacheClearComponent(
+            coroutinesLib = coroutinesLib,
+            taxFeature = taxFeature,
+            quickBetFeature = QuickBetFeature(store(QuickBetFeature.PREFERENCES)),
+            onlineCallFeature = onlineCallFeature,
+            biometryFeature = BiometryFeature(),
+            balanceFeature = balanceFeature,
+            aggregatorCoreFeature = aggregatorCoreFeature,
+            coefTrackFeature = coefTrackFeature,
             clearAllSubscriptionsLocalUseCase = ClearAllSubscriptionsLocalUseCase(store("subscriptions")),
-            clearCachedBannersUseCase = BannerSlotMapper(bannerLocalDataSource),
-            clearTargetStatsUseCase = ClearTargetStatsUseCase(targetStatsRepository),
-            clearCurrentSipLanguageUseCase = ClearSipLanguageUseCase(store("sip_language")),
-            clearOnlineCallSelectedLanguageUseCase = ClearOnlineCallSelectedLanguageUseCase(store("online_call")),
             clearGamesPreferencesUseCase = ClearGamesPreferencesUseCase(store("games_preferences")),
             clearAggregatorSearchCacheUseCase = ClearAggregatorSearchCacheUseCase(store("aggregator_search")),
             resetConsultantChatCacheUseCase = ResetConsultantChatCacheUseCase(store("consultant_chat")),
+            deleteAllViewedGamesUseCase = DeleteAllViewedGamesUseCase(store("viewed_games")),
+            clearRulesUseCase = ClearRulesUseCase(store("rules")),
             analyticsTracker = analyticsTracker,
             appsFlyerLogger = appsFlyerLogger,
-            keyStoreProvider = keyStoreProvider,
-            getApplicationIdUseCase = GetApplicationIdUseCase(requestParams),
             clearLocalGeoIpUseCase = ClearLocalGeoIpUseCase(store("geo_ip")),
-            clearRulesUseCase = ClearRulesUseCase(store("rules")),
-            setAllowedRequestTaxesUseCase = taxFeature.setAllowedRequestTaxesUseCase(),
-            deleteAllViewedGamesUseCase = DeleteAllViewedGamesUseCase(store("viewed_games")),
+            getApplicationIdUseCase = GetApplicationIdUseCase(requestParams),
             clearFavoriteCacheUseCase = ClearFavoriteCacheUseCase(store("favorites_cache")),
             clearAggregatorWarningUseCase = ClearAggregatorWarningUseCase(store("aggregator_warning")),
-            clearFavoritesCacheUseCase = ClearFavoritesCacheUseCase(store("aggregator_favorites")),
-            deleteAllBalancesUseCase = DeleteAllBalancesUseCase(store("balances")),
-            deleteAllScreenBalancesUseCase = DeleteAllScreenBalancesUseCase(store("screen_balances")),
-            clearUserInfoUseCase = ClearUserInfoUseCase(session),
-            clearProfileUseCase = ClearProfileUseCase(profileRepository),
-            clearTrackEventsUseCase = ClearTrackEventsUseCase(store("track_events")),
-            clearUserPassUseCase = ClearUserPassUseCase(userPassRepository),
+            keyStoreProvider = keyStoreProvider,
             clearLimitsLockScreensDataUseCase = ClearLimitsLockScreensDataUseCase(store("limits_lock")),
             clearAvailableLimitsDataUseCase = ClearAvailableLimitsDataUseCase(store("limits")),
             clearMessagesCacheUseCase = ClearMessagesCacheUseCase(store("messages")),
             setEditActiveUseCase = DeleteOrderUseCase2(store("bet_editing")),
             clearDailyTasksCacheUseCase = ClearDailyTasksCacheUseCase(store("daily_tasks")),
+            sessionTimerRepository = sessionTimerRepository,
+            userRepository = UserInteractor(session),
+            userPassRepository = userPassRepository,
+            clearCachedBannersUseCase = BannerSlotMapper(bannerLocalDataSource),
+            targetStatsRepository = targetStatsRepository,
+            sipConfigRepository = sipConfigRepository,
+            appStartFeature = appStartFeature(),
+            profileRepository = profileRepository,
+            clearCurrentSipLanguageUseCase = ClearSipLanguageUseCase(store("sip_language")),
         )
     }
 
-    private val logoutFeature = object : LogoutFeature {
-        override fun storageClearer(): StorageClearer = storageClearer
+    /** Hands the cleanup graph on as the logout feature and the dialogs' factory as the logout component. */
+    private val componentProvider = object : LogoutComponentProvider() {
+        override fun createLogoutFeature(logoutFeatureImpl: LogoutFeatureImpl): LogoutFeature = logoutFeatureImpl
+
+        override fun createComponent(logoutComponentFactory: LogoutComponentFactoryImpl): LogoutComponent = logoutComponentFactory
     }
 
+    private val logoutFeature by lazy { componentProvider.createLogoutFeature(cacheClearComponent) }
+
     /** The logout component that the dialogs take their graphs from. */
-    val logoutComponentFactory by lazy {
-        LogoutComponentFactoryImpl(
+    val logoutComponentFactory: LogoutComponent by lazy {
+        componentProvider.createComponent(LogoutComponentFactoryImpl(
             authRegAnalytics = AuthRegAnalytics(analyticsTracker),
             authFatmanLogger = app.di.factories.BetFactory.provideBet(fatmanFeature),
             shortCutManager = ShortCutManager(context),
@@ -177,13 +184,16 @@ internal class LogoutGraph(
             setEditActiveUseCase = DeleteOrderUseCase2(store("bet_editing")),
             clearDailyTasksCacheUseCase = ClearDailyTasksCacheUseCase(store("daily_tasks")),
             sessionTimerRepository = sessionTimerRepository,
-            clearUserInfoUseCase = ClearUserInfoUseCase(session),
+            clearUserInfoUseCase = ClearUserInfoUseCase(UserInteractor(session)),
             userPassRepository = userPassRepository,
             targetStatsRepository = targetStatsRepository,
             tokenRefresher = tokenRefresher,
             profileRepository = profileRepository,
-        )
+        ))
     }
+
+    /** What other features use of the logout feature: wiping the user's local data. */
+    val logoutApi: LogoutApi get() = LogoutComponentProvider.toLogoutApi(logoutFeature)
 
     private companion object {
         const val ANDROID_KEY_STORE = "AndroidKeyStore"

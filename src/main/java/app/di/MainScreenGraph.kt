@@ -1,6 +1,5 @@
 package app.di
 
-import aggregatorcore.AggregatorCoreFeature
 import aggregatorpopular.AggregatorPopularFeature
 import app.settings.SettingsGraph
 import appconfig.DeviceRepository
@@ -91,7 +90,7 @@ internal class MainScreenGraph(
             Provider { DeviceRepository() }, Provider { GetServiceUseCase() }, Provider { CalendarEventFeature() },
             Provider { GamesAnalytics() }, Provider { graph.fatmanFeature.coupon }, Provider { graph.fatmanFeature.aggregatorTournament },
             Provider { graph.fatmanFeature.settings }, Provider { graph.fatmanFeature.aggregatorGames },
-            Provider { graph.fatmanFeature.notifications }, Provider { SpecialEventAnalytics() }, Provider { AggregatorCoreFeature() },
+            Provider { graph.fatmanFeature.notifications }, Provider { SpecialEventAnalytics() }, Provider { settingsGraph.aggregatorCoreFeature },
             Provider { draveNor().editEventFeatures }, Provider { graph.countryInfoRepository }, Provider { settingsGraph.snackbarManager },
             Provider { settingsGraph.userRepository }, Provider { CyberAnalyticsRepository() }, Provider { CheckIsCyberGameByIdUseCase() },
             Provider { GetCenterOfAttentionGameScenario() }, Provider { graph.analyticsTracker }, Provider { BannerListener() },

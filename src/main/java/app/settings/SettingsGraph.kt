@@ -1,6 +1,11 @@
 package app.settings
 
+import aggregatorcore.AggregatorCoreFeature
 import android.content.Context
+import coeftrack.CoefTrackFeature
+import onlinecall.OnlineCallFeature
+import org.welvavan.app.ApplicationLoader
+import sipcall.SipCallRepository
 import android.content.SharedPreferences
 import app.cleanup.LogoutComponentFactoryImpl
 import app.cleanup.LogoutGraph
@@ -74,9 +79,17 @@ internal class SettingsGraph(
     private val logoutGraph by lazy {
         LogoutGraph(context, session, serviceGenerator, requestParams, tokenRefresher, profileRepository,
             configRepository, dispatchers, resourceManager, errorHandler, appGraph.bannerLocalDataSource,
-            appGraph.analyticsTracker, appGraph.fatmanFeature)
+            appGraph.analyticsTracker, appGraph.fatmanFeature, coroutinesLib, appGraph.balanceFeature, onlineCallFeature,
+            aggregatorCoreFeature, coefTrackFeature, SipCallRepository(preferences(SipCallRepository.PREFERENCES)),
+            { (context.applicationContext as ApplicationLoader).appStartFeature })
     }
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
+    /** The online call feature: the call language chosen. */
+    val onlineCallFeature by lazy { OnlineCallFeature(preferences(OnlineCallFeature.PREFERENCES)) }
+    /** The casino aggregator's core feature: the cached favourite casino games. */
+    val aggregatorCoreFeature by lazy { AggregatorCoreFeature(preferences(AggregatorCoreFeature.FAVORITES_PREFERENCES)) }
+    /** The coefficient-tracking feature: the tracked events. */
+    val coefTrackFeature by lazy { CoefTrackFeature(preferences(CoefTrackFeature.PREFERENCES)) }
 
     private val mainSettingsComponentProvider by lazy {
         MainSettingsComponentProvider(

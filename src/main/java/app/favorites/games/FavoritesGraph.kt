@@ -5,7 +5,6 @@ import android.content.Context
 import app.settings.SettingsGraph
 import betgames.BetGameRepository
 import cachetrack.CacheTrackRepository
-import coeftrack.CoefTrackFeature
 import com.melvorix.onexcore.utils.ext.ConnectivityExtension
 import cybergames.CyberGamesFeature
 import database.DataBaseSource
@@ -61,7 +60,7 @@ internal class FavoritesGraph(
     private val favoriteLocalDataSource: FavoriteLocalDataSource,
     private val couponComponent: () -> CouponComponent,
 ) {
-    private val coefTrackFeature by lazy { CoefTrackFeature() }
+    private val coefTrackFeature get() = settingsGraph.coefTrackFeature
     private val favoritesCoreFeature by lazy { FavoritesCoreFeature() }
     private val connectivity by lazy { ConnectivityExtension(context) }
     private val editEventFeatures get() = couponComponent().draveNor.editEventFeatures

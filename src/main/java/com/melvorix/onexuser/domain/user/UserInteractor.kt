@@ -16,6 +16,8 @@ class UserInteractor(private val session: UserSessionDataSource) : SettingsDepen
 
     override fun isAuthorized(): Boolean = session.isAuthorized()
 
+    override fun clearUser() = session.clear()
+
     fun isUnsubscribed(): Boolean = session.isUnsubscribed()
 
     fun setLineEnabled(enabled: Boolean) = session.setLineEnabled(enabled)

@@ -257,7 +257,7 @@ internal class AppComponentImpl(
         applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
         applicationLoader.daliClientApi = DaliClientApi()
         applicationLoader.connectionObserver = graph.connectionObserver
-        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(listOf(remoteConfigCommand)))
+        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(listOf(remoteConfigCommand)), preferences(AppStartFeature.DICTIONARIES_PREFERENCES))
     }
 
     private companion object {

@@ -156,7 +156,7 @@ internal class MainGraph(
             dailyTasksNotificationProvider = dailytasks.di.DailyTasksNotificationProviderImpl(context, app.aggregatorComponent().dailyTasksLocalDataSource),
             saveCategoryUseCase = onexgames.SaveCategoryUseCase(),
             setOneXGamesTabTypeUseCase = onexgames.SetOneXGamesTabTypeUseCase(),
-            onlineCallFeature = onlinecall.OnlineCallFeature(),
+            onlineCallFeature = settingsGraph.onlineCallFeature,
             pushNotificationSettingsFeature = loader.pushNotificationSettingsFeature,
             getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
             isCountryNotDefinedScenario = countrydefinition.IsCountryNotDefinedScenario(),

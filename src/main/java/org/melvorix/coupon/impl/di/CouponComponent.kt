@@ -227,7 +227,7 @@ class CouponComponent(
             Provider { setCoefCheckTypeUseCase() }, Provider { appGraph.getProfileUseCase }, UpdateGamesForCouponUseCaseFactory.create(repositoryProvider, eventBlocks),
             Provider<MakeBetFeature> { this }, Provider { GetCouponEventsUseCase() }, Provider { RemoveAllEndEventScenario() },
             Provider { HasBlockedEventsUseCase() }, Provider { ClearCouponUseCase() }, Provider { GetExpressNumberUseCase() },
-            Provider { SetExpressNumberUseCase() }, Provider { AddOrderUseCase() }, Provider { GetScreenBalanceUseCase() }, Provider { QuickBetFeature() },
+            Provider { SetExpressNumberUseCase() }, Provider { AddOrderUseCase() }, Provider { GetScreenBalanceUseCase() }, Provider { QuickBetFeature(preferences(QuickBetFeature.PREFERENCES)) },
             Provider { balanceFeature.getScreenBalanceByTypeScenario() }, Provider { AddScreenBalanceUseCase(balanceFeature) },
             Provider { appGraph.userInteractor }, Provider { TaxFeature(preferences("tax")) }, Provider { SnackbarManager() },
             Provider { RenbeNoScreenFactory() }, Provider { BetSettingsFeature() }, Provider { CouponGeneratorFeature() },

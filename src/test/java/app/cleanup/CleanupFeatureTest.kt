@@ -1,0 +1,67 @@
+package app.cleanup
+
+import aggregatorcore.AggregatorCoreFeature
+import android.content.Context
+import android.os.Looper
+import android.widget.Button
+import appstart.AppStartFeature
+import backend.BackendServer
+import backend.Store
+import balance.BalanceFeatureImpl
+import coeftrack.CoefTrackFeature
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import onlinecall.OnlineCallFeature
+import org.example.client.R
+import org.galtalin.logout.impl.presentation.LogoutDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import quickbet.QuickBetFeature
+
+/** The logout feature is the cleanup component: its features' stores go with the user's data. */
+@RunWith(RobolectricTestRunner::class)
+class CleanupFeatureTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private fun store(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
+    private val featureStores = listOf(
+        BalanceFeatureImpl.PREFERENCES, AggregatorCoreFeature.FAVORITES_PREFERENCES,
+        QuickBetFeature.PREFERENCES, AppStartFeature.DICTIONARIES_PREFERENCES, OnlineCallFeature.PREFERENCES,
+    )
+
+    @Test
+    fun loggingOutWipesWhatTheCleanupComponentsFeaturesKeep() {
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
+        val session = UserSessionDataSource(store(UserSessionDataSource.PREFERENCES))
+        session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        (featureStores + CoefTrackFeature.PREFERENCES).forEach { store(it).edit().putString("kept", "value").commit() }
+
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val dialog = LogoutDialog.newInstance(isInvisibleDialog = false, showDefaultMessage = true, screenName = "settings")
+        dialog.show(activity.supportFragmentManager, LogoutDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().requireViewById<Button>(R.id.logout_confirm).performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (dialog.isAdded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertFalse(dialog.isAdded)
+        assertFalse(session.isAuthorized())
+        assertEquals(emptyList<String>(), featureStores.filter { store(it).all.isNotEmpty() })
+        // the wipe asks for the session after it has ended it, so the tracked events stay
+        assertEquals("value", store(CoefTrackFeature.PREFERENCES).getString("kept", null))
+    }
+
+    private companion object {
+        const val USER_ID = 2301L
+    }
+}
