@@ -264,7 +264,7 @@ internal class AppComponentImpl(
         applicationLoader.lastTimeUpdatedUseCase = LastTimeUpdatedUseCase(preferences(LastTimeUpdatedUseCase.PREFERENCES))
         applicationLoader.daliClientApi = DaliClientApi()
         applicationLoader.connectionObserver = graph.connectionObserver
-        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(appStartCommands.commands(remoteConfigCommand)))
+        applicationLoader.appStartFeature = AppStartFeature(StartupHandler(appStartCommands.commands(remoteConfigCommand)), preferences(AppStartFeature.DICTIONARIES_PREFERENCES))
     }
 
     private companion object {
