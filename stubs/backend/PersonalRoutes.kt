@@ -22,7 +22,7 @@ object PersonalRoutes : Routes {
                 }
             Json.obj("Value" to documents, "Error" to null)
         }
-        // the geo dictionary: the countries, a country's regions or a region's cities, named in the asked
+        // the geo dictionary: the countries, a country's regions, a region's cities or all of a country's cities, named in the asked
         // language where they have a name in it, narrowed to the names containing the query
         routing.get("/Account/v1/GetGeoDictionary") { request ->
             val parentId = request.required("parentId").toIntOrNull() ?: throw HttpError(400, "parentId is not a number")
@@ -32,6 +32,8 @@ object PersonalRoutes : Routes {
                 "country" -> Store.objects("core", "countries").map { it["id"].asInt to it["name"].asString }
                 "region" -> named(Store.objects("personal", "regions").filter { it["countryId"].asInt == parentId }, language)
                 "city" -> named(Store.objects("personal", "cities").filter { it["regionId"].asInt == parentId }, language)
+                "countryCity" -> Store.objects("personal", "regions").filter { it["countryId"].asInt == parentId }.map { it["id"].asInt }
+                    .let { regions -> named(Store.objects("personal", "cities").filter { it["regionId"].asInt in regions }, language) }
                 else -> throw HttpError(400, "unknown type")
             }
             Json.obj("Value" to places.filter { it.second.contains(query, ignoreCase = true) }

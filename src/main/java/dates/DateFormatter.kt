@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Formats a game's start for its card. */
+/** Formats a game's start for its card, and reads the birth dates typed on the profile-edit screens. */
 object DateFormatter {
     /** A game's start. */
     sealed interface StartMatchTime {
@@ -21,5 +21,11 @@ object DateFormatter {
         if (time.seconds <= 0L) return ""
         val pattern = if (show24) "dd.MM HH:mm" else "dd.MM h:mm a"
         return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time.seconds * 1000L))
+    }
+
+    /** A date typed as dd.MM.yyyy, in the back end's form (yyyy-MM-dd); null when it is no such date or not yet past. */
+    fun toBackendDate(text: String): String? {
+        val date = runCatching { SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).apply { isLenient = false }.parse(text.trim()) }.getOrNull()
+        return date?.takeIf { it.before(Date()) }?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(it) }
     }
 }

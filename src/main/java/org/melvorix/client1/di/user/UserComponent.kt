@@ -199,7 +199,7 @@ class UserComponent(
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)
 
     /** The personal data screen's graph. */
-    val personalDataComponent by lazy { org.melvorix.personal.impl.di.PersonalDataComponent(context, appGraph, errorHandler, configRepository) }
+    val personalDataComponent by lazy { org.melvorix.personal.impl.di.PersonalDataComponent(context, appGraph, errorHandler, configRepository) { securityRepository } }
 
     /** The phone binding and code screens' graph. */
     val phoneComponent by lazy { PhoneComponent(context, appGraph, securityVerificationRepository, { balanceInteractor }, errorHandler, configRepository) }

@@ -1,6 +1,24 @@
 package org.melvorix.personal.impl.di
 
 import android.content.Context
+import appsettings.AppSettingsManager
+import captcha.CaptchaDelegateHelper
+import config.ConfigProvider
+import dates.DateFormatter
+import features.FeatureToggleProvider
+import geo.GetCitiesUseCase
+import geo.GetCountriesUseCase
+import images.ImageLoader
+import logging.LogManager
+import org.melvorix.analytics.domain.scope.CallbackAnalytics
+import org.melvorix.analytics.domain.scope.ProfileEditAnalytics
+import org.melvorix.personal.impl.domain.scenario.EditProfileScenario
+import org.melvorix.personal.impl.domain.usecase.GetSecurityUseCase
+import org.melvorix.personal.impl.presentation.edit.delegates.captcha.CaptchaDelegate
+import org.melvorix.personal.impl.presentation.edit_tj.ProfileEditTjViewModelFactory
+import org.melvorix.personal.impl.presentation.edit_tz.ProfileEditTzFragment
+import org.melvorix.personal.impl.presentation.edit_tz.ProfileEditTzFragmentMembersInjector
+import org.melvorix.personal.impl.presentation.edit_tz.ProfileEditTzViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
@@ -57,6 +75,7 @@ class PersonalDataComponent(
     private val appGraph: AppGraph,
     private val errorHandler: ErrorHandler,
     private val configRepository: () -> config.ConfigRepository,
+    private val securityRepository: () -> repository.SecurityRepository,
 ) {
     private val dispatchers by lazy { CoroutineDispatchers() }
     private val documentsRepository by lazy {
@@ -116,6 +135,40 @@ class PersonalDataComponent(
     fun inject(fragment: PersonalDataFragment) {
         PersonalDataFragmentMembersInjector.injectActionDialogManager(fragment, actionDialogManager)
         PersonalDataFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory)
+    }
+
+    private val editProfileScenario by lazy { EditProfileScenario(editProfileRepository, getPowUseCase, appGraph.getProfileUseCase) }
+    private val router get() = (context.applicationContext as RouterHolder).getRouter()
+
+    /** The TJ profile-edit screen's view model, made through its file's factory. */
+    fun profileEditTjViewModelFactory(): ViewModelProvider.Factory {
+        val factory = ProfileEditTjViewModelFactory.create(
+            { appGraph.getProfileUseCase }, { GetRemoteConfigUseCase(configRepository()) }, { errorHandler }, { dispatchers }, { router },
+            { ResourceManager(context) }, { GetCountriesUseCase(appGraph.serviceGenerator, appGraph.requestParams) },
+            { GetCitiesUseCase(appGraph.serviceGenerator, appGraph.requestParams) }, { GetDictionariesUseCase(documentsRepository) },
+            { editProfileScenario }, { AppSettingsManager() }, { LogManager() }, { CallbackAnalytics(appGraph.analyticsTracker) },
+            { appGraph.analyticsTracker }, { GetSecurityUseCase(securityRepository()) },
+        )
+        return viewModelFactory { initializer { factory.createViewModel(createSavedStateHandle()) } }
+    }
+
+    /** The TZ profile-edit screen's view model, made through its file's factory. */
+    fun profileEditTzViewModelFactory(): ViewModelProvider.Factory {
+        val factory = ProfileEditTzViewModelFactory.create(
+            { appGraph.getProfileUseCase }, { editProfileScenario }, { ProfileEditAnalytics(appGraph.analyticsTracker) }, { errorHandler },
+            { router }, { dispatchers }, { FeatureToggleProvider() }, { DateFormatter }, { CaptchaDelegateHelper(getPowUseCase) },
+            { CaptchaDelegate() },
+        )
+        return viewModelFactory { initializer { factory.createViewModel(createSavedStateHandle()) } }
+    }
+
+    /** Hands the TZ profile-edit screen its members. */
+    fun inject(fragment: ProfileEditTzFragment) {
+        ProfileEditTzFragmentMembersInjector.injectActionDialogManager(fragment, actionDialogManager)
+        ProfileEditTzFragmentMembersInjector.injectConfigProvider(fragment, ConfigProvider())
+        ProfileEditTzFragmentMembersInjector.injectImageLoader(fragment, ImageLoader())
+        ProfileEditTzFragmentMembersInjector.injectLottieConfigurator(fragment, LottieConfigurator())
+        ProfileEditTzFragmentMembersInjector.injectSnackbarManager(fragment, SnackbarManager())
     }
 
     companion object {

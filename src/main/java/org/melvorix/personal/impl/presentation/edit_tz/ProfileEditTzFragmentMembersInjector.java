@@ -14,7 +14,7 @@ import snackbar.SnackbarManager;
  * Each static method writes one fragment field directly, so those fields must stay visible to this
  * package. A null argument is stored as is, and a second call overwrites the first value.
  */
-public final class ProfileEditTzFragmentMembersInjector implements dagger.MembersInjector<ProfileEditTzFragment> {
+public final class ProfileEditTzFragmentMembersInjector implements injector.MembersInjector<ProfileEditTzFragment> {
     public static void injectActionDialogManager(ProfileEditTzFragment instance, ActionDialogManager actionDialogManager) {
         instance.actionDialogManager = actionDialogManager;
     }

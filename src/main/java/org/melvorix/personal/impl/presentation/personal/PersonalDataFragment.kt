@@ -40,6 +40,9 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
         val retry = view.requireViewById<Button>(R.id.personal_data_retry)
         val chooseRegion = view.requireViewById<Button>(R.id.personal_data_choose_region)
         val region = view.requireViewById<TextView>(R.id.personal_data_region)
+        val edit = view.requireViewById<Button>(R.id.personal_data_edit)
+        edit.setOnClickListener { viewModel.onEditClicked() }
+        viewModel.onShown()
         sendToCheck.setOnClickListener { viewModel.onSendToCheckClicked() }
         chooseRegion.setOnClickListener {
             viewModel.regionChoiceParams()?.let { LocationChoiceBottomSheetDialog.newInstance(it).show(childFragmentManager, LocationChoiceBottomSheetDialog.TAG) }
@@ -57,6 +60,7 @@ class PersonalDataFragment : Fragment(R.layout.fragment_personal_data) {
                     retry.visibility = if (state is PersonalDataState.Error) View.VISIBLE else View.GONE
                     sendToCheck.visibility = if (state is PersonalDataState.Content) View.VISIBLE else View.GONE
                     chooseRegion.visibility = sendToCheck.visibility
+                    edit.visibility = if (state is PersonalDataState.Content && state.editable) View.VISIBLE else View.GONE
                     when (state) {
                         is PersonalDataState.Content -> {
                             message.text = state.checkRefusal

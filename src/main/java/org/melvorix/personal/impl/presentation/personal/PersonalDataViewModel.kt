@@ -39,7 +39,8 @@ import java.util.Locale
  * The personal data screen: the signed-in user's profile (the kept one, or fresh from the back end
  * on a refresh) as titled rows, the country by name and the identity document by its type's name
  * in the country's dictionary; the data can be sent to the identity check, which the screen then
- * tells. A failure shows a view with a retry button.
+ * tells. Where the user's country has a profile-edit screen, the screen opens it. A failure shows a
+ * view with a retry button.
  */
 class PersonalDataViewModel(
     private val remoteConfigUseCase: GetRemoteConfigUseCase,
@@ -76,6 +77,16 @@ class PersonalDataViewModel(
 
     /** Reads the profile again from the back end. */
     fun refresh() = load(force = true)
+
+    /** Shows the kept profile again (it may have been edited meanwhile), once one was loaded. */
+    fun onShown() {
+        if (profile != null) load(force = false)
+    }
+
+    /** Opens the profile-edit screen of the user's country. */
+    fun onEditClicked() {
+        profile?.let { screenFactory.profileEditScreen(it.countryCode) }?.let(router::navigateTo)
+    }
 
     /** Sends the shown personal data to the identity check. */
     fun onSendToCheckClicked() {
@@ -115,7 +126,7 @@ class PersonalDataViewModel(
             }.onSuccess { (loaded, documents) ->
                 profile = loaded
                 val document = documents.firstOrNull { it.id == loaded.documentType }?.title.orEmpty()
-                state.value = PersonalDataState.Content(rowsOf(loaded, document))
+                state.value = PersonalDataState.Content(rowsOf(loaded, document), editable = screenFactory.profileEditScreen(loaded.countryCode) != null)
             }.onFailure { failure ->
                 errorHandler.handleError(failure) { _, message ->
                     state.value = PersonalDataState.Error(
@@ -150,9 +161,15 @@ sealed interface PersonalDataState {
 
     /**
      * The profile's rows; [checkSent] once the data went to the identity check, until that is told;
-     * [checkRefusal] the reason the check refused them (empty when it did not).
+     * [checkRefusal] the reason the check refused them (empty when it did not); [editable] when the
+     * user's country has a profile-edit screen.
      */
-    data class Content(val rows: List<PersonalDataRow>, val checkSent: Boolean = false, val checkRefusal: String = "") : PersonalDataState
+    data class Content(
+        val rows: List<PersonalDataRow>,
+        val checkSent: Boolean = false,
+        val checkRefusal: String = "",
+        val editable: Boolean = false,
+    ) : PersonalDataState
 
     /** The profile could not be loaded: [message] and a view with a retry button. */
     data class Error(val message: String, val config: LottieConfig) : PersonalDataState
