@@ -7,6 +7,7 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.Store
 import com.melvorix.security.impl.presentation.phone.bind.BindPhoneNumberFragment
+import com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberFragment
 import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
 import com.melvorix.security.impl.presentation.phone.confirm.send.SendConfirmationSMSFragment
 import org.example.client.R
@@ -17,8 +18,6 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.security.api.presentation.models.BindPhoneNumberType
-import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
-import androidx.lifecycle.SavedStateHandle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -93,15 +92,24 @@ class PhoneScreensTest {
         val tokens = Store.signIn(USER_ID)
         val user = (app.applicationComponent as AppComponentImpl).userComponent
         user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-        val viewModel = user.phoneComponent.changePhoneNumberViewModel(SavedStateHandle(), ChangePhoneNumberType.ChangePhone)
-        await("the bound phone") { viewModel.observeState().value.boundPhone == "+15550100" }
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+        // the bind screen's change button opens the change screen
+        app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
+        await("the change button") { current()?.view?.findViewById<Button>(R.id.phone_bind_change)?.isShown == true }
+        current()!!.requireView().findViewById<Button>(R.id.phone_bind_change)!!.performClick()
+        await("the change screen") { current() is ChangePhoneNumberFragment && current()!!.view != null }
+        val change = current()!!.requireView()
+        await("the bound phone") { change.findViewById<TextView>(R.id.phone_change_current)!!.text.contains("+15550100") }
 
-        viewModel.onChangeClicked("+1", "5550100")
-        assertEquals(app.getString(R.string.phone_change_same), viewModel.observeState().value.error)
+        change.findViewById<EditText>(R.id.phone_change_country_code)!!.setText("+1")
+        change.findViewById<EditText>(R.id.phone_change_number)!!.setText("5550100")
+        change.findViewById<Button>(R.id.phone_change_send)!!.performClick()
+        await("the refusal") { change.findViewById<TextView>(R.id.phone_change_error)!!.text == app.getString(R.string.phone_change_same) }
 
         val codesBefore = Store.list("user", "sentCodes").size()
-        viewModel.onChangeClicked("+49", "15123456711")
-        fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+        change.findViewById<EditText>(R.id.phone_change_country_code)!!.setText("+49")
+        change.findViewById<EditText>(R.id.phone_change_number)!!.setText("15123456711")
+        change.findViewById<Button>(R.id.phone_change_send)!!.performClick()
         // the change is opened, and the confirmation SMS screen names the new number before any code is sent
         await("the confirmation SMS screen") { current() is SendConfirmationSMSFragment }
         val send = current()!!.requireView()

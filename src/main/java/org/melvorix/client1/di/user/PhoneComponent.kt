@@ -152,6 +152,15 @@ class PhoneComponent(
         SendConfirmationSMSFragmentMembersInjector.injectSnackbar(fragment, snackbarManager)
     }
 
+    /** Opens the phone change screen through the app's screen factory. */
+    fun openChangePhone() = router.navigateTo(appGraph.appScreensProvider.phoneScreenFactory.changePhoneScreen(ChangePhoneNumberType.ChangePhone))
+
+    fun inject(fragment: com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberFragment) {
+        com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberFragment_MembersInjector.injectNavigator(fragment, actionDialogManager)
+        com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberFragment_MembersInjector.injectImageLoader(fragment, config.ConfigProvider())
+        com.melvorix.security.impl.presentation.phone.change.ChangePhoneNumberFragment_MembersInjector.injectDialogManager(fragment, snackbarManager)
+    }
+
     fun inject(fragment: BindPhoneNumberFragment) {
         BindPhoneNumberFragment_MembersInjector.injectNavigator(fragment, actionDialogManager)
         BindPhoneNumberFragment_MembersInjector.injectImageLoader(fragment, config.ConfigProvider())

@@ -27,7 +27,10 @@ import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import router.AppScreen
 import snackbar.SnackbarManager
 
-/** The phone binding screen: the phone bound now, a number field (calling code and number) and the button that asks for a code. */
+/**
+ * The phone binding screen: the phone bound now (with a button to change it), a number field (calling
+ * code and number) and the button that asks for a code.
+ */
 class BindPhoneNumberFragment : Fragment() {
     lateinit var actionDialogManager: ActionDialogManager
     lateinit var configProvider: ConfigProvider
@@ -60,8 +63,13 @@ class BindPhoneNumberFragment : Fragment() {
             id = R.id.phone_bind_send; text = getString(R.string.phone_bind_send)
             setOnClickListener { viewModel.onBindClicked(countryCode.text.toString(), phone.text.toString()) }
         }
+        val change = Button(context).apply {
+            id = R.id.phone_bind_change; text = getString(R.string.phone_change_send); visibility = View.GONE
+            setOnClickListener { PhoneComponent.of(context).openChangePhone() }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeState().collect { state ->
+                change.visibility = if (state.boundPhone.isEmpty()) View.GONE else View.VISIBLE
                 bound.text = if (state.boundPhone.isEmpty()) getString(R.string.phone_bind_none)
                 else getString(R.string.phone_bind_current, state.boundPhone)
                 error.text = state.error.orEmpty()
@@ -70,7 +78,7 @@ class BindPhoneNumberFragment : Fragment() {
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(bound, countryCode, phone, error, send).forEach(::addView)
+            listOf(bound, change, countryCode, phone, error, send).forEach(::addView)
         }
     }
 

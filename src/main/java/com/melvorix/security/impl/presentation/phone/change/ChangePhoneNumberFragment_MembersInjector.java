@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.phone.change;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import dialogs.ActionDialogManager;
 
