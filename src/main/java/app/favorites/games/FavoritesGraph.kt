@@ -31,7 +31,6 @@ import gamessection.GetGamesSectionWalletUseCase
 import gamessection.RemoveFavoriteScenario
 import gameutils.GameUtilsProvider
 import ixritia.IxriTiaGamesRepository
-import lastactions.NetworkClient
 import lastactions.SportLastActionsInteractor
 import lottie.LottieConfigurator
 import org.melvorix.analytics.domain.scope.FavoriteAnalytics
@@ -69,7 +68,7 @@ internal class FavoritesGraph(
 
     val favoritesFeature by lazy {
         FavoritesFeatureImpl(
-            coefTrackFeature, favoritesCoreFeature, editEventFeatures, NetworkClient(), connectivity, graph.requestParams,
+            coefTrackFeature, favoritesCoreFeature, editEventFeatures, org.melvorix.client1.di.app.NetworkProviderFactory.create().get(), connectivity, graph.requestParams,
             graph.tokenRefresher, graph.serviceGenerator, settingsGraph.dispatchers, EventGroupRepository(), graph.profileRepository,
             graph.userInteractor, editEventFeatures, EventRepository(), graph.testRepository, FavoriteGameRepository(),
             favoriteLocalDataSource, FavoritesRepository(), settingsGraph.errorHandler, DataBaseSource(), IxriTiaGamesRepository(),

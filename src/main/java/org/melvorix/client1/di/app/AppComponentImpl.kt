@@ -8,7 +8,6 @@ import app.notifications.brand.NotificationBrandComponentImpl
 import app.referral.di.DaggerReferralProgramLoadDataComponent
 import app.referral.di.ReferralProgramNavigatorImpl
 import lottie.LottieConfigurator
-import referraldata.ConfigService
 import org.melvorix.client1.providers.SportIconProvider
 import preferences.ApiDependency
 import auth.AuthService
@@ -117,7 +116,7 @@ internal class AppComponentImpl(
 
     /** The referral program's load-data graph: it loads the user's program and opens it on the app's router. */
     val referralProgramLoadDataComponent by lazy {
-        val localDataSource = ConfigService()
+        val localDataSource = ProvideConfigFactory.create().get()
         DaggerReferralProgramLoadDataComponent.factory().create(
             ReferralProgramNavigatorImpl((context.applicationContext as RouterHolder).getRouter(), localDataSource),
             graph.tokenRefresher, graph.serviceGenerator, graph.connectionObserver,

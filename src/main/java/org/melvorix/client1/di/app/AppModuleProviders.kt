@@ -75,4 +75,10 @@ object AppModuleProviders {
     fun provideThirdParty(): thirdparty.ThirdPartyClient = thirdparty.ThirdPartyClient()
 
     fun provideXO(): xointerface.XOInterface = xointerface.XOInterface()
+
+    /** The referral program kept for the signed-in user while the app runs. */
+    fun provideConfigService(): referraldata.ConfigService = referraldata.ConfigService()
+
+    /** The last actions' item-state source of the favourites. */
+    fun provideNetwork(): lastactions.NetworkClient = lastactions.NetworkClient()
 }

@@ -3,7 +3,7 @@ package org.melvorix.client1.di.app;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import network.NetworkClient;
+import lastactions.NetworkClient;
 
 /**
  * Shared, stateless factory: create() returns the holder's instance, and each get() asks

@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import configservice.ConfigService;
+import referraldata.ConfigService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
