@@ -10,5 +10,7 @@ class ApiDependency(private val preferences: SharedPreferences) {
 
     fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
     fun remove(key: String) = preferences.edit().remove(key).apply()
 }

@@ -111,7 +111,7 @@ internal class AppComponentImpl(
 
     /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
     val notificationBrand by lazy {
-        NotificationBrandComponentImpl(context, ProvideLocaleFactory.create { context }.get(), graph.applicationSettings, SportIconProvider())
+        NotificationBrandComponentImpl(context, graph.apiDependency, graph.applicationSettings, SportIconProvider())
     }
 
     /** The referral program's load-data graph: it loads the user's program and opens it on the app's router. */

@@ -123,6 +123,9 @@ class AppGraph(
     val appScreensProvider by lazy { org.melvorix.client1.providers.appScreensProvider((context.applicationContext as app.navbar.RouterHolder).getRouter(), serviceGenerator::baseUrl) }
     /** The bottom bar's router: the tab selected and reselected, one for the app. */
     val navBarRouter by lazy { router.NavBarRouter() }
+    /** The app's public settings and, kept among them, its display settings. */
+    val apiDependency by lazy { ProvideLocaleFactory.create { context }.get() }
+    val appConfig by lazy { ProvideSessionFactory.create { apiDependency }.get() }
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }

@@ -79,6 +79,9 @@ object AppModuleProviders {
     /** The referral program kept for the signed-in user while the app runs. */
     fun provideConfigService(): referraldata.ConfigService = referraldata.ConfigService()
 
+    /** The app's display settings, kept among the app's public settings [dependency]. */
+    fun provideAppConfig(dependency: ApiDependency): settingsprefs.AppConfig = settingsprefs.AppConfig(dependency)
+
     /** The last actions' item-state source of the favourites. */
     fun provideNetwork(): lastactions.NetworkClient = lastactions.NetworkClient()
 }

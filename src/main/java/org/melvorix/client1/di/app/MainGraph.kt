@@ -46,7 +46,7 @@ internal class MainGraph(
             saveSomeInfoUseCase = userinfo.SaveSomeInfoUseCase(),
             mainMenuScreenFactory = mainmenu.MainMenuScreenFactory(),
             favoriteRepository = favorite.FavoriteRepository(),
-            settingsPrefsRepository = settingsprefs.AppConfig(preferences(settingsprefs.AppConfig.PREFERENCES)),
+            settingsPrefsRepository = graph.appConfig,
             localTimeDiffUseCase = timediff.LocalTimeDiffUseCase(),
             domainCheckerInteractor = domainchecker.DomainCheckerInteractor(),
             analytics = graph.analyticsTracker,

@@ -1,6 +1,6 @@
 package org.melvorix.client1.di.app;
 
-import config.ApiDependency;
+import preferences.ApiDependency;
 import settingsprefs.AppConfig;
 
 import dagger.internal.Factory;

@@ -77,7 +77,6 @@ import historyrepository.BetHistoryRepository
 import historyrepository.BetHistoryService
 import javax.inject.Provider
 import network.ServiceGenerator
-import settingsprefs.AppConfig
 import org.melvorix.bet_constructor.impl.di.BetConstructorComponent
 import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase
@@ -260,7 +259,7 @@ class CouponComponent(
     fun saveScoresUseCase() = CouponEventStateUseCaseFactory.create(repositoryProvider).get()
     fun getCoefByGameIdUseCase() = CouponUseCaseKFactory.create(betRepositoryProvider).get()
     fun isCoefViewEnabledUseCase() = IsCoefViewEnabledUseCase(CoefViewPrefsRepository(preferences(BET_SETTINGS_PREFERENCES)))
-    fun isSettingEnabledUseCase() = IsSettingEnabledUseCase(AppConfig(preferences(AppConfig.PREFERENCES)))
+    fun isSettingEnabledUseCase() = IsSettingEnabledUseCase(appGraph.appConfig)
     fun clearEventsAndUpdateCouponUseCase() = ClearEventsAndUpdateCouponUseCaseFactory.create(repositoryProvider, blockRepositoryProvider,
         eventBlockRepositoryProvider).get()
     fun couponEventDeleteUseCase() = CouponEventDeleteUseCaseFactory.create(blockRepositoryProvider).get()
@@ -357,7 +356,7 @@ class CouponComponent(
             serviceGenerator,
             tokenRefresher,
             { balanceFeature },
-            { AppConfig(preferences(AppConfig.PREFERENCES)) },
+            { appGraph.appConfig },
             configRepository,
             ::editEventComponentFactory,
         ) }
