@@ -8,7 +8,6 @@ import app.notifications.brand.NotificationBrandComponentImpl
 import app.referral.di.DaggerReferralProgramLoadDataComponent
 import app.referral.di.ReferralProgramNavigatorImpl
 import lottie.LottieConfigurator
-import referraldata.ConfigService
 import org.melvorix.client1.providers.SportIconProvider
 import preferences.ApiDependency
 import auth.AuthService
@@ -112,12 +111,12 @@ internal class AppComponentImpl(
 
     /** The brand's notification graph: the icon and the switch that the app's notifications follow. */
     val notificationBrand by lazy {
-        NotificationBrandComponentImpl(context, ProvideLocaleFactory.create { context }.get(), graph.applicationSettings, SportIconProvider())
+        NotificationBrandComponentImpl(context, graph.apiDependency, graph.applicationSettings, SportIconProvider())
     }
 
     /** The referral program's load-data graph: it loads the user's program and opens it on the app's router. */
     val referralProgramLoadDataComponent by lazy {
-        val localDataSource = ConfigService()
+        val localDataSource = ProvideConfigFactory.create().get()
         DaggerReferralProgramLoadDataComponent.factory().create(
             ReferralProgramNavigatorImpl((context.applicationContext as RouterHolder).getRouter(), localDataSource),
             graph.tokenRefresher, graph.serviceGenerator, graph.connectionObserver,
