@@ -697,6 +697,88 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** The casino popular tab's graph, made by its hand-kept factory over this graph's inputs. */
+    val popularAggregatorComponent: aggregator.popular.component.PopularAggregatorComponent by lazy {
+        aggregator.popular.component.PopularAggregatorComponentImpl(
+            aggregatorPopularComponentFactory = aggregator.popular.component.DaggerPopularAggregatorComponent.factory(),
+            rootRouterHolder = context.applicationContext as RouterHolder,
+            testRepository = debugSettings,
+            errorHandler = errorHandler,
+            popularAggregatorDelegate = popularAggregatorDelegate,
+            coroutineDispatchers = dispatchers,
+            serviceGenerator = serviceGenerator,
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            iNetworkConnectionUtil = ConnectivityExtension(context),
+            userInteractor = userInteractor,
+            requestParamsDataSource = requestParamsDataSource,
+            tokenRefresher = tokenRefresher,
+            balanceFeature = balances,
+            countryInfoRepository = countryInfoRepository,
+            getServiceUseCase = services.GetServiceUseCase(),
+            actionDialogManager = dialogs.ActionDialogManager(context),
+            changeBalanceFeature = object : balance.ChangeBalanceFeature {},
+            resourceManager = ResourceManager(context),
+            profileLocalDataSource = profileLocalDataSource,
+            aggregatorCoreFeature = aggregatorcore.AggregatorCoreFeature(),
+            promotionsNewsScreenFactory = promotions.PromotionsNewsScreenFactory(),
+            snackbarManager = snackbarManager,
+        )
+    }
+
+    /** Opens the casino's screens and games from its popular page, on the app's router. */
+    private val popularAggregatorDelegate by lazy {
+        org.galtalin.aggregator.popular.dashboard.impl.presentation.delegates.PopularAggregatorDelegate(appRouter)
+    }
+
+    /** Hands a casino popular page its view model, through the page's hand-kept graph. */
+    fun inject(fragment: org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment) {
+        aggregator.popular.component.DaggerPopularAggregatorFragmentComponent.factory(aggregatorCoreLib).create(
+            coroutinesLib = object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
+            aggregatorCoreFeature = aggregatorcore.AggregatorCoreFeature(),
+            balanceFeature = balances,
+            changeBalanceFeature = object : balance.ChangeBalanceFeature {},
+            messagesFeature = object : messages.MessagesFeature {},
+            dailyTasksFeature = dailyTasksComponent.getDailyTasksFeature(),
+            isVirtual = fragment.isVirtual,
+            actionDialogManager = dialogs.ActionDialogManager(context),
+            router = appRouter,
+            popularAggregatorDelegate = popularAggregatorDelegate,
+            lottieEmptyConfigurator = LottieEmptyConfigurator(),
+            connectionObserver = connectionObserver,
+            errorHandler = errorHandler,
+            addAggregatorLastActionUseCase = lastactions.AddAggregatorLastActionUseCase(),
+            userInteractor = userInteractor,
+            getAuthorizationStateUseCase = getAuthorizationStateUseCase,
+            gamesAnalytics = gamesanalytics.GamesAnalytics(),
+            myAggregatorAnalytics = MyAggregatorAnalytics(analyticsTracker),
+            remoteConfigUseCase = getRemoteConfigUseCase,
+            serviceGenerator = serviceGenerator,
+            getThemeStreamUseCase = getThemeStreamUseCase(),
+            routerHolder = context.applicationContext as RouterHolder,
+            aggregatorScreenProvider = org.melvorix.client1.providers.navigator.AggregatorScreenProviderImpl(),
+            tokenRefresher = tokenRefresher,
+            resourceManager = ResourceManager(context),
+            requestParamsDataSource = requestParamsDataSource,
+            testRepository = debugSettings,
+            popularFatmanLogger = fatmanFeature.theme,
+            aggregatorGamesFatmanLogger = fatmanFeature.aggregatorGames,
+            getBannerFeedEnableUseCase = mainfeed.GetBannerFeedEnableUseCase(),
+            getAggregatorGameUseCase = aggregatorgames.GetAggregatorGameUseCase(favoritesRepository, endPoint),
+            getServiceUseCase = services.GetServiceUseCase(),
+            newsAnalytics = NewsAnalytics(analyticsTracker),
+            calendarEventFeature = calendarevent.CalendarEventFeature(),
+            profileLocalDataSource = profileLocalDataSource,
+            profileRepository = profileRepository,
+            aggregatorTournamentFatmanLogger = fatmanFeature.aggregatorTournament,
+            countryInfoRepository = countryInfoRepository,
+            snackbarManager = snackbarManager,
+            tipsDialogFeature = tipsdialog.TipsDialogFeature(),
+            getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+            isCountryNotDefinedScenario = countrydefinition.IsCountryNotDefinedScenario(),
+            getAggregatorBannerListByCategoryScenario = getAggregatorBannerListByCategoryScenario(),
+        ).inject(fragment)
+    }
+
     /** The casino's own router: its host screen sets the navigator that opens the casino's pages. */
     val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(Router()) }
 

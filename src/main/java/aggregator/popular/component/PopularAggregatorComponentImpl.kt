@@ -6,8 +6,8 @@ import aggregatorcore.AggregatorCoreFeature
 import dialogs.ActionDialogManager
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
-import countryinfo.CountryInfoRepository
-import profile.ProfileLocalDataSource
+import countries.CountryInfoRepository
+import datasources.ProfileLocalDataSource
 import promotions.PromotionsNewsScreenFactory
 import app.settings2.DebugSettings
 import com.melvorix.onexcore.utils.ext.ConnectivityExtension
@@ -15,12 +15,12 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import requestparams.RequestParamsDataSource
 import network.ServiceGenerator
-import coreusecases.GetServiceUseCase
+import services.GetServiceUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.delegates.PopularAggregatorDelegate
 import coroutines.CoroutineDispatchers
-import router.AnalyticsService
+import app.navbar.RouterHolder as AnalyticsService
 import snackbar.SnackbarManager
 import populardashboard.PopularDashboardFeature
 import populardashboard.PopularNavigationFeature

@@ -3,28 +3,28 @@ package aggregator.popular.component
 import resources.ResourceManager
 import coroutines.CoroutinesLib
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorcore.AggregatorScreenProvider
-import popularlogging.PopularFatmanLogger
+import aggregator.AggregatorScreenProvider
+import popular.PopularFatmanLogger
 import lottie.LottieEmptyConfigurator
 import dialogs.ActionDialogManager
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
-import countryinfo.CountryInfoRepository
-import profile.ProfileLocalDataSource
+import countries.CountryInfoRepository
+import datasources.ProfileLocalDataSource
 import geo.GetCurrentCountryIdUseCase
 import countrydefinition.IsCountryNotDefinedScenario
 import app.settings2.DebugSettings
-import bannerfeed.GetBannerFeedEnableUseCase
+import mainfeed.GetBannerFeedEnableUseCase
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import com.melvorix.onexuser.domain.user.UserInteractor
 import requestparams.RequestParamsDataSource
-import aggregatorlogging.AggregatorGamesFatmanLogger
-import aggregatorlogging.AggregatorTournamentFatmanLogger
+import gameslogging.AggregatorGamesFatmanLogger
+import aggregator.AggregatorTournamentFatmanLogger
 import aggregatorgames.GetAggregatorGameUseCase
 import network.ServiceGenerator
-import coreusecases.GetServiceUseCase
-import coreusecases.GetThemeStreamUseCase
+import services.GetServiceUseCase
+import themeusecase.GetThemeStreamUseCase
 import messages.MessagesFeature
 import dailytasks.api.DailyTasksFeature
 import lastactions.AddAggregatorLastActionUseCase
@@ -36,13 +36,13 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.delegates.PopularAggregatorDelegate
-import router.AnalyticsService
+import app.navbar.RouterHolder as AnalyticsService
 import router.Router
 import authorization.GetAuthorizationStateUseCase
 import snackbar.SnackbarManager
-import aggregatorbanners.BannerPlacement
-import calendarevents.CalendarEventFeature
-import gameanalytics.GamesAnalytics
+import banners.BannerPlacement
+import calendarevent.CalendarEventFeature
+import gamesanalytics.GamesAnalytics
 
 /**
  * Unlike PopularAggregatorComponent, this interface extends no feature interface. Its only use is

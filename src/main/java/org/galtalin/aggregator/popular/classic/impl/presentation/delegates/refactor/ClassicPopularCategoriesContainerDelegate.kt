@@ -39,18 +39,18 @@ private fun bindDelegate(
     nestedRecyclerViewScrollKeeper: NestedRecyclerViewScrollKeeper,
     delegate: AdapterDelegateViewBindingViewHolder<CategoriesContainerUiModel, CategoriesContainerBinding>,
 ) {
-    delegate.e().button.setButtonClickListener(
+    delegate.binding.button.setButtonClickListener(
         CancelAutoBetUseCase.debounceClickListener {
-            // delegate.i() runs on each click rather than once at setup, so a recycled holder
+            // delegate.item runs on each click rather than once at setup, so a recycled holder
             // reports its current item.
-            aggregatorPopularClassicCommonClickListener.onCategoryClick(screenName, delegate.i())
+            aggregatorPopularClassicCommonClickListener.onCategoryClick(screenName, delegate.item)
         }
     )
 
     // Bind
-    delegate.d {
-        val promo: CategoriesContainerUiModel = delegate.i()
-        with(delegate.e()) {
+    delegate.bind {
+        val promo: CategoriesContainerUiModel = delegate.item
+        with(delegate.binding) {
             vCategoryCardCollection.setItems(promo.categories)
             vCategoryCardCollection.setOnItemClickListener {
                 aggregatorPopularClassicCommonClickListener.onCategoryItemSelected(screenName, it)
@@ -59,20 +59,20 @@ private fun bindDelegate(
     }
 
     // Attached to window
-    delegate.r {
+    delegate.onViewAttachedToWindow {
         // The key is the adapter position as text, so it must match the key used in restore below
         // for the same row.
-        nestedRecyclerViewScrollKeeper.save(
+        nestedRecyclerViewScrollKeeper.saveScrollState(
             delegate.absoluteAdapterPosition.toString(),
-            delegate.e().vCategoryCardCollection
+            delegate.binding.vCategoryCardCollection
         )
     }
 
     // Detached from window
-    delegate.t {
-        nestedRecyclerViewScrollKeeper.restore(
+    delegate.onViewDetachedFromWindow {
+        nestedRecyclerViewScrollKeeper.restoreScrollState(
             delegate.absoluteAdapterPosition.toString(),
-            delegate.e().vCategoryCardCollection
+            delegate.binding.vCategoryCardCollection
         )
     }
 }

@@ -47,11 +47,11 @@ private fun bindDelegate(
 ) {
     // With no item animator, the inner list swaps items without change animations when it is
     // rebound.
-    delegate.e().rvContent.itemAnimator = null
+    delegate.binding.rvContent.itemAnimator = null
     // Bind
-    delegate.d {
-        val category = delegate.i()
-        val gamesAdapter = delegate.e()
+    delegate.bind {
+        val category = delegate.item
+        val gamesAdapter = delegate.binding
 
         // categoryId is worked out again on each bind and captured by both item listeners below,
         // so they always use the current item's id.
@@ -89,16 +89,16 @@ private fun bindDelegate(
                     CancelAutoBetUseCase.debounceClickListener {
                         // The item is read again at click time, not taken from the category
                         // captured at bind.
-                        if (delegate.i().hasCustomTitle()) {
+                        if (delegate.item.hasCustomTitle()) {
                             aggregatorPopularItemsClickListener.onCategoryHeaderClick(
-                                delegate.i().id,
-                                delegate.i().title,
+                                delegate.item.id,
+                                delegate.item.title,
                                 true
                             )
                         } else {
                             aggregatorPopularClassicCommonClickListener.onCategoryClick(
                                 screenName,
-                                delegate.i()
+                                delegate.item
                             )
                         }
                     }
@@ -107,7 +107,7 @@ private fun bindDelegate(
                 // A custom title is shown as given; otherwise the category's string resource is
                 // resolved.
                 gamesAdapter.header.title = if (category.hasCustomTitle()) category.title
-                else delegate.g().resources.getString(ShowcaseAggregatorCategory.titleResOf(category.category()))
+                else delegate.context.resources.getString(ShowcaseAggregatorCategory.titleResOf(category.category()))
             }
         }
 
@@ -116,17 +116,17 @@ private fun bindDelegate(
         gamesAdapter.header.isVisible = !category.isLoading
 
         // Runs at the end of every bind, under the same position key that restore uses on detach.
-        nestedRecyclerViewScrollKeeper.save(
+        nestedRecyclerViewScrollKeeper.saveScrollState(
             delegate.absoluteAdapterPosition.toString(),
             gamesAdapter.rvContent
         )
     }
 
     // Detached from window
-    delegate.t {
-        nestedRecyclerViewScrollKeeper.restore(
+    delegate.onViewDetachedFromWindow {
+        nestedRecyclerViewScrollKeeper.restoreScrollState(
             delegate.absoluteAdapterPosition.toString(),
-            delegate.e().rvContent
+            delegate.binding.rvContent
         )
     }
 }
