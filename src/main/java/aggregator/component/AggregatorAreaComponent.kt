@@ -719,10 +719,15 @@ class AggregatorAreaComponent(
             changeBalanceFeature = object : balance.ChangeBalanceFeature {},
             resourceManager = ResourceManager(context),
             profileLocalDataSource = profileLocalDataSource,
-            aggregatorCoreFeature = aggregatorcore.AggregatorCoreFeature(),
+            aggregatorCoreFeature = aggregatorCoreFeature,
             promotionsNewsScreenFactory = promotions.PromotionsNewsScreenFactory(),
             snackbarManager = snackbarManager,
         )
+    }
+
+    /** The casino core's feature over the favourites cache that logout clears. */
+    private val aggregatorCoreFeature by lazy {
+        aggregatorcore.AggregatorCoreFeature(context.getSharedPreferences(aggregatorcore.AggregatorCoreFeature.FAVORITES_PREFERENCES, Context.MODE_PRIVATE))
     }
 
     /** Opens the casino's screens and games from its popular page, on the app's router. */
@@ -734,7 +739,7 @@ class AggregatorAreaComponent(
     fun inject(fragment: org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment) {
         aggregator.popular.component.DaggerPopularAggregatorFragmentComponent.factory(aggregatorCoreLib).create(
             coroutinesLib = object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
-            aggregatorCoreFeature = aggregatorcore.AggregatorCoreFeature(),
+            aggregatorCoreFeature = aggregatorCoreFeature,
             balanceFeature = balances,
             changeBalanceFeature = object : balance.ChangeBalanceFeature {},
             messagesFeature = object : messages.MessagesFeature {},

@@ -5,7 +5,7 @@ import aggregatorcore.AggregatorCoreFeature;
 import gameslogging.AggregatorGamesFatmanLogger;
 import aggregator.AggregatorTournamentFatmanLogger;
 
-import aggregatorpopular.AggregatorPopularFeature;
+import popularaggregatorapi.AggregatorPopularFeature;
 
 import user.SettingsDependency;
 

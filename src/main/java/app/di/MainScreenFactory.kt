@@ -3,7 +3,7 @@ package app.di
 import aggregatorcore.AggregatorCoreFeature
 import gameslogging.AggregatorGamesFatmanLogger
 import aggregator.AggregatorTournamentFatmanLogger
-import aggregatorpopular.AggregatorPopularFeature
+import popularaggregatorapi.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
 import themeusecase.GetThemeUseCase

@@ -1,6 +1,6 @@
 package app.di
 
-import aggregatorpopular.AggregatorPopularFeature
+import popularaggregatorapi.AggregatorPopularFeature
 import app.settings.SettingsGraph
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
@@ -60,6 +60,7 @@ internal class MainScreenGraph(
     private val settingsGraph: SettingsGraph,
     private val getThemeUseCase: GetThemeUseCase,
     private val popularFeedComponent: PopularFeedComponent,
+    private val aggregatorPopularFeature: () -> AggregatorPopularFeature,
     private val draveNor: () -> DraveNorComponent,
 ) {
     private val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase(settingsGraph.configRepository) }
@@ -71,7 +72,7 @@ internal class MainScreenGraph(
         AppDependenciesFactory.create(
             Provider { SpecialEventMainFeature() }, Provider { TopFeature() }, Provider { FeedFeature() },
             Provider { GameCardFeature() }, Provider { DraveNorFeature() }, Provider { OneXGameCardFeature() },
-            Provider { OneXGameCategoriesFeature() }, Provider { AggregatorPopularFeature() },
+            Provider { OneXGameCategoriesFeature() }, Provider { aggregatorPopularFeature() },
             Provider { PopularCyberGamesFeature() },
             Provider { PopularSportFeature { popularFeedComponent.popularSportsScreen() } },
             Provider { CyberGamesFeature() }, Provider { RulesFeature() }, Provider { ResourcesFeature() },

@@ -2,7 +2,7 @@ package app.di
 
 import aggregatorcore.AggregatorCoreFeature
 import aggregator.AggregatorTournamentFatmanLogger
-import aggregatorpopular.AggregatorPopularFeature
+import popularaggregatorapi.AggregatorPopularFeature
 import appconfig.DeviceRepository
 import appconfig.GetServiceUseCase
 import balance.BalanceFeature

@@ -36,6 +36,7 @@ class SportsDependencies(
     /** The application's context. */
     val appContext: Context get() = context.applicationContext
     val analyticsTracker by lazy { appGraph.analyticsTracker }
+    val fatmanFeature by lazy { appGraph.fatmanFeature }
     val onexDatabase by lazy { appGraph.onexDatabase }
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }

@@ -132,7 +132,7 @@ class StatsComponent(
             org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentViewModel(
                 dependencies.resourceManager, navigator, lottie.LottieConfigurator(),
                 org.melvorix.analytics.domain.scope.CyberInternationalAnalytics(dependencies.analyticsTracker),
-                fatman.ActionsService(dependencies.analyticsTracker), dependencies.dispatchers,
+                dependencies.fatmanFeature.actions, dependencies.dispatchers,
                 org.melvorix.cyber.section.impl.mainchamp.lol.domain.scenario.LolTournamentStatisticsScenario(champId, lolTournamentRepository),
             )
         }))

@@ -42,6 +42,8 @@ class DomainRecoveryTest {
 
     private fun component(): AppComponentImpl {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        // the start's own requests end before the test's, so none of them is in flight in the next test
+        runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         return app.applicationComponent as AppComponentImpl
     }
 

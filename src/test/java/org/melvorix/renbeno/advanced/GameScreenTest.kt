@@ -124,7 +124,7 @@ class GameScreenTest {
         assertEquals(Triple(19001L, true, "1st half"), Triple(matchInfo.gameId, matchInfo.live, matchInfo.periodName))
         assertTrue(game.text(R.id.game_period), game.text(R.id.game_period).startsWith("1st half"))
         val clock = game.text(R.id.game_timer)
-        waitFor("the clock to run", seconds = 3) { game.text(R.id.game_timer) != clock }
+        waitFor("the clock to run") { game.text(R.id.game_timer) != clock }
         assertEquals(View.VISIBLE, game.requireView().requireViewById<View>(R.id.game_sub_games_block).visibility)
         setStart(9001, 4102444800)
     }

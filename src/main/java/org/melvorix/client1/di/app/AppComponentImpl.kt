@@ -134,7 +134,7 @@ internal class AppComponentImpl(
 
     /** The main (popular) screen's graph: the popular page's sections, the sports one from the popular feed. */
     val mainScreenGraph by lazy {
-        app.di.MainScreenGraph(graph, settingsGraph, getThemeUseCase, popularFeedComponent) {
+        app.di.MainScreenGraph(graph, settingsGraph, getThemeUseCase, popularFeedComponent, { aggregatorComponent.popularAggregatorComponent }) {
             (context.applicationContext as ApplicationLoader).couponFeature.component.draveNor
         }
     }

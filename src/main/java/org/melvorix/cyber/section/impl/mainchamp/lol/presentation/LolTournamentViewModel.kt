@@ -20,7 +20,7 @@ import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieButtonState
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import description.TeamItem
 import socialmedia.SocialMediaItem
-import fatman.ActionsService
+import actions.ActionsService
 import coroutines.CoroutineDispatchers
 
 /**

@@ -1,7 +1,0 @@
-package aggregatorpopular
-
-/**
- * The casino aggregator's popular-games feature, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
- * which calls none of its members (they come with the screens that use them).
- */
-class AggregatorPopularFeature
