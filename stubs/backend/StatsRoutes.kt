@@ -33,6 +33,15 @@ object StatsRoutes : Routes {
     }
 
     override fun register(routing: Routing) {
+        // a cyber sport by its sport and discipline ids, with its background
+        routing.get("/cyberGame/v1/sport") { request ->
+            val sportId = request.required("sportId").toLong()
+            val subSportId = request.required("subSportId").toLong()
+            val sport = list("cyberSports").firstOrNull { it["sportId"].asLong == sportId && it["subSportId"].asLong == subSportId }
+                ?: throw HttpError(404, "Unknown sport $sportId/$subSportId")
+            Json.obj("id" to sportId, "name" to sport["name"].asString, "background" to sport["background"].asString)
+        }
+
         // a LoL tournament's page; one not started yet has no facts (no start date), only its header
         routing.get("/cyberGame/v1/lol/tournament") { request ->
             val champId = request.required("champId").toLong()

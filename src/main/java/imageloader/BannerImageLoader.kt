@@ -2,7 +2,9 @@ package imageloader
 
 import android.net.Uri
 import android.widget.ImageView
+import coil3.Image
 import coil3.load
+import coil3.request.crossfade
 import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.transformations
@@ -33,7 +35,8 @@ object BannerImageLoader {
         imageView.load(data) {
             if (placeHolder != 0) placeholder(placeHolder)
             if (errorHolder != 0) error(errorHolder)
-            if (ImageTransformation.Crop in transformations) scale(Scale.FILL)
+            if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
+            if (ImageTransformation.NoAnimation in transformations) crossfade(false)
             transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
                 .map { RoundedCornersTransformation(it.radius.toFloat()) })
         }
@@ -42,6 +45,21 @@ object BannerImageLoader {
     /** Loads the remote [url] into this view, [placeholder] showing while it loads and if it fails. */
     fun ImageView.loadImage(url: String, placeholder: Int, transformations: Array<ImageTransformation>) =
         loadImage(this, url, placeholder, placeholder, false, transformations, null, null, null)
+
+    /**
+     * Loads the remote [source] into this view with [transformations]; [onLoaded] gets the image once
+     * shown, [onError] the failure.
+     */
+    fun ImageView.loadImage(
+        source: String,
+        transformations: Array<ImageTransformation>,
+        onLoaded: (Image) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) = load(source) {
+        if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
+        if (ImageTransformation.NoAnimation in transformations) crossfade(false)
+        listener(onSuccess = { _, result -> onLoaded(result.image) }, onError = { _, result -> onError(result.throwable) })
+    }
 
     /** Loads the remote [imageUrl] into [image], [placeholderRes] showing while it loads and if it fails. */
     fun load(image: ImageView, imageUrl: String, placeholderRes: Int, imageTransformation: Array<ImageTransformation>) =

@@ -19,6 +19,9 @@ class UrlBuilder(
     /** A path under the back end's address itself (static files), used when no image path is set. */
     fun path(path: String): UrlBuilder = apply { this.path = path.trim() }
 
+    /** The same as [path]. */
+    fun appendPath(path: String): UrlBuilder = path(path)
+
     fun build(): String = when {
         imagePath.isEmpty() && path.isNotEmpty() -> baseUrl.trimEnd('/') + "/" + path.trimStart('/')
         imagePath.isEmpty() -> ""

@@ -20,6 +20,46 @@ sealed class GameType(val sportId: Long, val subSportId: Long) {
     /** A game played in sets: its periods are sets, not times. */
     data object SetGame : GameType(SYNTHETIC_SPORT_ID, 5)
 
+
+    // Cyber disciplines: the esports ones share the esports sport id and are told apart by their sub
+    // sport id; the others are sports of their own (ids as the back end gives them).
+    data object Dota2 : GameType(SYNTHETIC_SPORT_ID, 1)
+    data object CounterStrike2 : GameType(SYNTHETIC_SPORT_ID, 46)
+    data object LeagueOfLegends : GameType(SYNTHETIC_SPORT_ID, 2)
+    data object Valorant : GameType(SYNTHETIC_SPORT_ID, 27)
+    data object MortalKombat : GameType(101, 0)
+    data object Fifa : GameType(102, 0)
+    data object Pes : GameType(103, 0)
+    data object SubwaySurfers : GameType(104, 0)
+    data object Volleyball : GameType(105, 0)
+    data object MarbleVolleyball : GameType(106, 0)
+    data object MarbleFootball : GameType(107, 0)
+    data object StarCraft : GameType(108, 0)
+    data object TwentyOne : GameType(109, 0)
+    data object Poker : GameType(110, 0)
+    data object Bakkara : GameType(111, 0)
+    data object SettoEMezzo : GameType(112, 0)
+    data object Dice : GameType(113, 0)
+    data object Ufc : GameType(114, 0)
+    data object Sekiro : GameType(115, 0)
+    data object Tekken : GameType(116, 0)
+    data object TableFootballPro : GameType(117, 0)
+    data object Battlegrounds : GameType(118, 0)
+    data object Injustice : GameType(119, 0)
+    data object SegaFootball : GameType(120, 0)
+    data object MarbleMma : GameType(121, 0)
+    data object MarbleBaseball : GameType(122, 0)
+    data object CyberTennis : GameType(123, 0)
+    data object Sonic : GameType(124, 0)
+    data object AngryBirds : GameType(125, 0)
+    data object Overcooked : GameType(126, 0)
+    data object AssaultSquad : GameType(127, 0)
+    data object Crash : GameType(128, 0)
+    data object RussianLotto : GameType(129, 0)
+    data object ZentaLio : GameType(130, 0)
+    data object VictoryFormula : GameType(131, 0)
+    data object Crystal : GameType(132, 0)
+
     /** Ids that no kind above has. */
     data object Unknown : GameType(0, 0)
 

@@ -58,6 +58,10 @@ class StatsComponent(
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
 
+    private val cyberSportRepository by lazy {
+        org.melvorix.cyber.game.core.data.sport.CyberSportRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
+    }
+
     private val rainbowRepository by lazy {
         RainbowStatisticRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
@@ -89,7 +93,10 @@ class StatsComponent(
     /** Gives [fragment] the view-model factory of LoL game [gameId]'s tables. */
     fun inject(fragment: LolTablesFragment, gameId: Long) {
         fragment.viewModelFactory = ViewModelFactory(mapOf(LolTablesViewModel::class.java to Provider {
-            LolTablesViewModel(gameId, lolHeroesRepository, dependencies.resourceManager, dependencies.errorHandler)
+            LolTablesViewModel(gameId, lolHeroesRepository, dependencies.resourceManager, dependencies.errorHandler,
+                org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundViewModelImpl(
+                    com.melvorix.onexcore.GameType.LeagueOfLegends.sportId, com.melvorix.onexcore.GameType.LeagueOfLegends.subSportId,
+                    cyberSportRepository, dependencies.errorHandler))
         }))
     }
 

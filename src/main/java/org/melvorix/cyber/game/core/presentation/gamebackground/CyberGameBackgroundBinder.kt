@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.toBitmap
 import colors.getColorCompat
 import imageloader.BannerImageLoader
-import imageoptions.ImageTransformation
+import images.ImageTransformation
 import org.melvorix.ui_common.viewcomponents.imageview.TopCropImageView
 
 class CyberGameBackgroundBinder {

@@ -4,7 +4,7 @@ import com.melvorix.onexcore.GameType
 import cyberresources.DrawableRes
 import sportmodels.SportSimpleModel
 import uikit.ColorRes
-import urls.UrlBuilder
+import url.UrlBuilder
 
 /**
  * The image and the color are resolved separately from the same ids. Only the image can fall back

@@ -1,5 +1,8 @@
 package org.melvorix.cyber.lol.impl.presentation.tables
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundBinder
+import org.melvorix.ui_common.viewcomponents.imageview.TopCropImageView
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -24,7 +27,7 @@ import org.example.client.R
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
-/** A LoL game's hero and team tables: a block a side (team header, then a row a hero), the empty text or the error with a retry. */
+/** A LoL game's hero and team tables over the game's background: a block a side (team header, then a row a hero), the empty text or the error with a retry. */
 class LolTablesFragment : Fragment() {
 
     /** Set by [StatsComponent.inject] before the view model is first read. */
@@ -42,6 +45,10 @@ class LolTablesFragment : Fragment() {
 
     private lateinit var retryButton: Button
 
+    /** The game's background image, behind the tables. */
+    lateinit var backgroundView: TopCropImageView
+        private set
+
     override fun onAttach(context: Context) {
         StatsComponent.from(context).inject(this, requireArguments().getLong(ARG_GAME_ID))
         super.onAttach(context)
@@ -55,8 +62,8 @@ class LolTablesFragment : Fragment() {
             setText(R.string.line_up_retry)
             setOnClickListener { viewModel.load() }
         }
-        return ScrollView(context).apply {
-            setBackgroundColor(Color.BLACK)
+        backgroundView = TopCropImageView(context)
+        val scroll = ScrollView(context).apply {
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(messageView)
@@ -64,11 +71,17 @@ class LolTablesFragment : Fragment() {
                 addView(tablesView)
             })
         }
+        return ConstraintLayout(context).apply {
+            setBackgroundColor(Color.BLACK)
+            addView(backgroundView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(scroll, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.observeBackground().collect { CyberGameBackgroundBinder().bindBackground(backgroundView, view as ConstraintLayout, it) } }
                 viewModel.uiState.collect(::show)
             }
         }

@@ -1,6 +1,9 @@
 package org.melvorix.cyber.lol.impl.presentation.tables
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundUiModel
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundViewModel
+import org.melvorix.ui_common.viewmodel.core.BaseDelegateViewModel
 import androidx.lifecycle.viewModelScope
 import calnovex.CalnoVexInfoItemUiModel
 import collections.toEventList
@@ -18,7 +21,7 @@ import table.mapper.toHeroTableModel
 import table.mapper.toTeamTableModel
 
 /**
- * The hero and team tables of LoL game [gameId]: one block a side, the team's header table then a
+ * The hero and team tables of LoL game [gameId] over its [background]: one block a side, the team's header table then a
  * row a hero (a finished map's heroes with the map's stats). No side with heroes: the empty state.
  */
 class LolTablesViewModel(
@@ -26,7 +29,11 @@ class LolTablesViewModel(
     private val repository: LolHeroesRepository,
     private val resourceManager: ResourceManager,
     private val errorHandler: ErrorHandler,
-) : ViewModel() {
+    private val background: CyberGameBackgroundViewModel,
+) : BaseDelegateViewModel(SavedStateHandle(), listOf(background)) {
+
+    /** The game's background (its discipline's image and colour). */
+    fun observeBackground(): StateFlow<CyberGameBackgroundUiModel> = background.observeBackground()
 
     private val state = MutableStateFlow<LolTablesUiState>(LolTablesUiState.Loading)
 
