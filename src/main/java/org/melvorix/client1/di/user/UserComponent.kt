@@ -208,6 +208,11 @@ class UserComponent(
     private val balanceFeature get() = appGraph.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
 
+    /** The authorization history screen's graph. */
+    val authHistoryComponent by lazy {
+        com.melvorix.auth_history.impl.di.AuthHistoryComponent(context, appGraph, foreground, configRepository) { balanceInteractor }
+    }
+
     private val transactionHistoryRepository by lazy {
         TransactionHistoryRepository(serviceGenerator.getService(TransactionHistoryService::class), tokenRefresher)
     }

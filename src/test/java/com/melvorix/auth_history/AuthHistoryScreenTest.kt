@@ -1,0 +1,86 @@
+package com.melvorix.auth_history
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import backend.BackendServer
+import backend.Store
+import com.melvorix.auth_history.impl.presentation.fragments.AuthHistoryFragment
+import com.melvorix.auth_history.impl.presentation.fragments.AuthHistoryViewModel
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class AuthHistoryScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private val user get() = (app.applicationComponent as AppComponentImpl).userComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+    }
+
+    @Test
+    fun theScreenListsTheUsersLoginsNewestFirstAndFiltersTheRefusedOnes() {
+        val fragment = openFor(USER_ID)
+        val rows = fragment.requireView().requireViewById<LinearLayout>(R.id.auth_history_rows)
+        waitFor { rows.childCount == 3 }
+
+        val texts = rows.children.map { (it as TextView).text.toString() }.toList()
+        assertTrue(texts[0], texts[0].contains("Galaxy S23, Android 15 · Hamburg (198.51.100.23) · let in"))
+        assertTrue(texts[1], texts[1].contains("Pixel 7, Android 14 · Berlin (203.0.113.7) · refused"))
+        assertTrue(texts[2], texts[2].contains("· let in"))
+        fragment.requireView().requireViewById<CheckBox>(R.id.auth_history_only_success).performClick()
+        waitFor { rows.childCount == 2 }
+        assertTrue(rows.children.none { (it as TextView).text.contains("refused") })
+    }
+
+    @Test
+    fun aUserWithoutLoginsSeesTheEmptyViewAndASignedOutOneAnError() {
+        val fragment = openFor(EMPTY_USER_ID)
+        waitFor { fragment.viewModel.getState().value is AuthHistoryViewModel.State.Empty }
+        assertEquals(0, fragment.requireView().requireViewById<LinearLayout>(R.id.auth_history_rows).childCount)
+
+        user.session.clear()
+        fragment.viewModel.onOnlySuccessChanged(true)
+        val message = fragment.requireView().requireViewById<TextView>(R.id.auth_history_message)
+        waitFor { message.text.isNotEmpty() }
+        assertTrue(fragment.viewModel.getState().value is AuthHistoryViewModel.State.Error)
+    }
+
+    private fun openFor(userId: Long): AuthHistoryFragment {
+        Store.signIn(userId).also { user.session.saveSession(userId, it.accessToken, it.refreshToken, it.expiresAt) }
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.getRouter().navigateTo(user.authHistoryComponent.screenFactory.authHistoryScreen())
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is AuthHistoryFragment }
+        return activity.supportFragmentManager.findFragmentById(R.id.container) as AuthHistoryFragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private companion object {
+        const val USER_ID = 2900L
+        const val EMPTY_USER_ID = 2901L
+    }
+}
