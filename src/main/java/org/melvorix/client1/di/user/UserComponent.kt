@@ -241,6 +241,13 @@ class UserComponent(
             (context.applicationContext as RouterHolder).getRouter(), app.di.factories.SportFactory.provideSport(appGraph.fatmanFeature),
         )
 
+    /** Hands the balance dialog (Compose) the factory of its view model for the dialog's screen type and modes. */
+    fun inject(dialog: com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogCompose) =
+        com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogComposeMembersInjector.injectViewModelFactory(
+            dialog, org.melvorix.ui_common.viewmodel.core.ViewModelFactory(mapOf(ChangeBalanceViewModel::class.java to
+                javax.inject.Provider { changeBalanceViewModel(dialog.balanceScreenType, dialog.isCustomMode, dialog.isBalanceHidden) })),
+        )
+
     /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
     internal fun favoriteViewModel(savedStateHandle: SavedStateHandle): FavoriteViewModel {
         val getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository())
