@@ -208,6 +208,11 @@ class UserComponent(
     private val balanceFeature get() = appGraph.balanceFeature
     val balanceInteractor by lazy { BalanceInteractor(balanceFeature) }
 
+    /** The authorization history screen's graph. */
+    val authHistoryComponent by lazy {
+        com.melvorix.auth_history.impl.di.AuthHistoryComponent(context, appGraph, foreground, configRepository) { balanceInteractor }
+    }
+
     private val transactionHistoryRepository by lazy {
         TransactionHistoryRepository(serviceGenerator.getService(TransactionHistoryService::class), tokenRefresher)
     }
@@ -234,6 +239,13 @@ class UserComponent(
             GetLastBalanceUseCase(balanceFeature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, null,
             DepositAnalytics(analyticsTracker), AnalyticsScope(analyticsTracker), profileInteractor, dispatchers,
             (context.applicationContext as RouterHolder).getRouter(), app.di.factories.SportFactory.provideSport(appGraph.fatmanFeature),
+        )
+
+    /** Hands the balance dialog (Compose) the factory of its view model for the dialog's screen type and modes. */
+    fun inject(dialog: com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogCompose) =
+        com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogComposeMembersInjector.injectViewModelFactory(
+            dialog, org.melvorix.ui_common.viewmodel.core.ViewModelFactory(mapOf(ChangeBalanceViewModel::class.java to
+                javax.inject.Provider { changeBalanceViewModel(dialog.balanceScreenType, dialog.isCustomMode, dialog.isBalanceHidden) })),
         )
 
     /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
