@@ -4,8 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import com.github.terrakok.cicerone.Screen
 import org.galtalin.banners.api.domain.models.BannerModel
-import org.melvorix.client1.features.main.MainScreen
 import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsScreen
+import org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen
 
 /**
  * Makes the promotions and news screens: the news are shown on the main (popular) page's banners, a
@@ -15,8 +15,8 @@ class PromotionsNewsScreenFactory {
     /** The user's tickets of the lottery [lotteryId] titled [title]. */
     fun lotteryScreen(lotteryId: Int, title: String): Screen = LevelTicketsScreen(lotteryId, title)
 
-    /** The banners of the news category [categoryId] titled [title], shown on the main page's banners. */
-    fun newsCategoryScreen(categoryId: Int, title: String): Screen = MainScreen()
+    /** The banners of the news category [categoryId] titled [title]. */
+    fun newsCategoryScreen(categoryId: Int, title: String): Screen = NewsCatalogTypeScreen(categoryId, title)
 
     /** Opens the [banner]'s link, its deep link when it has one, else its site page. */
     fun bannerIntent(banner: BannerModel): Intent =

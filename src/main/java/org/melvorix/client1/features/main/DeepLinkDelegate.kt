@@ -57,8 +57,9 @@ class DeepLinkDelegate(
         is AppScreens.PersonalData -> org.melvorix.personal.impl.presentation.personal.PersonalDataFragment.Screen()
         is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
         is AppScreens.AggregatorSingleGame -> org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleScreen(screen.gameId, screen.needTransfer)
-        // all promotions: the news catalogue (a single group's screen is not in the build)
-        is AppScreens.PromoGroup -> org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen().takeIf { screen.groupId == 0 }
+        // all promotions: the news catalogue; a promo group: that banner category's screen
+        is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")
+            else org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen()
         else -> null
     }
 }

@@ -15,6 +15,11 @@ import org.melvorix.analytics.domain.scope.NewsAnalytics
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogViewModel
 import org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogViewModelFactory
+import org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsTypeViewModel
+import org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsTypeViewModelFactory
+import org.melvorix.analytics.domain.scope.NewsAnalyticsScope
+import newsstate.NewsStateProvider
+import newstype.NewsTypeUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import promotions.PromotionsNewsScreenFactory
 import router.Router
@@ -101,6 +106,17 @@ class NewsCatalogComponent(
     /** The factory that the catalogue screen opening the banner [bannerId] takes its view model from. */
     fun newsCatalogViewModelFactory(bannerId: Int): ViewModelProvider.Factory =
         ViewModelFactory(mapOf(NewsCatalogViewModel::class.java to Provider { newsCatalogViewModel(bannerId) }))
+
+    /** The factory that the screen of the news category [categoryId] titled [title] takes its view model from. */
+    fun newsTypeViewModelFactory(categoryId: Int, title: String): ViewModelProvider.Factory =
+        ViewModelFactory(mapOf(NewsTypeViewModel::class.java to Provider {
+            NewsTypeViewModelFactory.create(
+                Provider { NewsStateProvider(categoryId, title) }, Provider { NewsTypeUseCase() }, Provider { CoroutineDispatchers() },
+                Provider { NewsAnalyticsScope(graph.analyticsTracker) }, Provider { bannersFeature.getBannerCarousel() },
+                Provider { NewsAnalytics(graph.analyticsTracker) }, Provider { graph.fatmanFeature.actions }, Provider { graph.connectionObserver },
+                Provider { router }, Provider { errorHandler }, Provider { LottieConfigurator() }, Provider { PromotionsNewsScreenFactory() },
+            ).get()
+        }))
 
     /** Shows the catalogue screens' messages. */
     val snackbarManager by lazy { SnackbarManager() }

@@ -13,7 +13,7 @@ import org.melvorix.analytics.domain.scope.NewsAnalyticsScope;
 import org.melvorix.ui_common.utils.ErrorHandler;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
-import newsscreens.PromotionsNewsScreenFactory;
+import promotions.PromotionsNewsScreenFactory;
 
 import lottie.LottieConfigurator;
 
