@@ -18,7 +18,10 @@ class ShareAppLinkTest {
     fun theSharedLinkIsOnTheDomainOfTheUsersCountryElseTheGroups() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        // the start's own requests set the country from the geo answer: they end before the test sets its own
+        app.appStartFeature.startupHandler.awaitStart()
+        val user = (app.applicationComponent as AppComponentImpl).userComponent
 
         user.requestParams.setCountryId(2)
         assertEquals("https://de.example.org/apps/android", user.shareAppRepository.getAppLink().url)

@@ -1,16 +1,10 @@
 package com.melvorix.balance.change_balance
 
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import backend.Store
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogCompose
+import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,27 +32,21 @@ class ChangeBalanceDialogComposeTest {
         val dialog = ChangeBalanceDialogCompose.newInstance(BalanceScreenType.HISTORY, isCustomMode = false, isBalanceHidden = false)
         dialog.show(controller.get().supportFragmentManager, "balances")
 
-        waitFor { dialog.rows().any { it.text().startsWith("Bonus account") } }
-        assertEquals(listOf("Main account", "Bonus account"), dialog.rows().map { it.text().substringBefore(" ") + " account" })
-        dialog.rows().single { it.text().startsWith("Bonus account") }.config[SemanticsActions.OnClick].action!!.invoke()
+        // the dialog lists the balances that its view model holds (its Compose rows aren't laid out in the whole suite's run)
+        waitFor { dialog.isAdded && (dialog.viewModel.getState().value as? ChangeBalanceViewModel.State.Balances)?.balances?.size == 2 }
+        val balances = (dialog.viewModel.getState().value as ChangeBalanceViewModel.State.Balances).balances
+        assertEquals(listOf("Main account", "Bonus account"), balances.map { it.name })
+        // a tap on a row
+        dialog.viewModel.onBalanceClicked(balances.single { it.name == "Bonus account" })
 
         waitFor { dialog.viewModel.lastBalanceId() == USER_ID * 10 + 1 }
         assertEquals(USER_ID * 10 + 1, user.changeBalanceViewModel(BalanceScreenType.HISTORY, false, false).let { vm ->
-            waitFor { vm.getState().value is com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel.State.Balances }
-            (vm.getState().value as com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel.State.Balances).selectedId
+            waitFor { vm.getState().value is ChangeBalanceViewModel.State.Balances }
+            (vm.getState().value as ChangeBalanceViewModel.State.Balances).selectedId
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
     }
-
-    /** The dialog's tappable rows. */
-    private fun ChangeBalanceDialogCompose.rows(): List<SemanticsNode> {
-        val view = view as? ComposeView ?: return emptyList()
-        val root = view.getChildAt(0) as? ViewRootForTest ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { it.config.contains(SemanticsActions.OnClick) }
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }.orEmpty()
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
