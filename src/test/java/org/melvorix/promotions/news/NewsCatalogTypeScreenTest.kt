@@ -2,8 +2,6 @@ package org.melvorix.promotions.news
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -34,28 +32,6 @@ class NewsCatalogTypeScreenTest {
     @After
     fun close() {
         controller?.let { shadowOf(Looper.getMainLooper()).idle(); it.pause().stop().destroy() }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    /** Idles the main looper, laying [root] out, until [done] holds or five seconds pass. */
-    private fun waitFor(root: () -> View?, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root()?.let {
-                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1080, 1920)
-            }
-            Thread.sleep(10)
-        }
     }
 
     private fun open(screen: ScreenType, groupId: Int = 0): ApplicationActivity {
