@@ -1,17 +1,14 @@
 package f9
 
-import com.melvorix.onexuser.domain.managers.TokenRefresher
-import network.ServiceGenerator
+import com.melvorix.onexuser.data.changelanguage.repositories.ChangeLanguageRepositoryImpl
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-/** Tells the back end the signed-in user's new language [code] (for its messages and mail). */
-class SendChangeLanguageUseCase(private val serviceGenerator: ServiceGenerator, private val tokenRefresher: TokenRefresher) {
+/** Tells the back end the signed-in user's new language [code] (for its messages and mail), through [repository]. */
+class SendChangeLanguageUseCase(private val repository: ChangeLanguageRepositoryImpl) {
     suspend fun send(code: String) {
-        tokenRefresher.runWithToken { token: String ->
-            serviceGenerator.getService(ChangeLanguageService::class).changeLanguage(token, ChangeLanguageRequest(code))
-        }
+        repository.changeLanguage(code)
     }
 }
 

@@ -31,11 +31,16 @@ class GameDependenciesImpl(
 ) : GameDependencies {
     private val coreDataSource = CoreDataSource()
 
+    /** The in-house games' info and actions kept on the device (a language change empties them). */
+    val combinedGamesDataSource: CombinedGamesDataSource by lazy {
+        org.melvorix.client1.di.app.CombinedGamesDataSourceFactory.create({ ApiDependency(context.getSharedPreferences(GAMES_CACHE, Context.MODE_PRIVATE)) }, { Gson() }).get()
+    }
+
     private val gamesRepository by lazy {
         GamesRepositoryImpl(
             coreDataSource,
             GamesPreferences(context.getSharedPreferences(GamesPreferences.PREFERENCES, Context.MODE_PRIVATE)),
-            org.melvorix.client1.di.app.CombinedGamesDataSourceFactory.create({ ApiDependency(context.getSharedPreferences(GAMES_CACHE, Context.MODE_PRIVATE)) }, { Gson() }).get(),
+            combinedGamesDataSource,
             UrlDataSource(requestParamsDataSource),
             OneXGamesRemoteDataSource(serviceGenerator),
             requestParamsDataSource,

@@ -1,9 +1,9 @@
 package org.melvorix.chooselang.presentation.viewmodel
 
-import Vb1.BannerMapper
+import banners.BannerSlotMapper as BannerMapper
 import Zi0.ClearRegistrationBonusesCacheUseCase
-import C5.ClearSipLanguageUseCase
-import Ll0.ClearRulesUseCase
+import siplanguage.ClearSipLanguageUseCase
+import rules.ClearRulesUseCase
 import Uh0.CacheDependency
 import androidx.lifecycle.viewModelScope
 import eP.ApplyDemoConfigScenario
@@ -16,10 +16,10 @@ import org.melvorix.analytics.domain.scope.ChooseLanguageAnalytics
 import org.melvorix.remoteconfig.domain.usecases.ClearActiveConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetCurrentCodeIsoUseCase
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
-import pR.ChooseLanguageFatmanLogger
+import language.ChooseLanguageFatmanLogger
 import r30.ClearAllGamesInfoUseCase
 import r30.ClearGamesActionInfoUseCase
-import sX0.RegistrationNavigator
+import navigators.RegistrationNavigator
 import tt.GetLanguagesListUseCase
 import zt.LanguageState
 

@@ -142,6 +142,9 @@ internal class AppComponentImpl(
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
 
+    /** The language reload's graph: what a new language empties before the app starts over. */
+    val languageGraph by lazy { org.melvorix.chooselang.di.LanguageGraph(context, localeInteractor, graph, { settingsGraph.configRepository }, { navigatorGraph.registrationNavigator }) { aggregatorComponent.gameDependencies.combinedGamesDataSource } }
+
     /** The app's navigators, bound as NavigatorBindingModule says, on the app-wide router. */
     val navigatorGraph by lazy {
         NavigatorGraph(context, (context.applicationContext as RouterHolder).getRouter(), graph.appScreensProvider, graph.userInteractor,

@@ -294,10 +294,17 @@ class UserComponent(
         FavoriteTeamsRepositoryImpl(FavoriteTeamsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
     }
 
+    /** The user's language on the back end, made through its factory. */
+    val changeLanguageRepository by lazy {
+        com.melvorix.onexuser.data.changelanguage.repositories.ChangeLanguageRepositoryImplFactory.create(
+            { language.LanguageDataSource(serviceGenerator) }, { requestParams }, { tokenRefresher }, { dispatchers },
+        ).get()
+    }
+
     /** The language list's view model: the choice is kept for the next start and sent to the back end for a signed-in user. */
     fun chooseLanguageViewModel(): ChooseLanguageViewModel = ChooseLanguageViewModel(
         SaveIsoCodeUseCase(preferences(LocaleInteractor.PREFERENCES)), GetCurrentCodeIsoUseCase(localeInteractor),
-        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
+        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(changeLanguageRepository), dispatchers,
         GetAuthorizationStateUseCase(userInteractor),
     )
 
