@@ -1,6 +1,22 @@
 package app.di.factories
 
 import account.AccountLogger
+import profile.ProfileLogger
+import security.SecurityLogger
+import settings.SettingsLogger
+import settings.ThemeSettingsLogger
+import settings.GesturesSettingsLogger
+import org.melvorix.fatmananalytics.api.logger.markets.MarketsSettingsFatmanLogger
+import finbet.FinBetLogger
+import quickbet.QuickBetLogger
+import editcoupon.EditCouponLogger
+import email.EmailLogger
+import secretquestion.SecretQuestionLogger
+import referral.ReferralLogger
+import appintroductions.AppIntroductionsLogger
+import userinactivity.UserInactivityLogger
+import account.UpdateBalanceLogger
+import account.UpdatePaymentMethodsLogger
 import actions.ActionsService
 import aggregator.AggregatorPromoLogger
 import aggregator.AggregatorProviderLogger
@@ -40,7 +56,6 @@ import onboarding.OnboardingLogger
 import onexgames.OneXGamesFatmanLogger
 import org.melvorix.analytics.domain.AnalyticsSink
 import org.melvorix.analytics.domain.AnalyticsTracker
-import org.melvorix.fatmananalytics.impl.logger.FatmanLoggerImpl
 import personaldata.PersonalDataLogger
 import popular.PopularFatmanLogger
 import promo.PromoLogger
@@ -64,10 +79,9 @@ import widget.WidgetLogger
 
 /**
  * The fatman feature of the app, made once by the app graph: each logger is made once, on the
- * app's [analyticsTracker].
+ * app's event log [analytics] (or, for the plain events, on [analyticsTracker]).
  */
-class FatmanFeatureImpl(private val analyticsTracker: AnalyticsTracker) : FatmanFeature {
-    override val analytics: FatmanFeatureDependency by lazy { FatmanLoggerImpl(analyticsTracker) }
+class FatmanFeatureImpl(private val analyticsTracker: AnalyticsTracker, override val analytics: FatmanFeatureDependency) : FatmanFeature {
     override val balance: FatmanFeatureStateDependency by lazy { FatmanFeatureStateDependency(analyticsTracker) }
     override val sport: SportService by lazy { SportService(analyticsTracker) }
     override val bet: AuthFatmanLogger by lazy { AuthFatmanLogger(analyticsTracker) }
@@ -133,6 +147,24 @@ class FatmanFeatureImpl(private val analyticsTracker: AnalyticsTracker) : Fatman
 
     /** The screen-event logger (events 3069, 3137–3142), on [analytics]. */
     val screenLogger: ScreenLogger by lazy { FatmanScreenLogger(analytics) }
+
+    /** The loggers that FatmanLoggerModule binds and no member of the feature hands on, each on [analytics]. */
+    val profileLogger by lazy { ProfileLogger(analytics) }
+    val securityLogger by lazy { SecurityLogger(analytics) }
+    val settingsLogger by lazy { SettingsLogger(analytics) }
+    val themeSettingsLogger by lazy { ThemeSettingsLogger(analytics) }
+    val gesturesSettingsLogger by lazy { GesturesSettingsLogger(analytics) }
+    val marketsSettingsLogger by lazy { MarketsSettingsFatmanLogger(analytics) }
+    val finBetLogger by lazy { FinBetLogger(analytics) }
+    val quickBetLogger by lazy { QuickBetLogger(analytics) }
+    val editCouponLogger by lazy { EditCouponLogger(analytics) }
+    val emailLogger by lazy { EmailLogger(analytics) }
+    val secretQuestionLogger by lazy { SecretQuestionLogger(analytics) }
+    val referralLogger by lazy { ReferralLogger(analytics) }
+    val appIntroductionsLogger by lazy { AppIntroductionsLogger(analytics) }
+    val userInactivityLogger by lazy { UserInactivityLogger(analytics) }
+    val updateBalanceLogger by lazy { UpdateBalanceLogger(analytics) }
+    val updatePaymentMethodsLogger by lazy { UpdatePaymentMethodsLogger(analytics) }
 
     /** The logger of deposits started from a screen. */
     val depositLogger: depositfatman.SportService by lazy { depositfatman.SportService(analyticsTracker) }

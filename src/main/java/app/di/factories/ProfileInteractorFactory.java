@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fatmanlogger.FatmanFeatureDependency;
 import javax.inject.Provider;
-import logging.FatmanLogUseCase;
+import fatmanlog.FatmanLogUseCase;
 import resources.ResourceManager;
-import tokens.TokenStorage;
+import time.TokenStorage;
 
 /**
  * Builds a FatmanFeatureDependency from seven providers by delegating to

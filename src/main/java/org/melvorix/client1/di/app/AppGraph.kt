@@ -113,7 +113,15 @@ class AppGraph(
     }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTrackerFactory.create({ context }, { requestParams }).get() }
     /** The fatman event log's feature: its loggers, on [analyticsTracker]. */
-    val fatmanFeature by lazy { app.di.factories.FatmanFeatureImpl(analyticsTracker) }
+    val fatmanFeature by lazy { app.di.factories.FatmanFeatureImpl(analyticsTracker, fatmanLogger) }
+    /** The fatman event log, made by its factory: its events go through the fatman repository to [analyticsTracker]. */
+    private val fatmanLogger by lazy {
+        app.di.factories.ProfileInteractorFactory.create(
+            { org.melvorix.fatmananalytics.impl.data.repository.FatmanRepositoryImpl(analyticsTracker) }, { userInteractor },
+            { authorization.GetAuthorizationStateUseCase(userInteractor) }, { getProfileUseCase }, { resources.ResourceManager(context) },
+            { time.TokenStorage() }, { CoroutineDispatchers() },
+        ).get()
+    }
     /** The user's balances, the amounts last known and each screen's account. */
     val balanceFeature by lazy {
         BalanceFeatureImpl(serviceGenerator.getService(BalanceService::class), tokenRefresher, preferences(BalanceFeatureImpl.PREFERENCES))
