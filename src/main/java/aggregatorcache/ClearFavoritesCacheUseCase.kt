@@ -1,10 +1,12 @@
 package aggregatorcache
 
-import android.content.SharedPreferences
+import favoritesdata.FavoritesLocalDataSource
 
-/** Removes the cached favourite casino games, kept in [preferences]. */
-class ClearFavoritesCacheUseCase(private val preferences: SharedPreferences) {
+/** Removes the favourite casino games kept on this device; they are loaded again when next asked for. */
+class ClearFavoritesCacheUseCase(private val favorites: FavoritesLocalDataSource) {
     fun clear() {
-        preferences.edit().clear().apply()
+        favorites.clearFavorites()
+        favorites.setFavoritesLoaded(false)
+        favorites.setUpdateRequired(true)
     }
 }

@@ -1,17 +1,32 @@
 package aggregatorcore
 
 import aggregatorcache.ClearFavoritesCacheUseCase
-import android.content.SharedPreferences
 
 /**
- * The casino aggregator's core feature: the popular page's graph takes it; its cache of the user's
- * favourite casino games is kept in [favorites].
+ * The casino aggregator's core feature, as the casino's graph hands it to the rest of the app (the
+ * popular page's graph, logout): its screens, navigation, favourites and their cache.
  */
-class AggregatorCoreFeature(private val favorites: SharedPreferences) {
-    /** Drops the cached favourite casino games (on logout). */
-    fun clearFavoritesCacheUseCase() = ClearFavoritesCacheUseCase(favorites)
+interface AggregatorCoreFeature {
+    fun getFavoriteGamesFlowUseCase(): aggregatorshared.GetFavoriteGamesFlowUseCase
 
-    companion object {
-        const val FAVORITES_PREFERENCES = "aggregator_favorites"
-    }
+    fun getTournamentsScreenProvider(): aggregatortournaments.TournamentsScreenProvider
+
+    fun getFavoritesScreen(): aggregatorshared.FavoritesScreen
+
+    fun getSearchScreen(): aggregatorsearch.SearchScreen
+
+    fun getAggregatorNavigator(): org.galtalin.aggregator.api.navigation.AggregatorNavigator
+
+    fun getAggregatorGameHandler(): aggregatorshared.AggregatorGameHandler
+
+    fun getAggregatorStateProvider(): aggregatorshared.AggregatorStateProvider
+
+    fun getFavoritesUpdater(): aggregatorshared.FavoritesUpdater
+
+    fun getAggregatorEventsProvider(): aggregatorshared.AggregatorEventsProvider
+
+    fun getAggregatorNavigation(): aggregatorfavorites.AggregatorNavigation
+
+    /** Drops the favourite casino games kept on this device (on logout). */
+    fun clearFavoritesCacheUseCase(): ClearFavoritesCacheUseCase
 }

@@ -26,3 +26,6 @@ typealias SportsBonusFeature = repositories.PromoRepository
 
 /** The casino's banners of a partition. */
 typealias AggregatorBannersFeature = banners.BannerPlacement
+
+/** The casino's games, from its games repository. */
+typealias CasinoFeature = FavoritesRepository

@@ -37,3 +37,15 @@ typealias GetFavoriteGamesFlowUseCase = gamescenarios.GetFavoriteGamesFlowScenar
 
 /** The casino's jackpot is the TV-Bet jackpot. */
 typealias JackpotFeature = gb1.TvBetJackpotRepository
+
+/** Finds the game that a link or a banner opens. */
+typealias AggregatorGameHandler = gamescenarios.GetGameToOpenScenario
+
+/** Whether the user is signed in, which the casino's screens follow. */
+typealias AggregatorStateProvider = authorization.GetAuthorizationStateUseCase
+
+/** Adds a game to the user's favourites or removes it. */
+typealias FavoritesUpdater = org.galtalin.aggregator.impl.favorite.domain.usecases.FavoritesScenario
+
+/** The favourite games kept on this device, with each change of them. */
+typealias AggregatorEventsProvider = favoritesdata.FavoritesLocalDataSource

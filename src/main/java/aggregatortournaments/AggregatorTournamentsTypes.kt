@@ -8,3 +8,6 @@ typealias TournamentRouter = org.galtalin.aggregator.api.navigation.AggregatorSc
 
 /** The countries a tournament is open to come from the country info repository. */
 typealias CountryInfoRouter = countries.CountryInfoRepository
+
+/** The tournaments' screens are given by the casino's screen factory. */
+typealias TournamentsScreenProvider = org.galtalin.aggregator.api.navigation.AggregatorScreenFactory

@@ -5,3 +5,6 @@ typealias TournamentsFeature = tournaments.TakePartTournamentsScenario
 
 /** The tournaments' lists: info, tables and games, kept per tournament. */
 typealias TournamentsListFeature = tournamentrepositories.TournamentsGamesRepository
+
+/** The tournaments' actions: taking part in one. */
+typealias TournamentsActionsFeature = tournaments.TakePartTournamentsScenario

@@ -725,9 +725,66 @@ class AggregatorAreaComponent(
         )
     }
 
-    /** The casino core's feature over the favourites cache that logout clears. */
-    private val aggregatorCoreFeature by lazy {
-        aggregatorcore.AggregatorCoreFeature(context.getSharedPreferences(aggregatorcore.AggregatorCoreFeature.FAVORITES_PREFERENCES, Context.MODE_PRIVATE))
+    /** The casino core's feature (its screens, navigation and favourites, the favourites' cache that logout clears), over this graph's stores. */
+    val aggregatorCoreFeature: aggregatorcore.AggregatorCoreFeature by lazy {
+        AggregatorComponentImpl(
+            networkConnectionUtil = ConnectivityExtension(context),
+            coroutinesLib = object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
+            serviceGenerator = serviceGenerator,
+            rootRouterHolder = AnalyticsService(analyticsTracker),
+            tokenRefresher = tokenRefresher,
+            aggregatorFavoriteLocalDataSource = favoritesLocalDataSource,
+            resourceManager = ResourceManager(context),
+            aggregatorLocalDataSource = aggregatorLocalDataSource,
+            requestParamsDataSource = requestParamsDataSource,
+            userInteractor = userInteractor,
+            getServiceUseCase = appconfig.GetServiceUseCase(),
+            testRepository = debugSettings,
+            balanceFeature = balances,
+            profileLocalDataSource = profileLocalDataSource,
+            aggregatorScreenProvider = org.melvorix.client1.providers.navigator.AggregatorScreenProviderImpl(),
+            promotionsNewsScreenFactory = promotions.PromotionsNewsScreenFactory(),
+            addAggregatorLastActionUseCase = lastactions.AddAggregatorLastActionUseCase(),
+            connectionObserver = connectionObserver,
+            appScreensProvider = appScreensProvider,
+            aggregatorCategoriesLocalDataSource = categoriesLocalDataSource,
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            profileInteractor = com.melvorix.onexuser.domain.profile.ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher),
+            getAggregatorBannerListByCategoryScenario = getAggregatorBannerListByCategoryScenario(),
+            getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+        )
+    }
+
+    /** The casino's features for the rest of the app, over this graph's stores. */
+    val aggregatorFeature: aggregatorapi.AggregatorFeature by lazy {
+        AggregatorFeatureWrapper(
+            networkConnectionUtil = ConnectivityExtension(context),
+            coroutinesLib = object : coroutines.CoroutinesLib { override val coroutineDispatchers = dispatchers },
+            serviceGenerator = serviceGenerator,
+            rootRouterHolder = AnalyticsService(analyticsTracker),
+            tokenRefresher = tokenRefresher,
+            aggregatorFavoriteLocalDataSource = favoritesLocalDataSource,
+            resourceManager = ResourceManager(context),
+            countryInfoRepository = countryInfoRepository,
+            aggregatorLocalDataSource = aggregatorLocalDataSource,
+            publicPreferencesWrapper = preferences.ApiDependency(context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)),
+            requestParamsDataSource = requestParamsDataSource,
+            userInteractor = userInteractor,
+            userRepository = userInteractor,
+            getServiceUseCase = appconfig.GetServiceUseCase(),
+            testRepository = debugSettings,
+            profileLocalDataSource = profileLocalDataSource,
+            balanceFeature = balances,
+            getThemeUseCase = themeusecase.GetThemeUseCase(
+                context, context.getSharedPreferences(themeusecase.GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE),
+            ),
+            aggregatorCategoriesLocalDataSource = categoriesLocalDataSource,
+            getRemoteConfigUseCase = getRemoteConfigUseCase,
+            tournamentsListRepository = tournamentsRepository,
+            profileRepository = profileRepository,
+            tournamentActionsRepository = getTakePartTournamentsScenario(),
+            getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+        )
     }
 
     /** Opens the casino's screens and games from its popular page, on the app's router. */
@@ -785,7 +842,7 @@ class AggregatorAreaComponent(
     }
 
     /** The casino's own router: its host screen sets the navigator that opens the casino's pages. */
-    val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(Router()) }
+    val aggregatorCicerone: Cicerone<Router> by lazy { Cicerone.create(AggregatorRouterFactory().createRouter()) }
 
     /** The casino's navigation to its screens and tabs. */
     val aggregatorNavigator by lazy { AggregatorNavigator() }

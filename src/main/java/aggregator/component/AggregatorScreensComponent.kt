@@ -8,12 +8,12 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.galtalin.aggregator.impl.core.data.datasources.AggregatorLocalDataSource
 import app.settings2.DebugSettings
-import appnavigation.AnalyticsService
+import appanalytics.AnalyticsService
 import router.AppScreensProvider
 import coroutines.CoroutinesLib
 import balance.BalanceFeature
 import network.ServiceGenerator
-import favorites.FavoritesLocalDataSource
+import favoritesdata.FavoritesLocalDataSource
 import resources.ResourceManager
 import requestparams.RequestParamsDataSource
 import appconfig.GetServiceUseCase
@@ -22,7 +22,7 @@ import promotions.PromotionsNewsScreenFactory
 import banners.BannerPlacement
 import geo.GetCurrentCountryIdUseCase
 import aggregatorcore.AggregatorCoreFeature
-import aggregatorcore.AggregatorScreenProvider
+import aggregator.AggregatorScreenProvider
 import lastactions.AddAggregatorLastActionUseCase
 
 /**

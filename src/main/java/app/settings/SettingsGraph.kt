@@ -52,6 +52,7 @@ internal class SettingsGraph(
     private val localeInteractor: LocaleInteractor,
     private val workManager: WorkManager,
     private val appGraph: AppGraph,
+    private val casinoCoreFeature: () -> AggregatorCoreFeature,
 ) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
@@ -86,8 +87,8 @@ internal class SettingsGraph(
     private val coroutinesLib by lazy { object : CoroutinesLib { override val coroutineDispatchers = dispatchers } }
     /** The online call feature: the call language chosen. */
     val onlineCallFeature by lazy { OnlineCallFeature(preferences(OnlineCallFeature.PREFERENCES)) }
-    /** The casino aggregator's core feature: the cached favourite casino games. */
-    val aggregatorCoreFeature by lazy { AggregatorCoreFeature(preferences(AggregatorCoreFeature.FAVORITES_PREFERENCES)) }
+    /** The casino aggregator's core feature, from the casino's graph: the favourite casino games kept on this device. */
+    val aggregatorCoreFeature: AggregatorCoreFeature get() = casinoCoreFeature()
     /** The coefficient-tracking feature: the tracked events. */
     val coefTrackFeature by lazy { CoefTrackFeature(preferences(CoefTrackFeature.PREFERENCES)) }
 

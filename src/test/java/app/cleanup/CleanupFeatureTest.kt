@@ -1,6 +1,5 @@
 package app.cleanup
 
-import aggregatorcore.AggregatorCoreFeature
 import android.content.Context
 import android.os.Looper
 import android.widget.Button
@@ -31,7 +30,7 @@ class CleanupFeatureTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private fun store(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
     private val featureStores = listOf(
-        BalanceFeatureImpl.PREFERENCES, AggregatorCoreFeature.FAVORITES_PREFERENCES,
+        BalanceFeatureImpl.PREFERENCES,
         QuickBetFeature.PREFERENCES, AppStartFeature.DICTIONARIES_PREFERENCES, OnlineCallFeature.PREFERENCES,
     )
 

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 /**
  * Tells whether the device can reach the network now.
  */
-class ConnectivityExtension(private val context: Context) {
+class ConnectivityExtension(val context: Context) {
     fun isNetworkAvailable(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false

@@ -1,0 +1,4 @@
+package aggregatorcore
+
+/** What the casino's graph provides to the app: the casino feature's members. */
+typealias AggregatorCoreProvider = aggregatorapi.AggregatorFeature
