@@ -282,6 +282,11 @@ class AggregatorAreaComponent(
                 )
             },
             MyAggregatorViewModel::class.java to javax.inject.Provider { myAggregatorComponent.createViewModel(false) },
+            org.melvorix.search.impl.presentation.aggregator_games.AggregatorGameSearchViewModel::class.java to javax.inject.Provider {
+                org.melvorix.search.impl.presentation.aggregator_games.AggregatorGameSearchViewModel(
+                    getSearchGamesScenario(), favoritesRepository, errorHandler, endPoint, dispatchers, getAuthorizationStateUseCase::invoke,
+                )
+            },
         ),
     )
 
