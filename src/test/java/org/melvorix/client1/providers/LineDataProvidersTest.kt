@@ -1,0 +1,65 @@
+package org.melvorix.client1.providers
+
+import backend.BackendServer
+import com.onex.domain.info.matches.usecases.MatchesUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.model.bet.KindEnumModel
+import org.melvorix.betting.core.zip.model.zip.game.Type
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.welvavan.app.ApplicationLoader
+import paramsmapper.LineParamsMapper
+import trackcoef.PromoCodeInfo
+import trackcoef.TrackedBetInfo
+
+/** J29: promo matches through the app's network code, express params of line and live games, a tracked coefficient as a coupon item. */
+@RunWith(RobolectricTestRunner::class)
+class LineDataProvidersTest {
+    private lateinit var provider: PromoMatchesProvider
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        provider = PromoMatchesProvider(MatchesUseCase((app.applicationComponent as AppComponentImpl).userComponent.serviceGenerator))
+    }
+
+    @Test
+    fun promoMatchesAreThoseOfThePromotionOfferedInTheCountry() = runBlocking {
+        assertEquals(listOf(501L, 502L), provider.getPromoMatches(3, 2).map { it.gameId })
+        assertEquals(listOf(502L), provider.getPromoMatches(3, 7).map { it.gameId })
+        assertEquals("Hills", provider.getPromoMatches(4, 7).single().teamOne)
+    }
+
+    @Test
+    fun expressParamsAskForLiveOrLineGamesAndTheUserOnlyWhenCoefficientsAreCut() {
+        val params = LineParamsProvider(LineParamsMapper())
+        val live = params.buildExpressParams(Type.EXPRESS, 2, true, 4601, true, false, 5, 9, false, "de")
+        val line = params.buildExpressParams(Type.EXPRESS, 2, false, 4601, false, true, 5, 9, true, "ru")
+
+        assertEquals("live", live["mode"])
+        assertEquals(4601L, live["userId"])
+        assertEquals("de", live["lng"])
+        assertEquals("line", line["mode"])
+        assertEquals(null, line["userId"])
+        assertEquals(true, line["partner"])
+    }
+
+    @Test
+    fun aTrackedCoefficientBecomesACouponItemAndAnUnknownKindStaysUnknown() {
+        val mapper = TrackCoefMapper()
+        val item = mapper.toTrackedBet(PromoCodeInfo(TrackedBetInfo(501, 7, 1.5, 0, 2.35, 2)))
+
+        assertEquals("2.35", item.coef)
+        assertEquals(KindEnumModel.LIVE, item.kind)
+        assertEquals(KindEnumModel.UNKNOWN, mapper.toTrackedBet(PromoCodeInfo(TrackedBetInfo(501, 7, 1.5, 0, 2.0, 99))).kind)
+    }
+}
