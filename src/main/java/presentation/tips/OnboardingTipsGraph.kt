@@ -43,6 +43,26 @@ class OnboardingTipsGraph(
         )
     }
 
+    /** Whether a section's tip shows, with the user's bets, the remote flags and the per-section shown flags and counts. */
+    val tipsShownChecker: tipsapi.TipsShownContract by lazy {
+        app.tips.onboarding.TipsShownChecker(
+            userInteractor, org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase(getRemoteConfigUseCase),
+            tipsdomain.CouponTipsShownUseCase(store), tipsdomain.GameScreenTipsShownUseCase(store), tipsdomain.BelbeRaTipsShownUseCase(store),
+            tipsdomain.CyberGamesTipsShownUseCase(store), tipsdomain.MyAggregatorTipsShownUseCase(store),
+            tipsdomain.AggregatorSlotsTipsShownUseCase(store), tipsdomain.LiveAggregatorTipsShownUseCase(store),
+            tipsdomain.AggregatorPromoTipsShownUseCase(store), tipsdomain.AggregatorTournamentsTipsShownUseCase(store),
+            tipsdomain.CouponTipsShowedCountUseCase(store), tipsdomain.GameScreenTipsShowedCountUseCase(store),
+            tipsdomain.BelbeRaTipsShowedCountUseCase(store), tipsdomain.CyberGamesTipsShowedCountUseCase(store),
+            tipsdomain.MyAggregatorTipsShowedCountUseCase(store), tipsdomain.LiveAggregatorTipsShowedCountUseCase(store),
+            tipsdomain.AggregatorSlotsTipsShowedCountUseCase(store), tipsdomain.AggregatorPromoTipsShowedCountUseCase(store),
+            tipsdomain.AggregatorTournamentsTipsShowedCountUseCase(store), tipsdomain.StatisticRatingTipsShownUseCase(store),
+            tipsdomain.StatisticRatingTipsShowedCountUseCase(store), tipsdomain.InsightsTipsShownUseCase(store),
+            FromTipsSectionUseCase(store), tipsdomain.TipsEnableUseCase(), getRemoteConfigUseCase, CheckShownOldAndroidTipUseCase(store),
+            aggregatortips.AggregatorOnBoardingTipsFromDeeplinkUseCase(preferences),
+            tipsdomain.TotoTipsShowedCountUseCase(store), tipsdomain.TotoTipsShownUseCase(store),
+        )
+    }
+
     companion object {
         const val PREFERENCES = "onboarding_tips"
     }
