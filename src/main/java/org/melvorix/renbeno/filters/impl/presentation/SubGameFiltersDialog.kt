@@ -26,7 +26,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 /** The filter of a game screen's sub-games: a check box a sub-game, unchecked ones are hidden from the screen. */
 class SubGameFiltersDialog : DialogFragment() {
 
-    /** Set from the game screen's graph before the view model is first read. */
+    /** Set from the game screen's graph (by [SubGameFiltersDialogInjector]) before the view model is first read. */
     lateinit var viewModelFactory: ViewModelFactory
 
     /** The game screen's: the filter is kept while its game screen is open, made by the screen's default factory. */
@@ -38,7 +38,8 @@ class SubGameFiltersDialog : DialogFragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelFactory
 
     override fun onAttach(context: Context) {
-        viewModelFactory = filtersViewModelFactory(RenbeNoGameComponent.from(context).game(requireArguments().getString(KEY_COMPONENT)!!))
+        val graph = RenbeNoGameComponent.from(context).game(requireArguments().getString(KEY_COMPONENT)!!)
+        SubGameFiltersDialogInjector { filtersViewModelFactory(graph) }.injectMembers(this)
         super.onAttach(context)
     }
 
