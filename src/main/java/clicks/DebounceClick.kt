@@ -16,3 +16,6 @@ fun View.setOnDebounceClickListener(intervalMs: Long = DEFAULT_INTERVAL_MS, acti
 }
 
 private const val DEFAULT_INTERVAL_MS = 600L
+
+/** Runs [action] on a tap, one tap per debounce interval (a second tap right after is ignored). */
+fun View.setClickAction(action: () -> Unit) = setOnDebounceClickListener { action() }

@@ -23,6 +23,7 @@ import org.melvorix.feed.popular.domain.usecases.TopLineGamesFlow
 import org.melvorix.feed.popular.domain.utils.DataResult
 import org.melvorix.feed.popular.presentation.sports.GamesState
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.uikit_sport.sport_cell.RenbeNoView
 import models.SportFilters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -83,6 +84,24 @@ class PopularSportsTest {
         else -> null
     }
 
+    /** The sport's own row titled [title] (below the sport row), once laid out. */
+    private fun PopularSportsFragment.sportRow(title: String): RenbeNoView {
+        val root = requireActivity().window.decorView
+        lateinit var row: RenbeNoView
+        fun find(view: View): RenbeNoView? = when {
+            view is RenbeNoView && findText(view, title) != null -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        waitFor("the $title row") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            find(requireView().requireViewById(R.id.popular_sports_filters))?.also { row = it } != null
+        }
+        return row
+    }
+
     private fun PopularSportsFragment.games(): List<String> {
         val list = requireView().requireViewById<LinearLayout>(R.id.popular_sports_games)
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
@@ -106,6 +125,20 @@ class PopularSportsTest {
         waitFor("the tennis chip selected") {
             (feed.viewModel.uiState.value.filters.content as? SportFilters.Content.Items)
                 ?.items?.filter { it.selected }?.map { it.id } == listOf(4L)
+        }
+    }
+
+    /** Issue 12, V1: each sport has its own row with its icon; a tap on one chooses its sport. */
+    @Test
+    fun aSportsRowChoosesItsSport() {
+        val feed = openFeed()
+        val tennis = feed.sportRow("Tennis")
+        assertEquals(R.drawable.ic_sport_tennis, tennis.iconRes)
+        assertEquals(R.drawable.ic_sport_football, feed.sportRow("Football").iconRes)
+
+        (tennis.parent as View).performClick()
+        waitFor("the tennis games") {
+            feed.games() == listOf("Open Championship: A. Miller – J. Ortega", "Open Series: R. Castell – M. Duvall")
         }
     }
 

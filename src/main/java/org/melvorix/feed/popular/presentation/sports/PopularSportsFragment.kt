@@ -22,7 +22,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import recycler.DiffableItem
 import scroll.NestedRecyclerViewScrollKeeper
 
-/** The popular feed's sport tab: the sport row on top, the chosen sport's top line games below. */
+/** The popular feed's sport tab: the sport row on top, then a row a sport, the chosen sport's top line games below. */
 class PopularSportsFragment : Fragment(R.layout.fragment_popular_sports) {
 
     /** Set by the feed's component before the view model is first read. */
@@ -40,6 +40,7 @@ class PopularSportsFragment : Fragment(R.layout.fragment_popular_sports) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = ListDelegationAdapter<List<DiffableItem>>(
             horizontalSportFiltersDSDelegate(viewModel, scrollKeeper, PopularTabType.SPORT, PopularSportsViewModel.SCREEN_NAME),
+            renbeNoAdapterDelegate(viewModel, PopularSportsViewModel.SCREEN_NAME, PopularTabType.SPORT),
         )
         view.requireViewById<RecyclerView>(R.id.popular_sports_filters).apply {
             layoutManager = LinearLayoutManager(context)
@@ -48,7 +49,7 @@ class PopularSportsFragment : Fragment(R.layout.fragment_popular_sports) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    adapter.items = listOf(state.filters)
+                    adapter.items = listOf(state.filters) + state.sports
                     adapter.notifyDataSetChanged()
                     renderGames(view, state.games)
                 }

@@ -51,8 +51,8 @@ class PopularSportsViewModel(
 
     /** What the tab shows: the sport row and the games. */
     val uiState: StateFlow<PopularSportsUiState> = combine(sports, selectedSportId, games) { sports, selected, games ->
-        PopularSportsUiState(sportFilters(sports, selected), games)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, PopularSportsUiState(sportFilters(null, null), GamesState.Loading))
+        PopularSportsUiState(sportFilters(sports, selected), sports.orEmpty(), games)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PopularSportsUiState(sportFilters(null, null), emptyList(), GamesState.Loading))
 
     init {
         loadSports()
@@ -95,8 +95,8 @@ class PopularSportsViewModel(
     }
 }
 
-/** The sport tab's state. */
-data class PopularSportsUiState(val filters: SportFilters, val games: GamesState)
+/** The sport tab's state: the sport row, the sports' own rows and the games. */
+data class PopularSportsUiState(val filters: SportFilters, val sports: List<SportGameItem.Sport>, val games: GamesState)
 
 /** The top line games part of the tab. */
 sealed interface GamesState {

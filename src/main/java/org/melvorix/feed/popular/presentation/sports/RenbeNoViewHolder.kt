@@ -43,7 +43,7 @@ private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameB
         onRenbeNoClick(sportTabClickListener, screenName, popularTabType)
     }
 
-    d {
+    bind {
         updateRenbeNo()
     }
 }
@@ -54,15 +54,15 @@ private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameB
     popularTabType: PopularTabType
 ) {
     sportTabClickListener.onSportTabClick(
-        item = i(),
+        item = item,
         screenName = screenName,
         popularTabType = popularTabType
     )
 }
 
 private fun AdapterDelegateViewBindingViewHolder<SportGameItem.Sport, SportGameBinding>.updateRenbeNo() {
-    e().renbeNoView.setIcon(SportIconResolver.iconRes(i().id))
-    e().renbeNoView.setTitle(i().title)
+    binding.renbeNoView.setIcon(SportIconResolver.iconRes(item.id))
+    binding.renbeNoView.setTitle(item.title)
     // Always cleared on update, so a reused view never keeps an earlier selected look.
-    e().renbeNoView.setSelectedState(false)
+    binding.renbeNoView.setSelectedState(false)
 }
