@@ -94,7 +94,28 @@ object SportsGamesRoutes : Routes {
             })
             result.add("timer", Json.obj("seconds" to seconds, "running" to (period?.get("name")?.asString != "Break")))
             result.addProperty("period", period?.get("name")?.asString ?: "")
+            if (finished(game)) result.add("result", finalResult(goals, game.getAsJsonArray("periods").map { it.asJsonObject }))
         }
         return result
+    }
+
+    /** A finished game's result from its [goals]: the final score and each playing period's score (a break has none). */
+    private fun finalResult(goals: List<JsonObject>, periods: List<JsonObject>): JsonObject {
+        fun scored(team: String, from: Long, until: Long) =
+            goals.count { it["team"].asString == team && it["minute"].asLong >= from && it["minute"].asLong < until }
+        val one = scored("teamOne", 0, Long.MAX_VALUE)
+        val two = scored("teamTwo", 0, Long.MAX_VALUE)
+        val scores = periods.mapIndexedNotNull { index, period ->
+            val from = if (index == 0) 0L else periods[index - 1]["untilMinute"].asLong
+            val until = period["untilMinute"].asLong
+            if (period["name"].asString == "Break") null
+            else Json.obj("name" to period["name"].asString, "value" to index + 1,
+                "first" to scored("teamOne", from, until), "second" to scored("teamTwo", from, until))
+        }
+        return Json.obj(
+            "title" to "$one-$two",
+            "result" to Json.obj("details" to Json.obj("score" to Json.obj("first" to "$one", "second" to "$two"))),
+            "scores" to scores,
+        )
     }
 }

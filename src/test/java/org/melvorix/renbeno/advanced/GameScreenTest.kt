@@ -172,4 +172,21 @@ class GameScreenTest {
             setStart(9001, 4102444800)
         }
     }
+
+    /** Issue 12, E1: a game that ends while its screen is open shows its result (final score, each half's) from the live feed. */
+    @Test
+    fun aFinishedGameShowsItsResult() {
+        setStart(9001, 4102444800)
+        val game = openGame("Coastal League: Harbor City – Lakeside Rovers")
+        val result = game.requireView().requireViewById<TextView>(R.id.game_result)
+        assertEquals(View.GONE, result.visibility)
+        try {
+            // started 106 minutes ago: its 105 minutes are over
+            setStart(9001, System.currentTimeMillis() / 1000 - 106 * 60)
+            waitFor("the result", seconds = 25) { result.text.toString() == "Result 2-1 (1st half 1-1, 2nd half 1-0)" }
+            assertEquals(View.VISIBLE, result.visibility)
+        } finally {
+            setStart(9001, 4102444800)
+        }
+    }
 }

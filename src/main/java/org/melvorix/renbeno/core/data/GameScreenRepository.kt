@@ -16,6 +16,7 @@ import gamemodels.Market
 import gamemodels.SubGame
 import gamemodels.ZoneConfig
 import app.renbeno.mapper.buildSubGames
+import app.renbeno.mapper.mapResult
 import dto.MarketItem
 import entity.GameDetails
 import kotlinx.coroutines.flow.update
@@ -62,6 +63,8 @@ class GameScreenRepository(
     val score get() = local.cacheScore.score
     val penalty get() = local.cacheScore.penalty
     val timer get() = local.cacheScore.timer
+    /** A finished game's result; null while the game runs. */
+    val result get() = local.cacheScore.result
     val broadcast get() = local.zone.broadcast
     val cardSection get() = local.cardInfo.cardSection
     val commonState get() = local.commonState.commonState
@@ -163,6 +166,7 @@ class GameScreenRepository(
         game.sportName?.takeIf { it.isNotBlank() }?.let { name -> local.sports.names.update { it + (details.sportId to name) } }
         stadiumInfo.value = game.stadium?.takeIf { it.isNotBlank() }?.let(::StadiumInfoItem)
         matchInfo.update(MatchInfoModel(details.gameId, live, details.periodName, details.champName, details.startTime))
+        result.value = game.result.mapResult(details.sportId)
         this.details.value = details
         return details
     }

@@ -60,6 +60,8 @@ data class GameResponse(
     val insights: Boolean?,
     /** A live game's events so far (its goals). */
     val events: List<GameEventResponse>?,
+    /** A finished game's result. */
+    val result: entity.SportResult?,
 )
 
 /** An event of a live game: the team it counts for ("teamOne" or "teamTwo"), its minute, its player. */

@@ -1,5 +1,6 @@
 package org.melvorix.renbeno.advanced.impl.presentation
 
+import result.ResultModel
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
@@ -105,6 +106,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
                 launch { viewModel.uiState.collect { render(view, it) } }
                 launch { subGamesViewModel.uiState.collect { renderSubGames(view, it) } }
                 launch { graph.repository.stadiumInfo.collect { renderStadium(view, it) } }
+                launch { graph.repository.result.collect { renderResult(view, it) } }
             }
         }
     }
@@ -190,6 +192,22 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
             }
         }
         stadium.setOnClickListener(OpenUrlOnClick(annotated, item, requireContext()).let { open -> View.OnClickListener { open() } })
+    }
+
+    /** A finished game's result: the final score (with the sets counted, if any), then each period's score. */
+    private fun renderResult(view: View, result: ResultModel?) {
+        val text = view.requireViewById<TextView>(R.id.game_result)
+        text.isVisible = result != null
+        val (title, scores) = when (result) {
+            null -> return
+            is ResultModel.Simple -> result.title to result.scores
+            is ResultModel.Detailed -> {
+                val sets = if (result.hostSetCount == null && result.guestSetCount == null) ""
+                else getString(R.string.game_result_sets, result.hostSetCount ?: "–", result.guestSetCount ?: "–")
+                result.score + sets to result.scores
+            }
+        }
+        text.text = getString(R.string.game_result, title, scores.joinToString { "${it.title} ${it.first}-${it.second}" })
     }
 
     private fun teamsText(one: team.TeamUiModel, two: team.TeamUiModel): String =

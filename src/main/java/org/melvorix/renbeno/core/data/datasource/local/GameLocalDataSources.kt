@@ -15,6 +15,7 @@ import gamemodels.ZoneConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import matchcache.CachePenaltyModel
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.StadiumInfoItem
+import result.ResultModel
 import scores.MatchCacheScoreModel
 import timer.TimerModel
 
@@ -30,6 +31,8 @@ class CacheScoreLocalDataSource {
     val score = MutableStateFlow<MatchCacheScoreModel?>(null)
     val penalty = MutableStateFlow<CachePenaltyModel?>(null)
     val timer = MutableStateFlow<TimerModel?>(null)
+    /** A finished game's result; null until the game has one. */
+    val result = MutableStateFlow<ResultModel?>(null)
 }
 
 /** The game's info card. */
