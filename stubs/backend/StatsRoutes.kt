@@ -250,6 +250,14 @@ object StatsRoutes : Routes {
             val bySport = liveGames(request).filter { sport == 0L || it["sportId"].asLong == sport }.groupBy { it["sportId"].asLong }
             Json.obj("value" to bySport.map { (sportId, games) -> Json.obj("sportId" to sportId, "games" to games.map(::liveGame)) })
         }
+        // a cricket game's innings so far, each with its batting team and its balls in order; a game of
+        // another sport or one the back end doesn't know is refused
+        routing.get("/statisticGame/v1/cricket/matchProgress") { request ->
+            val gameId = request.required("gameId")
+            val game = list("cricketProgress").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown game $gameId")
+            if (request.required("sportId").toLongOrNull() != game["sportId"].asLong) throw HttpError(400, "Game $gameId isn't of that sport")
+            Json.obj("innings" to game.getAsJsonArray("innings"))
+        }
         // a game's facts within sport `sportId`: each team's wins, draws and losses in its finished games
         // before it, then the teams' meetings and who won them; no facts for a team without such games
         routing.get("/statisticGame/v1/facts") { request ->

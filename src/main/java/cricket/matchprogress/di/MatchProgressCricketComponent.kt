@@ -14,7 +14,7 @@ import resources.ResourceManager
 import network.ServiceGenerator
 import sport.SportRepository
 import statistic.StatisticCoreApi
-import usecases.GetThemeStreamUseCase
+import themeusecase.GetThemeStreamUseCase
 
 /**
  * Dependency graph for the cricket match progress screen. The two inject methods below fill

@@ -230,6 +230,26 @@ class StatsComponent(
     fun stageTableScreen(stageId: org.melvorix.statistic.stage.api.domain.TypeStageId, sportId: Long, teamId: String): Screen =
         FragmentScreen { org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment.RatingStageTableFragment.newInstance(stageId, sportId, teamId) }
 
+    private val matchProgressCricketLocalDataSource by lazy { datasource.MatchProgressCricketLocalDataSource() }
+
+    /** The graph of cricket game [gameId]'s match progress screen (sport [sportId], inning [matchProgressId] shown first). */
+    fun matchProgressCricketComponent(gameId: String, sportId: Long, matchProgressId: Int): cricket.matchprogress.di.MatchProgressCricketComponent =
+        cricket.matchprogress.di.MatchProgressCricketComponentImpl.Factory.create(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            statisticCore, router, dependencies.serviceGenerator, dependencies.resourceManager, dependencies.errorHandler,
+            org.melvorix.renbeno.core.data.repositories.SportRepositoryImpl(
+                org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource(), dependencies.dispatchers),
+            gameId, matchProgressCricketLocalDataSource, dependencies.onexDatabase, dependencies.connectionObserver,
+            themeusecase.GetThemeStreamUseCase(themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences), themePreferences),
+            lottie.LottieConfigurator(), sportId, matchProgressId, dependencies.requestParams,
+        )
+
+    /** The match progress screen of cricket game [gameId] of sport [sportId], inning [matchProgressId] (from 1) shown first. */
+    fun matchProgressCricketScreen(gameId: String, sportId: Long, matchProgressId: Int): Screen = FragmentScreen {
+        org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketFragment
+            .newInstance(gameId, sportId, matchProgressId)
+    }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

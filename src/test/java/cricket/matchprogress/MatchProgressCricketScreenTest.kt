@@ -1,0 +1,101 @@
+package cricket.matchprogress
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import org.example.client.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.sports.di.StatsComponent
+import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketFragment
+import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketPagerItemFragment
+import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketUiState
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class MatchProgressCricketScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private var controller: ActivityController<ApplicationActivity>? = null
+
+    @After
+    fun closeActivity() {
+        controller?.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    /** Opens the match progress screen of cricket game [gameId] through the app's router, inning [inning] first. */
+    private fun open(gameId: String, inning: Int): MatchProgressCricketFragment {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
+        app.getRouter().navigateTo(StatsComponent.from(app).matchProgressCricketScreen(gameId, CRICKET, inning))
+        lateinit var screen: MatchProgressCricketFragment
+        waitFor("the screen") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? MatchProgressCricketFragment)
+                ?.takeIf { it.view != null && it.viewModel.uiState.value != MatchProgressCricketUiState.Loading }?.also { screen = it } != null
+        }
+        return screen
+    }
+
+    private fun MatchProgressCricketFragment.tabs(): List<Button> =
+        requireView().requireViewById<LinearLayout>(R.id.cricket_tabs).let { row -> (0 until row.childCount).map { row.getChildAt(it) as Button } }
+
+    private fun MatchProgressCricketFragment.overs(): List<String> {
+        val page = childFragmentManager.findFragmentById(R.id.cricket_page) as? MatchProgressCricketPagerItemFragment ?: return emptyList()
+        val list = page.view?.findViewById<LinearLayout>(R.id.cricket_overs) ?: return emptyList()
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun MatchProgressCricketFragment.message() = requireView().requireViewById<TextView>(R.id.cricket_message).text.toString()
+
+    /** Issue 12, Z1: a tab an inning with its score and overs; the asked inning's overs first, another tab shows its own. */
+    @Test
+    fun theMatchProgressShowsEachInningsOvers() {
+        val screen = open("7301", inning = 2)
+        waitFor("the innings' tabs") {
+            screen.tabs().map { it.text.toString() } == listOf("Harbor Kings 22/1 (2.1 ov)", "Valley Royals 8/1 (1.0 ov)")
+        }
+        waitFor("the second inning's overs") { screen.overs() == listOf("Over 1: 0 0 6 1 W 1 · 8 runs, 1 wkts") }
+
+        screen.tabs().first().performClick()
+        waitFor("the first inning's overs") {
+            screen.overs() == listOf("Over 1: 1 4 0 W 6 1 · 12 runs, 1 wkts", "Over 2: 2 2 0 1 4 0 · 9 runs, 0 wkts", "Over 3: 1 · 1 runs, 0 wkts")
+        }
+        assertEquals(listOf(true, false), screen.tabs().map { it.isSelected })
+    }
+
+    @Test
+    fun aGameWithoutProgressShowsItsEmptyStateAndAnUnknownOneItsError() {
+        val empty = open("7302", inning = 1)
+        assertEquals(MatchProgressCricketUiState.Empty, empty.viewModel.uiState.value)
+        waitFor("the empty message") { empty.message() == app.getString(R.string.cricket_no_progress) }
+        assertEquals(emptyList<Button>(), empty.tabs())
+        controller?.close()
+
+        val unknown = open("7399", inning = 1)
+        assertEquals(MatchProgressCricketUiState.Error, unknown.viewModel.uiState.value)
+        waitFor("the error message") { unknown.message() == app.getString(R.string.data_retrieval_error) }
+    }
+
+    private companion object {
+        const val CRICKET = 66L
+    }
+}
