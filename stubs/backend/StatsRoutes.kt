@@ -258,6 +258,26 @@ object StatsRoutes : Routes {
             if (request.required("sportId").toLongOrNull() != game["sportId"].asLong) throw HttpError(400, "Game $gameId isn't of that sport")
             Json.obj("innings" to game.getAsJsonArray("innings"))
         }
+        // a cycling race's menus: its stages in order, and its standings by total time (the leader's
+        // time, then each rider's gap to it); a menu with no entries is left out
+        routing.get("/statisticGame/v1/cycling/menu") { request ->
+            val gameId = request.required("gameId")
+            val race = list("cyclingRaces").firstOrNull { it["gameId"].asString == gameId } ?: throw HttpError(404, "Unknown race $gameId")
+            if (request.required("sportId").toLongOrNull() != race["sportId"].asLong) throw HttpError(400, "Race $gameId isn't of that sport")
+            fun clock(seconds: Long) = if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+                else "%d:%02d".format(seconds / 60, seconds % 60)
+            val stages = race.getAsJsonArray("stages").map { it.asJsonObject }.mapIndexed { index, stage ->
+                Json.obj("title" to "Stage ${index + 1}", "subtitle" to "${stage["from"].asString} – ${stage["to"].asString}, ${stage["km"].asInt} km")
+            }
+            val riders = race.getAsJsonArray("riders").map { it.asJsonObject }.sortedBy { it["seconds"].asLong }
+            val leader = riders.firstOrNull()?.get("seconds")?.asLong ?: 0L
+            val standings = riders.mapIndexed { index, rider ->
+                val seconds = rider["seconds"].asLong
+                Json.obj("title" to "${index + 1}. ${rider["name"].asString}", "subtitle" to if (index == 0) clock(seconds) else "+" + clock(seconds - leader))
+            }
+            Json.obj("menus" to listOf(Json.obj("id" to "stages", "title" to "Stages", "items" to stages),
+                Json.obj("id" to "standings", "title" to "Standings", "items" to standings)).filter { it.getAsJsonArray("items").size() > 0 })
+        }
         // a game's facts within sport `sportId`: each team's wins, draws and losses in its finished games
         // before it, then the teams' meetings and who won them; no facts for a team without such games
         routing.get("/statisticGame/v1/facts") { request ->

@@ -250,6 +250,36 @@ class StatsComponent(
             .newInstance(gameId, sportId, matchProgressId)
     }
 
+    private val cyclingMenuRepository by lazy {
+        org.melvorix.statistic.cycling.impl.cycling_menu.data.CyclingMenuRepository(dependencies.serviceGenerator, dependencies.requestParams, dependencies.dispatchers)
+    }
+
+    /** Makes the cycling menu screens' graph from the app's services. */
+    private val cyclingMenuComponentFactory = statistic.cycling.CyclingMenuComponent.Factory {
+            _, _, _, _, _, gameId, sportId, router, errorHandler, _, _, _, _, _, _, _ ->
+        statistic.cycling.CyclingMenuComponentImpl(gameId, sportId, cyclingMenuRepository, errorHandler, router, ::cyclingMenuScreen)
+    }
+
+    /** The graph of cycling race [gameId]'s menu screens (sport [sportId]). */
+    fun cyclingMenuComponent(gameId: String, sportId: Long): statistic.cycling.CyclingMenuComponent =
+        cyclingMenuComponentFactory.createCyclingMenuComponent(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            statisticCore, stadium.StadiumFeature(), statisticfeature.StatisticFeature(), lottie.LottieEmptyConfigurator(),
+            gameId, sportId, router, dependencies.errorHandler, dependencies.serviceGenerator, dependencies.connectionObserver,
+            themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences), lottie.LottieConfigurator(),
+            dependencies.onexDatabase, sports.SportRepository(), dependencies.requestParams,
+        )
+
+    /** The menus screen of cycling race [gameId] of sport [sportId]. */
+    fun cyclingMenusScreen(gameId: String, sportId: Long): Screen = FragmentScreen {
+        org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenusFragment.newInstance(gameId, sportId)
+    }
+
+    /** Menu [menuId] of cycling race [gameId] of sport [sportId]. */
+    fun cyclingMenuScreen(gameId: String, sportId: Long, menuId: String): Screen = FragmentScreen {
+        org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuFragment.newInstance(gameId, sportId, menuId)
+    }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

@@ -1,0 +1,7 @@
+package statisticfeature
+
+/**
+ * The statistic screens' feature, as the cycling menu's graph takes it: handed to that graph, which
+ * calls none of its members (they come with the screens that use them).
+ */
+class StatisticFeature
