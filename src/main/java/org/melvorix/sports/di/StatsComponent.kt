@@ -230,6 +230,56 @@ class StatsComponent(
     fun stageTableScreen(stageId: org.melvorix.statistic.stage.api.domain.TypeStageId, sportId: Long, teamId: String): Screen =
         FragmentScreen { org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment.RatingStageTableFragment.newInstance(stageId, sportId, teamId) }
 
+    private val matchProgressCricketLocalDataSource by lazy { datasource.MatchProgressCricketLocalDataSource() }
+
+    /** The graph of cricket game [gameId]'s match progress screen (sport [sportId], inning [matchProgressId] shown first). */
+    fun matchProgressCricketComponent(gameId: String, sportId: Long, matchProgressId: Int): cricket.matchprogress.di.MatchProgressCricketComponent =
+        cricket.matchprogress.di.MatchProgressCricketComponentImpl.Factory.create(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            statisticCore, router, dependencies.serviceGenerator, dependencies.resourceManager, dependencies.errorHandler,
+            org.melvorix.renbeno.core.data.repositories.SportRepositoryImpl(
+                org.melvorix.renbeno.core.data.datasource.local.SportLocalDataSource(), dependencies.dispatchers),
+            gameId, matchProgressCricketLocalDataSource, dependencies.onexDatabase, dependencies.connectionObserver,
+            themeusecase.GetThemeStreamUseCase(themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences), themePreferences),
+            lottie.LottieConfigurator(), sportId, matchProgressId, dependencies.requestParams,
+        )
+
+    /** The match progress screen of cricket game [gameId] of sport [sportId], inning [matchProgressId] (from 1) shown first. */
+    fun matchProgressCricketScreen(gameId: String, sportId: Long, matchProgressId: Int): Screen = FragmentScreen {
+        org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketFragment
+            .newInstance(gameId, sportId, matchProgressId)
+    }
+
+    private val cyclingMenuRepository by lazy {
+        org.melvorix.statistic.cycling.impl.cycling_menu.data.CyclingMenuRepository(dependencies.serviceGenerator, dependencies.requestParams, dependencies.dispatchers)
+    }
+
+    /** Makes the cycling menu screens' graph from the app's services. */
+    private val cyclingMenuComponentFactory = statistic.cycling.CyclingMenuComponent.Factory {
+            _, _, _, _, _, gameId, sportId, router, errorHandler, _, _, _, _, _, _, _ ->
+        statistic.cycling.CyclingMenuComponentImpl(gameId, sportId, cyclingMenuRepository, errorHandler, router, ::cyclingMenuScreen)
+    }
+
+    /** The graph of cycling race [gameId]'s menu screens (sport [sportId]). */
+    fun cyclingMenuComponent(gameId: String, sportId: Long): statistic.cycling.CyclingMenuComponent =
+        cyclingMenuComponentFactory.createCyclingMenuComponent(
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            statisticCore, stadium.StadiumFeature(), statisticfeature.StatisticFeature(), lottie.LottieEmptyConfigurator(),
+            gameId, sportId, router, dependencies.errorHandler, dependencies.serviceGenerator, dependencies.connectionObserver,
+            themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences), lottie.LottieConfigurator(),
+            dependencies.onexDatabase, sports.SportRepository(), dependencies.requestParams,
+        )
+
+    /** The menus screen of cycling race [gameId] of sport [sportId]. */
+    fun cyclingMenusScreen(gameId: String, sportId: Long): Screen = FragmentScreen {
+        org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenusFragment.newInstance(gameId, sportId)
+    }
+
+    /** Menu [menuId] of cycling race [gameId] of sport [sportId]. */
+    fun cyclingMenuScreen(gameId: String, sportId: Long, menuId: String): Screen = FragmentScreen {
+        org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuFragment.newInstance(gameId, sportId, menuId)
+    }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent
