@@ -9,9 +9,9 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /** The registration form's fields as the back end sets them. */
-class RegistrationFieldsRepository(private val serviceGenerator: ServiceGenerator) {
+class RegistrationFieldsRepository(private val serviceGenerator: ServiceGenerator) : registration.contracts.RegistrationConfig {
     /** The fields that must be filled before the form may be sent; names the app doesn't know are skipped. */
-    suspend fun requiredFields(): List<RegistrationFieldType> =
+    override suspend fun requiredFields(): List<RegistrationFieldType> =
         serviceGenerator.getService(RegistrationApi::class).getFields(required = true).extractValue()
             .mapNotNull { field -> RegistrationFieldType.entries.firstOrNull { it.name == field.type } }
 

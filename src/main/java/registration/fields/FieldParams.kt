@@ -14,6 +14,15 @@ sealed interface FieldParams {
     /** The social field's clear action. */
     data object SocialFieldInput : FieldParams
 
+    /** A value chosen from one of the form's lists. */
+    data class Choice(val param: registration.models.PromoCodeInfo) : FieldParams
+
+    /** The promo code typed. */
+    data class PromoCode(val param: String) : FieldParams
+
+    /** The social network chosen, or null when the choice is withdrawn. */
+    data class Social(val param: SocialStateModel?) : FieldParams
+
     /** The currency field's reset action. */
     data object CurrencyInput : FieldParams
 

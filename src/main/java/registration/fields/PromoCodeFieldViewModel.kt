@@ -18,7 +18,7 @@ class PromoCodeFieldViewModel(
         get() = { params ->
             val field = RegistrationFieldType.PROMO_CODE
             _state.update { registrationState ->
-                val fieldsState = registrationState.fieldsState.copy(
+                val fieldsState = registrationState.fields.copy(
                     promoCode = params.param
                 ).apply {
                     // update may rerun this block on contention, so this write must stay a plain
@@ -26,8 +26,8 @@ class PromoCodeFieldViewModel(
                     savedStateHandle["PROMO_CODE"] = promoCode
                 }
                 registrationState.copy(
-                    visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                    fieldsState = fieldsState,
+                    fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                    fields = fieldsState,
                 )
             }
         }

@@ -42,12 +42,12 @@ class RegistrationFieldsViewModel(
                     // MutableStateFlow.update may rerun this block if another writer wins, so the
                     // saved-state write inside it must stay a plain overwrite of one key.
                     _state.update { registrationState ->
-                        val fieldsState = registrationState.fieldsState.copy(
+                        val fieldsState = registrationState.fields.copy(
                             city = CityMapper.map(city = info)
                         ).apply { savedStateHandle["CITY"] = city }
                         registrationState.copy(
-                            visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                            fieldsState = fieldsState,
+                            fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                            fields = fieldsState,
                         )
                     }
                 }
@@ -63,12 +63,12 @@ class RegistrationFieldsViewModel(
                 is PromoCodeInfo.Currency -> {
                     val field = RegistrationFieldType.CURRENCY
                     _state.update { registrationState ->
-                        val fieldsState = registrationState.fieldsState.copy(
+                        val fieldsState = registrationState.fields.copy(
                             currency = CurrencyMapper.map(currency = info)
                         ).apply { savedStateHandle["CURRENCY"] = currency }
                         registrationState.copy(
-                            visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                            fieldsState = fieldsState
+                            fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                            fields = fieldsState
                         )
                     }
                 }
@@ -76,12 +76,12 @@ class RegistrationFieldsViewModel(
                 is PromoCodeInfo.DocumentType -> {
                     val field = RegistrationFieldType.DOCUMENT_TYPE
                     _state.update { registrationState ->
-                        val fieldsState = registrationState.fieldsState.copy(
+                        val fieldsState = registrationState.fields.copy(
                             document = DocumentMapper.map(document = info)
                         ).apply { savedStateHandle["DOCUMENT_TYPE"] = document }
                         registrationState.copy(
-                            visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                            fieldsState = fieldsState,
+                            fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                            fields = fieldsState,
                         )
                     }
                 }
@@ -100,7 +100,7 @@ class RegistrationFieldsViewModel(
                     val field = RegistrationFieldType.REGION
                     _state.update { registrationState ->
                         // A new region invalidates the previously chosen city
-                        val fieldsState = registrationState.fieldsState.copy(
+                        val fieldsState = registrationState.fields.copy(
                             city = null,
                             region = RegionMapper.map(info)
                         ).apply { savedStateHandle["REGION"] = region }
@@ -108,8 +108,8 @@ class RegistrationFieldsViewModel(
                         // new region with a city from the old one.
                         savedStateHandle["CITY"] = null
                         registrationState.copy(
-                            visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                            fieldsState = fieldsState,
+                            fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                            fields = fieldsState,
                         )
                     }
                 }
@@ -120,14 +120,14 @@ class RegistrationFieldsViewModel(
     private fun updateCitizenship(citizenship: CitizenshipStateModel) {
         // Built from the current value before update runs, so a rerun of the update block reuses
         // this map instead of rebuilding it.
-        val visibilityFields = _state.value.visibilityFields.toMutableMap().apply {
+        val visibilityFields = _state.value.fieldConfigs.toMutableMap().apply {
             remove(RegistrationFieldType.CITIZENSHIP)
             remove(RegistrationFieldType.DOCUMENT_TYPE)
             remove(RegistrationFieldType.PASSPORT_NUMBER)
         }
         _state.update { registrationState ->
             // Document data depends on citizenship, so it is reset
-            val fieldsState = registrationState.fieldsState.copy(
+            val fieldsState = registrationState.fields.copy(
                 citizenship = citizenship,
                 document = null,
                 passportNumber = null,
@@ -141,8 +141,8 @@ class RegistrationFieldsViewModel(
                 this["PASSPORT_NUMBER"] = fieldsState.passportNumber
             }
             registrationState.copy(
-                visibilityFields = visibilityFields,
-                fieldsState = fieldsState,
+                fieldConfigs = visibilityFields,
+                fields = fieldsState,
             )
         }
     }
@@ -157,7 +157,7 @@ class RegistrationFieldsViewModel(
     ) {
         // COUNTRY, PHONE, REGION and CITY entries are dropped because each of those values is
         // replaced or cleared below.
-        val visibilityFields = _state.value.visibilityFields.toMutableMap().apply {
+        val visibilityFields = _state.value.fieldConfigs.toMutableMap().apply {
             remove(RegistrationFieldType.COUNTRY)
             remove(RegistrationFieldType.PHONE)
             remove(RegistrationFieldType.REGION)
@@ -165,15 +165,15 @@ class RegistrationFieldsViewModel(
         }
         _state.update { registrationState ->
             // Region and city belong to the previous country, so they are cleared
-            val fieldsState = registrationState.fieldsState.copy(
+            val fieldsState = registrationState.fields.copy(
                 city = null,
                 country = country,
-                phone = registrationState.fieldsState.phone?.update(
+                phone = registrationState.fields.phone?.update(
                     phone = "",
                     phoneCode = "+$phoneCode",
                     visiblePhoneFormat = phoneMask
                 ) ?: PhoneStateModel(
-                    phone = "",
+                    number = "",
                     phoneCode = "+$phoneCode",
                     visiblePhoneFormat = phoneMask
                 ),
@@ -187,8 +187,8 @@ class RegistrationFieldsViewModel(
                 savedStateHandle["CITY"] = null
             }
             registrationState.copy(
-                visibilityFields = visibilityFields,
-                fieldsState = fieldsState,
+                fieldConfigs = visibilityFields,
+                fields = fieldsState,
             )
         }
     }

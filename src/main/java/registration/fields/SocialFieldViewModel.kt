@@ -18,7 +18,7 @@ class SocialFieldViewModel(
         get() = { params ->
             val field = RegistrationFieldType.SOCIAL
             _state.update { registrationState ->
-                val fieldsState = registrationState.fieldsState.copy(
+                val fieldsState = registrationState.fields.copy(
                     social = params.param
                 ).apply {
                     savedStateHandle["SOCIAL"] = social
@@ -26,8 +26,8 @@ class SocialFieldViewModel(
                 // this is the view model, not fieldsState, because the apply receiver ends before
                 // copy.
                 registrationState.copy(
-                    visibilityFields = RegistrationFieldHandler.excludeField(this, field),
-                    fieldsState = fieldsState,
+                    fieldConfigs = RegistrationFieldHandler.excludeField(this, field),
+                    fields = fieldsState,
                 )
             }
         }

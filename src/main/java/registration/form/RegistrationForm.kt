@@ -1,39 +1,66 @@
 package registration.form
 
 import androidx.lifecycle.SavedStateHandle
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import registration.config.FieldConfig
-import registration.data.RegistrationFieldsRepository
+import registration.data.RegistrationChoicesRepository
+import registration.dependencies.RegistrationDependencies
+import registration.field.mapper.registrationFieldUiModels
 import registration.fields.CurrencyFieldViewModel
+import registration.fields.PromoCodeFieldViewModel
+import registration.fields.RegistrationFieldsViewModel
 import registration.fields.RegistrationFieldsViewModel2
+import registration.fields.SocialFieldViewModel
 import registration.fields.SocialFieldViewModel2
 import registration.fields.SocialFieldViewModel3
 import registration.state.fields.RegistrationFieldsStateModel
 import registration.state.fields.RegistrationState
+import registration.store.RegistrationStateStore
+import ui.RegistrationFieldUiModel
 
 /**
- * The registration form: the field handlers, all on one [state], and the check that marks each
- * required field (as the back end names them) that is still empty.
+ * The registration form: the field handlers, all on one [state], the lists its choices are made
+ * from ([choices]), and the check that marks each required field (as the back end names them)
+ * that is still empty.
  */
 class RegistrationForm internal constructor(
     savedStateHandle: SavedStateHandle,
-    private val repository: RegistrationFieldsRepository,
+    private val dependencies: RegistrationDependencies,
+    val choices: RegistrationChoicesRepository,
 ) {
-    val state = MutableStateFlow(RegistrationState(emptyFields(), emptyMap(), null))
+    internal val store = RegistrationStateStore(savedStateHandle, RegistrationState(emptyFields(), emptyMap(), null))
+    val state = store.state
     internal val textFields = RegistrationFieldsViewModel2(savedStateHandle, state)
     internal val socialSelect = SocialFieldViewModel2(savedStateHandle, state)
     internal val socialClear = SocialFieldViewModel3(savedStateHandle, state)
     internal val currency = CurrencyFieldViewModel(savedStateHandle, state)
+    val choiceFields = RegistrationFieldsViewModel(savedStateHandle, state)
+    val promoCode = PromoCodeFieldViewModel(savedStateHandle, state)
+    val social = SocialFieldViewModel(savedStateHandle, state)
 
-    /** Marks the required fields that are empty and clears the others' marks; true when none is marked. */
+    @Volatile
+    private var required: List<RegistrationFieldType> = emptyList()
+
+    /** The chosen and dated fields as shown: required ones labelled so, the marked ones with their error. */
+    fun uiModels(): List<RegistrationFieldUiModel> =
+        registrationFieldUiModels(state.value, required, dependencies.getResources().resourceManager)
+
+    /** Leaves the form. */
+    fun close() = dependencies.getNavigator().close()
+
+    /**
+     * Loads the required fields from the back end (the labels of [uiModels] follow them), marks the
+     * required fields that are empty and clears the others' marks; true when none is marked.
+     */
     suspend fun checkRequired(): Boolean {
-        val required = repository.requiredFields()
+        required = dependencies.getConfig().requiredFields()
         state.update { current ->
             current.copy(fieldConfigs = required.filter { isEmpty(current.fields, it) }.associateWith { FieldConfig(isRequired = true) })
         }
-        return state.value.fieldConfigs.isEmpty()
+        val missing = state.value.fieldConfigs.keys
+        if (missing.isNotEmpty()) dependencies.getAnalytics().requiredFieldsMissing(missing)
+        return missing.isEmpty()
     }
 
     private fun isEmpty(fields: RegistrationFieldsStateModel, type: RegistrationFieldType): Boolean =

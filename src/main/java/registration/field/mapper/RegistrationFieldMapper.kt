@@ -1,7 +1,7 @@
 package registration.field.mapper
 
 import strings.ErrorMessageKey
-import config.FieldConfig
+import registration.config.FieldConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType

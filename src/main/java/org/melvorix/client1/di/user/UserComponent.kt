@@ -127,7 +127,7 @@ class UserComponent(
     val session get() = appGraph.userSession
     val requestParams get() = appGraph.requestParams
     val tokenRefresher get() = appGraph.tokenRefresher
-    val registrationComponent by lazy { registration.di.RegistrationComponent(appGraph) }
+    val registrationComponent by lazy { registration.di.RegistrationComponent(appGraph, context) }
     val userInteractor get() = appGraph.userInteractor
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }

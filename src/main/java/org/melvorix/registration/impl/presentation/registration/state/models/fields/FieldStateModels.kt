@@ -21,7 +21,10 @@ data class CurrencyStateModel(val id: Int, val name: String, val symbol: String)
 data class DocumentStateModel(val id: Int, val value: String) : Serializable
 
 /** The phone typed: its [number], the country's [phoneCode] and the mask it is shown with. */
-data class PhoneStateModel(val number: String, val phoneCode: String, val visiblePhoneFormat: String) : Serializable
+data class PhoneStateModel(val number: String, val phoneCode: String, val visiblePhoneFormat: String) : Serializable {
+    /** The same phone field with the number [phone], the country's code and its mask replaced. */
+    fun update(phone: String, phoneCode: String, visiblePhoneFormat: String) = copy(number = phone, phoneCode = phoneCode, visiblePhoneFormat = visiblePhoneFormat)
+}
 
 /** The region chosen. */
 data class RegionStateModel(val id: Int, val name: String) : Serializable
