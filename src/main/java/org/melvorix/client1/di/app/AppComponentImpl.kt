@@ -212,6 +212,7 @@ internal class AppComponentImpl(
     override fun getCurrencyIdByCountryIdUseCase() = graph.getCurrencyIdByCountryIdUseCase
     override fun userSessionDataSource() = graph.userSession
     override fun authenticatorApi() = graph.authenticatorApi
+    val authenticatorRepository get() = graph.authenticatorRepository
 
     /** The camera screen's dependencies. */
     private val cameraDependencies by lazy { cameradi.CameraComponentDependenciesImpl({ (context.applicationContext as RouterHolder).getRouter() }, coroutines.CoroutineDispatchers(), ActionDialogManager(context)) }

@@ -129,4 +129,5 @@ class AppGraph(
     val onexDatabase: OnexDatabase by lazy { DatabaseFactory.provideDatabase(context) }
     val popularConfigRepository by lazy { PopularConfigRepository(serviceGenerator) }
     val authenticatorApi: AuthenticatorApi by lazy { serviceGenerator.getService(AuthenticatorApi::class) }
+    val authenticatorRepository by lazy { org.melvorix.authenticator.impl.data.AuthenticatorRepository(authenticatorApi) }
 }
