@@ -12,6 +12,9 @@ import org.melvorix.callback.impl.domain.usecase.GetCallbackInfoUseCase
 import org.melvorix.callback.impl.domain.usecase.GetCallbackSettingsUseCase
 import org.melvorix.callback.impl.domain.usecase.SendCallUseCase
 import org.melvorix.callback.impl.presentation.call.OrderCallViewModel
+import org.melvorix.callback.impl.domain.model.CallThemeModel
+import org.melvorix.callback.impl.presentation.theme_selector.ThemeSelectorViewModel
+import org.melvorix.callback.impl.presentation.theme_selector.ThemeSelectorViewModel_Factory
 import org.melvorix.callback.impl.presentation.call.OrderCallViewModel_Factory
 import org.melvorix.analytics.domain.scope.CallbackAnalytics
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -43,7 +46,7 @@ class CallbackComponent(
     private val configRepository: () -> config.ConfigRepository,
     private val balanceInteractor: javax.inject.Provider<balance.BalanceInteractor>,
 ) {
-    private val resourceManager by lazy { ResourceManager(context) }
+    val resourceManager by lazy { ResourceManager(context) }
     val snackbarManager by lazy { SnackbarManager() }
     val actionDialogManager by lazy { ActionDialogManager(context) }
     private val repository by lazy { CallbackRepository(appGraph.serviceGenerator, appGraph.tokenRefresher) }
@@ -72,6 +75,10 @@ class CallbackComponent(
             ),
         )
     }
+
+    /** The view model of the topic list offering [themes]. */
+    fun themeSelectorViewModelFactory(themes: List<CallThemeModel>) =
+        ViewModelFactory(mapOf(ThemeSelectorViewModel::class.java to ThemeSelectorViewModel_Factory.create { themes }))
 
     companion object {
         /** The app's call-back graph. */

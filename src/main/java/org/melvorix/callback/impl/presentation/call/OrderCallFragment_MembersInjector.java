@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.call;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import config.ConfigProvider;
 

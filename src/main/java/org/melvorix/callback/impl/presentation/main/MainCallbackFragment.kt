@@ -25,6 +25,7 @@ class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requireViewById<View>(R.id.callback_back).setOnClickListener { viewModel.onBackClicked() }
+        view.requireViewById<View>(R.id.callback_order).setOnClickListener { viewModel.onOrderClicked() }
         if (savedInstanceState == null) {
             viewModel.onScreenOpened()
             childFragmentManager.beginTransaction().replace(R.id.callback_content, CallbackHistoryFragment()).commitNow()

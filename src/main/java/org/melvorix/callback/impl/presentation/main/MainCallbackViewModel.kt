@@ -13,6 +13,9 @@ class MainCallbackViewModel(
     /** Tracks that the user opened the call-back screen. */
     fun onScreenOpened() = screenAnalytics.analyticsTracker.trackEvent(SCREEN_EVENT)
 
+    /** Opens the call order. */
+    fun onOrderClicked() = router.navigateTo(org.melvorix.callback.impl.presentation.call.OrderCallScreen())
+
     /** Closes the screen. */
     fun onBackClicked() = router.exit()
 

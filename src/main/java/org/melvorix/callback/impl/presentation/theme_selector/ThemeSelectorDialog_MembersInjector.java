@@ -1,6 +1,6 @@
 package org.melvorix.callback.impl.presentation.theme_selector;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 

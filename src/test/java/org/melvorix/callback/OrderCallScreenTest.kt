@@ -1,0 +1,88 @@
+package org.melvorix.callback
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import backend.Store
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.callback.impl.presentation.call.OrderCallFragment
+import org.melvorix.callback.impl.presentation.main.CallbackScreen
+import org.melvorix.callback.impl.presentation.main.MainCallbackFragment
+import org.melvorix.callback.impl.presentation.theme_selector.ThemeSelectorDialog
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+
+@RunWith(RobolectricTestRunner::class)
+class OrderCallScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private fun waitFor(shown: () -> Any? = { "" }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out: ${shown()}", System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aCallOrderedOnTheScreenWithATopicFromTheListReachesTheBackEndAndAnEmptyPhoneIsRefused() {
+        BackendServer.start()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val activity = controller.get()
+        val user = (app.applicationComponent as AppComponentImpl).userComponent
+        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+        app.getRouter().navigateTo(CallbackScreen())
+        waitFor({ screen() }) { screen() is MainCallbackFragment && screen()?.view != null }
+        screen()!!.requireView().requireViewById<Button>(R.id.callback_order).performClick()
+        waitFor({ screen() }) { (screen() as? OrderCallFragment)?.view != null }
+        val order = screen() as OrderCallFragment
+        val phone = order.requireView().requireViewById<EditText>(R.id.order_call_phone)
+        // the account's phone is offered until another is typed
+        waitFor({ phone.text }) { phone.text.toString() == "+15554743" }
+
+        phone.setText("")
+        order.requireView().requireViewById<Button>(R.id.order_call_send).performClick()
+        waitFor({ order.viewModel.observeState().value }) {
+            order.requireView().requireViewById<TextView>(R.id.order_call_error).text.toString() == app.getString(R.string.callback_order_empty_phone)
+        }
+
+        phone.setText("+49 40 5554743")
+        order.requireView().requireViewById<Button>(R.id.order_call_theme).performClick()
+        fun dialog() = order.childFragmentManager.findFragmentByTag(ThemeSelectorDialog.REQUEST_KEY) as? ThemeSelectorDialog
+        // the dialog lists the topics the back end offers
+        val themes = order.viewModel.observeState().value.themes
+        waitFor({ dialog()?.view }) { themes.isNotEmpty() && (dialog()?.view as? LinearLayout)?.childCount == themes.size }
+        val rows = dialog()!!.requireView() as LinearLayout
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == "Withdrawal" }.performClick()
+        waitFor({ order.viewModel.observeState().value }) {
+            order.requireView().requireViewById<Button>(R.id.order_call_theme).text.toString() == "Withdrawal"
+        }
+
+        order.requireView().requireViewById<Button>(R.id.order_call_send).performClick()
+        waitFor({ screen() }) { screen() is MainCallbackFragment }
+        val call = Store.list("callback", "calls").map { it.asJsonObject }.last { it["userId"].asLong == USER_ID }
+        assertEquals("+49 40 5554743" to "Withdrawal", call["phone"].asString to call["theme"].asString)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 4743L
+    }
+}
