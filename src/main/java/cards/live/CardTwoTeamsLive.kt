@@ -64,8 +64,8 @@ internal fun CardTwoTeamsLive(
         ) {
             // Team one sits on the left and team two on the right, mirroring the stats row below.
             TeamLogo(
-                teamLogo = uiModel.teamOne,
-                logoSide = LogoSide.LEFT,
+                model = uiModel.teamOne,
+                side = LogoSide.LEFT,
                 modifier = Modifier.weight(1f)
             )
             // Unweighted, so it is measured first at its content width; both logos then split what
@@ -90,12 +90,12 @@ internal fun CardTwoTeamsLive(
                 // The badge appears only while a timer model is present; otherwise this column
                 // holds just the score.
                 uiModel.matchTimerUiModel.value?.let {
-                    Badge(badgeModel = it)
+                    Badge(model = it)
                 }
             }
             TeamLogo(
-                teamLogo = uiModel.teamTwo,
-                logoSide = LogoSide.RIGHT,
+                model = uiModel.teamTwo,
+                side = LogoSide.RIGHT,
                 modifier = Modifier.weight(1f)
             )
         }

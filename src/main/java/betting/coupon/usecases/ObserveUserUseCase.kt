@@ -2,7 +2,7 @@ package betting.coupon.usecases
 
 import kotlinx.coroutines.flow.Flow
 import user.UserModel
-import userdata.SettingsDependency
+import user.SettingsDependency
 
 class ObserveUserUseCase(private val userRepository: SettingsDependency) {
 

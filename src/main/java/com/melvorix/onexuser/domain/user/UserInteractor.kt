@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import user.SettingsDependency
+import user.UserModel
 
 /**
  * What the app asks about the current user: signed in or not, the user's info and switches. It
@@ -43,6 +44,9 @@ class UserInteractor(private val session: UserSessionDataSource) : SettingsDepen
     fun getUserFlow(): Flow<User> = session.changes()
         .map { User(userInfo(), session.isAuthorized()) }
         .distinctUntilChanged()
+
+    override fun observeUser(): Flow<UserModel> =
+        getUserFlow().map { UserModel(it.userInfo.userId, it.isAuthorized()) }.distinctUntilChanged()
 
     private fun userInfo() = UserInfo(
         userId = session.userId(),

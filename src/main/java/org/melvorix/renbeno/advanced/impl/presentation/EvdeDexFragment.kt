@@ -47,6 +47,7 @@ import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.
 import org.melvorix.renbeno.advanced.impl.presentation.components.cards.stadium.annotateLinks
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLineUiModel
 import raltanex.RaltaNex
+import cards.live.CardTwoTeamsLive
 import org.melvorix.renbeno.advanced.impl.presentation.models.CardTwoTeamLiveUiModel
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
 import org.melvorix.renbeno.subgames.impl.presentation.SubGamesUiState
@@ -128,6 +129,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
                 timer.text = badgeText(card.matchTimerUiModel.value)
             }
             is CardTwoTeamLiveUiModel -> {
+                view.requireViewById<ComposeView>(R.id.game_header).setContent { CardTwoTeamsLive(uiModel = card) }
                 teams.text = teamsText(card.teamOne, card.teamTwo)
                 score.text = card.score.text()
                 period.text = card.matchPeriodInfo.text()
