@@ -5,7 +5,8 @@
  * sending it; the code sent is accepted, another refused, and after three wrong ones none. Also the
  * user's messages with their unread count, and pop-ups; the social networks linked to the account;
  * the expresses of the day; the responsible-gaming limits; proof-of-work tasks (a phone change needs one solved); the password's rules, its change and its restore by e-mail or phone; the partner's domain (the app's
- * link to share), the support chat's attachment rules, and the bonuses that an account may hold.
+ * link to share), the support chat's attachment rules, the bonuses that an account may hold, and web
+ * tokens with the account-number page that they open.
  */
 package backend
 
@@ -56,6 +57,7 @@ object UserRoutes : Routes {
         registerFavorites(routing)
         registerTransactions(routing)
         registerPasswords(routing)
+        registerWebTokens(routing)
         // the partner's domain for a server and group: the country's own, else the group's common one (country 0)
         routing.get("/MobileOpen/DomainInfo") { request ->
             val server = request.required("serverId").toIntOrNull() ?: throw HttpError(400, "serverId is not a number")
@@ -286,6 +288,27 @@ object UserRoutes : Routes {
      * through CheckCodeNotAuth, then the new password set with the restore's token). Passwords come
      * encrypted with the partner's key and the request's time.
      */
+    /** The web tokens given out (token to user id and expiry): each signs its user in on the site's pages until it expires. */
+    private val webTokens = java.util.concurrent.ConcurrentHashMap<String, Pair<Long, Long>>()
+
+    private fun registerWebTokens(routing: Routing) {
+        // a new web token for the signed-in user
+        routing.get("/UserAuth/WebToken") { request ->
+            val userId = request.user()["id"].asLong
+            val token = UUID.randomUUID().toString()
+            val expiresAt = System.currentTimeMillis() / 1000 + WEB_TOKEN_SECONDS
+            webTokens[token] = userId to expiresAt
+            Json.obj("token" to token, "expiresAt" to expiresAt)
+        }
+        // the page with the account number of the user whose web token it is given
+        routing.get("/AccountNumber/Frame") { request ->
+            val (userId, expiresAt) = webTokens[request.required("token")] ?: throw HttpError(401, "Unknown web token")
+            if (expiresAt <= System.currentTimeMillis() / 1000) throw HttpError(401, "The web token has expired")
+            val user = Store.user(userId) ?: throw HttpError(404, "No user $userId")
+            "<html><body><p id=\"account\">${user["id"].asLong}</p><p>${user["currency"].asString}</p></body></html>"
+        }
+    }
+
     private fun registerPasswords(routing: Routing) {
         routing.get("/Account/v1/Password/Requirements") { request ->
             request.user()
@@ -413,6 +436,7 @@ object UserRoutes : Routes {
     private const val MAX_ATTEMPTS = 3
     private const val RESEND_SECONDS = 60
     private const val BAD_REQUEST = 400
+    private const val WEB_TOKEN_SECONDS = 600
     private const val NOT_FOUND = 404
     private const val UNPROCESSABLE = 422
     private const val TOO_MANY_REQUESTS = 429

@@ -2,7 +2,7 @@ package com.melvorix.onexcore.data.repositories;
 
 import dagger.internal.Factory;
 
-import config.ApplicationSettingsDataSource;
+import settings.ApplicationSettingsDataSource;
 
 import javax.inject.Provider;
 

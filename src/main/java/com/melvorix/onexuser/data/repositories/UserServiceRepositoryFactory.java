@@ -2,7 +2,7 @@ package com.melvorix.onexuser.data.repositories;
 
 import dagger.internal.Factory;
 
-import json.GsonRepository;
+import preferences.GsonRepository;
 
 import javax.inject.Provider;
 

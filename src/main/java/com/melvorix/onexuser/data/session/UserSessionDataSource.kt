@@ -4,22 +4,23 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import token.TokenSource
 
 /**
  * The signed-in user's session, kept in the app's storage: the access and refresh tokens, when the
  * access token expires, the user's id and session key, and the user's own switches. With no saved
  * access token no user is signed in, which is how the app starts.
  */
-class UserSessionDataSource(private val preferences: SharedPreferences) {
+class UserSessionDataSource(private val preferences: SharedPreferences) : TokenSource {
 
     fun isAuthorized(): Boolean = accessToken().isNotEmpty()
 
-    fun accessToken(): String = preferences.getString(KEY_ACCESS_TOKEN, null).orEmpty()
+    override fun accessToken(): String = preferences.getString(KEY_ACCESS_TOKEN, null).orEmpty()
 
-    fun refreshToken(): String = preferences.getString(KEY_REFRESH_TOKEN, null).orEmpty()
+    override fun refreshToken(): String = preferences.getString(KEY_REFRESH_TOKEN, null).orEmpty()
 
     /** When the access token expires, in seconds since the epoch; 0 when not known. */
-    fun expiresAt(): Long = preferences.getLong(KEY_EXPIRES_AT, 0L)
+    override fun expiresAt(): Long = preferences.getLong(KEY_EXPIRES_AT, 0L)
 
     fun userId(): Long = preferences.getLong(KEY_USER_ID, 0L)
 
@@ -72,7 +73,7 @@ class UserSessionDataSource(private val preferences: SharedPreferences) {
     }
 
     /** Keeps a renewed token pair; the rest of the session stays as it is. */
-    fun saveTokens(accessToken: String, refreshToken: String, expiresAt: Long) {
+    override fun saveTokens(accessToken: String, refreshToken: String, expiresAt: Long) {
         preferences.edit()
             .putString(KEY_ACCESS_TOKEN, accessToken)
             .putString(KEY_REFRESH_TOKEN, refreshToken)

@@ -16,6 +16,24 @@ import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
+import com.melvorix.onexuser.domain.repositories.SessionRepository
+import com.melvorix.onexuser.domain.repositories.SessionRepositoryFactory
+import com.melvorix.onexuser.data.repositories.UserServiceRepository
+import com.melvorix.onexuser.data.repositories.UserServiceRepositoryFactory
+import com.melvorix.onexuser.data.repositories.WebTokenRepository
+import com.melvorix.onexuser.data.repositories.WebTokenRepositoryFactory
+import com.melvorix.onexcore.data.repositories.ApiRepositoryFactory
+import com.melvorix.onexcore.data.repositories.PromoCodeInfo as ApiRepository
+import com.melvorix.onexcore.data.repositories.SourceRepository
+import com.melvorix.onexcore.data.repositories.SourceRepositoryFactory
+import com.melvorix.onexcore.domain.usecase.DomainUseCase
+import com.melvorix.onexcore.domain.usecase.DomainUseCaseFactory
+import config.DomainService
+import token.WebTokenService
+import accountnumber.AccountNumberRepository
+import host.GetHostUseCase
+import org.melvorix.feature.balance_management.impl.domain.scenario.GetAccountNumberIframeUrlScenario
+import org.melvorix.feature.balance_management.impl.domain.scenario.GetAccountNumberIframeUrlUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
 import com.melvorix.security.impl.data.repositories.SecurityVerificationRepositoryImpl
 import com.melvorix.security.impl.data.restore.repositories.AuthenticatorSocketRepositoryImpl
@@ -137,6 +155,19 @@ class UserComponent(
     val cutCurrencyRepository: CutCurrencyRepository by lazy {
         CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
     }
+    /** The session's token pair as the app keeps it. */
+    val sessionRepository: SessionRepository by lazy { SessionRepositoryFactory.create { session }.get() }
+    /** Web tokens that sign the user in on the site's pages. */
+    val webTokenRepository: WebTokenRepository by lazy {
+        WebTokenRepositoryFactory.create({ serviceGenerator.getService(WebTokenService::class) }, { tokenRefresher }).get()
+    }
+    /** The user's service switches, the installation's identity, the requests' common parameters, the back end's domain. */
+    val userServiceRepository: UserServiceRepository by lazy {
+        UserServiceRepositoryFactory.create { GsonRepository(preferences(org.melvorix.client1.di.app.AppModule.APP_PREFERENCES)) }.get()
+    }
+    val sourceRepository: SourceRepository by lazy { SourceRepositoryFactory.create { appGraph.applicationSettings }.get() }
+    val apiRepository: ApiRepository by lazy { ApiRepositoryFactory.create { requestParams }.get() }
+    val domainUseCase: DomainUseCase by lazy { DomainUseCaseFactory.create { DomainService(serviceGenerator) }.get() }
 
     val securityVerificationRepository: SecurityVerificationRepository by lazy {
         SecurityVerificationRepositoryImpl(serviceGenerator, tokenRefresher)
@@ -227,7 +258,12 @@ class UserComponent(
     }
     /** The account screen's view model: the balance in force and its history. */
     fun balanceManagementViewModel(): BalanceManagementViewModel =
-        BalanceManagementViewModel(balance.GetLastBalanceUseCase(balanceFeature), getTransactionHistoryScenario, dispatchers)
+        BalanceManagementViewModel(
+            balance.GetLastBalanceUseCase(balanceFeature), getTransactionHistoryScenario, dispatchers,
+            GetAccountNumberIframeUrlScenario(
+                GetAccountNumberIframeUrlUseCase(AccountNumberRepository(webTokenRepository)), GetHostUseCase(domainUseCase),
+            ),
+        )
 
     private val analyticsTracker get() = appGraph.analyticsTracker
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.BalanceManagementListItemUiModel
 import org.example.client.R
+import org.melvorix.feature.balance_management.impl.domain.scenario.GetAccountNumberIframeUrlScenario
 import org.melvorix.feature.balance_management.impl.domain.scenario.GetTransactionHistoryScenario
 import org.melvorix.ui_common.utils.flows.createEventFlow
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
@@ -32,6 +33,7 @@ class BalanceManagementViewModel(
     private val getLastBalanceUseCase: GetLastBalanceUseCase,
     private val getTransactionHistoryScenario: GetTransactionHistoryScenario,
     private val dispatchers: CoroutineDispatchers,
+    private val getAccountNumberIframeUrlScenario: GetAccountNumberIframeUrlScenario,
 ) : ViewModel() {
 
     /** What the screen is asked to do once. */
@@ -44,6 +46,12 @@ class BalanceManagementViewModel(
 
         /** Show the details of [transaction]. */
         data class ShowTransaction(val transaction: Transaction) : Event
+
+        /** Open the page of the user's account number at [url] (in an iframe). */
+        data class AccountNumberPage(val url: String) : Event
+
+        /** The account number's page could not be had (no web token for the user). */
+        data object AccountNumberUnavailable : Event
     }
 
     val appBarState = MutableStateFlow<BalanceManagementAppBarUiState>(BalanceManagementAppBarUiState.Loading)
@@ -112,6 +120,20 @@ class BalanceManagementViewModel(
     /** One of the actions under the history was tapped. */
     fun onDetailsItemClick(item: BalanceManagementListItemUiModel) {
         events.tryEmit(Event.Payment(item))
+    }
+
+    /** The account number was tapped: its page is opened, signed in for the user. */
+    fun onAccountNumberClick() {
+        viewModelScope.launch {
+            val url = try {
+                withContext(dispatchers.io) { getAccountNumberIframeUrlScenario() }
+            } catch (cancel: CancellationException) {
+                throw cancel
+            } catch (error: Exception) {
+                null
+            }
+            events.tryEmit(url?.let(Event::AccountNumberPage) ?: Event.AccountNumberUnavailable)
+        }
     }
 
     /** The error view's countdown ended: the history is loaded again. */
