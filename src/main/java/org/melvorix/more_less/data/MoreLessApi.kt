@@ -1,6 +1,8 @@
 package org.melvorix.more_less.data
 
 import com.google.gson.annotations.SerializedName
+import com.melvorix.onexuser.domain.entity.onexgame.errors.GamesErrorsCode
+import com.melvorix.onexuser.domain.entity.onexgame.exception.GamesServerException
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -15,13 +17,14 @@ interface MoreLessApi {
     suspend fun play(@Header("Authorization") token: String, @Body request: MoreLessPlayRequest): MoreLessResponse<MoreLessRoundResponse>
 }
 
-/** The back end's answer: [value] when [success], else its [error]. */
+/** The back end's answer: [value] when [success], else its [error] and why ([errorCode]). */
 data class MoreLessResponse<T>(
     @SerializedName("success") val success: Boolean,
     @SerializedName("value") val value: T?,
     @SerializedName("error") val error: String?,
+    @SerializedName("errorCode") val errorCode: GamesErrorsCode? = null,
 ) {
-    fun unwrap(): T = value?.takeIf { success } ?: throw MoreLessException(error.orEmpty())
+    fun unwrap(): T = value?.takeIf { success } ?: throw GamesServerException(error.orEmpty(), errorCode ?: GamesErrorsCode.Error)
 }
 
 /** The number shown, what a win on each choice pays times (0: it can't win), and the balance. */
@@ -41,6 +44,3 @@ data class MoreLessRoundResponse(
 )
 
 data class MoreLessPlayRequest(@SerializedName("choice") val choice: String, @SerializedName("betSum") val betSum: Double)
-
-/** A round that the back end refused, with its [message]. */
-class MoreLessException(message: String) : Exception(message)

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.melvorix.onexcore.BadDataResponseException
 import com.melvorix.onexcore.data.model.ServerException
+import errors.ServerExceptionMarker
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -50,7 +51,7 @@ class ErrorHandler(
     fun handle(throwable: Throwable, onError: (Throwable, String) -> Unit) = handleError(throwable, onError)
 
     private fun messageOf(throwable: Throwable): String = when (throwable) {
-        is ServerException -> throwable.message?.takeIf { it.isNotBlank() }
+        is ServerException, is ServerExceptionMarker -> throwable.message?.takeIf { it.isNotBlank() }
             ?: resourceManager.getString(R.string.unknown_error)
         is UnknownHostException, is ConnectException, is SocketTimeoutException ->
             resourceManager.getString(R.string.no_connection_description)
