@@ -81,7 +81,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val settingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) }
+    private val settingsGraph: app.settings.SettingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) { aggregatorComponent.aggregatorCoreFeature } }
 
     /** The user area's part of the graph: session, profile, tokens, currencies. */
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }
@@ -141,6 +141,9 @@ internal class AppComponentImpl(
 
     /** The fatman event log's loggers, sending to the analytics service. */
     fun fatmanFeature() = graph.fatmanFeature
+
+    /** The language reload's graph: what a new language empties before the app starts over. */
+    val languageGraph by lazy { org.melvorix.chooselang.di.LanguageGraph(context, localeInteractor, graph, { settingsGraph.configRepository }, { navigatorGraph.registrationNavigator }) { aggregatorComponent.gameDependencies.combinedGamesDataSource } }
 
     /** The app's navigators, bound as NavigatorBindingModule says, on the app-wide router. */
     val navigatorGraph by lazy {
