@@ -1,4 +1,4 @@
 package di
 
 /** Marks the classes that build a feature's component for its screens. */
-interface ComponentFactory
+interface ComponentFactory : components.ComponentBase

@@ -16,6 +16,9 @@ class PushNotificationSettingsFeature(private val preferences: SharedPreferences
         )
     }
 
+    /** Turns the push setting [key] (one of the KEY_ constants) on or off. */
+    fun setEnabled(key: String, enabled: Boolean) = preferences.edit().putBoolean(key, enabled).apply()
+
     companion object {
         const val KEY_SOUND = "push_sound"
         const val KEY_VIBRATION = "push_vibration"

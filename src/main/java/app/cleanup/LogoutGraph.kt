@@ -147,7 +147,8 @@ internal class LogoutGraph(
         override fun createComponent(logoutComponentFactory: LogoutComponentFactoryImpl): LogoutComponent = logoutComponentFactory
     }
 
-    private val logoutFeature by lazy { componentProvider.createLogoutFeature(cacheClearComponent) }
+    /** The logout feature: the cleanup graph that wipes the user's local data. */
+    val logoutFeature by lazy { componentProvider.createLogoutFeature(cacheClearComponent) }
 
     /** The logout component that the dialogs take their graphs from. */
     val logoutComponentFactory: LogoutComponent by lazy {

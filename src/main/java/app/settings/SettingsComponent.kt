@@ -9,7 +9,7 @@ import appupdatedomain.AppUpdateDomainFacade
 import appupdatescreen.AppUpdateScreenFacade
 import authanalytics.AuthRegAnalytics
 import authanalytics.LoginAnalytics
-import authenticator.AuthenticatorFeature
+import authenticatorfeature.AuthenticatorFeature
 import authhistory.AuthHistoryScreenFactory
 import balance.BalanceFeature
 import balance.ChangeBalanceFeature
@@ -32,8 +32,8 @@ import com.melvorix.settings.impl.presentation.frgments.accordion.SettingsAccord
 import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
 import com.melvorix.settings.impl.presentation.frgments.widgets.SettingsWidgetsFragment
 import config.ConfigRepository
-import configdomain.ConfigInteractor
-import countryinfo.CountryInfoRepository
+import config.ConfigInteractor
+import countries.CountryInfoRepository
 import democonfig.DemoConfigFeature
 import existsum.GetExistSumUseCase
 import fatman.FatmanFeature
@@ -44,11 +44,11 @@ import gamecurrency.SetGameCurrencyPopUpEnabledUseCase
 import geo.GetCurrentCountryIdUseCase
 import geo.GetGeoIpUseCase
 import logging.LogManager
-import logout.LogoutFeature
+import logoutfeature.LogoutFeature
 import mailing.MailingScreenFactory
 import makebet.SettingsMakeBetFeature
 import mobileservices.MobileServicesFeature
-import navigation.BlockPaymentNavigator
+import payment.BlockPaymentNavigator
 import navigation.SettingsScreenProvider
 import network.ServiceGenerator
 import newplace.ConfirmationNewPlaceScreenFactory
@@ -58,7 +58,7 @@ import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.analytics.domain.scope.SecurityAnalytics
 import org.melvorix.analytics.domain.scope.SettingsAnalytics
 import org.melvorix.analytics.domain.scope.ThemesAnalytics
-import org.melvorix.onexlocalization.GetLanguageUseCase
+import org.melvorix.onexlocalization.LanguageUseCase as GetLanguageUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -85,7 +85,7 @@ import settingsdata.GetQrCodeUseCase
 import settingsdata.SetQrCodeUseCase
 import shake.ShakeFeature
 import shareapp.ShareAppFeature
-import shortcut.ShortCutManager
+import shortcuts.ShortCutManager
 import snackbar.SnackbarManager
 import testsection.TestSectionScreenFactory
 import themesettings.ThemeSettingsFeature

@@ -12,13 +12,14 @@ import app.navbar.RouterHolder
 import app.navbar.findNavBarParent
 import app.settings.MainSettingsComponentProvider
 import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
+import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
 import components.ComponentsHolder
 import org.example.client.R
 import router.Router
 import userdata.UserRepository
 
 /**
- * The main settings screen: who is signed in and the system the app runs on. Its members come
+ * The main settings screen: who is signed in, the system the app runs on and, below, the settings tabs. Its members come
  * from the main settings graph, which the app registers in its components holder; the graph is
  * built with the app's router when the fragment is attached.
  */
@@ -44,6 +45,9 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
             else getString(R.string.settings_signed_out)
         view.requireViewById<TextView>(R.id.settings_os_version).text =
             getString(R.string.settings_os_version, getOsVersionCodeUseCase())
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.settings_content, SettingsTabsFragment.newInstance(SCREEN_NAME)).commit()
+        }
     }
 
     override fun onResume() {
@@ -53,6 +57,7 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
 
     companion object {
         private const val ARG_SHOW_NAV_BAR = "show_nav_bar"
+        private const val SCREEN_NAME = "settings"
 
         fun newInstance(showNavBar: Boolean) = MainSettingsFragment().apply {
             arguments = bundleOf(ARG_SHOW_NAV_BAR to showNavBar)

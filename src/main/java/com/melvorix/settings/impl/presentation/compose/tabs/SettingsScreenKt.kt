@@ -2,7 +2,7 @@ package com.melvorix.settings.impl.presentation.compose.tabs
 
 import C01.TabModel
 
-import Fd.EventList
+import collections.EventList
 
 import Na.ItemSettingsTabsBinding
 
@@ -45,7 +45,7 @@ import com.melvorix.settings.impl.presentation.compose.common.NavigationBarWidge
 import kotlinx.coroutines.launch
 
 import dimens.AppDimens
-import v11.spacing
+import dimens.spacing
 
 import theme.AppTheme
 

@@ -1,0 +1,4 @@
+package appupdatedomain
+
+/** Checks for a newer version of the app. */
+class AppUpdateDomainFacade

@@ -1,0 +1,4 @@
+package appupdatescreen
+
+/** Opens the app update screens. */
+class AppUpdateScreenFacade

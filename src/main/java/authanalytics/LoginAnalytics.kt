@@ -1,0 +1,4 @@
+package authanalytics
+
+/** The sign-in screens' analytics. */
+class LoginAnalytics

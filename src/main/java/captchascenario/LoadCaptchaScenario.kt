@@ -1,0 +1,4 @@
+package captchascenario
+
+/** Loads the captcha a sign-in asks for. */
+class LoadCaptchaScenario

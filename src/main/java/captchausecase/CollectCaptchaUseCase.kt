@@ -1,0 +1,4 @@
+package captchausecase
+
+/** Collects the user's answer to a captcha. */
+class CollectCaptchaUseCase

@@ -1,0 +1,66 @@
+package com.melvorix.settings.impl.presentation.frgments.tabs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.navbar.RouterHolder
+import app.settings.SettingsScreenFactory
+import app.settings.SettingsTabsViewModelProvider
+import com.melvorix.settings.impl.presentation.compose.tabs.SettingsScreen
+import components.ComponentsHolder
+import kotlinx.coroutines.launch
+import org.galtalin.logout.impl.presentation.LogoutDialog
+
+/**
+ * The settings as tabs (account, notifications). Its view model comes from the settings component
+ * that the app's settings component factory builds with the app's router and this screen's name.
+ */
+class SettingsTabsFragment : Fragment() {
+
+    lateinit var viewModelProvider: SettingsTabsViewModelProvider
+
+    private val screenName get() = requireArguments().getString(ARG_SCREEN_NAME).orEmpty()
+
+    /** The screen's view model. */
+    val viewModel: SettingsTabsViewModel by viewModels { viewModelFactory { initializer { viewModelProvider.create() } } }
+
+    override fun onAttach(context: Context) {
+        val app = context.applicationContext
+        val factory = (app as ComponentsHolder).getComponentProviders()[SettingsScreenFactory::class.java]?.get() as SettingsScreenFactory
+        factory.create((app as RouterHolder).getRouter(), screenName).injectTabs(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { SettingsScreen(viewModel.state.collectAsState(), viewModel::onAction) }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    SettingsTabsViewModel.Event.ShowLogoutDialog ->
+                        LogoutDialog.newInstance(isInvisibleDialog = false, showDefaultMessage = true, screenName = screenName)
+                            .show(childFragmentManager, LogoutDialog.TAG)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_SCREEN_NAME = "screen_name"
+
+        fun newInstance(screenName: String) = SettingsTabsFragment().apply { arguments = bundleOf(ARG_SCREEN_NAME to screenName) }
+    }
+}

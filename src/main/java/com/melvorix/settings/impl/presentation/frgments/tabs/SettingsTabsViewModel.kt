@@ -1,0 +1,146 @@
+package com.melvorix.settings.impl.presentation.frgments.tabs
+
+import C01.TabsStyle
+import Ua.DeleteOrderUseCase
+import Ua.LogOutUiModel
+import Ua.SettingsAlertUiModel
+import Wa.SettingsUserCellUiModel
+import Xa.ToggleTabsUiModel
+import Xa.WithStateStatusTabsUiModel
+import Xa.WithSubTitleTabsUiModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cb.AccountWidgetUiModel
+import cb.CancelAutoBetUseCase
+import cb.SettingsAction
+import cb.SettingsTabUiModel
+import collections.toEventList
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import com.melvorix.settings.impl.presentation.compose.common.NavigationBarUiModel
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import models.Profile
+import org.example.client.R
+import pushsettings.PushNotificationSettingsFeature
+import resources.ResourceManager
+import router.Router
+import userdata.UserRepository
+
+/**
+ * The settings tabs: the account tab (the signed-in user's profile from the back end, or a notice
+ * to sign in) and the notifications tab (the push settings' switches). Taps log out, open the
+ * sign-in, reload the profile and turn the push settings; the bar's items go back and reload.
+ */
+class SettingsTabsViewModel(
+    private val router: Router,
+    private val userRepository: UserRepository,
+    private val getProfileUseCase: GetProfileUseCase,
+    private val pushSettings: PushNotificationSettingsFeature,
+    private val resourceManager: ResourceManager,
+    private val dispatchers: CoroutineDispatchers,
+) : ViewModel() {
+    private val _state = MutableStateFlow(state(accountItems = emptyList()))
+    private val _events = Channel<Event>(Channel.BUFFERED)
+    private var accountItems: List<DeleteOrderUseCase> = emptyList()
+
+    /** What the screen shows. */
+    val state: StateFlow<CancelAutoBetUseCase> = _state
+
+    /** What the screen does once: the logout dialog. */
+    val events = _events.receiveAsFlow()
+
+    init {
+        loadAccount()
+    }
+
+    fun onAction(action: SettingsAction) {
+        when (action) {
+            SettingsAction.Click.NavigationBarFirstItem -> router.exit()
+            SettingsAction.Click.NavigationBarSecondItem -> loadAccount()
+            SettingsAction.Click.LogOut -> _events.trySend(Event.ShowLogoutDialog)
+            is SettingsAction.Click.Item -> when (action.id) {
+                ITEM_SIGN_IN -> router.openLoginScreen()
+                ITEM_RETRY -> loadAccount()
+            }
+            is SettingsAction.Toggle -> PUSH_KEYS[action.id]?.let { key ->
+                pushSettings.setEnabled(key, action.checked)
+                publish()
+            }
+            SettingsAction.Click.DeleteAccount, is SettingsAction.SelectCurrency -> Unit
+        }
+    }
+
+    private fun loadAccount() {
+        viewModelScope.launch {
+            accountItems = if (!userRepository.isAuthorized()) {
+                listOf(SettingsAlertUiModel(ITEM_SIGN_IN, string(R.string.settings_signed_out), string(R.string.settings_tabs_sign_in)))
+            } else {
+                runCatching { withContext(dispatchers.io) { getProfileUseCase(true) } }
+                    .fold(::profileItems) { listOf(SettingsAlertUiModel(ITEM_RETRY, string(R.string.settings_tabs_profile_failed), it.message.orEmpty())) }
+            }
+            publish()
+        }
+    }
+
+    private fun profileItems(profile: Profile): List<DeleteOrderUseCase> = listOf(
+        SettingsUserCellUiModel(SettingsUserCellUiModel.UserModel(
+            "${profile.name} ${profile.surname}".trim().ifEmpty { string(R.string.settings_tabs_no_name) },
+            string(R.string.settings_tabs_user_id, profile.id),
+        )),
+        WithSubTitleTabsUiModel(ITEM_EMAIL, string(R.string.settings_tabs_email), profile.email.ifEmpty { string(R.string.settings_tabs_none) }),
+        WithStateStatusTabsUiModel(ITEM_VERIFICATION, string(R.string.settings_tabs_verification),
+            string(if (profile.state) R.string.settings_tabs_verified else R.string.settings_tabs_not_verified), profile.state),
+        LogOutUiModel(string(R.string.settings_tabs_log_out)),
+    )
+
+    private fun publish() {
+        _state.value = state(accountItems)
+    }
+
+    private fun state(accountItems: List<DeleteOrderUseCase>): CancelAutoBetUseCase {
+        val push = pushSettings.settings()()
+        val notifications = listOf(
+            ToggleTabsUiModel(ITEM_PUSH_SOUND, string(R.string.settings_tabs_push_sound), push.sound),
+            ToggleTabsUiModel(ITEM_PUSH_VIBRATION, string(R.string.settings_tabs_push_vibration), push.vibration),
+            ToggleTabsUiModel(ITEM_PUSH_LIGHT, string(R.string.settings_tabs_push_light), push.light),
+        )
+        return CancelAutoBetUseCase(
+            navigationBar = NavigationBarUiModel(string(R.string.settings_title), string(R.string.settings_tabs_back), string(R.string.settings_tabs_reload)),
+            accountWidget = AccountWidgetUiModel(isVisible = false, availableCurrencies = emptyList(), selectedCurrency = "", showBalanceType = false, balanceType = ""),
+            tabsStyle = TabsStyle.FILLED,
+            tabs = listOf(
+                SettingsTabUiModel(TAB_ACCOUNT, string(R.string.settings_tabs_account), accountItems.toEventList()),
+                SettingsTabUiModel(TAB_NOTIFICATIONS, string(R.string.settings_tabs_notifications), notifications.toEventList()),
+            ),
+        )
+    }
+
+    private fun string(id: Int, vararg args: Any?) = resourceManager.getString(id, *args)
+
+    /** What the screen does once. */
+    sealed interface Event {
+        data object ShowLogoutDialog : Event
+    }
+
+    companion object {
+        const val TAB_ACCOUNT = 0
+        const val TAB_NOTIFICATIONS = 1
+        const val ITEM_SIGN_IN = 1
+        const val ITEM_RETRY = 2
+        const val ITEM_EMAIL = 3
+        const val ITEM_VERIFICATION = 4
+        const val ITEM_PUSH_SOUND = 10
+        const val ITEM_PUSH_VIBRATION = 11
+        const val ITEM_PUSH_LIGHT = 12
+        private val PUSH_KEYS = mapOf(
+            ITEM_PUSH_SOUND to PushNotificationSettingsFeature.KEY_SOUND,
+            ITEM_PUSH_VIBRATION to PushNotificationSettingsFeature.KEY_VIBRATION,
+            ITEM_PUSH_LIGHT to PushNotificationSettingsFeature.KEY_LIGHT,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package existsum
+
+/** The sums the user has on their balances. */
+class GetExistSumUseCase

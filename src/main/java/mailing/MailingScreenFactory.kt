@@ -1,0 +1,4 @@
+package mailing
+
+/** Makes the mailing settings screen. */
+class MailingScreenFactory

@@ -1,0 +1,4 @@
+package makebet
+
+/** The bet settings feature of the settings screens. */
+class SettingsMakeBetFeature

@@ -1,0 +1,4 @@
+package newplace
+
+/** Makes the screen that confirms a sign-in from a new place. */
+class ConfirmationNewPlaceScreenFactory

@@ -1,0 +1,4 @@
+package onboarding
+
+/** The onboarding sections of the settings. */
+class OnboardingSectionsFeature

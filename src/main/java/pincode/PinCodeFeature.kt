@@ -1,0 +1,4 @@
+package pincode
+
+/** The app's PIN code lock. */
+class PinCodeFeature

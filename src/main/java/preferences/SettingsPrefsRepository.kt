@@ -1,0 +1,4 @@
+package preferences
+
+/** The settings' preferences on the device. */
+class SettingsPrefsRepository

@@ -1,0 +1,4 @@
+package proxysettings
+
+/** The proxy settings of the app's connection. */
+class ProxySettingsFeature

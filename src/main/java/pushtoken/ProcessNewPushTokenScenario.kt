@@ -1,0 +1,4 @@
+package pushtoken
+
+/** Sends a new push token to the back end. */
+class ProcessNewPushTokenScenario

@@ -1,0 +1,4 @@
+package qrauth
+
+/** The QR sign-in feature. */
+class QrAuthFeature

@@ -1,0 +1,4 @@
+package refreshtoken
+
+/** The session's refresh token. */
+class GetRefreshTokenUseCase

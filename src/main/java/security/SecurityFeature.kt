@@ -1,0 +1,4 @@
+package security
+
+/** The account security feature. */
+class SecurityFeature

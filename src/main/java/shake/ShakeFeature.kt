@@ -1,0 +1,4 @@
+package shake
+
+/** Reacts to the device being shaken. */
+class ShakeFeature

@@ -1,0 +1,4 @@
+package shareapp
+
+/** Shares a link to the app. */
+class ShareAppFeature

@@ -1,0 +1,4 @@
+package themesettings
+
+/** The app's theme settings. */
+class ThemeSettingsFeature

@@ -1,0 +1,4 @@
+package verified
+
+/** Runs after the user's verification succeeded. */
+class SuccessVerifiedScenario

@@ -1,0 +1,92 @@
+package app.settings
+
+import Ua.LogOutUiModel
+import Wa.SettingsUserCellUiModel
+import Xa.ToggleTabsUiModel
+import android.content.Context
+import android.os.Looper
+import backend.BackendServer
+import backend.Store
+import cb.SettingsAction
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.settings.impl.presentation.MainSettingsFragment
+import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
+import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsViewModel
+import org.example.client.R
+import org.galtalin.logout.impl.presentation.LogoutDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
+import settings.SettingsScreenFactory
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    /** Runs the main looper until [done] holds (the profile comes from the back end on the IO dispatcher). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openSettingsTabs(): SettingsTabsFragment {
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        app.getRouter().navigateTo(SettingsScreenFactory().settingsScreen(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = controller.get().supportFragmentManager.findFragmentById(R.id.container) as MainSettingsFragment
+        return main.childFragmentManager.findFragmentById(R.id.settings_content) as SettingsTabsFragment
+    }
+
+    @Test
+    fun theAccountTabShowsTheProfileFromTheBackEndAndItsRowsActOnTheApp() {
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val fragment = openSettingsTabs()
+        val viewModel = fragment.viewModel
+        idleUntil { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+
+        val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items
+        assertEquals(SettingsUserCellUiModel.UserModel("Ada Tabber", "ID $USER_ID"), (account.first() as SettingsUserCellUiModel).userModel)
+        assertTrue(account.last() is LogOutUiModel)
+
+        // the sound switch turns the push setting off in the app's storage
+        viewModel.onAction(SettingsAction.Toggle(SettingsTabsViewModel.ITEM_PUSH_SOUND, false))
+        assertFalse(app.pushNotificationSettingsFeature.settings()().sound)
+        val sound = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_NOTIFICATIONS].items.first() as ToggleTabsUiModel
+        assertFalse(sound.checked)
+
+        // the log-out row opens the logout dialog
+        viewModel.onAction(SettingsAction.Click.LogOut)
+        idleUntil { fragment.childFragmentManager.findFragmentByTag(LogoutDialog.TAG) != null }
+        assertNotNull(fragment.childFragmentManager.findFragmentByTag(LogoutDialog.TAG))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun signedOutTheAccountTabAsksToSignIn() {
+        val viewModel = openSettingsTabs().viewModel
+        idleUntil { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+
+        val notice = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.single() as Ua.SettingsAlertUiModel
+        assertEquals(app.getString(R.string.settings_tabs_sign_in), notice.message)
+    }
+
+    private companion object {
+        const val USER_ID = 4641L
+    }
+}
