@@ -1,4 +1,4 @@
 package di
 
 /** Marks the classes that hold a feature's dependencies and build its component on request. */
-interface FeatureFactory
+interface FeatureFactory : components.ComponentBase

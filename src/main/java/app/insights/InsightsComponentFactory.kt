@@ -3,17 +3,17 @@ package app.insights
 import alert.SuccessBetAlertManager
 import balance.BalanceFeature
 import dravenor.DraveNorFeature
-import betdialogs.MakeBetDialogsManager
-import betting.BetEventRepository
+import makebet.MakeBetDialogsManager
+import betevent.BetEventRepository
 import betting.BetSettingsRepository
 import betusecase.MakeQuickBetUseCase
 import coefview.CoefViewPrefsRepository
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutinesLib
-import corelib.FeatureFactory
+import di.FeatureFactory
 import coupon.CouponFeature
-import datasource.ApplicationSettingsDataSource
+import settings.ApplicationSettingsDataSource
 import requestparams.RequestParamsDataSource
 import dialogs.ActionDialogManager
 import events.EventGroupRepository
@@ -21,7 +21,7 @@ import events.EventRepository
 import fatman.FatmanFeature
 import feed.FeedFeature
 import geo.GetGeoIpUseCase
-import interactor.BetInteractor
+import coef.BetInteractor
 import makebet.MakeBetFeature
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.AnalyticsTracker
@@ -30,8 +30,8 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import parser.MarketParser
 import payment.BlockPaymentNavigator
-import payout.CalculatePossiblePayoutUseCase
-import prefs.CoefViewPrefsRepositoryProvider
+import org.melvorix.coupon.impl.coupon.domain.usecases.CalculatePossiblePayoutUseCase
+import coefview.CoefViewPrefsRepositoryProvider
 import prefs.PrivateDataSourceProvider
 import quickbet.QuickBetFeature
 import relatedgames.RelatedGamesFeature
@@ -40,13 +40,13 @@ import resources.ResourceManager
 import router.AppScreensProvider
 import router.NavBarRouter
 import router.Router
-import settings.ApplicationSettingsRepository
+import appsettings.ApplicationSettingsRepository
 import snackbar.SnackbarManager
 import renbeno.core.di.RenbeNoDependencies
 import tax.TaxFeature
 import testing.TestRepository
 import trackcoef.TrackCoefRepositoryProvider
-import user.UserRepository
+import userdata.UserRepository
 
 /**
  * The constructor holds 43 dependencies, each forwarded one-for-one into the component factory.
@@ -114,7 +114,7 @@ class InsightsComponentFactory(
         DaggerInsightsMarketsComponent.factory()
             .create(
                 coroutinesLib = coroutinesLib,
-                renbeNoCoreLib = renbeNoCoreLibProvider.getDependencies(),
+                renbeNoCoreLib = renbeNoCoreLibProvider.dependencies,
                 couponFeature = couponFeature,
                 quickBetFeature = quickBetFeature,
                 feedFeature = feedFeature,

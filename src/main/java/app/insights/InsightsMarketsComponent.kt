@@ -3,8 +3,8 @@ package app.insights
 import alert.SuccessBetAlertManager
 import balance.BalanceFeature
 import dravenor.DraveNorFeature
-import betdialogs.MakeBetDialogsManager
-import betting.BetEventRepository
+import makebet.MakeBetDialogsManager
+import betevent.BetEventRepository
 import betting.BetSettingsRepository
 import betusecase.MakeQuickBetUseCase
 import coefview.CoefViewPrefsRepository
@@ -13,7 +13,7 @@ import com.melvorix.onexuser.domain.managers.TokenRefresher
 import coroutines.CoroutinesLib
 import coupon.CouponFeature
 import dagger.Component
-import datasource.ApplicationSettingsDataSource
+import settings.ApplicationSettingsDataSource
 import requestparams.RequestParamsDataSource
 import dialogs.ActionDialogManager
 import events.EventGroupRepository
@@ -21,7 +21,7 @@ import events.EventRepository
 import fatman.FatmanFeature
 import feed.FeedFeature
 import geo.GetGeoIpUseCase
-import interactor.BetInteractor
+import coef.BetInteractor
 import makebet.MakeBetFeature
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.AnalyticsTracker
@@ -31,8 +31,8 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import parser.MarketParser
 import payment.BlockPaymentNavigator
-import payout.CalculatePossiblePayoutUseCase
-import prefs.CoefViewPrefsRepositoryProvider
+import org.melvorix.coupon.impl.coupon.domain.usecases.CalculatePossiblePayoutUseCase
+import coefview.CoefViewPrefsRepositoryProvider
 import prefs.PrivateDataSourceProvider
 import quickbet.QuickBetFeature
 import relatedgames.RelatedGamesFeature
@@ -41,13 +41,13 @@ import resources.ResourceManager
 import router.AppScreensProvider
 import router.NavBarRouter
 import router.Router
-import settings.ApplicationSettingsRepository
+import appsettings.ApplicationSettingsRepository
 import snackbar.SnackbarManager
 import renbeno.core.di.RenbeNoDependencies
 import tax.TaxFeature
 import testing.TestRepository
 import trackcoef.TrackCoefRepositoryProvider
-import user.UserRepository
+import userdata.UserRepository
 
 @Component
 interface InsightsMarketsComponent {

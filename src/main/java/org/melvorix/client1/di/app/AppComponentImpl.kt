@@ -217,7 +217,9 @@ internal class AppComponentImpl(
     private val cameraDependencies by lazy { cameradi.CameraComponentDependenciesImpl({ (context.applicationContext as RouterHolder).getRouter() }, coroutines.CoroutineDispatchers(), ActionDialogManager(context)) }
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> =
         settingsGraph.componentProviders + (cameradi.CameraComponentDependencies::class.java to Provider<ComponentBase> { cameraDependencies }) +
-            (app.renbeno.provider.FeatureProviderFactory::class.java to inject.DependencyProvider<ComponentBase> { renbeNoGameComponent.featureProviderFactory })
+            (app.renbeno.provider.FeatureProviderFactory::class.java to inject.DependencyProvider<ComponentBase> { renbeNoGameComponent.featureProviderFactory }) +
+            (app.insights.InsightsComponentFactory::class.java to Provider<ComponentBase> { insightsGraph.componentFactory })
+    private val insightsGraph by lazy { app.insights.InsightsGraph(context, graph, settingsGraph, this) }
 
     override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())
 

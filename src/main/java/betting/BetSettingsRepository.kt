@@ -1,0 +1,4 @@
+package betting
+
+/** The user's bet settings on the device. */
+class BetSettingsRepository

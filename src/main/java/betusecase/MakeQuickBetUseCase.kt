@@ -1,0 +1,4 @@
+package betusecase
+
+/** Places a quick bet. */
+class MakeQuickBetUseCase

@@ -1,0 +1,4 @@
+package prefs
+
+/** The app's private preferences. */
+class PrivateDataSourceProvider

@@ -1,0 +1,4 @@
+package relatedgames
+
+/** The games related to the one shown. */
+class RelatedGamesFeature
