@@ -127,7 +127,7 @@ class UserComponent(
     val session get() = appGraph.userSession
     val requestParams get() = appGraph.requestParams
     val tokenRefresher get() = appGraph.tokenRefresher
-    val registrationComponent by lazy { registration.di.RegistrationComponent(appGraph) }
+    val registrationComponent by lazy { registration.di.RegistrationComponent(appGraph, context) }
     val userInteractor get() = appGraph.userInteractor
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
@@ -294,10 +294,17 @@ class UserComponent(
         FavoriteTeamsRepositoryImpl(FavoriteTeamsRemoteDataSource(serviceGenerator), favoriteLocalDataSource, tokenRefresher)
     }
 
+    /** The user's language on the back end, made through its factory. */
+    val changeLanguageRepository by lazy {
+        com.melvorix.onexuser.data.changelanguage.repositories.ChangeLanguageRepositoryImplFactory.create(
+            { language.LanguageDataSource(serviceGenerator) }, { requestParams }, { tokenRefresher }, { dispatchers },
+        ).get()
+    }
+
     /** The language list's view model: the choice is kept for the next start and sent to the back end for a signed-in user. */
     fun chooseLanguageViewModel(): ChooseLanguageViewModel = ChooseLanguageViewModel(
         SaveIsoCodeUseCase(preferences(LocaleInteractor.PREFERENCES)), GetCurrentCodeIsoUseCase(localeInteractor),
-        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(serviceGenerator, tokenRefresher), dispatchers,
+        GetLanguagesListUseCase(context), SendChangeLanguageUseCase(changeLanguageRepository), dispatchers,
         GetAuthorizationStateUseCase(userInteractor),
     )
 
