@@ -74,6 +74,10 @@ import dailytaskscenarios.SetDailyTaskRefreshScenario
 import dailytaskusecases.DailyTaskUpdateStatusLocalDataSource
 import dailytaskusecases.GetDailyTaskUpdateStatusStateUseCase
 import dailytaskusecases.SetDailyTaskUpdateStatusRequiredUseCase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.retryWhen
+import org.galtalin.aggregator.daily_tasks.impl.domain.scenario.DailyTaskUpdateStatusStreamScenarioImpl
+import taskusecases.DailyTaskUpdateStatusUseCase
 import depositlogging.DepositFatmanLogger
 import favoriteusecases.AddFavoriteUseCase
 import favoriteusecases.RemoveFavoriteUseCase
@@ -854,8 +858,22 @@ class AggregatorAreaComponent(
 
     val getAuthorizationStateUseCase by lazy { GetAuthorizationStateUseCase(userInteractor) }
 
-    /** The daily task whose status change was asked last. */
-    val dailyTaskUpdateStatusLocalDataSource by lazy { DailyTaskUpdateStatusLocalDataSource() }
+    /** The app-lived scope in which the daily tasks' status changes are sent. */
+    private val dailyTasksScope by lazy { CoroutineScope(SupervisorJob() + dispatchers.io) }
+
+    /**
+     * The daily task whose status change was asked last; its first use starts sending each change
+     * marked as due, once, in [dailyTasksScope]. A change that failed before its request is marked
+     * failed, and the stream goes on with the next.
+     */
+    val dailyTaskUpdateStatusLocalDataSource by lazy {
+        DailyTaskUpdateStatusLocalDataSource().also { statuses ->
+            DailyTaskUpdateStatusStreamScenarioImpl(
+                tokenRefresher, GetDailyTaskUpdateStatusStateUseCase(statuses),
+                DailyTaskUpdateStatusUseCase(dailyTasksRepository, statuses), balanceFeature.getScreenBalanceByTypeScenario(),
+            )().retryWhen { error, _ -> statuses.fail(error); true }.launchIn(dailyTasksScope)
+        }
+    }
 
     val viewedGamesLocalDataSource by lazy {
         ViewedGamesLocalDataSource(context.getSharedPreferences(ViewedGamesLocalDataSource.PREFERENCES, Context.MODE_PRIVATE))
@@ -915,10 +933,7 @@ class AggregatorAreaComponent(
             resourceManager = ResourceManager(context),
             appScreensProvider = appScreensProvider,
             setDailyTaskRefreshScenario = getSetDailyTaskRefreshScenario(),
-            setDailyTaskUpdateStatusRequiredUseCase = SetDailyTaskUpdateStatusRequiredUseCase(
-                dailyTasksRepository, tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(),
-                dailyTaskUpdateStatusLocalDataSource, CoroutineScope(SupervisorJob() + dispatchers.io),
-            ),
+            setDailyTaskUpdateStatusRequiredUseCase = SetDailyTaskUpdateStatusRequiredUseCase(dailyTaskUpdateStatusLocalDataSource),
             getDailyTaskUpdateStatusStateUseCase = GetDailyTaskUpdateStatusStateUseCase(dailyTaskUpdateStatusLocalDataSource),
             routerHolder = context.applicationContext as RouterHolder,
             aggregatorScreenFactory = AggregatorScreenFactoryImpl(),

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.melvorix.balance.model.BalanceScreenType
 import scenarios.DailyTaskUpdateStatusStreamScenario
-import statemodels.DailyTaskUpdateStatusState
+import dailytaskmodels.UpdateStatus as DailyTaskUpdateStatusState
 import taskusecases.DailyTaskUpdateStatusUseCase
-import taskusecases.GetDailyTaskUpdateStatusStateUseCase
+import dailytaskusecases.GetDailyTaskUpdateStatusStateUseCase
 
 public class DailyTaskUpdateStatusStreamScenarioImpl(
     private val tokenRefresher: TokenRefresher,
@@ -22,7 +22,7 @@ public class DailyTaskUpdateStatusStreamScenarioImpl(
      * one.
      */
     override fun invoke(): Flow<Unit> {
-        return getDailyTaskUpdateStatusStateUseCase.statusStateStream().map { status ->
+        return getDailyTaskUpdateStatusStateUseCase().map { status ->
             when (status) {
                 is DailyTaskUpdateStatusState.Updated -> {
                     // The balance is read inside the token block, so the account id sent is the
