@@ -4,7 +4,7 @@ import coroutines.CoroutinesLib
 import login.AuthLoginFragmentFactory
 import registration.RegistrationFragmentFactory
 import registration.RegistrationTypeChoiceFragmentFactory
-import settings.DomainSource
+import domain.DomainSource
 import org.melvorix.auth.api.presentation.AuthScreenParams
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase

@@ -1,11 +1,11 @@
 package auth
 
-import core.ComponentFactory
+import di.ComponentFactory
 import coroutines.CoroutinesLib
 import login.AuthLoginFragmentFactory
 import registration.RegistrationFragmentFactory
 import registration.RegistrationTypeChoiceFragmentFactory
-import settings.DomainSource
+import domain.DomainSource
 import org.melvorix.auth.api.presentation.AuthScreenParams
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import router.AppScreensProvider

@@ -151,6 +151,10 @@ internal class AppComponentImpl(
             { (context.applicationContext as ApplicationLoader).couponFeature.component.betScreenNavigator.get() }) { makeBetDialogsManager }
     }
 
+    /** The sign-in area's graph: the authorisation screen's components and the router's authorization. */
+    val authGraph by lazy { auth.AuthGraph(graph.serviceGenerator, graph.userSession, graph.userInteractor, settingsGraph.dispatchers, { graph.appScreensProvider }) { settingsGraph.configRepository } }
+    val authComponentFactory get() = authGraph.componentFactory
+
     /** The main activity's graph sources: its components' factory. */
     val mainGraph by lazy { MainGraph(context, graph, settingsGraph, this) }
 
@@ -270,6 +274,7 @@ internal class AppComponentImpl(
         applicationLoader.daliClientApi = DaliClientApi()
         applicationLoader.connectionObserver = graph.connectionObserver
         applicationLoader.appStartFeature = AppStartFeature(StartupHandler(appStartCommands.commands(remoteConfigCommand)), preferences(AppStartFeature.DICTIONARIES_PREFERENCES))
+        applicationLoader.getRouter().authorization = authGraph.authorization
     }
 
     private companion object {

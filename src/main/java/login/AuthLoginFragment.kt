@@ -1,0 +1,56 @@
+package login
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.example.client.R
+import org.melvorix.auth.impl.presentation.AuthFragment
+import org.melvorix.auth.impl.presentation.AuthViewModel
+
+/** The login page: a login, a password and the sign-in button; it signs in through the host's [AuthViewModel]. */
+class AuthLoginFragment : Fragment() {
+    lateinit var loginField: EditText
+    lateinit var passwordField: EditText
+    lateinit var signInButton: Button
+    lateinit var errorText: TextView
+
+    private val viewModel: AuthViewModel get() = (requireParentFragment() as AuthFragment).viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        loginField = EditText(context).apply { setHint(R.string.auth_login_hint) }
+        passwordField = EditText(context).apply {
+            setHint(R.string.auth_password_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
+        signInButton = Button(context).apply { setText(R.string.auth_sign_in) }
+        errorText = TextView(context)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf(loginField, passwordField, signInButton, errorText).forEach(::addView)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        signInButton.setOnClickListener { viewModel.login(loginField.text.toString(), passwordField.text.toString()) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.state.collect { state ->
+                signInButton.isEnabled = state !is AuthViewModel.State.Loading
+                errorText.text = when (state) {
+                    AuthViewModel.State.EmptyFields -> getString(R.string.auth_fill_fields)
+                    is AuthViewModel.State.Error -> getString(R.string.auth_sign_in_failed, state.message)
+                    else -> ""
+                }
+            }
+        }
+    }
+}
