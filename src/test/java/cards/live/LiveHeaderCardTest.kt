@@ -1,0 +1,115 @@
+package cards.live
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import backend.Store
+import org.example.client.R
+import org.junit.After
+import org.junit.Before
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** A live game is headed on its screen by the live two-team card: its teams and the live score. */
+@RunWith(RobolectricTestRunner::class)
+class LiveHeaderCardTest {
+    private var controller: ActivityController<ApplicationActivity>? = null
+
+    @After
+    fun closeActivity() {
+        setStart(4102444800)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun setStart(start: Long) {
+        Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", start)
+    }
+
+    private fun <T : Any> waitFor(what: String, seconds: Int = 10, find: () -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("Timed out waiting for $what")
+    }
+
+    /** The texts that the card's composition shows. */
+    private fun ComposeView.texts(): List<String> {
+        val root = (0 until childCount).map { getChildAt(it) }.filterIsInstance<ViewRootForTest>().firstOrNull() ?: return emptyList()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /**
+     * Robolectric empties the main looper between tests. Compose's UI dispatcher lives for the whole run: if an
+     * earlier test ended with its dispatch still queued, the dispatcher counts it as scheduled and never posts
+     * again, so no composition recomposes (the header keeps its first, empty content). Its callback is posted
+     * anew; when nothing is due it just clears its flags.
+     */
+    @Before
+    fun resumeComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun flag(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
+        val callback = flag("dispatchCallback")
+        android.os.Handler(Looper.getMainLooper()).post(callback as Runnable)
+        main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun aLiveGameIsHeadedByItsLiveCardWithTeamsAndScore() {
+        BackendServer.start()
+        setStart(4102444800)
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
+        val row = waitFor("the popular feed's game") {
+            val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+            val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
+            games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
+        }
+        row.performClick()
+        val game = waitFor("the game") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
+                ?.takeIf { it.view?.findViewById<TextView>(R.id.game_teams)?.text?.isNotEmpty() == true }
+        }
+        val header = game.requireView().requireViewById<ComposeView>(R.id.game_header)
+        val score = game.requireView().requireViewById<TextView>(R.id.game_score)
+
+        setStart(System.currentTimeMillis() / 1000 - 5)
+        waitFor("the live game", seconds = 25) { score.takeIf { it.text.toString() == "1 : 0" } }
+        val texts = try {
+            waitFor("the live card") { header.texts().takeIf { "Harbor City" in it && "Lakeside Rovers" in it && "1 : 0" in it } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("header ${header.width}x${header.height} attached=${header.isAttachedToWindow} children=${header.childCount} " +
+                "texts=${header.texts()} state=${activity.lifecycle.currentState} pending=${(header.getChildAt(0) as? ViewRootForTest)?.hasPendingMeasureOrLayout} " +
+                "recomposers=${androidx.compose.runtime.Recomposer.runningRecomposers.value.size} " +
+                "", e)
+        }
+        assertTrue(texts.toString(), texts.indexOf("Harbor City") < texts.indexOf("Lakeside Rovers"))
+    }
+}
