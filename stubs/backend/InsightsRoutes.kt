@@ -12,7 +12,7 @@ object InsightsRoutes : Routes {
     override fun register(routing: Routing) {
         routing.get("/Insights/GetGameInsights") { request ->
             val gameId = request.required("gameId")
-            if (Store.objects("sports", "games").none { it["id"].asString == gameId }) throw HttpError(404, "Unknown game $gameId")
+            if (listOf("sports", "sportsgames").none { area -> Store.objects(area, "games").any { it["id"].asString == gameId } }) throw HttpError(404, "Unknown game $gameId")
             val language = request.param("lng") ?: "en"
             JsonArray().apply {
                 Store.objects("insights", "insights").filter { it["gameId"].asString == gameId }.forEach { insight ->

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
+import backend.Store
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.example.client.R
 import org.junit.After
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.melvorix.renbeno.markets.api.navigation.MarketsParams
 import org.melvorix.renbeno.markets.impl.presentation.insights.InsightsMarketsFragment
 import org.robolectric.Robolectric
@@ -75,6 +77,44 @@ class InsightsMarketsTest {
 
         val status = page.requireView().requireViewById<TextView>(R.id.insights_status).text.toString()
         assertEquals(true, status.startsWith(app.getString(R.string.insights_failed, "").substringBefore(":")))
+    }
+
+    @Test
+    fun choosingTheInsightsSubGameOnTheGameScreenOpensTheGamesInsights() {
+        BackendServer.start()
+        val game = Store.objects("sportsgames", "games").first { it["id"].asLong == 9002L }
+        game.addProperty("start", 4102444800)
+        game.addProperty("insights", true)
+        try {
+            val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
+            app.getRouter().navigateTo(RenbeNoGameComponent.from(app).gameScreen(RenbeNoAdvancedScreenParams(9002, 4, 9002, false)))
+            val label = app.getString(R.string.game_sub_game_insights)
+            waitFor {
+                val row = (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)?.view
+                    ?.findViewById<LinearLayout>(R.id.game_sub_games)
+                row?.let { (0 until it.childCount).map { i -> it.getChildAt(i) as TextView } }?.firstOrNull { it.text == label }
+            }.performClick()
+
+            val rows = waitFor {
+                val list = (activity.supportFragmentManager.findFragmentById(R.id.container) as? InsightsMarketsFragment)?.view
+                    ?.findViewById<LinearLayout>(R.id.insights_list)
+                list?.takeIf { it.childCount > 0 }?.let { (0 until it.childCount).map { i -> (it.getChildAt(i) as TextView).text.toString() } }
+            }
+            assertEquals(listOf(app.getString(R.string.insights_row, "Four of the players' last five meetings went to a fourth set", "Total sets", "Over 3.5", 1.9)), rows)
+        } finally {
+            game.remove("insights")
+        }
+    }
+
+    /** Idles the main looper until [find] gives something, for at most 10 seconds. */
+    private fun <T : Any> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("Timed out")
     }
 
     private companion object {

@@ -57,6 +57,9 @@ import quickbet.RegistrationConfig
 import quickbet.RegistrationRouter
 import relatedscreen.RelatedScreenFactory
 import router.Router
+import gamemodels.SubGame
+import org.melvorix.renbeno.markets.api.navigation.MarketsParams
+import org.melvorix.renbeno.markets.impl.presentation.insights.InsightsMarketsFragment
 import specialevent.GetSpecialEventInfoUseCase
 import statistic.StatisticAvailableUseCase
 import statistic.tabs.header.di.StatisticHeaderComponent
@@ -182,6 +185,11 @@ class RenbeNoGameComponent(
             val details = repository.details.value ?: return
             router.navigateTo(statisticScreenFactory().getPlayerScreen(details.statGameId, details.sportId, playerId))
         }
+
+        /** Opens the insights page of this screen's game, on this screen's graph. */
+        fun openInsights(insight: SubGame.Insight) = router.navigateTo(FragmentScreen {
+            InsightsMarketsFragment.newInstance(key, MarketsParams(params.gameId, insight.gameId, params.sportId, params.live))
+        })
 
         fun subGamesViewModel() = SubGamesViewModel(
             subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,

@@ -151,7 +151,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
             row.addView(Button(requireContext()).apply {
                 text = if (subGame is SubGame.Insight) getString(R.string.game_sub_game_insights) else subGame.title
                 isSelected = subGame.id == state.selectedId
-                setOnClickListener { subGamesViewModel.onSubGameClick(subGame.id) }
+                setOnClickListener { if (subGame is SubGame.Insight) graph.openInsights(subGame) else subGamesViewModel.onSubGameClick(subGame.id) }
             })
         }
         val markets = view.requireViewById<LinearLayout>(R.id.game_markets)
