@@ -24,7 +24,7 @@ object BackendServer {
     const val URL_PROPERTY = network.ServiceGenerator.BASE_URL_PROPERTY
 
     /** Each area's endpoints. */
-    private val routeSets: List<Routes> = listOf(CoreRoutes, SettingsRoutes, GraphRoutes, UserRoutes, BettingRoutes, SportsRoutes, CasinoRoutes, TaxRoutes, ShellRoutes, CallbackRoutes, StatsRoutes, SportsGamesRoutes, AggregatorTournamentRoutes, AggregatorWalletRoutes, AggregatorPromoRoutes, RegistrationRoutes, SmallGamesRoutes, MainMenuRoutes, SecurityRoutes, TeamEventsRoutes, PersonalRoutes, PromotionsRoutes, AppStartRoutes, AuthHistoryRoutes, InsightsRoutes)
+    private val routeSets: List<Routes> = listOf(CoreRoutes, SettingsRoutes, GraphRoutes, UserRoutes, BettingRoutes, SportsRoutes, CasinoRoutes, TaxRoutes, ShellRoutes, CallbackRoutes, StatsRoutes, SportsGamesRoutes, AggregatorTournamentRoutes, AggregatorWalletRoutes, AggregatorPromoRoutes, RegistrationRoutes, SmallGamesRoutes, MainMenuRoutes, SecurityRoutes, TeamEventsRoutes, PersonalRoutes, PromotionsRoutes, AppStartRoutes, AuthHistoryRoutes, InsightsRoutes, LineLiveRoutes)
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null

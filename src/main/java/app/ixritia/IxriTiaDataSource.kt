@@ -2,7 +2,7 @@ package app.ixritia
 
 import api.LineLiveApi
 import com.melvorix.onexcore.data.errors.ErrorsCode
-import common.ServiceResult
+import core.result.ServiceResult
 import games.GameCoefResponse
 import network.ServiceGenerator
 

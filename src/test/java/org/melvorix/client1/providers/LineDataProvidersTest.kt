@@ -1,9 +1,13 @@
 package org.melvorix.client1.providers
 
+import app.ixritia.IxriTiaDataSource
 import backend.BackendServer
+import com.melvorix.onexcore.data.errors.ErrorsCode
+import com.melvorix.onexcore.data.model.ServerException
 import com.onex.domain.info.matches.usecases.MatchesUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +27,16 @@ import trackcoef.TrackedBetInfo
 @RunWith(RobolectricTestRunner::class)
 class LineDataProvidersTest {
     private lateinit var provider: PromoMatchesProvider
+    private lateinit var lines: IxriTiaDataSource
 
     @Before
     fun start() {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        provider = PromoMatchesProvider(MatchesUseCase((app.applicationComponent as AppComponentImpl).userComponent.serviceGenerator))
+        val serviceGenerator = (app.applicationComponent as AppComponentImpl).userComponent.serviceGenerator
+        provider = PromoMatchesProvider(MatchesUseCase(serviceGenerator))
+        lines = IxriTiaDataSource(serviceGenerator)
     }
 
     @Test
@@ -61,5 +68,17 @@ class LineDataProvidersTest {
         assertEquals("2.35", item.coef)
         assertEquals(KindEnumModel.LIVE, item.kind)
         assertEquals(KindEnumModel.UNKNOWN, mapper.toTrackedBet(PromoCodeInfo(TrackedBetInfo(501, 7, 1.5, 0, 2.0, 99))).kind)
+    }
+
+    @Test
+    fun expressParamsFetchTheLiveOrLineGamesOfTheCountryWithCutCoefficientsAndAnUnknownModeIsRefused() = runBlocking {
+        val params = LineParamsProvider(LineParamsMapper())
+        val live = lines.getLines("live", params.buildExpressParams(Type.EXPRESS, 7, true, 4841, true, false, 5, 9, false, "en")).extractValue()
+        val line = lines.getLines("line", params.buildExpressParams(Type.EXPRESS, 3, false, 4841, false, false, 5, 9, false, "en")).extractValue()
+
+        assertEquals(listOf(603L to 3.05, 604L to 1.55), live.map { it.gameId to it.coef })
+        assertEquals(listOf(602L to 2.4), line.map { it.gameId to it.coef })
+        val refused = assertThrows(ServerException::class.java) { runBlocking { lines.getLines("past", mapOf("country" to 7)).extractValue() } }
+        assertEquals(ErrorsCode.BadRequest, refused.errorCode)
     }
 }
