@@ -56,6 +56,7 @@ class DeepLinkDelegate(
         is AppScreens.Support -> org.melvorix.callback.impl.presentation.main.CallbackScreen()
         is AppScreens.PersonalData -> org.melvorix.personal.impl.presentation.personal.PersonalDataFragment.Screen()
         is AppScreens.AggregatorScreen -> org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen(screen.tab)
+        is AppScreens.TvBet -> org.galtalin.aggregator.impl.tvbet.presentation.fragments.TvBetJackpotScreen()
         is AppScreens.AggregatorSingleGame -> org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleScreen(screen.gameId, screen.needTransfer)
         // all promotions: the news catalogue; a promo group: that banner category's screen
         is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")

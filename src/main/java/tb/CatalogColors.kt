@@ -1,0 +1,8 @@
+package tb
+
+import org.example.client.R
+
+/** The casino screens' colours (colour ids). */
+object CatalogColors {
+    val white: Int = R.color.white
+}
