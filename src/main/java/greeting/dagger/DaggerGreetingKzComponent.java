@@ -15,7 +15,7 @@ import org.melvorix.popular_classic.impl.presentation.greeting_dialog.GreetingKz
 import org.melvorix.popular_classic.impl.presentation.greeting_dialog.GreetingKzViewModelFactory;
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
-import theme.GetThemeUseCase;
+import themeusecase.GetThemeUseCase;
 
 /**
  * Entry point for the greeting dialog graph; only builder() creates components, since the

@@ -2,7 +2,7 @@ package greeting.dagger;
 
 import dagger.internal.Factory;
 
-import theme.GetThemeUseCase;
+import themeusecase.GetThemeUseCase;
 
 /**
  * Reads the provider on every get() and constructs a new GreetingInteractor each time; nothing is

@@ -127,6 +127,9 @@ internal class AppComponentImpl(
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
     /** The onboarding tips: which section's tip shows, marked shown and counted in their own preferences. */
+    /** The greeting dialog's graph on the app's theme. */
+    val greetingKzComponent by lazy { greeting.dagger.DaggerGreetingKzComponent.builder().build(getThemeUseCase) }
+
     val onboardingTips by lazy { presentation.tips.OnboardingTipsGraph(preferences(presentation.tips.OnboardingTipsGraph.PREFERENCES), graph.userInteractor, org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase(settingsGraph.configRepository)) }
 
     /** The support call's graph (SIP). */
