@@ -9,6 +9,7 @@ import com.melvorix.onexcore.themes.Theme
 import lastupdate.LastTimeUpdatedUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,8 +53,8 @@ class AppStartTest {
         kotlinx.coroutines.runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
         controller.pause().stop()
-        // never measured: the time-diff worker is left alone, the ping runs
-        assertEquals(null, workState("local_time_diff"))
+        // never measured: the time-diff worker isn't enqueued (an earlier test's cancelled one may be kept), the ping runs
+        assertNotEquals(WorkInfo.State.ENQUEUED, workState("local_time_diff"))
         assertTrue(app.pingFeature.get().pingController().isRunning)
         controller.restart()
         assertFalse(app.pingFeature.get().pingController().isRunning)
