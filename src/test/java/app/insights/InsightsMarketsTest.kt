@@ -87,6 +87,8 @@ class InsightsMarketsTest {
         game.addProperty("insights", true)
         try {
             val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
+            // the insights page is offered by the remote config that the start loads
+            kotlinx.coroutines.runBlocking { app.appStartFeature.startupHandler.awaitStart() }
             app.getRouter().navigateTo(RenbeNoGameComponent.from(app).gameScreen(RenbeNoAdvancedScreenParams(9002, 4, 9002, false)))
             val label = app.getString(R.string.game_sub_game_insights)
             waitFor {
