@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MatchProgressCricketScreenTest {
@@ -30,16 +31,6 @@ class MatchProgressCricketScreenTest {
     @After
     fun closeActivity() {
         controller?.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
     }
 
     /** Opens the match progress screen of cricket game [gameId] through the app's router, inning [inning] first. */

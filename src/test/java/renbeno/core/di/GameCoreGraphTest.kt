@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /** The game screens' graph (job D): a game screen's view model works over the game core that the screen builds, and the screen's feature lives as long as the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,16 +38,6 @@ class GameCoreGraphTest {
     @After
     fun closeActivity() {
         controller?.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
     }
 
     private fun openGame(gameId: Long, sportId: Long): EvdeDexFragment {

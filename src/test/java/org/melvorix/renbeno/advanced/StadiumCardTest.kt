@@ -21,21 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /** The game screen's stadium card (job A3): the back end's stadium text with its web address as a link that opens the browser. */
 @RunWith(RobolectricTestRunner::class)
 class StadiumCardTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
 
     private fun openGame(gameId: Long, sportId: Long): EvdeDexFragment {
         BackendServer.start()

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /** The LoL tournament page (job Q), opened through the statistics graph from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +49,6 @@ class LolTournamentScreenTest {
                 ?.also { fragment = it } != null
         }
         return fragment
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
     }
 
     /** The texts shown, in the view tree's order. */
