@@ -3,9 +3,9 @@ package testing
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [condition] holds, for at most 10 seconds; else fails naming [what]. */
-fun waitFor(what: String, condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+/** Idles the main looper until [condition] holds, for at most [seconds]; else fails naming [what]. */
+fun waitFor(what: String = "the condition", seconds: Int = 10, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return

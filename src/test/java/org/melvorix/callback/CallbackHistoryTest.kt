@@ -14,7 +14,6 @@ import backend.Store
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackHistoryTest {
@@ -55,7 +55,7 @@ class CallbackHistoryTest {
 
         // the user's own calls back, newest first (another user's are not shown)
         val message = history.requireView().requireViewById<TextView>(R.id.callback_history_message)
-        waitFor({ message.text.toString() }) { list.childCount > 0 }
+        waitFor { list.childCount > 0 }
         assertEquals(
             listOf("Withdrawal, +49 30 1234567: Waiting", "Deposit, +49 30 1234567: Called", "Account, +49 30 7654321: Cancelled"),
             list.children.map { (it as TextView).text.toString() }.toList(),
@@ -88,14 +88,6 @@ class CallbackHistoryTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitFor(shown: () -> String = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out: ${shown()}", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private companion object {
         const val USER_ID = 1001L

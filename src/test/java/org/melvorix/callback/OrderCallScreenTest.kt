@@ -10,7 +10,6 @@ import backend.BackendServer
 import backend.Store
 import org.example.client.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.callback.impl.presentation.call.OrderCallFragment
@@ -24,19 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCallScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun waitFor(shown: () -> Any? = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out: ${shown()}", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun aCallOrderedOnTheScreenWithATopicFromTheListReachesTheBackEndAndAnEmptyPhoneIsRefused() {
@@ -48,17 +40,17 @@ class OrderCallScreenTest {
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
         app.getRouter().navigateTo(CallbackScreen())
-        waitFor({ screen() }) { screen() is MainCallbackFragment && screen()?.view != null }
+        waitFor { screen() is MainCallbackFragment && screen()?.view != null }
         screen()!!.requireView().requireViewById<Button>(R.id.callback_order).performClick()
-        waitFor({ screen() }) { (screen() as? OrderCallFragment)?.view != null }
+        waitFor { (screen() as? OrderCallFragment)?.view != null }
         val order = screen() as OrderCallFragment
         val phone = order.requireView().requireViewById<EditText>(R.id.order_call_phone)
         // the account's phone is offered until another is typed
-        waitFor({ phone.text }) { phone.text.toString() == "+15554743" }
+        waitFor { phone.text.toString() == "+15554743" }
 
         phone.setText("")
         order.requireView().requireViewById<Button>(R.id.order_call_send).performClick()
-        waitFor({ order.viewModel.observeState().value }) {
+        waitFor {
             order.requireView().requireViewById<TextView>(R.id.order_call_error).text.toString() == app.getString(R.string.callback_order_empty_phone)
         }
 
@@ -67,15 +59,15 @@ class OrderCallScreenTest {
         fun dialog() = order.childFragmentManager.findFragmentByTag(ThemeSelectorDialog.REQUEST_KEY) as? ThemeSelectorDialog
         // the dialog lists the topics the back end offers
         val themes = order.viewModel.observeState().value.themes
-        waitFor({ dialog()?.view }) { themes.isNotEmpty() && (dialog()?.view as? LinearLayout)?.childCount == themes.size }
+        waitFor { themes.isNotEmpty() && (dialog()?.view as? LinearLayout)?.childCount == themes.size }
         val rows = dialog()!!.requireView() as LinearLayout
         (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == "Withdrawal" }.performClick()
-        waitFor({ order.viewModel.observeState().value }) {
+        waitFor {
             order.requireView().requireViewById<Button>(R.id.order_call_theme).text.toString() == "Withdrawal"
         }
 
         order.requireView().requireViewById<Button>(R.id.order_call_send).performClick()
-        waitFor({ screen() }) { screen() is MainCallbackFragment }
+        waitFor { screen() is MainCallbackFragment }
         val call = Store.list("callback", "calls").map { it.asJsonObject }.last { it["userId"].asLong == USER_ID }
         assertEquals("+49 40 5554743" to "Withdrawal", call["phone"].asString to call["theme"].asString)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

@@ -1,12 +1,10 @@
 package org.melvorix.callback
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import backend.BackendServer
 import backend.Store
 import org.example.client.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.callback.impl.di.CallbackComponent
@@ -21,19 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCallTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun waitFor(shown: () -> Any? = { "" }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out: ${shown()}", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun anEmptyPhoneIsRefusedAndAnOrderedCallShowsInTheHistory() {
@@ -45,7 +36,7 @@ class OrderCallTest {
         val before = calls.size()
         val viewModel = CallbackComponent.of(app).viewModelFactory.create(OrderCallViewModel::class.java)
         // the topics come from the back end and the phone is the account's own until another is typed
-        waitFor({ viewModel.observeState().value }) { viewModel.observeState().value.themes.isNotEmpty() && viewModel.observeState().value.phone.isNotEmpty() }
+        waitFor { viewModel.observeState().value.themes.isNotEmpty() && viewModel.observeState().value.phone.isNotEmpty() }
         assertEquals("+15550100", viewModel.observeState().value.phone)
 
         viewModel.onPhoneChanged("  ")
@@ -56,12 +47,12 @@ class OrderCallTest {
         viewModel.onPhoneChanged("+49 30 5550199")
         viewModel.onThemeSelected("Bets")
         viewModel.onSendClicked()
-        waitFor({ viewModel.observeState().value }) { viewModel.observeState().value.sent }
+        waitFor { viewModel.observeState().value.sent }
 
         app.connectionObserver.start()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         val history = CallbackComponent.of(app).viewModelFactory.create(CallbackHistoryViewModel::class.java)
-        waitFor({ history.getState().value }) { history.getState().value is CallbackHistoryState.Content }
+        waitFor { history.getState().value is CallbackHistoryState.Content }
         assertEquals("Bets, +49 30 5550199: Waiting", (history.getState().value as CallbackHistoryState.Content).items.first())
         calls.remove(calls.last())
     }

@@ -31,20 +31,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import yo.LiveGameModel
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PopularSportsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("Timed out waiting for $what")
-    }
 
     /** The launcher's first screen, the main page, as a new user sees it: its popular sports section once its games came. */
     private fun openFeed(): PopularSportsFragment {

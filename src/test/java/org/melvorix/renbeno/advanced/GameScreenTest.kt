@@ -1,6 +1,5 @@
 package org.melvorix.renbeno.advanced
 
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,8 +27,8 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
@@ -42,15 +41,6 @@ class GameScreenTest {
         controller?.close()
     }
 
-    private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
 
     /** Opens a game as a new user does: from the launcher's main page, a tap on the game's row of the popular feed. */
     private fun openGame(row: String): EvdeDexFragment {

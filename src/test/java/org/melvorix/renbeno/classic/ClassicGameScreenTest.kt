@@ -1,7 +1,6 @@
 package org.melvorix.renbeno.classic
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -26,20 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ClassicGameScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
 
     private fun RenbeNoClassicFragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
