@@ -306,6 +306,38 @@ object StatsRoutes : Routes {
                     "${meetings.count { it.first < it.second }} ${statisticTeam(team2)["name"].asString} in ${meetings.size} games")
             form + listOfNotNull(meetingFact)
         }
+        // a game's events (its players' goals, shots and cards) in the order they happened, each with the
+        // player and the name of the player's team
+        routing.get("/statisticGame/v1/gameEvents") { request ->
+            val game = statisticGame(request.required("gameId"))
+            list("playerEvents").filter { it["gameId"].asString == game["id"].asString }.map { event ->
+                Json.obj("kind" to event["kind"].asString, "player" to event["player"].asString,
+                    "team" to statisticTeam(event["teamId"].asString)["name"].asString)
+            }
+        }
+        // a game's forecast from both teams' finished games before it: the first team's wins and the
+        // second's losses count for the first team's win, the other way round for the second's, both
+        // teams' draws for a draw; in percent (the draw takes the rounding), with the games counted
+        routing.get("/statisticGame/v1/forecast") { request ->
+            val game = statisticGame(request.required("gameId"))
+            val start = game["dateStart"].asLong
+            val (team1, team2) = game["team1"].asString to game["team2"].asString
+            fun results(team: String) = list("statisticGames").filter {
+                it["id"].asString != game["id"].asString && it["finished"].asBoolean && it["dateStart"].asLong < start &&
+                    (it["team1"].asString == team || it["team2"].asString == team)
+            }.map { other ->
+                val short = shortGame(other)
+                val (one, two) = short["score1"].asInt to short["score2"].asInt
+                (if (other["team1"].asString == team) one - two else two - one).coerceIn(-1, 1)
+            }
+            val (first, second) = results(team1) to results(team2)
+            val win1 = first.count { it > 0 } + second.count { it < 0 }
+            val win2 = second.count { it > 0 } + first.count { it < 0 }
+            val total = first.size + second.size
+            val (percent1, percent2) = if (total == 0) 0 to 0 else Math.round(win1 * 100.0 / total).toInt() to Math.round(win2 * 100.0 / total).toInt()
+            Json.obj("team1" to statisticTeam(team1)["name"].asString, "team2" to statisticTeam(team2)["name"].asString, "games" to total,
+                "win1" to percent1, "draw" to if (total == 0) 0 else 100 - percent1 - percent2, "win2" to percent2)
+        }
         // a game's team's players: each player's goals, shots and cards counted from the game's player
         // events, ranked by the asked column (most first), then by name
         routing.get("/statisticGame/v1/players") { request ->

@@ -20,4 +20,9 @@ interface StatisticCoreApi {
     val playerFeature: PlayerFeature
 
     val eventFeature: EventFeature
+
+    /** Games' main statistic and their header's short games. */
+    val statisticRepository: statisticrepository.StatisticRepository
+
+    val settingsFeature: statisticsettings.SettingsFeature
 }

@@ -29,6 +29,9 @@ object StatisticCoreComponentProvider {
             override val teamFeature = object : TeamFeature {}
             override val playerFeature = players
             override val eventFeature = object : EventFeature {}
+            override val statisticRepository = statisticrepository.StatisticRepository(
+                org.melvorix.statistic.main.common.data.MainStatisticRepository(dispatchers, serviceGenerator, requestParams), header.shortGameRepository)
+            override val settingsFeature = statisticsettings.SettingsFeature()
         }
     }
 }

@@ -61,4 +61,8 @@ class StatisticCoreFeatureImpl(
         get() = component.playerFeature
     override val eventFeature: EventFeature
         get() = component.eventFeature
+    override val statisticRepository: statisticrepository.StatisticRepository
+        get() = component.statisticRepository
+    override val settingsFeature: statisticsettings.SettingsFeature
+        get() = component.settingsFeature
 }

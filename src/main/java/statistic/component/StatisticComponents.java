@@ -8,9 +8,9 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Map;
 
-import coredomain.GetServiceUseCase;
-import coredomain.GetThemeStreamUseCase;
-import coredomain.GetThemeUseCase;
+import services.GetServiceUseCase;
+import themeusecase.GetThemeStreamUseCase;
+import themeusecase.GetThemeUseCase;
 
 import org.melvorix.analytics.domain.scope.StatisticAnalytics;
 import org.melvorix.onexdatabase.OnexDatabase;
@@ -68,8 +68,8 @@ public final class StatisticComponents {
                 resources.ResourceSource resourceSource, RemoteConfigFeature remoteConfigFeature,
                 dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -77,7 +77,7 @@ public final class StatisticComponents {
                 long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // Every one of the 35 arguments, including the primitive id, goes through
@@ -142,7 +142,7 @@ public final class StatisticComponents {
      * ViewModelFactory around them are rebuilt per call.
      */
     public static final class StatisticComponentImpl implements StatisticComponent {
-        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.GetTeamsInfoUseCase> getTeamsInfoUseCaseProvider;
+        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.EvdeDexUiState> getTeamsInfoUseCaseProvider;
         public dagger.internal.Provider<TwoTeamHeaderDelegate> twoTeamHeaderDelegateProvider;
         public dagger.internal.Provider<org.melvorix.ui_common.utils.internet.ConnectionObserver> connectionObserverProvider;
         public dagger.internal.Provider<GetThemeStreamUseCase> getThemeStreamUseCaseProvider;
@@ -171,7 +171,7 @@ public final class StatisticComponents {
         public dagger.internal.Provider<lastgamesdata.LastGameRemoteDataSource> lastGameRemoteDataSourceProvider;
         public dagger.internal.Provider<statisticrepository.StatisticRepository> statisticRepositoryProvider;
         public dagger.internal.Provider<lastgamesdata.LastGameLocalDataSource> lastGameLocalDataSourceProvider;
-        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.GetStatisticInfoUseCase> getStatisticInfoUseCaseProvider;
+        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.StatisticUseCase> getStatisticInfoUseCaseProvider;
         public dagger.internal.Provider<LastGameRepositoryImpl> lastGameRepositoryImplProvider;
         public dagger.internal.Provider<GetServiceUseCase> getServiceUseCaseProvider;
         public dagger.internal.Provider<lastgamesdomain.LastGamesDelegate> lastGamesDelegateProvider;
@@ -179,7 +179,7 @@ public final class StatisticComponents {
         public dagger.internal.Provider<lastgamesdomain.LastGamesScenario> lastGamesScenarioProvider;
         public dagger.internal.Provider<statisticcoredata.StatisticCoreRepository> statisticCoreRepositoryProvider;
         public dagger.internal.Provider<forecastdata.ForecastDataSource> forecastDataSourceProvider;
-        public dagger.internal.Provider<configrepository.ConfigRepository> configRepositoryProvider;
+        public dagger.internal.Provider<config.ConfigRepository> configRepositoryProvider;
         public dagger.internal.Provider<ForecastStatisticsRepositoryImpl> forecastStatisticsRepositoryImplProvider;
         public dagger.internal.Provider<statisticfeature.StatisticFeatureUseCase> statisticFeatureUseCaseProvider;
         public dagger.internal.Provider<forecastdomain.ForecastStatisticUseCase> forecastStatisticUseCaseProvider;
@@ -187,25 +187,25 @@ public final class StatisticComponents {
         public dagger.internal.Provider<org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
         public dagger.internal.Provider<statisticfeature.StatisticBusinessUseCase> statisticBusinessUseCaseProvider;
         public dagger.internal.Provider<MainStatisticUdfViewModel> mainStatisticUdfViewModelProvider;
-        public dagger.internal.Provider<specialeventinfo.GetSpecialEventInfoUseCase> getSpecialEventInfoUseCaseProvider;
+        public dagger.internal.Provider<specialevent.GetSpecialEventInfoUseCase> getSpecialEventInfoUseCaseProvider;
         public dagger.internal.Provider<GameEventsViewModel> gameEventsViewModelProvider;
-        public dagger.internal.Provider<navigation.AppRouter> routerProvider;
+        public dagger.internal.Provider<router.Router> routerProvider;
         public dagger.internal.Provider<ForecastStatisticViewModel> forecastStatisticViewModelProvider;
         public dagger.internal.Provider<String> sourceNameProvider;
         public dagger.internal.Provider<LineUpViewModel> lineUpViewModelProvider;
         public dagger.internal.Provider<Long> idProvider;
         public dagger.internal.Provider<ErrorHandler> errorHandlerProvider;
-        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.UpdateStatisticUseCase> updateStatisticUseCaseProvider;
-        public dagger.internal.Provider<configfeature.ConfigFacade> configFacadeProvider;
+        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.CancelAutoBetUseCase> updateStatisticUseCaseProvider;
+        public dagger.internal.Provider<resourceprovider.ResourceProvider> configFacadeProvider;
         public dagger.internal.Provider<StatisticAnalytics> statisticAnalyticsProvider;
         public dagger.internal.Provider<dispatcher.DispatcherFeature> dispatcherFeatureProvider;
         public dagger.internal.Provider<lottie.LottieConfigurator> lottieConfiguratorProvider;
         public dagger.internal.Provider<rules.RulesFeature> rulesFeatureProvider;
-        public dagger.internal.Provider<resourcemanager.ResourceManager> resourceManagerProvider;
+        public dagger.internal.Provider<resources.ResourceManager> resourceManagerProvider;
         public dagger.internal.Provider<coroutines.CoroutineDispatchers> coroutineDispatchersProvider;
         public dagger.internal.Provider<sport.SportRepository> sportRepositoryProvider;
         public dagger.internal.Provider<GetSportUseCase> getSportUseCaseProvider;
-        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.GetStatisticUseCase> getStatisticUseCaseProvider;
+        public dagger.internal.Provider<org.melvorix.statistic.statistic_core.domain.usecases.GetStatisticsDictionaryByTypeUseCase> getStatisticUseCaseProvider;
         public final StatisticComponentImpl component = this;
 
         // The holder argument only distinguishes this constructor; it is always null.
@@ -215,8 +215,8 @@ public final class StatisticComponents {
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
                 RemoteConfigFeature remoteConfigFeature, dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -224,7 +224,7 @@ public final class StatisticComponents {
                 Long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature,
                 StatisticComponentHolder holder) {
@@ -268,8 +268,8 @@ public final class StatisticComponents {
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
                 RemoteConfigFeature remoteConfigFeature, dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -277,7 +277,7 @@ public final class StatisticComponents {
                 Long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // statisticRepositoryProvider is assigned inside this expression. Lines below in this
@@ -297,10 +297,10 @@ public final class StatisticComponents {
             // dagger.internal.Factory. If it were not, construction would fail with a
             // ClassCastException. The field keeps the same object.
             dagger.internal.Factory configRepositoryFactory = (dagger.internal.Factory) (configRepositoryProvider = dagger.internal.InstanceFactory.create(configRepository));
-            // statisticCoreRepositoryProvider is cast to inject.BaseProvider only to satisfy the
+            // statisticCoreRepositoryProvider is cast to javax.inject.Provider only to satisfy the
             // factory's parameter type. The object is unchanged.
             statisticFeatureUseCaseProvider = statisticfeature.StatisticFeatureUseCaseFactory.create(
-                    (inject.BaseProvider) statisticCoreRepositoryProvider, configRepositoryFactory);
+                    (javax.inject.Provider) statisticCoreRepositoryProvider, configRepositoryFactory);
             // Same cast pattern as configRepository. getThemeUseCaseProvider is read again by the
             // UDF view model in initFeatureViewModels.
             dagger.internal.Factory getThemeUseCaseFactory = (dagger.internal.Factory) (getThemeUseCaseProvider = dagger.internal.InstanceFactory.create(getThemeUseCase));
@@ -352,8 +352,8 @@ public final class StatisticComponents {
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
                 RemoteConfigFeature remoteConfigFeature, dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -361,7 +361,7 @@ public final class StatisticComponents {
                 Long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // The local and the field hold the same object. The local only carries the narrower
@@ -388,7 +388,7 @@ public final class StatisticComponents {
             // type (for example sourceName and routerProvider as plain providers), so a reordering
             // can compile yet wire the wrong dependency.
             mainStatisticViewModelProvider = MainStatisticViewModelFactory.create(getStatisticInfoUseCaseProvider,
-                    (inject.BaseProvider) statisticBusinessUseCaseProvider, getSpecialEventInfoUseCaseProvider,
+                    (javax.inject.Provider) statisticBusinessUseCaseProvider, getSpecialEventInfoUseCaseProvider,
                     routerProvider, sourceNameProvider, idProvider, errorHandlerProvider, updateStatisticUseCaseProvider,
                     configFacadeProvider, statisticAnalyticsProvider, dispatcherFeatureProvider,
                     lottieConfiguratorProvider, rulesFeatureProvider, resourceManagerProvider,
@@ -434,8 +434,8 @@ public final class StatisticComponents {
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
                 RemoteConfigFeature remoteConfigFeature, dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -443,7 +443,7 @@ public final class StatisticComponents {
                 Long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // Needs gameEventsUseCaseProvider from initRepositories. The resulting scenario is
@@ -462,7 +462,7 @@ public final class StatisticComponents {
                             coroutineDispatchersProvider, lastGameRemoteDataSourceProvider, lastGameLocalDataSource,
                             requestParamsDataSourceProvider));
             // Last-games delegate and scenario both sit on the same repository provider.
-            lastGamesScenarioProvider = lastgamesdomain.LastGamesScenarioFactory.create((inject.BaseProvider) lastGameRepositoryImplProvider);
+            lastGamesScenarioProvider = lastgamesdomain.LastGamesScenarioFactory.create((javax.inject.Provider) lastGameRepositoryImplProvider);
             // Forecast source, repository and use case are nested like the game-events chain. Note
             // the repository factory takes requestParams before dispatchers here, unlike the
             // line-up and game-events repositories.
@@ -477,19 +477,19 @@ public final class StatisticComponents {
             // uses lottieEmptyConfigurator where MainStatisticViewModel uses lottieConfigurator.
             // Any provider it reads that is still null at this point would be passed as null.
             mainStatisticUdfViewModelProvider = MainStatisticUdfViewModelFactory.create(sourceNameProvider, idProvider,
-                    getStatisticInfoUseCaseProvider, (inject.BaseProvider) statisticBusinessUseCaseProvider,
+                    getStatisticInfoUseCaseProvider, (javax.inject.Provider) statisticBusinessUseCaseProvider,
                     getSpecialEventInfoUseCaseProvider, routerProvider, errorHandlerProvider,
                     updateStatisticUseCaseProvider, configFacadeProvider, statisticAnalyticsProvider,
-                    dispatcherFeatureProvider, lottieEmptyConfiguratorProvider, rulesFeatureProvider,
+                    (javax.inject.Provider) dispatcherFeatureProvider, lottieEmptyConfiguratorProvider, rulesFeatureProvider,
                     resourceManagerProvider, connectionObserverProvider, getThemeUseCaseProvider,
-                    getThemeStreamUseCaseProvider, coroutineDispatchersProvider, lineUpFeatureProvider,
-                    stadiumRepositoryProvider, gameDelegateProvider,
-                    (inject.BaseProvider) statisticViewModelDelegateImplProvider, dispatchersFeatureProvider,
-                    resourceRepositoryProvider, messageFeatureProvider, (inject.BaseProvider) lineUpUseCaseProvider,
-                    dataSourceFeatureProvider, lineUpDependencyProvider,
-                    (inject.BaseProvider) getGameEventsScenarioImplProvider,
-                    (inject.BaseProvider) lastGamesDelegateProvider, (inject.BaseProvider) lastGamesScenarioProvider,
-                    (inject.BaseProvider) forecastStatisticUseCaseProvider, remoteConfigUseCase);
+                    getThemeStreamUseCaseProvider, coroutineDispatchersProvider, (javax.inject.Provider) lineUpFeatureProvider,
+                    (javax.inject.Provider) stadiumRepositoryProvider, (javax.inject.Provider) gameDelegateProvider,
+                    (javax.inject.Provider) statisticViewModelDelegateImplProvider, (javax.inject.Provider) dispatchersFeatureProvider,
+                    (javax.inject.Provider) resourceRepositoryProvider, (javax.inject.Provider) messageFeatureProvider, (javax.inject.Provider) lineUpUseCaseProvider,
+                    (javax.inject.Provider) dataSourceFeatureProvider, (javax.inject.Provider) lineUpDependencyProvider,
+                    (javax.inject.Provider) getGameEventsScenarioImplProvider,
+                    (javax.inject.Provider) lastGamesDelegateProvider, (javax.inject.Provider) lastGamesScenarioProvider,
+                    (javax.inject.Provider) forecastStatisticUseCaseProvider, remoteConfigUseCase);
             // The game-events, forecast and line-up view models all receive the same sourceName,
             // id, error handler and connection observer providers as the main screens.
             gameEventsViewModelProvider = org.melvorix.statistic.game_events.presentation.viewmodel.GameEventsViewModelFactory.create(
@@ -497,11 +497,11 @@ public final class StatisticComponents {
                     connectionObserverProvider, errorHandlerProvider, idProvider, sourceNameProvider,
                     getThemeStreamUseCaseProvider, coroutineDispatchersProvider);
             forecastStatisticViewModelProvider = org.melvorix.statistic.forecast.presentation.viewmodel.ForecastStatisticViewModelFactory.create(
-                    (inject.BaseProvider) forecastStatisticUseCaseProvider, sourceNameProvider, idProvider,
+                    (javax.inject.Provider) forecastStatisticUseCaseProvider, sourceNameProvider, idProvider,
                     errorHandlerProvider, lottieConfiguratorProvider, twoTeamHeaderDelegateProvider,
                     connectionObserverProvider, getThemeStreamUseCaseProvider, coroutineDispatchersProvider);
             lineUpViewModelProvider = org.melvorix.statistic.lineup.presentation.LineUpViewModelFactory.create(sourceNameProvider,
-                    idProvider, (inject.BaseProvider) lineUpUseCaseProvider, errorHandlerProvider, configFacadeProvider,
+                    idProvider, (javax.inject.Provider) lineUpUseCaseProvider, errorHandlerProvider, configFacadeProvider,
                     resourceManagerProvider, lottieConfiguratorProvider, connectionObserverProvider, routerProvider);
         }
 
@@ -529,13 +529,13 @@ public final class StatisticComponents {
          * exists. The 5 passed to newMapBuilder matches the five put calls and should follow if an
          * entry is added.
          */
-        public final Map<Class<? extends ViewModel>, inject.BaseProvider<ViewModel>> viewModelProviders() {
-            return dagger.internal.MapBuilder.<Class<? extends ViewModel>, inject.BaseProvider<ViewModel>>newMapBuilder(5)
-                    .put(MainStatisticViewModel.class, (inject.BaseProvider) mainStatisticViewModelProvider)
-                    .put(MainStatisticUdfViewModel.class, (inject.BaseProvider) mainStatisticUdfViewModelProvider)
-                    .put(GameEventsViewModel.class, (inject.BaseProvider) gameEventsViewModelProvider)
-                    .put(ForecastStatisticViewModel.class, (inject.BaseProvider) forecastStatisticViewModelProvider)
-                    .put(LineUpViewModel.class, (inject.BaseProvider) lineUpViewModelProvider).build();
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelProviders() {
+            return dagger.internal.MapBuilder.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>newMapBuilder(5)
+                    .put(MainStatisticViewModel.class, (javax.inject.Provider) mainStatisticViewModelProvider)
+                    .put(MainStatisticUdfViewModel.class, (javax.inject.Provider) mainStatisticUdfViewModelProvider)
+                    .put(GameEventsViewModel.class, (javax.inject.Provider) gameEventsViewModelProvider)
+                    .put(ForecastStatisticViewModel.class, (javax.inject.Provider) forecastStatisticViewModelProvider)
+                    .put(LineUpViewModel.class, (javax.inject.Provider) lineUpViewModelProvider).build();
         }
 
         /**
@@ -555,8 +555,8 @@ public final class StatisticComponents {
                 stadium.StadiumFeature stadiumFeature, resources.ResourceSource resourceSource,
                 RemoteConfigFeature remoteConfigFeature, dispatchersfeature.DispatchersFeature dispatchersFeature,
                 lottie.LottieEmptyConfigurator lottieEmptyConfigurator, resourcefeature.ResourceFeature resourceFeature,
-                appsettings.AppSettingsFeature appSettingsFeature, navigation.AppRouter router,
-                ErrorHandler errorHandler, configrepository.ConfigRepository configRepository,
+                appsettings.AppSettingsFeature appSettingsFeature, router.Router router,
+                ErrorHandler errorHandler, config.ConfigRepository configRepository,
                 network.ServiceGenerator serviceGenerator, sport.SportRepository sportRepository,
                 rules.RulesFeature rulesFeature, String sourceName, OnexDatabase database,
                 logger.LoggerService loggerService, GetThemeStreamUseCase getThemeStreamUseCase,
@@ -564,7 +564,7 @@ public final class StatisticComponents {
                 Long id, StatisticAnalytics analytics, dependency.ComponentDependency componentDependency,
                 lottie.LottieConfigurator lottieConfigurator, GetServiceUseCase getServiceUseCase,
                 requestparams.RequestParamsDataSource requestParamsDataSource,
-                resourcemanager.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
+                resources.ResourceManager resourceManager, lineupfeature.LineUpFeature lineUpFeature,
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // The order initUseCases, initRepositories, initFeatureViewModels is required. Each
@@ -613,7 +613,7 @@ public final class StatisticComponents {
          * Same deferred lookup as the repository provider. getSpecialEventInfoUseCase runs on each
          * get.
          */
-        public static final class GetSpecialEventInfoUseCaseProvider implements dagger.internal.Provider<specialeventinfo.GetSpecialEventInfoUseCase> {
+        public static final class GetSpecialEventInfoUseCaseProvider implements dagger.internal.Provider<specialevent.GetSpecialEventInfoUseCase> {
             public final specialevent.SpecialEventMainFeature specialEventMainFeature;
 
             public GetSpecialEventInfoUseCaseProvider(specialevent.SpecialEventMainFeature specialEventMainFeature) {
@@ -621,7 +621,7 @@ public final class StatisticComponents {
             }
 
             @Override
-            public specialeventinfo.GetSpecialEventInfoUseCase get() {
+            public specialevent.GetSpecialEventInfoUseCase get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(specialEventMainFeature.getSpecialEventInfoUseCase());
             }
         }
@@ -629,7 +629,7 @@ public final class StatisticComponents {
         /**
          * Looks up the config facade on each get rather than at construction.
          */
-        public static final class ConfigFacadeProvider implements dagger.internal.Provider<configfeature.ConfigFacade> {
+        public static final class ConfigFacadeProvider implements dagger.internal.Provider<resourceprovider.ResourceProvider> {
             public final configfeature.ConfigFeature configFeature;
 
             public ConfigFacadeProvider(configfeature.ConfigFeature configFeature) {
@@ -637,7 +637,7 @@ public final class StatisticComponents {
             }
 
             @Override
-            public configfeature.ConfigFacade get() {
+            public resourceprovider.ResourceProvider get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(configFeature.getConfigFacade());
             }
         }

@@ -209,6 +209,35 @@ class StatsComponent(
     fun playersStatisticScreen(gameId: String): Screen =
         FragmentScreen { org.melvorix.statistic.player.impl.player.players_statistic.presentation.fragments.PlayersStatisticFragment.newInstance(gameId) }
 
+    /** The sports' names for the statistic graph: the statistic core's feed sports. */
+    private val statisticSports = object : sport.SportRepository {
+        override fun sportName(sportId: Long) = kotlinx.coroutines.flow.flow {
+            emit(statisticCore.headerFeature.shortGameRepository.sport(sportId).details.name)
+        }
+    }
+
+    /** The main statistic screens' graph of game [gameId] (no team: the game's own statistic), made from the app's services. */
+    fun statisticComponent(gameId: String): statistic.component.StatisticComponent {
+        val getThemeUseCase = themeusecase.GetThemeUseCase(dependencies.appContext, themePreferences)
+        return statistic.component.StatisticComponents.createFactory().create(
+            specialevent.SpecialEventMainFeature(configRepository()),
+            object : coroutines.CoroutinesLib { override val coroutineDispatchers = dependencies.dispatchers },
+            statisticCore, stadium.StadiumFeature(), configfeature.ConfigFeature(resourceprovider.ResourceProvider(dependencies.resourceManager)),
+            resources.ResourceSource(), remoteconfig.RemoteConfigFeature(configRepository()), dispatchersfeature.DispatchersFeature(),
+            lottie.LottieEmptyConfigurator(), resourcefeature.ResourceFeature(), appsettings.AppSettingsFeature(), router,
+            dependencies.errorHandler, configRepository(), dependencies.serviceGenerator, statisticSports, rules.RulesFeature(), gameId,
+            dependencies.onexDatabase, logger.LoggerService(), themeusecase.GetThemeStreamUseCase(getThemeUseCase, themePreferences),
+            getThemeUseCase, dependencies.connectionObserver, 0L, org.melvorix.analytics.domain.scope.StatisticAnalytics(dependencies.analyticsTracker),
+            dependency.ComponentDependency(), lottie.LottieConfigurator(), services.GetServiceUseCase(), dependencies.requestParams,
+            dependencies.resourceManager, lineupfeature.LineUpFeature(), datasource.DataSourceFeature(), message.MessageFeature(),
+            lineupdependency.LineUpDependency(), dispatcher.DispatcherFeature(),
+        )
+    }
+
+    /** The statistic screen of game [gameId] as a plain list: header, statistic blocks, events and forecast. */
+    fun mainStatisticListScreen(gameId: String): Screen =
+        FragmentScreen { org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment.newInstance(gameId) }
+
     /** The main statistic screen's graph. */
     val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, statisticCore, lineUpUseCase, configRepository, themePreferences, router) }
 

@@ -1,4 +1,9 @@
 package org.melvorix.statistic.game_events.domain
 
-/** The game events use case handed to the main statistic's view model; the screen calls it for nothing. */
-class GameEventsUseCase
+import gameeventsdata.GameEventResponse
+import org.melvorix.statistic.game_events.data.repository.GameEventsRepositoryImpl
+
+/** Gets a game's events. */
+class GameEventsUseCase(private val repository: GameEventsRepositoryImpl) {
+    suspend operator fun invoke(gameId: String): List<GameEventResponse> = repository.getGameEvents(gameId)
+}

@@ -94,7 +94,10 @@ class MainStatisticComponent(
             Provider { SettingsRepository(dependencies.serviceGenerator) }, Provider { FavoriteRepository() },
             Provider { DeleteOrderUseCase() }, Provider<StatisticState> { delegateFactory.get() }, Provider { tabsUseCase },
             Provider { HeaderUseCase() }, Provider { SportRepository() }, lineUpUseCase, Provider { UserManager() },
-            Provider { GameEventsRepository() }, Provider { GameEventsUseCase() }, Provider { lineUpUseCase.get() as LineUpUseCase },
+            Provider { GameEventsRepository() }, Provider {
+                GameEventsUseCase(org.melvorix.statistic.game_events.data.repository.GameEventsRepositoryImpl(
+                    gameeventsdata.GameEventsDataSource(dependencies.serviceGenerator), dependencies.dispatchers, dependencies.requestParams))
+            }, Provider { lineUpUseCase.get() as LineUpUseCase },
             Provider<StatisticRepository> { mainStatisticRepository },
             Provider { RemoteConfigRepository(dependencies.appContext, getRemoteConfigUseCase, IsBettingDisabledUseCase(getRemoteConfigUseCase)) },
             Provider { getRemoteConfigUseCase },

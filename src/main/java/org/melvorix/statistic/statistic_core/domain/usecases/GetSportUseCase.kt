@@ -1,9 +1,20 @@
 package org.melvorix.statistic.statistic_core.domain.usecases
 
+import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import org.melvorix.statistic.statistic_core.data.ShortGameRepository
+import org.melvorix.statistic.statistic_core.domain.models.SportDetails
 import org.melvorix.statistic.statistic_core.domain.models.StatisticSportModel
 
 /** A sport of the feed by its id. */
-class GetSportUseCase(private val repository: ShortGameRepository) {
-    suspend fun getSport(sportId: Long): StatisticSportModel = repository.sport(sportId)
+class GetSportUseCase(private val sport: suspend (Long) -> StatisticSportModel) {
+    constructor(repository: ShortGameRepository) : this(repository::sport)
+
+    /** A sport named by [sportRepository], read on [dispatchers]' io. */
+    constructor(dispatchers: CoroutineDispatchers, sportRepository: sport.SportRepository) : this({ sportId ->
+        withContext(dispatchers.io()) { StatisticSportModel(sportId, SportDetails(sportRepository.sportName(sportId).first())) }
+    })
+
+    suspend fun getSport(sportId: Long): StatisticSportModel = sport(sportId)
 }

@@ -1,0 +1,4 @@
+package datasource
+
+/** The data sources' feature, as the main statistic graph takes it: handed on to its view models, which call none of its members. */
+class DataSourceFeature
