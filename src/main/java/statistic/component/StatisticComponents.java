@@ -476,6 +476,9 @@ public final class StatisticComponents {
             // The largest view model. It takes 34 providers in its factory's declared order, and
             // uses lottieEmptyConfigurator where MainStatisticViewModel uses lottieConfigurator.
             // Any provider it reads that is still null at this point would be passed as null.
+            // The raw casts join this graph's provider types to the ones the UDF factory declares; the
+            // UDF screen (MainStatisticComponentFragment) is injected by MainStatisticComponent, whose
+            // providers give the factory's types.
             mainStatisticUdfViewModelProvider = MainStatisticUdfViewModelFactory.create(sourceNameProvider, idProvider,
                     getStatisticInfoUseCaseProvider, (javax.inject.Provider) statisticBusinessUseCaseProvider,
                     getSpecialEventInfoUseCaseProvider, routerProvider, errorHandlerProvider,
