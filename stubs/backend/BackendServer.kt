@@ -24,7 +24,7 @@ object BackendServer {
     const val URL_PROPERTY = network.ServiceGenerator.BASE_URL_PROPERTY
 
     /** Each area's endpoints. */
-    private val routeSets: List<Routes> = listOf(CoreRoutes, SettingsRoutes, GraphRoutes, UserRoutes, BettingRoutes, SportsRoutes, CasinoRoutes, TaxRoutes, ShellRoutes, CallbackRoutes, StatsRoutes, SportsGamesRoutes, AggregatorTournamentRoutes, AggregatorWalletRoutes, AggregatorPromoRoutes, RegistrationRoutes, SmallGamesRoutes, MainMenuRoutes, SecurityRoutes, TeamEventsRoutes, PersonalRoutes, PromotionsRoutes, AppStartRoutes, AuthHistoryRoutes, InsightsRoutes, AuthRoutes, LineLiveRoutes)
+    private val routeSets: List<Routes> = listOf(CoreRoutes, SettingsRoutes, GraphRoutes, UserRoutes, BettingRoutes, SportsRoutes, CasinoRoutes, TaxRoutes, ShellRoutes, CallbackRoutes, StatsRoutes, SportsGamesRoutes, AggregatorTournamentRoutes, AggregatorWalletRoutes, AggregatorPromoRoutes, RegistrationRoutes, SmallGamesRoutes, MainMenuRoutes, SecurityRoutes, TeamEventsRoutes, PersonalRoutes, PromotionsRoutes, AppStartRoutes, AuthHistoryRoutes, InsightsRoutes, AuthRoutes, LineLiveRoutes, BackgroundVideoRoutes)
 
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
@@ -65,6 +65,7 @@ object BackendServer {
         } catch (failure: HttpError) {
             Response(failure.code, error(failure.message.orEmpty()))
         }
+        if (response is FileResponse) return sendFile(exchange, response)
         val body = when (response) {
             is Response -> response.body
             else -> response
@@ -73,6 +74,19 @@ object BackendServer {
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders((response as? Response)?.code ?: 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** A file's bytes; to a HEAD request only its headers. */
+    private fun sendFile(exchange: HttpExchange, file: FileResponse) {
+        exchange.responseHeaders.add("Content-Type", file.contentType)
+        file.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        if (exchange.requestMethod == "HEAD") {
+            exchange.responseHeaders.add("Content-Length", file.bytes.size.toString())
+            exchange.sendResponseHeaders(file.code, -1)
+        } else {
+            exchange.sendResponseHeaders(file.code, if (file.bytes.isEmpty()) -1 else file.bytes.size.toLong())
+            exchange.responseBody.write(file.bytes)
+        }
     }
 
     private fun error(message: String) = JsonObject().apply { addProperty("error", message) }
@@ -110,6 +124,9 @@ data class Request(
     }
 }
 
+/** An answer that is a file's bytes rather than JSON. */
+class FileResponse(val code: Int, val bytes: ByteArray, val contentType: String, val headers: Map<String, String> = emptyMap())
+
 /** An answer with another status than 200. */
 data class Response(val code: Int, val body: Any?)
 
@@ -132,6 +149,8 @@ class Routing {
     fun put(path: String, handler: (Request) -> Any?) = add("PUT", path, handler)
 
     fun delete(path: String, handler: (Request) -> Any?) = add("DELETE", path, handler)
+
+    fun head(path: String, handler: (Request) -> Any?) = add("HEAD", path, handler)
 
     private fun add(method: String, path: String, handler: (Request) -> Any?) {
         routes += Triple(method, segments(path), handler)

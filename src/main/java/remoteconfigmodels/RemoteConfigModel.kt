@@ -34,6 +34,7 @@ data class RemoteConfigModel(
     val vipCashbackSettings: VipCashbackSettings = VipCashbackSettings(),
     val virtual: SectionConfig = SectionConfig(),
     val xGames: remoteconfig.XGamesConfigModel = remoteconfig.XGamesConfigModel(),
+    val backgroundVideo: BackgroundVideoSettings = BackgroundVideoSettings(),
 ) {
     fun getXGamesConfig(): remoteconfig.XGamesConfigModel = xGames
 
@@ -64,4 +65,10 @@ data class RemoteConfigModel(
     data class MakeBetSettings(val isAdvanceEnabled: Boolean = false, val isAutoMaxAllowed: Boolean = false)
 
     data class VipCashbackSettings(val isEnabled: Boolean = false)
+
+    /** The background video's files by country code, and the urls shown in place of kept ones. */
+    data class BackgroundVideoSettings(
+        val countries: Map<String, models.BackgroundCountryUrls> = emptyMap(),
+        val fallback: models.BackgroundVideoUrls = models.BackgroundVideoUrls(),
+    )
 }

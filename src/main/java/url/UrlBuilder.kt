@@ -22,6 +22,9 @@ class UrlBuilder(
     /** The same as [path]. */
     fun appendPath(path: String): UrlBuilder = path(path)
 
+    /** A file that the back end names by its urn, a path under its address: the same as [path]. */
+    fun urn(urn: String): UrlBuilder = path(urn)
+
     fun build(): String = when {
         imagePath.isEmpty() && path.isNotEmpty() -> baseUrl.trimEnd('/') + "/" + path.trimStart('/')
         imagePath.isEmpty() -> ""

@@ -62,6 +62,9 @@ class AppStartCommands(
     val gamesPreviewUseCase by lazy { GamesPreviewUseCase(graph.serviceGenerator, graph.requestParams) }
     val registrationFieldsUseCase by lazy { RegistrationFieldsUseCase(RegistrationFieldsRepository(graph.serviceGenerator)) }
     val timeStorage by lazy { TimeStorage(preferences(LastTimeUpdatedUseCase.PREFERENCES)) }
+    val backgroundVideoComponent by lazy {
+        org.melvorix.background_video.impl.di.BackgroundVideoComponent(context, graph, configRepository) { dispatchers.get() }
+    }
     val topChampEventsUseCase by lazy {
         TopChampEventsUseCase(PopularFeedRepository(graph.serviceGenerator, graph.requestParams, dispatchers.get()))
     }
@@ -88,5 +91,6 @@ class AppStartCommands(
         GamesConfigCommandFactory.create(oneXCoreService, { gamesConfigUseCase }, dispatchers).get(),
         GamesPreviewCommandFactory.create(oneXCoreService, { gamesPreviewUseCase }, dispatchers).get(),
         TopChampEventsCommandFactory.create(oneXCoreService, { topChampEventsUseCase }, dispatchers).get(),
+        backgroundVideoComponent.command(),
     )
 }

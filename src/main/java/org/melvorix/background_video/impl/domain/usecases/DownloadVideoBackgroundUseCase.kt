@@ -4,7 +4,7 @@ import com.melvorix.onexcore.InternalSpaceFullException
 import java.io.File
 import org.melvorix.background_video.impl.presentation.sizeOf
 import org.melvorix.ui_common.exception.CorruptedFileException
-import builders.UrlBuilder
+import url.UrlBuilder
 import repositories.VideoBackgroundRepository
 
 internal class DownloadVideoBackgroundUseCase(

@@ -1,7 +1,7 @@
 package org.melvorix.background_video.impl.domain.usecases
 
 import api.GetBackgroundVideoDownloadModelListUseCase
-import aspectratio.AspectRatioModel
+import aspectratiomodel.AspectRatioModel
 import models.BackgroundDownloadModel
 import models.PreviewAltDownloadModel
 import models.PreviewDownloadModel

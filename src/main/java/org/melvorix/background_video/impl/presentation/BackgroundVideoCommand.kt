@@ -1,0 +1,146 @@
+package org.melvorix.background_video.impl.presentation
+
+import android.content.Context
+import api.GetBackgroundVideoDownloadModelListUseCase
+import appstart.StartupHandler
+import aspectratiomodel.AspectRatioModel
+import com.melvorix.onexcore.InternalSpaceFullException
+import coroutines.CoroutineDispatchers
+import entities.EncryptedPreviewUrn
+import entities.EncryptedVideoUrn
+import java.io.File
+import kotlinx.coroutines.withContext
+import models.BackgroundDownloadModel
+import models.BackgroundVideoUrls
+import models.PreviewAltDownloadModel
+import models.PreviewDownloadModel
+import models.ThumbAltDownloadModel
+import models.ThumbDownloadModel
+import models.VideoAltDownloadModel
+import models.VideoDownloadModel
+import org.melvorix.app_start.impl.presentation.command.loadOrNull
+import org.melvorix.background_video.impl.domain.usecases.DownloadPreviewBackgroundUseCase
+import org.melvorix.background_video.impl.domain.usecases.DownloadVideoBackgroundUseCase
+import org.melvorix.background_video.impl.domain.usecases.PreviewFileProvider
+import org.melvorix.background_video.impl.domain.usecases.PreviewFileRemover
+import org.melvorix.background_video.impl.domain.usecases.VideoFileProvider
+import org.melvorix.background_video.impl.domain.usecases.VideoFileRemover
+import org.melvorix.ui_common.exception.CorruptedFileException
+import repositories.BackgroundVideoRepository
+import usecases.GetCurrentCountryCodeUseCase
+
+/**
+ * The start's background video step: downloads into the app's files each background file that the
+ * remote config names for this country and screen shape and that isn't loaded yet, and keeps its
+ * urls. A file whose urn the config has replaced is removed once the new one is loaded; a file that
+ * doesn't fit in the free space or arrives corrupted is removed, to be loaded afresh at a later start.
+ */
+internal class BackgroundVideoCommand(
+    private val context: Context,
+    private val getCurrentCountryCodeUseCase: GetCurrentCountryCodeUseCase,
+    private val getDownloadModelList: GetBackgroundVideoDownloadModelListUseCase,
+    private val backgroundVideoRepository: BackgroundVideoRepository,
+    private val downloadVideo: DownloadVideoBackgroundUseCase,
+    private val downloadPreview: DownloadPreviewBackgroundUseCase,
+    private val videoFileProvider: VideoFileProvider,
+    private val previewFileProvider: PreviewFileProvider,
+    private val videoFileRemover: VideoFileRemover,
+    private val previewFileRemover: PreviewFileRemover,
+    private val coroutineDispatchers: CoroutineDispatchers,
+) : StartupHandler.Command {
+
+    override suspend fun execute() = withContext(coroutineDispatchers.io) {
+        loadOrNull { downloadAll(aspectRatio(), getCurrentCountryCodeUseCase()) }
+        Unit
+    }
+
+    private suspend fun downloadAll(aspectRatio: AspectRatioModel, countryCode: String) {
+        getDownloadModelList(aspectRatio, countryCode).filter { it.url.isNotBlank() }.forEach { model ->
+            val replaced = model.slot().startUrl(backgroundVideoRepository.currentUrls())
+            val file = try {
+                download(model)
+            } catch (error: InternalSpaceFullException) {
+                remove(model, model.url)
+                return@forEach
+            } catch (error: CorruptedFileException) {
+                remove(model, model.url)
+                return@forEach
+            }
+            backgroundVideoRepository.saveUrls(model.slot().keep(backgroundVideoRepository.currentUrls(), model.url, file.toURI().toString()))
+            if (replaced != null && replaced != model.url) remove(model, replaced)
+        }
+    }
+
+    private suspend fun download(model: BackgroundDownloadModel): File {
+        val prefix = model.slot().prefix
+        val freeSpace = context.filesDir.usableSpace
+        return if (model.slot().isVideo) {
+            videoFileProvider.getVideoFile(prefix, EncryptedVideoUrn.Remote(model.url)).also { downloadVideo(model.url, it, freeSpace) }
+        } else {
+            previewFileProvider.getPreviewFile(prefix, EncryptedPreviewUrn.Remote(model.url)).also { downloadPreview(model.url, it, freeSpace) }
+        }
+    }
+
+    private fun remove(model: BackgroundDownloadModel, urn: String) {
+        val prefix = model.slot().prefix
+        if (model.slot().isVideo) {
+            videoFileRemover.deleteVideoFile(prefix, EncryptedVideoUrn.Remote(urn))
+        } else {
+            previewFileRemover.deletePreviewFile(prefix, EncryptedPreviewUrn.Remote(urn))
+        }
+    }
+
+    /** The screen's shape: wider than high, about as wide as high, up to 16:9, or longer. */
+    private fun aspectRatio(): AspectRatioModel {
+        val configuration = context.resources.configuration
+        val width = configuration.screenWidthDp.toFloat()
+        val height = configuration.screenHeightDp.toFloat()
+        return when {
+            width > height * SQUARE_RATIO -> AspectRatioModel.Landscape
+            height <= width * SQUARE_RATIO -> AspectRatioModel.Square
+            height <= width * STANDARD_RATIO -> AspectRatioModel.Standard
+            else -> AspectRatioModel.Portrait
+        }
+    }
+
+    /**
+     * Where a kind of file goes: its file prefix, whether it is a video, the kept url of its last
+     * download (seventh to twelfth) and the url it is shown from (first to sixth).
+     */
+    private enum class Slot(val prefix: String, val isVideo: Boolean) {
+        PREVIEW("preview", false), PREVIEW_ALT("preview_alt", false), VIDEO("video", true),
+        VIDEO_ALT("video_alt", true), THUMB("thumb", false), THUMB_ALT("thumb_alt", false);
+
+        fun startUrl(urls: BackgroundVideoUrls): String? = when (this) {
+            PREVIEW -> urls.seventhUrl
+            PREVIEW_ALT -> urls.eighthUrl
+            VIDEO -> urls.ninthUrl
+            VIDEO_ALT -> urls.tenthUrl
+            THUMB -> urls.eleventhUrl
+            THUMB_ALT -> urls.twelfthUrl
+        }
+
+        fun keep(urls: BackgroundVideoUrls, urn: String, shownFrom: String): BackgroundVideoUrls = when (this) {
+            VIDEO -> urls.copy(ninthUrl = urn, firstUrl = shownFrom)
+            VIDEO_ALT -> urls.copy(tenthUrl = urn, secondUrl = shownFrom)
+            THUMB_ALT -> urls.copy(twelfthUrl = urn, thirdUrl = shownFrom)
+            PREVIEW -> urls.copy(seventhUrl = urn, fourthUrl = shownFrom)
+            PREVIEW_ALT -> urls.copy(eighthUrl = urn, fifthUrl = shownFrom)
+            THUMB -> urls.copy(eleventhUrl = urn, sixthUrl = shownFrom)
+        }
+    }
+
+    private fun BackgroundDownloadModel.slot(): Slot = when (this) {
+        is PreviewDownloadModel -> Slot.PREVIEW
+        is PreviewAltDownloadModel -> Slot.PREVIEW_ALT
+        is VideoDownloadModel -> Slot.VIDEO
+        is VideoAltDownloadModel -> Slot.VIDEO_ALT
+        is ThumbDownloadModel -> Slot.THUMB
+        is ThumbAltDownloadModel -> Slot.THUMB_ALT
+    }
+
+    private companion object {
+        const val SQUARE_RATIO = 1.2f
+        const val STANDARD_RATIO = 16f / 9f
+    }
+}
