@@ -91,6 +91,22 @@ class BackgroundVideoStartTest {
         assertEquals(setOf("preview_gb_preview.jpg", "preview_alt_gb_preview_alt.jpg"), partial.parentFile!!.list()!!.toSet())
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h360dp")
+    fun aShownUrlThatTheConfigNamesAFallbackForIsShownFromTheFallbackTheOthersFromTheirFiles() {
+        val app = start()
+        val settings = Store.data("core").getAsJsonObject("config").getAsJsonObject("backgroundVideo")
+        settings.add("fallback", JsonObject().apply { addProperty("firstUrl", "/BackgroundVideo/File/gb_video_2.mp4") })
+        try {
+            runBlocking { app.appStartFeature.startupHandler.start() }
+        } finally {
+            settings.remove("fallback")
+        }
+        val shown = component(app).getBackgroundVideoUrlsUseCase()
+        assertEquals("/BackgroundVideo/File/gb_video_2.mp4", shown.firstUrl)
+        assertEquals(File(component(app).downloadFolder, "video_alt_gb_video_alt.mp4").toURI().toString(), shown.secondUrl)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
