@@ -107,6 +107,21 @@ class BackgroundVideoStartTest {
         assertEquals(File(component(app).downloadFolder, "video_alt_gb_video_alt.mp4").toURI().toString(), shown.secondUrl)
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h360dp")
+    fun aFileTheServerDoesntHaveIsLeftOutAndTheOthersStillLoad() {
+        val old = gb()["videoAltUrl"].asString
+        gb().addProperty("videoAltUrl", "/BackgroundVideo/File/gone.mp4")
+        val app = try {
+            start()
+        } finally {
+            gb().addProperty("videoAltUrl", old)
+        }
+        val folder = component(app).downloadFolder
+        assertEquals(setOf("video_gb_video.mp4"), folder.list()!!.toSet())
+        assertEquals(null, component(app).getBackgroundVideoUrlsUseCase().secondUrl)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

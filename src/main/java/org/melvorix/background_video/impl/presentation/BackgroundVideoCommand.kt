@@ -32,7 +32,7 @@ import usecases.GetCurrentCountryCodeUseCase
 /**
  * The start's background video step: downloads into the app's files each background file that the
  * remote config names for this country and screen shape and that isn't loaded yet, and keeps its
- * urls. A file whose urn the config has replaced is removed once the new one is loaded; a file that
+ * urls; one that can't be loaded now doesn't stop the others. A file whose urn the config has replaced is removed once the new one is loaded; a file that
  * doesn't fit in the free space or arrives corrupted is removed, to be loaded afresh at a later start.
  */
 internal class BackgroundVideoCommand(
@@ -57,8 +57,9 @@ internal class BackgroundVideoCommand(
     private suspend fun downloadAll(aspectRatio: AspectRatioModel, countryCode: String) {
         getDownloadModelList(aspectRatio, countryCode).filter { it.url.isNotBlank() }.forEach { model ->
             val replaced = model.slot().startUrl(backgroundVideoRepository.currentUrls())
+            // a file the server can't give now is left for a later start; the others still load
             val file = try {
-                download(model)
+                loadOrNull { download(model) } ?: return@forEach
             } catch (error: InternalSpaceFullException) {
                 remove(model, model.url)
                 return@forEach
