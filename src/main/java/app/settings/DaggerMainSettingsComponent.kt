@@ -13,12 +13,14 @@ class DaggerMainSettingsComponent private constructor(
     private val userRepository: UserRepository,
     private val getOsVersionCodeUseCase: GetOsVersionCodeUseCase,
     private val router: Router,
+    private val tipsDialogFeature: tipsdialog.TipsDialogFeature,
 ) : MainSettingsComponent {
 
     override fun inject(fragment: MainSettingsFragment) {
         fragment.userRepository = userRepository
         fragment.getOsVersionCodeUseCase = getOsVersionCodeUseCase
         fragment.router = router
+        fragment.tipsDialogFeature = tipsDialogFeature
     }
 
     private class Factory : MainSettingsComponent.MainSettingsComponentFactory {
@@ -38,7 +40,7 @@ class DaggerMainSettingsComponent private constructor(
             router: Router,
             getOsVersionCodeUseCase: GetOsVersionCodeUseCase,
             snackbarManager: snackbar.SnackbarManager,
-        ): MainSettingsComponent = DaggerMainSettingsComponent(userRepository, getOsVersionCodeUseCase, router)
+        ): MainSettingsComponent = DaggerMainSettingsComponent(userRepository, getOsVersionCodeUseCase, router, tipsDialogFeature)
     }
 
     companion object {

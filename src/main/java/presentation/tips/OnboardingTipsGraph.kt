@@ -16,7 +16,8 @@ class OnboardingTipsGraph(
     private val userInteractor: UserInteractor,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
 ) {
-    private val store = TipsShownStore(preferences)
+    /** The tips' shown flags and counts. */
+    val store = TipsShownStore(preferences)
 
     val onboardingTipsChecker: OnboardingTipsContract by lazy {
         OnboardingTipsChecker(getRemoteConfigUseCase, FromTipsSectionUseCase(store), userInteractor,

@@ -13,9 +13,11 @@ import app.navbar.findNavBarParent
 import app.settings.MainSettingsComponentProvider
 import com.melvorix.onexcore.domain.usecase.GetOsVersionCodeUseCase
 import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
+import com.melvorix.config.domain.model.settings.OnboardingSections
 import components.ComponentsHolder
 import org.example.client.R
 import router.Router
+import tipsdialog.TipsDialogFeature
 import userdata.UserRepository
 
 /**
@@ -28,6 +30,7 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
     lateinit var userRepository: UserRepository
     lateinit var getOsVersionCodeUseCase: GetOsVersionCodeUseCase
     lateinit var router: Router
+    lateinit var tipsDialogFeature: TipsDialogFeature
 
     private val showNavBar get() = requireArguments().getBoolean(ARG_SHOW_NAV_BAR)
 
@@ -47,6 +50,8 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
             getString(R.string.settings_os_version, getOsVersionCodeUseCase())
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.settings_content, SettingsTabsFragment.newInstance(SCREEN_NAME)).commit()
+            // the settings' (OFFICE) onboarding tips, on a visit while they are due
+            tipsDialogFeature.tipsScreenFactory.showTipsIfNeeded(this, OnboardingSections.OFFICE)
         }
     }
 

@@ -229,7 +229,15 @@ internal class AppComponentImpl(
     override fun getComponentProviders(): Map<Class<out ComponentBase>, Provider<ComponentBase>> =
         settingsGraph.componentProviders + (cameradi.CameraComponentDependencies::class.java to Provider<ComponentBase> { cameraDependencies }) +
             (app.renbeno.provider.FeatureProviderFactory::class.java to inject.DependencyProvider<ComponentBase> { renbeNoGameComponent.featureProviderFactory }) +
-            (app.insights.InsightsComponentFactory::class.java to Provider<ComponentBase> { insightsGraph.componentFactory })
+            (app.insights.InsightsComponentFactory::class.java to Provider<ComponentBase> { insightsGraph.componentFactory }) +
+            (org.melvorix.onboarding.impl.di.TipsDialogComponentFactory::class.java to Provider<ComponentBase> { tipsDialogComponentFactory })
+
+    /** The onboarding tips dialog's graph: whether a section's tips are due, and the dialog's view model. */
+    private val tipsDialogComponentFactory by lazy {
+        org.melvorix.onboarding.impl.di.TipsDialogComponentFactory(context, onboardingTips, { (context.applicationContext as RouterHolder).getRouter() },
+            graph.navBarRouter, settingsGraph.errorHandler, settingsGraph.resourceManager, getThemeUseCase,
+            org.melvorix.analytics.domain.scope.AppIntroductionsAnalytics(graph.analyticsTracker))
+    }
     private val insightsGraph by lazy { app.insights.InsightsGraph(context, graph, settingsGraph, this) }
 
     override fun getFeatureRegistry(): FeatureRegistry = FeatureRegistry(getComponentProviders())

@@ -2,7 +2,7 @@ package org.melvorix.onboarding.impl.presentation;
 
 import dagger.internal.Factory;
 
-import dialogs.DialogManager;
+import dialogs.ActionDialogManager;
 
 import org.melvorix.analytics.domain.scope.AppIntroductionsAnalytics;
 import org.melvorix.ui_common.utils.ErrorHandler;
@@ -12,7 +12,7 @@ import resources.ResourceManager;
 import router.NavBarRouter;
 import router.Router;
 
-import theme.GetThemeUseCase;
+import themeusecase.GetThemeUseCase;
 
 import tipsconfig.TipsConfigProvider;
 
@@ -115,7 +115,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
 
   public final Provider<TipsScreenFactory> twentyNinthDependency;
 
-  public final Provider<DialogManager> thirtiethDependency;
+  public final Provider<ActionDialogManager> thirtiethDependency;
 
   public final Provider<AppModule> thirtyFirstDependency;
 
@@ -166,7 +166,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       Provider<TipsShownCountGetter> twentyFourthDependency, Provider<TipsShownCountDecreaser> twentyFifthDependency,
       Provider<ErrorHandler> twentySixthDependency, Provider<Router> twentySeventhDependency,
       Provider<NavBarRouter> twentyEighthDependency, Provider<TipsScreenFactory> twentyNinthDependency,
-      Provider<DialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
+      Provider<ActionDialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
       Provider<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, Provider<GetPromoTipsUseCase> thirtyThirdDependency,
       Provider<SetPromoTipsShownUseCase> thirtyFourthDependency, Provider<GetHistoryTipsUseCase> thirtyFifthDependency,
       Provider<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
@@ -247,7 +247,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       Provider<TipsShownCountGetter> twentyFourthDependency, Provider<TipsShownCountDecreaser> twentyFifthDependency,
       Provider<ErrorHandler> twentySixthDependency, Provider<Router> twentySeventhDependency,
       Provider<NavBarRouter> twentyEighthDependency, Provider<TipsScreenFactory> twentyNinthDependency,
-      Provider<DialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
+      Provider<ActionDialogManager> thirtiethDependency, Provider<AppModule> thirtyFirstDependency,
       Provider<SetFinancialSecurityTipsShownUseCase> thirtySecondDependency, Provider<GetPromoTipsUseCase> thirtyThirdDependency,
       Provider<SetPromoTipsShownUseCase> thirtyFourthDependency, Provider<GetHistoryTipsUseCase> thirtyFifthDependency,
       Provider<AppIntroductionsAnalytics> appIntroductionsAnalyticsProvider,
@@ -275,7 +275,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       TipsShownSetter twentyThirdDependency, TipsShownCountGetter twentyFourthDependency,
       TipsShownCountDecreaser twentyFifthDependency, ErrorHandler twentySixthDependency,
       Router twentySeventhDependency, NavBarRouter twentyEighthDependency,
-      TipsScreenFactory twentyNinthDependency, DialogManager thirtiethDependency,
+      TipsScreenFactory twentyNinthDependency, ActionDialogManager thirtiethDependency,
       AppModule thirtyFirstDependency, SetFinancialSecurityTipsShownUseCase thirtySecondDependency,
       GetPromoTipsUseCase thirtyThirdDependency, SetPromoTipsShownUseCase thirtyFourthDependency,
       GetHistoryTipsUseCase thirtyFifthDependency,

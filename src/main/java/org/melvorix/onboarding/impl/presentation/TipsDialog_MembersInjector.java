@@ -1,6 +1,6 @@
 package org.melvorix.onboarding.impl.presentation;
 
-import dagger.MembersInjector;
+import injector.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
