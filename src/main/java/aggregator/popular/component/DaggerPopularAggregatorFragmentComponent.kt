@@ -103,6 +103,10 @@ object DaggerPopularAggregatorFragmentComponent {
         ): PopularAggregatorFragmentComponent = object : PopularAggregatorFragmentComponent {
             override fun inject(fragment: PopularAggregatorFragment) {
                 fragment.popularAggregatorDelegate = popularAggregatorDelegate
+                fragment.tipsDialogFeature = tipsDialogFeature
+                fragment.getAggregatorOnboardingSectionsScenario = org.melvorix.onboarding_section.impl.domain.GetAggregatorOnboardingSectionsScenario_Factory.newInstance(
+                    com.melvorix.onexuser.domain.usecases.GetProfileUseCase(profileRepository, tokenRefresher), remoteConfigUseCase, getAuthorizationStateUseCase,
+                )
                 fragment.viewModelFactory = ViewModelFactory(
                     mapOf(
                         PopularAggregatorViewModel::class.java to javax.inject.Provider {

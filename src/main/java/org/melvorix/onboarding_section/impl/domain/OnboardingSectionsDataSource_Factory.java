@@ -6,6 +6,8 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase;
 
 import screendata.ScreenDataProvider;
 
+import userdata.UserRepository;
+
 import javax.inject.Provider;
 
 /**

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -16,15 +18,19 @@ import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
 import org.galtalin.aggregator.popular.classic.impl.presentation.delegates.refactor.classicPopularCategoriesContainerDelegate
 import org.galtalin.aggregator.popular.classic.impl.presentation.delegates.refactor.popularGamesCategoryContainerDelegate
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.delegates.PopularAggregatorDelegate
+import org.melvorix.onboarding_section.impl.domain.GetAggregatorOnboardingSectionsScenario
 import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import recycler.DiffableItem
 import scroll.NestedRecyclerViewScrollKeeper
+import tipsdialog.TipsDialogFeature
 
 /** The casino's popular page: its rows of categories and games, from its fragment graph. */
 class PopularAggregatorFragment : Fragment(R.layout.fragment_popular_aggregator) {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var popularAggregatorDelegate: PopularAggregatorDelegate
+    lateinit var tipsDialogFeature: TipsDialogFeature
+    lateinit var getAggregatorOnboardingSectionsScenario: GetAggregatorOnboardingSectionsScenario
 
     private val viewModel: PopularAggregatorViewModel by viewModels { viewModelFactory }
 
@@ -52,6 +58,12 @@ class PopularAggregatorFragment : Fragment(R.layout.fragment_popular_aggregator)
         viewModel.getRows().observeWithLifecycle(this) { rows ->
             adapter.items = rows
             adapter.notifyDataSetChanged()
+        }
+        if (savedInstanceState == null && !isVirtual) {
+            // the casino's onboarding: the tips of its first section that are due
+            viewLifecycleOwner.lifecycleScope.launch {
+                getAggregatorOnboardingSectionsScenario().firstOrNull { tipsDialogFeature.tipsScreenFactory.showTipsIfNeeded(this@PopularAggregatorFragment, it) }
+            }
         }
         viewModel.getOpenGameEvents().observeWithLifecycle(this) { event ->
             when (event) {
