@@ -70,6 +70,17 @@ object BettingRoutes : Routes {
                 listOfNotNull(user.get("bonusBalance")?.let { bonus -> Json.obj("id" to user["id"].asLong * 10 + 1, "money" to bonus.asDouble,
                     "currencyId" to user["currencyId"].asLong, "currencySymbol" to user["currency"].asString, "name" to "Bonus account", "typeAccount" to "BONUS") })
         }
+        routing.post("/Coupon/Advance") { request ->
+            // the user's advance (up to the coupon's maximum), lent only on the primary account for outcomes that can be bet on
+            val user = request.user()
+            val body = request.json()
+            val coupon = price(SINGLE, body.getAsJsonArray("events") ?: JsonArray())
+            val events = coupon.getAsJsonArray("events").map { it.asJsonObject }
+            val lends = events.isNotEmpty() && events.none { it["blocked"].asBoolean } &&
+                body.get("balanceId")?.asLong == body.get("primaryBalanceId")?.asLong
+            val limit = user.get("advanceLimit")?.asDouble ?: 0.0
+            Json.obj("advanceSum" to if (lends) Store.money(minOf(limit, coupon["maxBet"].asDouble)) else 0.0)
+        }
         routing.post("/BetConstructor/MakeBet") { request -> makeConstructorBet(request.user(), request.json()) }
         routing.post("/Subscriptions/BetResult") { request ->
             val user = request.user()
@@ -303,17 +314,18 @@ object BettingRoutes : Routes {
         val atCoef = body.get("autoBetCf")?.asDouble
         val events = coupon.getAsJsonArray("events").map { it.asJsonObject }
         val balance = user["balance"].asDouble
+        // each refusal with its message and, where the app tells it apart, its code
         val refusal = when {
-            events.isEmpty() -> "The coupon is empty"
-            events.any { it["blocked"].asBoolean } -> "An event of the coupon is blocked"
-            sum < coupon["minBet"].asDouble -> "The stake is below the minimum of ${coupon["minBet"].asDouble}"
-            sum > coupon["maxBet"].asDouble -> "The stake is above the maximum of ${coupon["maxBet"].asDouble}"
-            promo == null && sum > balance -> "Insufficient funds"
-            atCoef != null && atCoef <= 1.0 -> "The coefficient must be above 1"
-            atCoef == null && coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed"
+            events.isEmpty() -> "The coupon is empty" to null
+            events.any { it["blocked"].asBoolean } -> "An event of the coupon is blocked" to CODE_BLOCKED
+            sum < coupon["minBet"].asDouble -> "The stake is below the minimum of ${coupon["minBet"].asDouble}" to null
+            sum > coupon["maxBet"].asDouble -> "The stake is above the maximum of ${coupon["maxBet"].asDouble}" to null
+            promo == null && sum > balance -> "Insufficient funds" to CODE_INSUFFICIENT_FUNDS
+            atCoef != null && atCoef <= 1.0 -> "The coefficient must be above 1" to null
+            atCoef == null && coupon["hasChanges"].asBoolean && body.get("approved")?.asBoolean != true -> "The coefficients have changed" to CODE_COEF_CHANGED
             else -> null
         }
-        if (refusal != null) return Response(400, Json.obj("error" to refusal))
+        if (refusal != null) return Response(400, Json.obj("error" to refusal.first, "code" to refusal.second))
         val waiting = atCoef != null && atCoef > coupon["coef"].asDouble
         val coef = if (waiting) atCoef!! else coupon["coef"].asDouble
         val bets = Store.list("betting", "bets")
@@ -325,8 +337,14 @@ object BettingRoutes : Routes {
             "sum" to sum, "coef" to coef, "couponType" to coupon["couponType"].asInt,
             "status" to if (waiting) "AUTOBET_WAITING" else "ACCEPTED", "events" to events, "promoCode" to promo?.get("code")?.asString,
         ))
-        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coef, "sum" to sum)
+        return Json.obj("id" to id, "walletId" to user["id"].asLong, "balance" to newBalance, "coef" to coef, "sum" to sum,
+            "coefView" to String.format(java.util.Locale.US, "%.2f", coef))
     }
+
+    /** The refusal codes the app tells apart: funds, a blocked outcome, a moved coefficient. */
+    private const val CODE_INSUFFICIENT_FUNDS = 1002
+    private const val CODE_BLOCKED = 1004
+    private const val CODE_COEF_CHANGED = 1005
 
     /** The promo code [code] if [user] may place [coupon] with it: offered for the coupon, active, in its dates and not used by the user yet. */
     private fun promoCode(user: JsonObject, coupon: JsonObject, code: String): JsonObject? {

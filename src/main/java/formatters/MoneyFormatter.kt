@@ -21,4 +21,10 @@ object MoneyFormatter {
 
     /** [value] as an amount without a currency, e.g. a coefficient. */
     fun formatDefault(value: Double): String = format(value, ValueType.AMOUNT)
+
+    /** [value] without trailing zeros and without a currency, e.g. a possible win sent on. */
+    fun formatPlain(value: Double): String = format(value, ValueType.LIMIT)
+
+    /** [value] as an amount followed by [currencySymbol]. */
+    fun formatWithCurrency(value: Double, currencySymbol: String): String = format(value, currencySymbol, ValueType.AMOUNT)
 }

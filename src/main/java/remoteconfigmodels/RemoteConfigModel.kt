@@ -61,7 +61,11 @@ data class RemoteConfigModel(
 
     data class AggregatorSettings(val showGameLabels: Boolean = false)
 
-    data class MakeBetSettings(val isAdvanceEnabled: Boolean = false, val isAutoMaxAllowed: Boolean = false)
+    data class MakeBetSettings(
+        val isAdvanceEnabled: Boolean = false,
+        val isAutoMaxAllowed: Boolean = false,
+        val hyperBonus: hyperbonus.HyperBonusModel = hyperbonus.HyperBonusModel(0.0, 0.0, 0.0),
+    )
 
     data class VipCashbackSettings(val isEnabled: Boolean = false)
 }

@@ -47,3 +47,6 @@ class SpannableBuilder {
 
     fun build(): Spannable = Spannable(container.children.toList())
 }
+
+/** Builds a [Spannable] from the parts that [block] adds. */
+fun spannableContainer(block: SpannableContainer.() -> Unit): Spannable = SpannableBuilder().append(block).build()

@@ -1,5 +1,7 @@
 package betting.coupon.model
 
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+
 import betsystem.BetSystemModel
 import org.melvorix.betting.core.zip.model.zip.BetZip
 
@@ -55,6 +57,10 @@ data class CouponModel(
     val coefText: String,
     val isUpdated: Boolean,
     val coefType: Int,
+    /** The account the coupon is priced for, its stake unlimited ([isUnlimitedBet], a VIP's) or not, and its outcomes as priced. */
+    val balanceId: Long = 0L,
+    val isUnlimitedBet: Boolean = false,
+    val betInfos: List<BetInfo> = emptyList(),
 ) {
     /** The express's number; 0 for an express the boost may apply to. */
     val expressNum: Long get() = expressNumber

@@ -2,8 +2,11 @@ package org.melvorix.analytics.domain
 
 import java.io.Serializable
 
-/** Analytics of the app's events. */
-object AnalyticsEventModel {
+/** An analytics event of the app: what it is about ([eventId]), the screen it came from and its [eventType]. */
+class AnalyticsEventModel(val eventId: String, val entryPointType: EntryPointType, val eventType: EventType) {
+
+    /** The kind of an event. */
+    enum class EventType { BET_EVENT }
 
     /** The screen that a bet was started from. */
     sealed interface EntryPointType : Serializable {
@@ -13,5 +16,11 @@ object AnalyticsEventModel {
         data object DisciplineScreen : EntryPointType
         data object PopularClassicEsportsScreen : EntryPointType
         data object PopularNewEsportsScreen : EntryPointType
+
+        /** A section of a special event's screen. */
+        sealed interface SpecialEventScreenSection : EntryPointType {
+            /** The special event [eventId]'s games. */
+            data class SportGamesEntryPoint(val eventId: Int) : SpecialEventScreenSection
+        }
     }
 }

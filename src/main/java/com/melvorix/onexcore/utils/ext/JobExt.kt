@@ -6,3 +6,6 @@ import kotlinx.coroutines.Job
 fun Job.cancelJob() {
     if (isActive) cancel()
 }
+
+/** [cancelJob] for callers that hand the job in. */
+fun cancelJobSafely(job: Job) = job.cancelJob()

@@ -51,7 +51,7 @@ class BetConstructorComponent(
         betSettingsPrefsRepository,
         tokenRefresher,
         UserInteractor(session),
-        UserSettingsInteractor(session),
+        UserSettingsInteractor(session, settingsPreferences),
         SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class), tokenRefresher),
         GetLastBalanceUseCase(balances),
         UpdateMoneyUseCase(balances),

@@ -16,6 +16,9 @@ interface ConnectionObserver {
 
     fun connectionChanges(): Flow<Boolean>
 
+    /** [connectionState] under the name some callers use. */
+    fun connectionStateStream(): Flow<Boolean> = connectionState()
+
     companion object Default {
         fun create(
             context: Context,

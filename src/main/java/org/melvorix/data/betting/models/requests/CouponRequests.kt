@@ -2,9 +2,12 @@ package org.melvorix.data.betting.models.requests
 
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 
-/** An outcome of the coupon as sent to the back end, with the coefficient the user saw. */
-class BetEventRequest(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double) {
+/** An outcome of the coupon as sent to the back end, with the coefficient the user saw (and the screen it was picked on). */
+class BetEventRequest(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double, val source: Int = 0) {
     constructor(betInfo: BetInfo) : this(betInfo.gameId, betInfo.groupId, betInfo.betId, betInfo.param, betInfo.betCoef)
+
+    /** [betInfo] picked on the screen that [source] counts. */
+    constructor(betInfo: BetInfo, source: Int) : this(betInfo.gameId, betInfo.groupId, betInfo.betId, betInfo.param, betInfo.betCoef, source)
 }
 
 /** Asks the back end to price the coupon. */

@@ -15,6 +15,10 @@ class SetSubscriptionOnBetResultUseCase(
             service.subscribe(token, BetResultSubscriptionRequest(userId, accountId, betIds.toList()))
         }
     }
+
+    /** Subscribes to [betIds] paid from the account [accountId], for the user whose primary account is [lastBalance]'s (the back end names users by it). */
+    suspend operator fun invoke(accountId: Long, lastBalance: org.melvorix.balance.model.BalanceModel?, betIds: LongArray) =
+        invoke(lastBalance?.id ?: accountId, accountId, betIds)
 }
 
 interface BetResultSubscriptionService {

@@ -5,10 +5,10 @@ import analytics.BetAnalytics
 import analytics.getAnalyticsScreenName
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import balance.AddScreenBalanceUseCase
+import balanceusecases.AddScreenBalanceUseCase
 import balance.CanUserChangeBalanceUseCase
 import balance.GetPrimaryBalanceUseCase
-import balance.ObserveScreenBalanceUseCase
+import balanceusecases.ObserveScreenBalanceUseCase
 import betinfo.createAdvanceRequestItem
 import betinfo.createBetEventModel
 import betmessage.getBetResultMessage
@@ -22,10 +22,10 @@ import com.melvorix.onexcore.data.errors.ErrorsCode
 import com.melvorix.onexcore.data.model.ServerException
 import com.melvorix.onexcore.utils.ValueType
 import com.melvorix.onexcore.utils.ext.cancelJobSafely
-import com.melvorix.onexcore.utils.ext.isNetworkError
+import errors.isNetworkError
 import coroutines.CoroutineDispatchers
 import betting.coupon.usecases.GetCouponModelUseCase
-import coupon.GetCurrentBetInfoModelUseCase
+import betting.coupon.usecases.GetBetInfoUseCase as GetCurrentBetInfoModelUseCase
 import coupon.IsLiveGameUseCase
 import betting.coupon.usecases.ObserveBetInfoUseCase
 import betting.coupon.usecases.ObserveCouponModelUseCase
@@ -60,7 +60,7 @@ import mappers.createBetOptionsState
 import mappers.createPossibleWinSpannable
 import mappers.createStepInputState
 import mappers.getPossibleWinTitle
-import money.MoneyFormatter
+import formatters.MoneyFormatter
 import money.multiplyMoney
 import moneyui.MoneyUiModel
 import org.melvorix.analytics.domain.AnalyticsEventModel
@@ -68,9 +68,9 @@ import org.melvorix.analytics.domain.CyberAnalyticUseCase
 import org.melvorix.balance.model.BalanceModel
 import org.melvorix.balance.model.BalanceScreenType
 import org.melvorix.betting.core.coupon.models.SingleBetGame
-import org.melvorix.betting.core.make_bet.domain.usecases.GetAdvanceBetUseCase
+import org.melvorix.coupon.impl.coupon.domain.usecases.GetAdvanceBetUseCase
 import org.melvorix.betting.core.make_bet.domain.usecases.GetDefaultBetSumUseCase
-import org.melvorix.betting.core.make_bet.domain.usecases.GetMakeBetStepSettingsUseCase
+import makebetsettings.GetMakeBetStepSettingsUseCase
 import org.melvorix.betting.core.make_bet.domain.usecases.GetQuickBetSettingsByBalanceIdScenario
 import org.melvorix.betting.core.make_bet.domain.usecases.GetToggleQuickBetsEnabledUseCase
 import org.melvorix.betting.core.make_bet.domain.usecases.HasDefaultBetSumEnabledUseCase
@@ -90,7 +90,7 @@ import org.melvorix.feed.subscriptions.domain.usecases.SetSubscriptionOnBetResul
 import org.melvorix.make_bet.impl.domain.scenario.CreateBetDataModelScenario
 import org.melvorix.make_bet.impl.domain.scenario.UpdateCouponScenario
 import org.melvorix.make_bet.impl.presentation.model.AutoMaxUiModel
-import org.melvorix.make_bet.impl.presentation.model.CoefChangeTypeModel
+import org.melvorix.coupon.impl.make_bet.presentation.model.CoefChangeTypeModel
 import org.melvorix.make_bet.impl.presentation.model.StepInputUiModel
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -101,21 +101,21 @@ import org.melvorix.ui_common.utils.launchJob
 import org.melvorix.ui_common.utils.launchWithDelay
 import org.melvorix.ui_common.viewmodel.core.RxViewModel
 import payment.BlockPaymentNavigator
-import res.CatalogIcons
-import res.Colors
+import catalog.CatalogIcons
+import tb.CatalogColors as Colors
 import strings.ErrorMessageKey
 import resources.ResourceManager
 import router.Router
-import screenbalance.GetLastBalanceStreamUseCase
+import lastbalance.GetLastBalanceStreamUseCase
 import balancescenarios.GetScreenBalanceByTypeScenario
 import screenbalance.UpdateMoneyByScreenTypeScenario
-import settings.UserSettingsInteractor
+import usersettings.UserSettingsInteractor
 import snackbar.SnackbarDuration
 import snackbar.SnackbarModel
 import snackbar.SnackbarType
-import spannable.span
+import spannable.appendText as span
 import spannable.spannableContainer
-import specialevents.SpecialEventAnalytics
+import specialeventanalytics.SpecialEventAnalytics
 import states.BalanceState
 import states.PossibleWinContent
 import states.ScreenEvent

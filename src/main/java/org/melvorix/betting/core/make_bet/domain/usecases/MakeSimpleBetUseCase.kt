@@ -2,6 +2,7 @@ package org.melvorix.betting.core.make_bet.domain.usecases
 
 import betmodels.BetResult
 import com.google.gson.JsonParser
+import com.melvorix.onexcore.data.errors.ErrorsCode
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import makebet.MakeBetException
 import org.melvorix.data.betting.models.requests.MakeBetRequest
@@ -10,7 +11,7 @@ import service.CouponService
 
 /**
  * Places a bet with the signed-in user's token. A bet that the back end refuses fails with
- * [MakeBetException] carrying the back end's message.
+ * [MakeBetException] carrying the back end's message and code.
  */
 class MakeSimpleBetUseCase(
     private val couponService: CouponService,
@@ -22,14 +23,20 @@ class MakeSimpleBetUseCase(
                 couponService.makeBet(token, betData)
             } catch (error: HttpException) {
                 if (error.code() != HTTP_BAD_REQUEST) throw error
-                throw MakeBetException(refusal(error))
+                val body = error.response()?.errorBody()?.string().orEmpty()
+                throw MakeBetException(refusal(body, error), refusalCode(body))
             }
         }
 
-    private fun refusal(error: HttpException): String {
-        val body = error.response()?.errorBody()?.string().orEmpty()
+    private fun refusal(body: String, error: HttpException): String {
         return runCatching { JsonParser.parseString(body).asJsonObject["error"].asString }.getOrNull()
             ?: error.message()
+    }
+
+    /** The refusal's code, where the back end sends one the app tells apart. */
+    private fun refusalCode(body: String): ErrorsCode {
+        val code = runCatching { JsonParser.parseString(body).asJsonObject["code"].asInt }.getOrNull()
+        return ErrorsCode.values().firstOrNull { it.errorCode == code } ?: ErrorsCode.BadRequest
     }
 
     private companion object {

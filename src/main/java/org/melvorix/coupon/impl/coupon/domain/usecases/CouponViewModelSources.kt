@@ -69,8 +69,24 @@ class GetLastCouponTypeUseCase
 /** The coupon screen's UpdateBetEventsAfterMoveUseCase; handed to the coupon screen, which calls none of its members yet. */
 class UpdateBetEventsAfterMoveUseCase
 
-/** The coupon screen's GetAdvanceBetUseCase; handed to the coupon screen, which calls none of its members yet. */
-class GetAdvanceBetUseCase
+/**
+ * The advance the back end would lend the user for a bet on [betInfos] paid from [balanceId] (handed to the coupon
+ * screen too, which calls none of its members yet).
+ */
+class GetAdvanceBetUseCase(
+    private val couponService: () -> service.CouponService,
+    private val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher,
+) {
+    suspend operator fun invoke(
+        betInfos: List<org.melvorix.data.betting.models.requests.BetEventRequest>,
+        balanceId: Long,
+        currencySymbol: String,
+        primaryBalanceId: Long,
+    ): betmodels.AdvanceInfo = tokenRefresher.runWithToken { token: String ->
+        val answer = couponService().getAdvance(token, service.AdvanceRequest(balanceId, primaryBalanceId, betInfos))
+        betmodels.AdvanceInfo(answer.advanceSum, currencySymbol)
+    }
+}
 
 /** The coupon screen's SetAdvanceBetUseCase; handed to the coupon screen, which calls none of its members yet. */
 class SetAdvanceBetUseCase
