@@ -1,6 +1,7 @@
 package org.melvorix.client1.makebet
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.welvavan.app.ApplicationLoader
 
@@ -45,6 +47,9 @@ class MakeBetPagerTest {
     fun start() {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        // the device is online (the host's part): the stake page's view model places bets only then
+        app.connectionObserver.start() // the app starts its observer only in onTerminate; the test starts it as onCreate would
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         Store.user(1001)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
         val tokens = Store.signIn(1001)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
@@ -106,7 +111,7 @@ class MakeBetPagerTest {
         assertEquals(10.0, placed["sum"].asDouble, 0.0)
         assertEquals(1.85, placed["coef"].asDouble, 0.0)
         assertEquals(before - 10, Store.user(1001)!!["balance"].asDouble, 0.001)
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bet placed: 10.0"))
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bet placed. Bet ${placed["id"].asString}: 10 "))
     }
 
     @Test
@@ -119,7 +124,8 @@ class MakeBetPagerTest {
             idleUntil { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
         }
 
-        place("5")
+        // the page prices its outcome as it opens: the moved coefficient shows before any stake
+        idleUntil { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
         assertEquals("The odds have gone up", page.requireView().text(R.id.bet_page_message))
         assertEquals("W1 at 1.85", page.requireView().text(R.id.bet_page_bet))
 

@@ -1,9 +1,13 @@
 package org.melvorix.client1.makebet.simple
 
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CancellationException
+import betresult.BetResultEvent
+import events.MessageEvent
 import kotlinx.coroutines.launch
-import makebet.MakeBetException
 import org.example.client.R
 import org.melvorix.analytics.domain.AnalyticsEventModel
 import org.melvorix.betting.core.coupon.models.SingleBetGame
@@ -11,11 +15,15 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.makebet.BetPageFragment
 import org.melvorix.client1.makebet.BetPageFragment.Companion.withBet
 import org.melvorix.client1.makebet.presentation.BetChangeType
+import org.melvorix.make_bet.impl.presentation.viewmodel.SimpleBetViewModel
+import org.welvavan.app.ApplicationLoader
 import snackbar.SnackbarType
+import states.ScreenEvent
 
 /**
- * The stake page: the stake typed in is placed on the outcome from the user's account. A refused bet whose outcome has
- * changed since the user saw it shows the changed outcome; any other refusal shows the back end's message.
+ * The stake page: the single-outcome make-bet screen, driven by [SimpleBetViewModel] (made by the coupon graph on the
+ * page's outcome). The stake typed in is placed on the outcome from the screen's account; a refused bet shows the back
+ * end's message, and a moved coefficient the outcome as priced now.
  */
 class SimpleBetFragment : BetPageFragment() {
 
@@ -23,35 +31,74 @@ class SimpleBetFragment : BetPageFragment() {
 
     override val placesBets: Boolean = true
 
+    private val viewModel: SimpleBetViewModel by lazy {
+        val coupon = (requireContext().applicationContext as ApplicationLoader).couponFeature.component
+        ViewModelProvider(this, coupon.simpleBetViewModelFactory(game, betInfo, entryPointType))[SimpleBetViewModel::class.java]
+    }
+
+    /** Whether a bet was placed: the page closes once the view model is done with it. */
+    private var placed = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) viewModel.updateBetInfo { }
+        val coupon = (requireContext().applicationContext as ApplicationLoader).couponFeature.component
+        viewLifecycleOwner.lifecycleScope.launch {
+            coupon.observeBetInfoUseCase()().collect { current ->
+                val change = BetChangeType.of(betInfo, current)
+                if (change != null) showBetChanged(game, current, change)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getScreenEvents().collect { event ->
+                if (event == ScreenEvent.ShowProgress) {
+                    showProgress()
+                } else {
+                    hideProgress()
+                    // the view model has kept the placed bet's coefficient and the balance it left: the dialog closes
+                    if (placed) close()
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getMessageEvents().collect { event ->
+                hideProgress()
+                when (event) {
+                    is MessageEvent.ShowMessage -> with(event.snackbarModel) {
+                        showMessageSnackbar(title, type, duration, drawableResId ?: 0)
+                    }
+                    is MessageEvent.InsufficientFunds -> showMessageSnackbar(event.message, SnackbarType.Error)
+                    is MessageEvent.BetExists -> showMessageSnackbar(event.message, SnackbarType.Error)
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getBetResultEvents().collect { event ->
+                if (event is BetResultEvent.Success) {
+                    clearBetInput()
+                    Toast.makeText(requireContext().applicationContext,
+                        getString(R.string.bet_page_placed_info, getString(R.string.bet_page_placed_title), event.betResultInfoMessage),
+                        Toast.LENGTH_LONG).show()
+                    placed = true
+                }
+            }
+        }
+    }
+
     override fun onPlaceClick(input: String) {
         val sum = input.toDoubleOrNull()
         if (sum == null || sum <= 0.0) {
             showMessageSnackbar(getString(R.string.bet_page_enter_sum), SnackbarType.Warning)
             return
         }
-        val seen = betInfo
-        showProgress()
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                val result = makeBetManager.placeSingleBet(seen, sum)
-                hideProgress()
-                showSuccessBet(result, sum, makeBetManager.currencySymbol(), balanceId = result.walletId, isAvailablePossibleWinTax = false,
-                    coefficient = result.coef, snackBarTitle = getString(R.string.bet_page_placed_title))
-            } catch (refused: MakeBetException) {
-                val current = makeBetManager.currentBet(seen)
-                hideProgress()
-                val change = BetChangeType.of(seen, current)
-                if (change != null) showBetChanged(game, current, change) else onError(refused)
-            } catch (cancelled: CancellationException) {
-                throw cancelled
-            } catch (error: Exception) {
-                hideProgress()
-                onError(error)
-            }
-        }
+        viewModel.onSumTextChanged(input)
+        viewModel.onMakeBetClick(SCREEN_NAME)
     }
 
     companion object {
+        /** The screen name the page's bets are logged under. */
+        private const val SCREEN_NAME = "make_bet_simple"
+
         fun newInstance(game: SingleBetGame, betInfo: BetInfo, entryPointType: AnalyticsEventModel.EntryPointType) =
             SimpleBetFragment().withBet(game, betInfo, entryPointType)
     }

@@ -1,6 +1,39 @@
 package org.melvorix.coupon.impl.di
 
 import android.content.Context
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import analytics.BetAnalytics
+import balance.BalanceFeatureImpl
+import balance.CanUserChangeBalanceUseCase
+import balance.GetPrimaryBalanceUseCase
+import balanceusecases.ObserveScreenBalanceUseCase
+import coupon.IsLiveGameUseCase
+import currency.GetCurrencyByIdUseCase
+import hyperbonus.CalculateHyperBonusUseCase
+import hyperbonus.GetHyperBonusModelUseCase
+import lastbalance.GetLastBalanceStreamUseCase
+import logging.BetFatmanLogger
+import org.melvorix.analytics.domain.AnalyticsEventModel
+import org.melvorix.analytics.domain.CyberAnalyticUseCase
+import org.melvorix.betting.core.coupon.models.SingleBetGame
+import org.melvorix.betting.core.make_bet.domain.usecases.GetDefaultBetSumUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.GetQuickBetSettingsByBalanceIdScenario
+import org.melvorix.betting.core.make_bet.domain.usecases.GetToggleQuickBetsEnabledUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.HasDefaultBetSumEnabledUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.IsCouponTypeValidForPossibleWinUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.PossibleWinIsValidUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.UpdateCutCoefficientUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusInitializedStreamUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusModelUseCase
+import org.melvorix.betting.core.tax.domain.usecase.IsTaxAllowedUseCase
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.make_bet.impl.domain.scenario.UpdateCouponScenario
+import org.melvorix.make_bet.impl.presentation.viewmodel.SimpleBetViewModel
+import screenbalance.UpdateMoneyByScreenTypeScenario
+import specialeventanalytics.SpecialEventAnalytics
+import usersettings.UserSettingsInteractor
 import makebet.MakeBetFeature
 import org.melvorix.coupon.impl.coupon.presentation.CouponViewModelFactory
 import org.melvorix.coupon.impl.coupon.domain.usecases.*
@@ -217,6 +250,42 @@ class CouponComponent(
         MakeBetPromoViewModel::class.java to makeBetPromoViewModelFactory(),
     ))
 
+    /**
+     * The single-outcome make-bet screen's view model factory, on [betInfo] of [game] picked on [entryPointType]: the
+     * outcome becomes the screen's one (its pricing of an earlier screen dropped), then priced, placed and paid from the
+     * screen's account through the back end; the stake field's settings are the bet settings', the tax status the tax feature's.
+     */
+    fun simpleBetViewModelFactory(game: SingleBetGame, betInfo: BetInfo, entryPointType: AnalyticsEventModel.EntryPointType) = viewModelFactory {
+        initializer {
+            couponModelRepository.clearCouponModel()
+            saveBetInfoUseCase()(betInfo)
+            setLiveGameUseCase()(game.live)
+            val betSettings = preferences(BET_SETTINGS_PREFERENCES)
+            val taxPreferences = preferences(TAX_PREFERENCES)
+            val remoteConfig = GetRemoteConfigUseCase(configRepository())
+            val screenBalance = balanceFeature.getScreenBalanceByTypeScenario()
+            SimpleBetViewModel(
+                game, errorHandler, CoroutineDispatchers(), BlockPaymentNavigator(), screenBalance, AddScreenBalanceUseCase(balanceFeature),
+                (context.applicationContext as RouterHolder).getRouter(),
+                GetLastBalanceStreamUseCase(balanceFeature, preferences(BalanceFeatureImpl.PREFERENCES)), GetMakeBetStepSettingsUseCase(betSettings),
+                GetCurrencyByIdUseCase(balanceFeature), HasDefaultBetSumEnabledUseCase(betSettings), GetDefaultBetSumUseCase(betSettings),
+                UserSettingsInteractor(session, betSettings), ResourceManager(context), makeSimpleBetUseCase(), remoteConfig,
+                SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class), tokenRefresher),
+                org.melvorix.make_bet.impl.domain.scenario.CreateBetDataModelScenario(), UpdateCutCoefficientUseCase(betInfoRepository),
+                UpdateMoneyByScreenTypeScenario(balanceFeature), appGraph.connectionObserver, GetHyperBonusModelUseCase(remoteConfig),
+                CalculateHyperBonusUseCase(), CanUserChangeBalanceUseCase(balanceFeature), GetTaxUseCase(serviceGenerator), IsTaxAllowedUseCase(taxPreferences),
+                GetAdvanceBetUseCase({ couponServiceProvider.get() }, tokenRefresher), ObserveScreenBalanceUseCase(balanceFeature),
+                GetToggleQuickBetsEnabledUseCase(betSettings), GetQuickBetSettingsByBalanceIdScenario(betSettings), getBetInfoUseCase(),
+                saveBetInfoUseCase(), observeBetInfoUseCase(), GetPrimaryBalanceUseCase(balanceFeature), setBetInfoBlockedUseCase(),
+                observeCouponModelUseCase(), getCouponModelUseCase(), GetTaxStatusModelUseCase(taxPreferences),
+                UpdateCouponScenario({ couponServiceProvider.get() }, betInfoRepository, couponModelRepository, screenBalance), createSavedStateHandle(),
+                IsLiveGameUseCase(betInfoRepository), GetTaxStatusInitializedStreamUseCase(taxPreferences), entryPointType, PossibleWinIsValidUseCase(),
+                IsCouponTypeValidForPossibleWinUseCase(), appGraph.getCurrentCountryIdUseCase, BetAnalytics(appGraph.analyticsTracker),
+                BetFatmanLogger(appGraph.analyticsTracker), SpecialEventAnalytics(appGraph.analyticsTracker), CyberAnalyticUseCase(appGraph.analyticsTracker),
+            )
+        }
+    }
+
     /** The coupon promo-code sheet's view model factory: the coupon placed through the back end, paid by a promo code. */
     private fun makeBetPromoViewModelFactory(): MakeBetPromoViewModelFactory = MakeBetPromoViewModelFactory.create(
         Provider { CoroutineDispatchers() }, Provider { errorHandler }, Provider { makeSimpleBetUseCase() }, Provider { createBetDataModelScenario() },
@@ -425,6 +494,7 @@ class CouponComponent(
         const val BET_SETTINGS_PREFERENCES = "bet_settings"
         const val START_TIMER_PREFERENCES = "special_event_timer"
         const val COUPON_SETTINGS_PREFERENCES = "coupon_settings"
+        const val TAX_PREFERENCES = "tax"
 
         /** The screen name the coupon screen is opened under. */
         const val COUPON_SCREEN = "coupon"
