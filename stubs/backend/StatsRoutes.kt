@@ -185,6 +185,30 @@ object StatsRoutes : Routes {
                     })
                 }
         }
+        // a cyber game's statistic for its screen, wrapped as the betting back end wraps answers: the
+        // game (its championship named from the cyber championships) and, under its discipline's
+        // section ("Main" or "Game"), the stage and the maps in the order played. Every map is played
+        // out but a live game's last one; the series score counts the played-out maps each side won.
+        routing.get("/cyberGame/v1/universal/statistic") { request ->
+            val gameId = request.required("gameId").toLongOrNull()
+            val game = list("universalGames").firstOrNull { it["gameId"].asLong == gameId }
+                ?: return@get Json.obj("Value" to null, "Error" to "Game $gameId has no statistic", "ErrorCode" to 1007)
+            val live = game["live"].asBoolean
+            val maps = game.getAsJsonArray("maps").map { it.asJsonObject }
+            val played = maps.mapIndexed { index, map ->
+                Json.obj("name" to map["name"].asString, "score1" to map["score1"].asInt, "score2" to map["score2"].asInt,
+                    "finished" to (!live || index < maps.lastIndex))
+            }
+            val finished = played.filter { it["finished"].asBoolean }
+            val champ = list("cyberChamps").firstOrNull { it["id"].asLong == game["champId"].asLong }
+            val value = Json.obj("gameId" to gameId, "sportId" to game["sportId"].asLong, "subSportId" to game["subSportId"].asLong,
+                "champId" to game["champId"].asLong, "champName" to champ?.get("name")?.asString,
+                "team1" to game["team1"].asString, "team2" to game["team2"].asString, "live" to live,
+                "score1" to finished.count { it["score1"].asInt > it["score2"].asInt },
+                "score2" to finished.count { it["score2"].asInt > it["score1"].asInt })
+            value.add(game["section"].asString, Json.obj("title" to game["stage"].asString, "maps" to played))
+            Json.obj("Value" to value, "Error" to null)
+        }
         // a game's short model for the statistic header: its start, status, sport, both teams (a doubles
         // team's players) and the score
         routing.get("/statisticGame/v1/shortGame") { request ->

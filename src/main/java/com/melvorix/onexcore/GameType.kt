@@ -5,6 +5,9 @@ package com.melvorix.onexcore
  * game's statistic looks (backgrounds, period labels).
  */
 sealed class GameType(val sportId: Long, val subSportId: Long) {
+    /** The sport id that the back end's game answers carry for this kind. */
+    val id: Long get() = sportId
+
     /** Synthetic football. */
     data object FootballGame : GameType(SYNTHETIC_SPORT_ID, 1)
 
@@ -59,6 +62,33 @@ sealed class GameType(val sportId: Long, val subSportId: Long) {
     data object ZentaLio : GameType(130, 0)
     data object VictoryFormula : GameType(131, 0)
     data object Crystal : GameType(132, 0)
+
+    // Cyber sports that the back end gives a sport id of their own (the universal game screen's
+    // disciplines), each told apart by that id alone.
+    data object CyberFootball : GameType(133, 0)
+    data object ArenaOfValor : GameType(134, 0)
+    data object RugbyLeague : GameType(135, 0)
+    data object LeagueofLegends : GameType(136, 0)
+    data object Counterstrike : GameType(137, 0)
+    data object Hearthstone : GameType(138, 0)
+    data object Rainbowsix : GameType(139, 0)
+    data object SiegeR6 : GameType(140, 0)
+    data object Warcraft3 : GameType(141, 0)
+    data object Overwatch : GameType(142, 0)
+    data object PUBG : GameType(143, 0)
+    data object ApexLegends : GameType(144, 0)
+    data object ClashofClans : GameType(145, 0)
+    data object ClashRoyale : GameType(146, 0)
+    data object Wildrift : GameType(147, 0)
+    data object CallOfDuty : GameType(148, 0)
+    data object RocketLeague : GameType(149, 0)
+    data object EATennis : GameType(150, 0)
+    data object Fortnite : GameType(151, 0)
+    data object RB6 : GameType(152, 0)
+    data object Chess : GameType(153, 0)
+    data object WildRift : GameType(154, 0)
+    data object StreetFighter : GameType(155, 0)
+    data object FreeFire : GameType(156, 0)
 
     /** Ids that no kind above has. */
     data object Unknown : GameType(0, 0)

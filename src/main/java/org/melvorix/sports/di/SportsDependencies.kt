@@ -38,6 +38,7 @@ class SportsDependencies(
     val analyticsTracker by lazy { appGraph.analyticsTracker }
     val fatmanFeature by lazy { appGraph.fatmanFeature }
     val onexDatabase by lazy { appGraph.onexDatabase }
+    val testRepository by lazy { appGraph.testRepository }
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }
     }

@@ -280,6 +280,23 @@ class StatsComponent(
         org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuFragment.newInstance(gameId, sportId, menuId)
     }
 
+    /**
+     * The graph of cyber game screen [params], kept as [componentName]: the game's team opens its
+     * players, its statistic the stage table, its championship and "to the games" the sport's feed.
+     */
+    fun cyberUniversalComponent(
+        params: org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams,
+        componentName: String,
+    ) = org.melvorix.cyber.game.universal.impl.di.CyberUniversalComponent(
+        dependencies, params, componentName, router, cyberSportRepository,
+        teamScreen = ::teamPlayersScreen,
+        statisticsScreen = { statisticsId, sportId, _ ->
+            stageTableScreen(org.melvorix.statistic.stage.api.domain.TypeStageId(statisticsId.toLong()), sportId, "")
+        },
+        cyberGamesScreen = { sportId, live -> champsFeedScreen(sportId, if (live) FeedKind.LIVE else FeedKind.LINE) },
+        champScreen = { sportId, _ -> champsFeedScreen(sportId, FeedKind.LIVE) },
+    )
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

@@ -13,7 +13,7 @@ import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games, the coupon and the bet history are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games, a cyber game, the coupon and the bet history are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
@@ -61,6 +61,14 @@ class DeepLinkDelegate(
         // all promotions: the news catalogue; a promo group: that banner category's screen
         is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")
             else org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen()
+        is AppScreens.CyberGame -> org.melvorix.cyber.game.universal.impl.presentation.CyberUniversalScreen(
+            org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams(
+                gameId = screen.gameId, live = screen.live, subGameId = screen.gameId, sportId = screen.sportId,
+                subSportId = screen.subSportId,
+                gameScreenInitialAction = org.melvorix.ui_common.renbeno.game_screen.models.GameScreenInitialAction.NONE,
+                synthetics = false, forceVideoPlayback = false, champName = "", champId = 0L,
+            ),
+        )
         else -> null
     }
 }

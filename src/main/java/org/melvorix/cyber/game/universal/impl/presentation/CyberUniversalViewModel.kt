@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import lottie.LottieConfigurator
-import lottieset.getLottieSet
+import images.ImageIdProvider.getLottieSet
 import matchinfostate.CyberMatchInfoState
 import navigation.CyberGamesNavigator
 import org.melvorix.cyber.game.core.domain.CyberGameScenario
@@ -41,8 +41,8 @@ import org.melvorix.cyber.game.core.presentation.CyberGameState
 import org.melvorix.cyber.game.core.presentation.champinfo.CyberChampInfoState
 import org.melvorix.cyber.game.core.presentation.champinfo.CyberChampInfoViewModel
 import org.melvorix.cyber.game.core.presentation.champinfo.CyberChampInfoViewModelDelegate
-import org.melvorix.cyber.game.core.presentation.gamebackground.CyberBackgroundState
-import org.melvorix.cyber.game.core.presentation.gamebackground.CyberBackgroundViewModelDelegate
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundUiModel as CyberBackgroundState
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundViewModel as CyberBackgroundViewModelDelegate
 import org.melvorix.cyber.game.core.presentation.matchinfo.delegate.CyberMatchInfoViewModel
 import org.melvorix.cyber.game.core.presentation.matchinfo.delegate.CyberMatchInfoViewModelDelegate
 import org.melvorix.cyber.game.core.presentation.state.CyberGameScenarioStateViewModelDelegate
@@ -157,7 +157,7 @@ class CyberUniversalViewModel(
     }
 
     fun getGameState(): Flow<CyberBackgroundState> {
-        return cyberBackgroundViewModelDelegate.getBackgroundState()
+        return cyberBackgroundViewModelDelegate.observeBackground()
     }
 
     // Runs when the error screen's timer fires. TIMER_ERROR is kept only for the next error

@@ -100,7 +100,7 @@ internal class CyberUniversalRemoteDataSource(
             // config.first is the section name and config.second is the screen class it is parsed
             // into.
             val config = resolveGameScreen(sportId, champId)
-            val scopeJson = jsonResponse.g().F(config.first)
+            val scopeJson = jsonResponse.asJsonObject.get(config.first)
             gson.fromJson(scopeJson, config.second)
         }
         val model = gson.fromJson(jsonResponse, GameStatistic::class.java)

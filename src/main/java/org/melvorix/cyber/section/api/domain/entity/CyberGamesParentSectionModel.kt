@@ -1,0 +1,7 @@
+package org.melvorix.cyber.section.api.domain.entity
+
+/** The screen that the cyber games section is opened from. */
+sealed interface CyberGamesParentSectionModel {
+    /** From a cyber game's screen (its game is over or gone). */
+    data object FromGame : CyberGamesParentSectionModel
+}
