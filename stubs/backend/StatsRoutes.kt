@@ -133,14 +133,20 @@ object StatsRoutes : Routes {
                 "team2" to team("team2", won2, won1), "maps" to maps)
         }
             // a cyber feed's championships (those with games in the feed), a sport's entry each with its
-        // leagues and their games counted; only the asked cyber type, only sport `sportId` when asked
+        // leagues and their games counted; only the asked cyber type, only sport `sportId` when asked,
+        // only category `categoryId`'s disciplines when asked
         routing.get("/cyberGame/v1/{feed}/champs") { request ->
             val feed = request.required("feed")
             val cyberType = request.required("cyberType").toInt()
             val sportId = request.param("sportId")?.toLong()
+            // a virtual-games category's championships: those of its disciplines
+            val categorySports = request.param("categoryId")?.toInt()?.let { id ->
+                list("virtualCategories").firstOrNull { it["id"].asInt == id }?.getAsJsonArray("disciplines")?.map { it.asLong }.orEmpty()
+            }
             val games = list("cyberGames").filter { it["feed"].asString == feed }
             list("cyberChamps")
                 .filter { it["cyberType"].asInt == cyberType && (sportId == null || it["sportId"].asLong == sportId) }
+                .filter { categorySports == null || it["sportId"].asLong in categorySports }
                 .map { champ -> champ to games.count { it["champId"].asLong == champ["id"].asLong } }
                 .filter { (_, count) -> count > 0 }
                 .groupBy { (champ, _) -> champ["sportId"].asLong }
@@ -183,6 +189,16 @@ object StatsRoutes : Routes {
                         Json.obj("name" to player["name"].asString, "role" to player["role"].asString, "image" to "players/${player["name"].asString.lowercase()}.png",
                             "hero" to if (discipline == "lol" || discipline == "dota") player["hero"]?.asString else null)
                     })
+                }
+        }
+        // the virtual-games categories that country `countryId` may see, each with its disciplines' sport ids
+        routing.get("/cyberGame/v1/virtual/categories") { request ->
+            val countryId = request.required("countryId").toInt()
+            list("virtualCategories")
+                .filter { category -> category.getAsJsonArray("blockedCountries").none { it.asInt == countryId } }
+                .map { category ->
+                    Json.obj("id" to category["id"].asInt, "name" to category["name"].asString,
+                        "disciplines" to category.getAsJsonArray("disciplines").map { Json.obj("id" to it.asLong) })
                 }
         }
         // a cyber game's statistic for its screen, wrapped as the betting back end wraps answers: the

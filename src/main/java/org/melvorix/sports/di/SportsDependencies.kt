@@ -39,6 +39,7 @@ class SportsDependencies(
     val fatmanFeature by lazy { appGraph.fatmanFeature }
     val onexDatabase by lazy { appGraph.onexDatabase }
     val testRepository by lazy { appGraph.testRepository }
+    val getCurrentCountryIdUseCase by lazy { appGraph.getCurrentCountryIdUseCase }
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }
     }

@@ -297,6 +297,31 @@ class StatsComponent(
         champScreen = { sportId, _ -> champsFeedScreen(sportId, FeedKind.LIVE) },
     )
 
+    /**
+     * The stream of a virtual-games category's page (its disciplines, top live championships and
+     * live games by championship), restarted on every connection change; the live games are read
+     * again from the championships' live feed.
+     */
+    fun virtualGameCategoryStreamScenario(): org.melvorix.cyber.section.impl.virtualgamescategories.domain.GetVirtualGameCategoryStreamScenario {
+        val champsRemote = ChampsRemoteDataSource(dependencies.serviceGenerator)
+        val topEvents = org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetVirtualGameCategoryTopEventsStreamUseCase(
+            champsRemote, ChampGamesRemoteDataSource(dependencies.serviceGenerator), dependencies.requestParams,
+        )
+        return org.melvorix.cyber.section.impl.virtualgamescategories.domain.GetVirtualGameCategoryStreamScenario(
+            dependencies.connectionObserver,
+            org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetSportsModelByVirtualGameCategorySportsUseCase(cyberSportRepository),
+            org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetVirtualGameCategoryTopChampsStreamUseCase(champsRemote, dependencies.requestParams),
+            org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetVirtualGamesCategoriesUseCase(dependencies.serviceGenerator, dependencies.requestParams),
+            topEvents,
+            org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase(loadLiveGames = { games ->
+                val ids = games.map { it.id }.toSet()
+                topEvents.loadGames(FeedKind.LIVE, games.map { it.champId }.distinct()).filter { it.id in ids }
+            }),
+            sportusecases.GetSportSimpleByIdUseCase(cyberSportRepository),
+            dependencies.getCurrentCountryIdUseCase,
+        )
+    }
+
     companion object {
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent

@@ -1,14 +1,19 @@
 package org.melvorix.betting.event_card.domain.usecase
 
+import gamemodels.ChampGameModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * The stream of a game's events: a pre-match game's are read once, a live game's are read again
- * every [liveRefreshMillis] while the stream is collected, as their coefficients move.
+ * every [liveRefreshMillis] while the stream is collected, as their coefficients move. Built with
+ * [loadLiveGames], it also streams a list of live games as that loader reads them again.
  */
-class GetGameEventStreamUseCase(private val liveRefreshMillis: Long = LIVE_REFRESH_MILLIS) {
+class GetGameEventStreamUseCase(
+    private val liveRefreshMillis: Long = LIVE_REFRESH_MILLIS,
+    private val loadLiveGames: (suspend (List<ChampGameModel>) -> List<ChampGameModel>)? = null,
+) {
 
     operator fun <T> invoke(isLive: Boolean, load: suspend () -> T): Flow<T> = flow {
         emit(load())
@@ -16,6 +21,12 @@ class GetGameEventStreamUseCase(private val liveRefreshMillis: Long = LIVE_REFRE
             delay(liveRefreshMillis)
             emit(load())
         }
+    }
+
+    /** Live games [games] as they stand now, read again every [liveRefreshMillis] while collected. */
+    operator fun invoke(games: List<ChampGameModel>): Flow<List<ChampGameModel>> {
+        val load = checkNotNull(loadLiveGames) { "No live games loader" }
+        return invoke(isLive = true) { if (games.isEmpty()) emptyList() else load(games) }
     }
 
     private companion object {

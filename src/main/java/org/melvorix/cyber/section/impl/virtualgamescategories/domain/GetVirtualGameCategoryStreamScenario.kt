@@ -173,22 +173,22 @@ class GetVirtualGameCategoryStreamScenario(
                                                 id = event?.sportId ?: 0L,
                                                 champId = event?.champId ?: 0L
                                             )
-                                            val sport = sportSimple.info
+                                            val sport = sportSimple.sport
                                             // Events are matched to game events by gameId, and
                                             // events with no match are left out. champName comes
                                             // from the first matched game and is empty if none
                                             // matched.
                                             val champGames = champEvents
                                                 .mapNotNull { champEvent ->
-                                                    gameEvents.find { gameEvent -> gameEvent.id == champEvent.gameId }
+                                                    gameEvents.find { gameEvent -> gameEvent.id == champEvent.id }
                                                 }
                                             LiveChampModel(
                                                 sportId = event?.sportId ?: 0L,
                                                 champId = event?.champId ?: 0L,
-                                                champName = champGames.firstOrNull()?.name.orEmpty(),
+                                                champName = champGames.firstOrNull()?.champName.orEmpty(),
                                                 sportName = sport.name,
                                                 games = champGames,
-                                                sportImageUrl = sport.image
+                                                sportImageUrl = sport.background
                                             )
                                         }
                                 )
