@@ -38,6 +38,8 @@ class SportsDependencies(
     val analyticsTracker by lazy { appGraph.analyticsTracker }
     val fatmanFeature by lazy { appGraph.fatmanFeature }
     val onexDatabase by lazy { appGraph.onexDatabase }
+    val testRepository by lazy { appGraph.testRepository }
+    val getCurrentCountryIdUseCase by lazy { appGraph.getCurrentCountryIdUseCase }
     val connectionObserver: ConnectionObserver by lazy {
         appGraph.connectionObserver.also { it.start() }
     }
