@@ -14,6 +14,8 @@ import network.ServiceGenerator
 import org.melvorix.auth.api.presentation.AuthScreenParams
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.registration.impl.presentation.choice.RegistrationTypeChoiceFragment
+import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
 import registration.RegistrationFragmentFactory
 import registration.RegistrationTypeChoiceFragmentFactory
 import router.AppScreensProvider
@@ -33,10 +35,9 @@ class AuthGraph(
 ) {
     private val authLoginFragmentFactory = AuthLoginFragmentFactory(LoginRepository(serviceGenerator, userSession))
 
-    // The registration forms aren't in the app: its registration paths open the login page, as
-    // AuthScreenFactory and the casino's host screens do.
-    private val registrationFragmentFactory = RegistrationFragmentFactory { authLoginFragmentFactory.create() }
-    private val registrationTypeChoiceFragmentFactory = RegistrationTypeChoiceFragmentFactory { authLoginFragmentFactory.create() }
+    // the registration pages: a type's form, and the choice among the partner's types
+    private val registrationFragmentFactory = RegistrationFragmentFactory { RegistrationFragment.newInstance(it) }
+    private val registrationTypeChoiceFragmentFactory = RegistrationTypeChoiceFragmentFactory { RegistrationTypeChoiceFragment.newInstance(it) }
 
     val componentFactory by lazy {
         AuthComponentFactoryImpl(

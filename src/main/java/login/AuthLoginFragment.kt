@@ -16,12 +16,13 @@ import org.example.client.R
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.auth.impl.presentation.AuthViewModel
 
-/** The login page: a login, a password and the sign-in button; it signs in through the host's [AuthViewModel]. */
+/** The login page: a login, a password and the sign-in button, and the link to registration; it signs in through the host's [AuthViewModel]. */
 class AuthLoginFragment : Fragment() {
     lateinit var loginField: EditText
     lateinit var passwordField: EditText
     lateinit var signInButton: Button
     lateinit var errorText: TextView
+    lateinit var registerButton: Button
 
     private val viewModel: AuthViewModel get() = (requireParentFragment() as AuthFragment).viewModel
 
@@ -34,14 +35,17 @@ class AuthLoginFragment : Fragment() {
         }
         signInButton = Button(context).apply { setText(R.string.auth_sign_in) }
         errorText = TextView(context)
+        registerButton = Button(context).apply { setText(R.string.registration_register) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(loginField, passwordField, signInButton, errorText).forEach(::addView)
+            listOf(loginField, passwordField, signInButton, errorText, registerButton).forEach(::addView)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         signInButton.setOnClickListener { viewModel.login(loginField.text.toString(), passwordField.text.toString()) }
+        // a guest without an account registers instead, on the same screen
+        registerButton.setOnClickListener { (requireParentFragment() as AuthFragment).openRegistration(emptyList()) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 signInButton.isEnabled = state !is AuthViewModel.State.Loading

@@ -12,6 +12,9 @@ import registration.contracts.RegistrationResources
 import registration.contracts.RegistrationRouter
 import registration.data.RegistrationChoicesRepository
 import registration.data.RegistrationFieldsRepository
+import registration.data.RegistrationRepository
+import coroutines.CoroutineDispatchers
+import org.melvorix.registration.impl.presentation.registration.RegistrationViewModel
 import registration.dependencies.RegistrationDependencies
 import registration.form.RegistrationForm
 import registration.store.RegistrationStateStore
@@ -24,6 +27,8 @@ import resources.ResourceManager
 class RegistrationComponent(private val appGraph: AppGraph, private val context: Context) : RegistrationDependencies {
     private val repository by lazy { RegistrationFieldsRepository(appGraph.serviceGenerator) }
     private val choices by lazy { RegistrationChoicesRepository(appGraph.serviceGenerator, appGraph.requestParams) }
+    /** The registration types, the form's fields and the registration itself, on the app's session. */
+    val registrationRepository by lazy { RegistrationRepository(appGraph.serviceGenerator, appGraph.userSession) }
     private var store: RegistrationStateStore? = null
     private val analytics = object : RegistrationAnalytics {
         override fun requiredFieldsMissing(fields: Collection<RegistrationFieldType>) =
@@ -36,6 +41,10 @@ class RegistrationComponent(private val appGraph: AppGraph, private val context:
     /** A new registration form whose handlers keep their values in [savedStateHandle]. */
     fun createForm(savedStateHandle: SavedStateHandle = SavedStateHandle()): RegistrationForm =
         RegistrationForm(savedStateHandle, this, choices).also { store = it.store }
+
+    /** The registration page's view model for the type [registrationTypeId], its form keeping its values in [savedStateHandle]. */
+    fun viewModel(savedStateHandle: SavedStateHandle, registrationTypeId: Int): RegistrationViewModel =
+        RegistrationViewModel(createForm(savedStateHandle), registrationTypeId, registrationRepository, getRouter(), CoroutineDispatchers())
 
     override fun getAnalytics(): RegistrationAnalytics = analytics
 

@@ -46,6 +46,11 @@ class RegistrationForm internal constructor(
     fun uiModels(): List<RegistrationFieldUiModel> =
         registrationFieldUiModels(state.value, required, dependencies.getResources().resourceManager)
 
+    /** Labels the fields [types] names as required, as the back end lists them, before the form is checked. */
+    fun setRequired(types: List<RegistrationFieldType>) {
+        required = types
+    }
+
     /** Leaves the form. */
     fun close() = dependencies.getNavigator().close()
 

@@ -343,7 +343,7 @@ class AppScreenFactory(
         )
 
     override fun loginScreen(): RalriLixScreen =
-        authScreenFactory.authScreen(RegistrationScreenParamsBuilder().build(listOf()))
+        authScreenFactory.authScreen(LoginScreenParamsBuilder().build())
 
     override fun gameInfoScreen(gameId: Long): RalriLixScreen =
         gamesSectionScreensFactory.gameInfoScreen(gameId)

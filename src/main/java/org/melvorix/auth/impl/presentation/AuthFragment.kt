@@ -55,11 +55,25 @@ class AuthFragment : Fragment() {
         if (savedInstanceState != null) return
         val page = when (val params = screenParams) {
             AuthScreenParams.Login -> authLoginFragmentFactory.create()
-            // one type leaves nothing to choose: its form opens at once
-            is AuthScreenParams.Registration -> params.registrationTypeIds.singleOrNull()?.let(registrationFragmentFactory::create)
-                ?: registrationTypeChoiceFragmentFactory.create(params.registrationTypeIds)
+            is AuthScreenParams.Registration -> registrationPage(params.registrationTypeIds)
         }
         childFragmentManager.beginTransaction().replace(view.id, page).commitNow()
+    }
+
+    // one type leaves nothing to choose: its form opens at once
+    private fun registrationPage(registrationTypeIds: List<Int>): Fragment =
+        registrationTypeIds.singleOrNull()?.let(registrationFragmentFactory::create)
+            ?: registrationTypeChoiceFragmentFactory.create(registrationTypeIds)
+
+    /** Shows the registration page for [registrationTypeIds] (all the partner's types when empty) over the current page. */
+    fun openRegistration(registrationTypeIds: List<Int>) {
+        childFragmentManager.beginTransaction().replace(R.id.auth_page_container, registrationPage(registrationTypeIds))
+            .addToBackStack(null).commit()
+    }
+
+    /** Shows the form of the registration type [registrationTypeId] in place of the type choice. */
+    fun openRegistrationForm(registrationTypeId: Int) {
+        childFragmentManager.beginTransaction().replace(R.id.auth_page_container, registrationFragmentFactory.create(registrationTypeId)).commit()
     }
 
     companion object {

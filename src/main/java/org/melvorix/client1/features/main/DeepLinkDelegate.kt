@@ -13,7 +13,7 @@ import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games, the coupon and the bet history are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games, the coupon, the bet history and registration are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
@@ -59,6 +59,9 @@ class DeepLinkDelegate(
         is AppScreens.TvBet -> org.galtalin.aggregator.impl.tvbet.presentation.fragments.TvBetJackpotScreen()
         is AppScreens.AggregatorSingleGame -> org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleScreen(screen.gameId, screen.needTransfer)
         // all promotions: the news catalogue; a promo group: that banner category's screen
+        // registration is for guests: a signed-in user has an account
+        is AppScreens.Registration -> if (userInteractor.isAuthorized()) null
+            else authscreen.AuthScreenFactory(router).authScreen(org.melvorix.auth.api.presentation.RegistrationScreenParamsBuilder().build(listOf()))
         is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")
             else org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen()
         else -> null
