@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.welvavan.app.ApplicationLoader
 import settings.SettingsScreenFactory
 import testing.waitFor
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationPageTest {
@@ -91,8 +92,10 @@ class RegistrationPageTest {
         assertEquals(user["id"].asLong, session.userId())
         assertTrue(session.userId() in 5011L..5019L)
         assertEquals(listOf("Nia", "Newcomer", "USD", "2"), listOf(user["name"], user["surname"], user["currency"], user["countryId"]).map { it.asString })
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
+        // what closing the screens queued runs now, so Compose's UI dispatcher ends the test idle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
@@ -124,8 +127,10 @@ class RegistrationPageTest {
         assertFalse(app.getRouter().authorization!!.isAuthorized())
         assertTrue(activity.registrationPage() === form)
         assertEquals(1, Store.objects("core", "users").count { it["email"].asString.equals("taken@example.org", true) })
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
+        // what closing the screens queued runs now, so Compose's UI dispatcher ends the test idle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private companion object {
