@@ -8,11 +8,12 @@ import org.melvorix.client1.features.main.MainScreen
 import org.melvorix.favorites.impl.presentation.screen.FavoriteFragment
 import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.games_section.api.models.GamesBonusSourceScreen
+import org.melvorix.games_section.feature.bonuses.presentation.fragments.GamesBonusesFragment
 
 /**
  * The games section's screens. A game opens its own game screen (with its bonus); the user's favourites open the
- * favourites screen; the section's lists (all games, a category, a promo type, the live and popular games, the
- * bonuses and the tournaments) are shown on the main (popular) page's games cards and categories.
+ * favourites screen and the user's bonuses the games' bonuses screen; the section's lists (all games, a category, a
+ * promo type, the live and popular games and the tournaments) are shown on the main (popular) page's games cards and categories.
  */
 class GamesSectionScreensFactory {
 
@@ -45,7 +46,7 @@ class GamesSectionScreensFactory {
 
     fun promoTypeScreen(promoTypeId: Int): NavigationScreen = MainScreen()
 
-    fun bonusesScreen(source: GamesBonusSourceScreen): Screen = MainScreen()
+    fun bonusesScreen(source: GamesBonusSourceScreen): Screen = GamesBonusesFragment.Screen(source)
 
     fun tournamentScreen(fromGames: Boolean, title: String, bgName: String, prizeName: String): Screen = MainScreen()
 }

@@ -31,6 +31,8 @@ interface GamesRepository : TelvoLorGameView {
     override fun getConfig(): GameConfig
     fun addBalanceDiff(amount: Double, balanceId: Long)
     suspend fun getBonusesByGameId(gameId: Long, remote: Boolean): List<GameBonus>
+    /** The user's bonuses on the games [gameIds], as the back end keeps them now. */
+    suspend fun getBonuses(gameIds: List<Long>): List<GameBonus>
     suspend fun getGamesInfo(isForce: Boolean, service: String): OneXGamesPreviewResult
     suspend fun getBonusId(gameId: Long, bonusType: GameBonusType, freeBetSum: Int): Long
     fun setAllowed(allowed: Boolean)

@@ -646,6 +646,19 @@ class AggregatorAreaComponent(
     /** What the in-house games' graphs take from the app. */
     val gameDependencies by lazy { games.di.GameDependenciesImpl(serviceGenerator, tokenRefresher, requestParamsDataSource, balances, context, userInteractor, dispatchers) }
 
+    /** What the games' bonuses screen's graph takes: the in-house games' repository, the games' screens. */
+    val bonusesDependencies: dependencies.BonusesDependencies by lazy {
+        object : dependencies.BonusesDependencies {
+            override fun gamesRepository() = gameDependencies.gameView()
+            override fun gamesService() = gameDependencies.gamesService()
+            override fun gamesSectionScreensFactory() = gamessection.GamesSectionScreensFactory()
+            override fun errorHandler() = errorHandler
+        }
+    }
+
+    /** Makes the games' bonuses screen's graph, one for each screen it is opened from. */
+    val gamesBonusesComponentFactory: games.bonuses.di.BonusesInjector.BonusesComponentFactory = games.bonuses.di.BonusesComponent.factory()
+
     /** The More/Less game's graph. */
     val moreLessComponent by lazy { org.melvorix.more_less.di.MoreLessComponent(serviceGenerator, tokenRefresher, dispatchers, errorHandler) }
 

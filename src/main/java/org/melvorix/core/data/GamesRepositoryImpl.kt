@@ -107,6 +107,12 @@ class GamesRepositoryImpl(
             }
         }
 
+    /** Asked in one request and not kept: the kept bonuses are those of the game played. */
+    override suspend fun getBonuses(gameIds: List<Long>): List<GameBonus> =
+        withContext(coroutineDispatchers.io()) {
+            tokenRefresher.withValidToken { token -> mapToGameBonuses(gamesApiProvider().getBonuses(token, gameIds).extractValue()) }
+        }
+
     override suspend fun getGamesInfo(
         isForce: Boolean,
         service: String,

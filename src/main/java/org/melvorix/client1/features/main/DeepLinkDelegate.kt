@@ -13,7 +13,7 @@ import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games, the coupon and the bet history are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games and their bonuses, the coupon and the bet history are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
@@ -50,6 +50,7 @@ class DeepLinkDelegate(
 
     private fun targetOf(screen: AppScreens): Screen? = when (screen) {
         is AppScreens.OneXGamesGame -> GameScreenFactory.createGame(screen.gameId)
+        is AppScreens.OneXGamesBonuses -> gamessection.GamesSectionScreensFactory().bonusesScreen(org.melvorix.games_section.api.models.GamesBonusSourceScreen.GAMES)
         is AppScreens.Settings -> settingsScreenFactory.settingsScreen(false)
         is AppScreens.Coupon -> betScreenNavigator.get().getCouponScreen()
         is AppScreens.History -> betScreenNavigator.get().getHistoryScreen()
