@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentFactory
 import app.casino.screens.GameHolderFragment
+import backend.BackendServer
+import backend.Store
 import app.casino.screens.GameScreenFactory
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
@@ -36,9 +38,12 @@ class MainActivityNavigationTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** A session the back end's stand-in knows: one it refuses would be ended by the app's first requests. */
     private fun logIn() {
-        app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString("access_token", "token-1").commit()
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private fun gameIntent(gameId: Long) = Intent(app, ApplicationActivity::class.java)
@@ -109,5 +114,9 @@ class MainActivityNavigationTest {
 
         assertEquals(OneXGamesType.DIAMOND_SLOTS, fragment.gameType)
         assertEquals(bonus, fragment.bonus)
+    }
+
+    private companion object {
+        const val USER_ID = 5033L
     }
 }
