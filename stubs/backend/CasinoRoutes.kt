@@ -3,7 +3,7 @@
  * providers, filters, ids and a search of their names; banners (lists, types, by id, the address
  * of their pictures, the group's dynamic one); recommendations; categories and providers with their
  * games' counts; each user's favourite games and daily tasks (taken, finished), kept in
- * the data set while the process runs; the TV-Bet jackpot.
+ * the data set while the process runs; the TV-Bet jackpot; currency rates.
  */
 package backend
 
@@ -51,6 +51,16 @@ object CasinoRoutes : Routes {
             (dynamic.firstOrNull { it["groupId"].asLong == groupId } ?: dynamic.firstOrNull { it["groupId"].asLong == 0L })
                 ?.let { banner -> JsonObject().apply { banner.entrySet().filter { it.key != "groupId" }.forEach { add(it.key, it.value) } } }
                 ?: throw HttpError(NOT_FOUND_CODE, "No dynamic banner for group $groupId")
+        }
+        // how much one unit of a currency is in another: a kept rate, or the inverse of the kept opposite one
+        routing.get("/Banners/CurrencyRate") { request ->
+            val from = request.required("from").uppercase()
+            val to = request.required("to").uppercase()
+            val rates = objects("currencyRates")
+            val rate = rates.firstOrNull { it["from"].asString == from && it["to"].asString == to }?.get("rate")?.asDouble
+                ?: rates.firstOrNull { it["from"].asString == to && it["to"].asString == from }?.let { 1.0 / it["rate"].asDouble }
+                ?: throw HttpError(NOT_FOUND_CODE, "No rate of $from in $to")
+            Json.obj("data" to rate)
         }
         // the TV-Bet jackpot in the currency asked for; its wins are kept in euros
         routing.get("/TvbetPromoTournament/api/GetJackpotWins") { request ->

@@ -9,6 +9,7 @@ class BannerLocalDataSource {
     private val lists = HashMap<List<Any>, List<BannerModel>>()
     private var bannerTypes: List<BannerTypeModel> = emptyList()
     private var domain: String = ""
+    private val currencyRates = HashMap<Pair<String, String>, Double>()
 
     @Synchronized fun getBannersFromCache(test: Boolean): List<BannerModel> = lists[listOf(ALL, test)].orEmpty()
     @Synchronized fun cacheBanners(banners: List<BannerModel>, test: Boolean) { lists[listOf(ALL, test)] = banners }
@@ -28,6 +29,12 @@ class BannerLocalDataSource {
     @Synchronized fun cacheBannerTypes(types: List<BannerTypeModel>) { bannerTypes = types }
     @Synchronized fun getCachedDomain(): String = domain
     @Synchronized fun cacheDomain(domain: String) { this.domain = domain }
+
+    @Synchronized fun getCurrencyRate(fromIso: String, toIso: String): Double? = currencyRates[fromIso to toIso]
+    @Synchronized fun cacheCurrencyRate(fromIso: String, toIso: String, rate: Double) { currencyRates[fromIso to toIso] = rate }
+
+    /** Whether no list and no types are kept. */
+    @Synchronized fun isEmpty(): Boolean = lists.isEmpty() && bannerTypes.isEmpty()
 
     /** Forgets every kept list, the types and the domain. */
     @Synchronized fun clearCache() {

@@ -24,4 +24,7 @@ interface BannersRepository : bannerdata.BannerSource {
     override suspend fun getBannerById(id: Int, countryId: Int): BannerModel
     fun clearBannerCache()
     fun resetBannerCache()
+
+    /** Whether any banner list or the banner types are kept. */
+    fun hasCachedBanners(): Boolean
 }

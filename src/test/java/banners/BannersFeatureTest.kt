@@ -12,6 +12,8 @@ import org.galtalin.aggregator.api.navigation.AggregatorScreenType
 import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
 import org.galtalin.banners.api.domain.models.BannerType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.di.app.AppComponentImpl
@@ -41,5 +43,20 @@ class BannersFeatureTest {
         }
         val command = commands.replayCache.single() as AggregatorNavigator.Command.OpenScreen
         assertEquals(AggregatorScreenType.AggregatorCategoryItemScreen(listOf(10L)), command.model.screenType)
+    }
+
+    @Test
+    fun theBannersGraphReadsABannerByItsIdAndTheTournamentsListAndItsSettingsChangeDropsTheKeptLists() = runBlocking {
+        CasinoTestSupport.startProgram()
+        // the feature the app hands out is made through the banners' graph (BannersComponent's factory)
+        val feature = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).bannersFeature
+
+        assertEquals("Live roulette night", feature.getBannerPromoSource().getBanner(503).title)
+        assertEquals(listOf(501, 502), feature.getBannerRules()().map { it.bannerId })
+        assertEquals(listOf(1, 2, 100), feature.getBannerLayout()().bannerTypes.map { it.id })
+
+        assertTrue(feature.getBannerStorage()())
+        feature.getBannerSettings()()
+        assertFalse(feature.getBannerStorage()())
     }
 }

@@ -223,7 +223,7 @@ class AggregatorAreaComponent(
         GetAggregatorBannerListByCategoryScenarioImpl(
             GetAggregatorBannerListUseCase(bannersRepository, debugSettings, endPoint),
             getCurrentCountryIdUseCase,
-            profileLocalDataSource,
+            getRemoteConfigUseCase,
             dispatchers,
         )
 

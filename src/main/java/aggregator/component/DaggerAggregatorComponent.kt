@@ -65,7 +65,7 @@ object DaggerAggregatorComponent {
         ): AggregatorComponent = Component(
             coroutinesLib, serviceGenerator, networkConnectionUtil, tokenRefresher, aggregatorFavoriteLocalDataSource,
             aggregatorLocalDataSource, requestParamsDataSource, testRepository, profileLocalDataSource, aggregatorCategoriesLocalDataSource,
-            tournamentsListRepository, tournamentActionsRepository, getCurrentCountryIdUseCase,
+            tournamentsListRepository, tournamentActionsRepository, getCurrentCountryIdUseCase, getRemoteConfigUseCase,
         )
     }
 
@@ -83,6 +83,7 @@ object DaggerAggregatorComponent {
         private val tournamentsListRepository: TournamentsListRepository,
         private val tournamentActionsRepository: TournamentActionsRepository,
         getCurrentCountryIdUseCase: geo.GetCurrentCountryIdUseCase,
+        getRemoteConfigUseCase: org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase,
     ) : AggregatorComponent {
         private val endPoint: () -> String = { serviceGenerator.baseUrl() }
         private val screenFactory = AggregatorScreenFactoryImpl()
@@ -100,7 +101,7 @@ object DaggerAggregatorComponent {
             val settings = ContextApiServiceFactory.create { networkConnectionUtil.context }.get()
             val repository = BannersRepositoryImpl(BannersRemoteDataSource(serviceGenerator), BannerLocalDataSource(), requestParamsDataSource, settings)
             GetAggregatorBannerListByCategoryScenarioImpl(
-                GetAggregatorBannerListUseCase(repository, testRepository, endPoint), getCurrentCountryIdUseCase, profileLocalDataSource,
+                GetAggregatorBannerListUseCase(repository, testRepository, endPoint), getCurrentCountryIdUseCase, getRemoteConfigUseCase,
                 coroutinesLib.coroutineDispatchers,
             )
         }

@@ -10,7 +10,7 @@ import bannerdatasources.CurrencyRateRemoteDataSource_Factory;
 import bannerdatasources.CyberGamesBannerLocalDataSource_Factory;
 import bannerdatasources.PartnersBannerLocalDataSource_Factory;
 
-import bannerrepositories.BannersRepository;
+import bannersdomain.BannersRepository;
 import bannerrepositories.CurrencyRateRepository;
 import bannerrepositories.CyberGamesBannerRepository;
 import bannerrepositories.PartnersBannerRepository;
@@ -116,9 +116,9 @@ import org.galtalin.banners.impl.domain.usecases.GetAggregatorBannerListUseCaseF
 import org.galtalin.banners.impl.domain.usecases.GetAllBannerListUseCase;
 import org.galtalin.banners.impl.domain.usecases.GetAllBannerListUseCaseFactory;
 import org.galtalin.banners.impl.domain.usecases.GetBannerByIdUseCase;
-import org.galtalin.banners.impl.domain.usecases.GetBannerByIdUseCaseFactory;
+import org.galtalin.banners.impl.domain.usecases.BannerUseCaseFactory;
 import org.galtalin.banners.impl.domain.usecases.GetBannerListUseCase;
-import org.galtalin.banners.impl.domain.usecases.GetBannerListUseCaseFactory;
+import org.galtalin.banners.impl.domain.usecases.BannerCompositeUseCaseFactory;
 import org.galtalin.banners.impl.domain.usecases.GetBannerModelListUseCase;
 import org.galtalin.banners.impl.domain.usecases.GetBannerModelListUseCaseFactory;
 import org.galtalin.banners.impl.domain.usecases.GetCachedCyberGamesBannersUseCaseImpl;
@@ -144,8 +144,8 @@ import org.galtalin.banners.impl.domain.usecases.SavePartnersBannerListUseCaseFa
 
 import resources.ResourceManager;
 
-import service.ApiEndPoint;
-import service.GetServiceUseCase;
+import endpoints.ApiEndPoint;
+import services.GetServiceUseCase;
 
 import settings.ApplicationSettingsDataSource;
 import requestparams.RequestParamsDataSource;
@@ -261,58 +261,58 @@ public final class BannersComponent {
          * when it was created, so reassigning a field afterwards changes what the getters below
          * return but not what already wired factories use.
          */
-        public Provider<GetAllBannerListScenario> getAllBannerListScenarioProvider;
-        public Provider<GetCachedCyberGamesBannersUseCase> getCachedCyberGamesBannersUseCaseProvider;
+        public Provider<? extends GetAllBannerListScenario> getAllBannerListScenarioProvider;
+        public Provider<? extends GetCachedCyberGamesBannersUseCase> getCachedCyberGamesBannersUseCaseProvider;
         public Provider<GetBannerAdapterItemListScenarioImpl> getBannerAdapterItemListScenarioImplProvider;
         public Provider<GetAggregatorTournamentBannerListScenarioImpl> getAggregatorTournamentBannerListScenarioImplProvider;
-        public Provider<GetBannerAdapterItemListScenario> getBannerAdapterItemListScenarioProvider;
-        public Provider<GetAggregatorTournamentBannerListScenario> getAggregatorTournamentBannerListScenarioProvider;
+        public Provider<? extends GetBannerAdapterItemListScenario> getBannerAdapterItemListScenarioProvider;
+        public Provider<? extends GetAggregatorTournamentBannerListScenario> getAggregatorTournamentBannerListScenarioProvider;
         public Provider<GetBannerByIdUseCase> getBannerByIdUseCaseProvider;
         public Provider<GetBannerByIdScenarioImpl> getBannerByIdScenarioImplProvider;
-        public Provider<GetBannerByIdScenario> getBannerByIdScenarioProvider;
+        public Provider<? extends GetBannerByIdScenario> getBannerByIdScenarioProvider;
         public Provider<GetCyberGamesBannerListUseCase> getCyberGamesBannerListUseCaseProvider;
         public Provider<GetCyberGamesBannerListScenarioImpl> getCyberGamesBannerListScenarioImplProvider;
-        public Provider<GetCyberGamesBannerListScenario> getCyberGamesBannerListScenarioProvider;
+        public Provider<? extends GetCyberGamesBannerListScenario> getCyberGamesBannerListScenarioProvider;
         public Provider<GetOneXGamesBannerListScenarioImpl> getOneXGamesBannerListScenarioImplProvider;
-        public Provider<GetOneXGamesBannerListScenario> getOneXGamesBannerListScenarioProvider;
+        public Provider<? extends GetOneXGamesBannerListScenario> getOneXGamesBannerListScenarioProvider;
         public Provider<GetPopularBannerListUseCase> getPopularBannerListUseCaseProvider;
         public Provider<GetPopularBannerListScenarioImpl> getPopularBannerListScenarioImplProvider;
-        public Provider<GetPopularBannerListScenario> getPopularBannerListScenarioProvider;
+        public Provider<? extends GetPopularBannerListScenario> getPopularBannerListScenarioProvider;
         public Provider<GetSpecialEventBannerUseCase> getSpecialEventBannerUseCaseProvider;
         public Provider<GetSpecialEventBannerListScenarioImpl> getSpecialEventBannerListScenarioImplProvider;
-        public Provider<GetSpecialEventBannerListScenario> getSpecialEventBannerListScenarioProvider;
+        public Provider<? extends GetSpecialEventBannerListScenario> getSpecialEventBannerListScenarioProvider;
         public Provider<GetTopBannerUseCase> getTopBannerUseCaseProvider;
         public Provider<GetTopBannerListScenarioImpl> getTopBannerListScenarioImplProvider;
-        public Provider<GetTopBannerListScenario> getTopBannerListScenarioProvider;
+        public Provider<? extends GetTopBannerListScenario> getTopBannerListScenarioProvider;
         public Provider<BannersCacheUseCaseImpl> bannersCacheUseCaseImplProvider;
-        public Provider<BannersCacheUseCase> bannersCacheUseCaseProvider;
+        public Provider<? extends BannersCacheUseCase> bannersCacheUseCaseProvider;
         public Provider<BannersSettingsUseCaseImpl> bannersSettingsUseCaseImplProvider;
-        public Provider<BannersSettingsUseCase> bannersSettingsUseCaseProvider;
+        public Provider<? extends BannersSettingsUseCase> bannersSettingsUseCaseProvider;
         public Provider<GetBannerListUseCase> getBannerListUseCaseProvider;
         public Provider<GetBannerListByTypeScenarioImpl> getBannerListByTypeScenarioImplProvider;
-        public Provider<GetBannerListByTypeScenario> getBannerListByTypeScenarioProvider;
+        public Provider<? extends GetBannerListByTypeScenario> getBannerListByTypeScenarioProvider;
         public Provider<ServiceGenerator> serviceGeneratorProvider;
         public Provider<GetBannerModelListUseCase> getBannerModelListUseCaseProvider;
         public Provider<BannersRemoteDataSource> bannersRemoteDataSourceProvider;
         public Provider<CyberGamesBannerRepositoryImpl> cyberGamesBannerRepositoryImplProvider;
         public Provider<RequestParamsDataSource> requestParamsDataSourceProvider;
-        public Provider<CyberGamesBannerRepository> cyberGamesBannerRepositoryProvider;
+        public Provider<? extends CyberGamesBannerRepository> cyberGamesBannerRepositoryProvider;
         public Provider<ApplicationSettingsDataSource> applicationSettingsDataSourceProvider;
         public Provider<BannerTypeUseCase> bannerTypeUseCaseProvider;
         public Provider<BannersRepositoryImpl> bannersRepositoryImplProvider;
         public Provider<GetCyberGamesBannerModelListByTypeScenarioImpl> getCyberGamesBannerModelListByTypeScenarioImplProvider;
-        public Provider<BannersRepository> bannersRepositoryProvider;
-        public Provider<GetCyberGamesBannerModelListByTypeScenario> getCyberGamesBannerModelListByTypeScenarioProvider;
+        public Provider<? extends BannersRepository> bannersRepositoryProvider;
+        public Provider<? extends GetCyberGamesBannerModelListByTypeScenario> getCyberGamesBannerModelListByTypeScenarioProvider;
         public Provider<DebugSettings> debugSettingsProvider;
         public Provider<GetExpiredBannerUseCase> getExpiredBannerUseCaseProvider;
         public Provider<ApiEndPoint> apiEndPointProvider;
         public Provider<GetExpiredCyberGameBannerModelListScenarioImpl> getExpiredCyberGameBannerModelListScenarioImplProvider;
         public Provider<GetOneXGamesBannerListUseCase> getOneXGamesBannerListUseCaseProvider;
-        public Provider<GetExpiredCyberGameBannerModelListScenario> getExpiredCyberGameBannerModelListScenarioProvider;
+        public Provider<? extends GetExpiredCyberGameBannerModelListScenario> getExpiredCyberGameBannerModelListScenarioProvider;
         public Provider<GetCurrentCountryIdUseCase> getCurrentCountryIdUseCaseProvider;
         public Provider<PartnersBannerRepositoryImpl> partnersBannerRepositoryImplProvider;
         public Provider<GetRemoteConfigUseCase> getRemoteConfigUseCaseProvider;
-        public Provider<PartnersBannerRepository> partnersBannerRepositoryProvider;
+        public Provider<? extends PartnersBannerRepository> partnersBannerRepositoryProvider;
         public Provider<ErrorHandler> errorHandlerProvider;
         public Provider<SavePartnersBannerListUseCase> savePartnersBannerListUseCaseProvider;
         public Provider<GetServiceUseCase> getServiceUseCaseProvider;
@@ -320,25 +320,25 @@ public final class BannersComponent {
         public Provider<ResourceManager> resourceManagerProvider;
         public Provider<GetPartnersBannerListScenarioImpl> getPartnersBannerListScenarioImplProvider;
         public Provider<GetAuthorizationStateUseCase> getAuthorizationStateUseCaseProvider;
-        public Provider<GetPartnersBannerListScenario> getPartnersBannerListScenarioProvider;
+        public Provider<? extends GetPartnersBannerListScenario> getPartnersBannerListScenarioProvider;
         public Provider<GetActionBannerListScenarioImpl> getActionBannerListScenarioImplProvider;
         public Provider<GetPartnersTeamInfoBannerModelListScenarioImpl> getPartnersTeamInfoBannerModelListScenarioImplProvider;
-        public Provider<GetActionBannerListScenario> getActionBannerListScenarioProvider;
-        public Provider<GetPartnersTeamInfoBannerModelListScenario> getPartnersTeamInfoBannerModelListScenarioProvider;
+        public Provider<? extends GetActionBannerListScenario> getActionBannerListScenarioProvider;
+        public Provider<? extends GetPartnersTeamInfoBannerModelListScenario> getPartnersTeamInfoBannerModelListScenarioProvider;
         public Provider<GetAggregatorBannerListUseCase> getAggregatorBannerListUseCaseProvider;
         public Provider<BannersStateUseCaseImpl> bannersStateUseCaseImplProvider;
         public Provider<GetAggregatorBannerListByTypeScenarioImpl> getAggregatorBannerListByTypeScenarioImplProvider;
-        public Provider<BannersStateUseCase> bannersStateUseCaseProvider;
-        public Provider<GetAggregatorBannerListByTypeScenario> getAggregatorBannerListByTypeScenarioProvider;
+        public Provider<? extends BannersStateUseCase> bannersStateUseCaseProvider;
+        public Provider<? extends GetAggregatorBannerListByTypeScenario> getAggregatorBannerListByTypeScenarioProvider;
         public Provider<CurrencyRateRemoteDataSource> currencyRateRemoteDataSourceProvider;
         public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
         public Provider<CurrencyRateRepositoryImpl> currencyRateRepositoryImplProvider;
         public Provider<GetAggregatorBannerListByCategoryScenarioImpl> getAggregatorBannerListByCategoryScenarioImplProvider;
-        public Provider<CurrencyRateRepository> currencyRateRepositoryProvider;
-        public Provider<GetAggregatorBannerListByCategoryScenario> getAggregatorBannerListByCategoryScenarioProvider;
+        public Provider<? extends CurrencyRateRepository> currencyRateRepositoryProvider;
+        public Provider<? extends GetAggregatorBannerListByCategoryScenario> getAggregatorBannerListByCategoryScenarioProvider;
         public Provider<GetCurrencyRateUseCaseImpl> getCurrencyRateUseCaseImplProvider;
         public Provider<GetAllBannerListUseCase> getAllBannerListUseCaseProvider;
-        public Provider<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider;
+        public Provider<? extends GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider;
         public Provider<GetAllBannerListScenarioImpl> getAllBannerListScenarioImplProvider;
         public Provider<GetCachedCyberGamesBannersUseCaseImpl> getCachedCyberGamesBannersUseCaseImplProvider;
         /**
@@ -643,7 +643,7 @@ public final class BannersComponent {
             );
             this.getBannerAdapterItemListScenarioProvider = SingleCheck.provider(this.getBannerAdapterItemListScenarioImplProvider);
             // Lookup by id needs only the repository, without debug settings or endpoint.
-            this.getBannerByIdUseCaseProvider = GetBannerByIdUseCaseFactory.create(this.bannersRepositoryProvider);
+            this.getBannerByIdUseCaseProvider = BannerUseCaseFactory.create(this.bannersRepositoryProvider);
             // The by-id scenario takes country id but no remote config.
             this.getBannerByIdScenarioImplProvider = GetBannerByIdScenarioImpl_Factory.create(
                     this.getBannerByIdUseCaseProvider,
@@ -708,7 +708,7 @@ public final class BannersComponent {
             this.bannersSettingsUseCaseImplProvider = BannersSettingsUseCaseImplFactory.create(this.bannersRepositoryProvider);
             this.bannersSettingsUseCaseProvider = SingleCheck.provider(this.bannersSettingsUseCaseImplProvider);
             // Created here but first consumed by the by-type scenario at the start of initialize3.
-            this.getBannerListUseCaseProvider = GetBannerListUseCaseFactory.create(
+            this.getBannerListUseCaseProvider = BannerCompositeUseCaseFactory.create(
                     this.bannersRepositoryProvider,
                     this.debugSettingsProvider,
                     this.apiEndPointProvider

@@ -1,17 +1,21 @@
 package banners.di
 
-import aggregator.component.AggregatorAreaComponent
 import app.settings2.DebugSettings
+import authorization.GetAuthorizationStateUseCase
 import banners.BannerCarousel
 import banners.BannerSlotMapper
-import bannerdatasources.PartnersBannerLocalDataSource
 import bannermodels.BannerCategory
 import bannermodels.BannerUi
+import bannerrepositories.PartnersBannerRepository
+import bannersapi.BannersFeature
+import bannerscenarios.BannerApi
 import bannerscenarios.BannerLoader
 import bannerscenarios.BannerOrder
 import bannerscenarios.BannerPresenter
 import bannerscenarios.BannerPromoSource
-import bannersdomain.BannersRepository
+import bannerscenarios.BannerRouter
+import bannerscenarios.GetAggregatorBannerListByCategoryScenario
+import bannerscenarios.GetBannerListByTypeScenario
 import bannersscenarios.BannerAnalytics
 import bannersscenarios.BannerMapper
 import bannersscenarios.BannerRules
@@ -25,86 +29,50 @@ import bannersusecases.BannerListener
 import bannersusecases.BannerSettings
 import bannersusecases.BannerStorage
 import bannersusecases.BannerTheme
-import org.galtalin.banners.api.domain.models.AggregatorBannerType
-import org.galtalin.banners.api.domain.models.BannerCategoryType
-import org.galtalin.banners.impl.domain.scenarios.GetPartnersBannerListScenarioImpl
-import org.galtalin.banners.impl.domain.scenarios.GetPartnersTeamInfoBannerModelListScenarioImpl
-import org.galtalin.banners.impl.domain.usecases.BannerUseCase
-import org.galtalin.banners.impl.domain.usecases.GetCyberGamesBannersUseCase
-import org.galtalin.banners.impl.domain.usecases.GetPartnersCacheBannerListUseCase
-import org.galtalin.banners.impl.domain.usecases.SavePartnersBannerListUseCase
-import bannerdatasources.BannerLocalDataSource
-import bannersapi.BannersFeature
-import bannerscenarios.BannerApi
-import bannerscenarios.BannerRouter
-import bannerscenarios.GetAggregatorBannerListByCategoryScenario
-import bannerscenarios.GetBannerListByTypeScenario
 import config.ConfigRepository
-import endpoints.ApiEndPoint
-import geo.GetCurrentCountryIdUseCase
-import javax.inject.Provider
-import org.galtalin.banners.impl.domain.scenarios.GetBannerListByTypeScenarioImpl
-import org.galtalin.banners.impl.domain.usecases.BannerCompositeUseCaseFactory
+import coroutines.CoroutineDispatchers
+import flags.FlagsRepository
+import org.galtalin.banners.api.domain.models.BannerCategoryType
+import org.galtalin.banners.impl.data.repository.BannersRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import resources.ResourceManager
+import services.GetServiceUseCase
 
 /**
- * The banners' graph, kept by hand as a generated component would be. The banner repository and
- * the casino's banner scenarios are the casino graph's ([casino]), so both hand out one cache; the
- * by-type list is built here through the first commit's use-case factory.
+ * The banners feature over the banners' graph ([BannersComponent], kept by hand as a generated
+ * component would be): each list is the graph's scenario, all on the graph's one banner repository
+ * and its kept lists; the news catalogue's rows and the derived lists are built here on them.
  */
 class BannersFeatureImpl(
-    private val casino: AggregatorAreaComponent,
-    private val debugSettings: DebugSettings,
-    private val apiEndPoint: ApiEndPoint,
-    private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
-    private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
-    private val bannerLocalDataSource: BannerLocalDataSource,
+    private val component: BannersComponent.BannersComponentImpl,
 ) : BannersFeature {
 
-    override fun getBannerPlacement(): GetAggregatorBannerListByCategoryScenario = casino.getAggregatorBannerListByCategoryScenario()
+    override fun getBannerPlacement(): GetAggregatorBannerListByCategoryScenario = component.getAggregatorBannerListByCategoryScenario()
 
-    override fun getBannerRouter(): BannerRouter = casino.getPopularBannerListScenario()
+    override fun getBannerRouter(): BannerRouter = component.getPopularBannerListScenario()
 
-    override fun getBannerApi(): BannerApi = casino.getOneXGamesBannerListScenario()
+    override fun getBannerApi(): BannerApi = component.getOneXGamesBannerListScenario()
 
-    override fun getBannerListByTypeScenario(): GetBannerListByTypeScenario = GetBannerListByTypeScenarioImpl(
-        BannerCompositeUseCaseFactory.create(Provider { casino.bannersRepository }, Provider { debugSettings }, Provider { apiEndPoint }).get(),
-        getCurrentCountryIdUseCase,
-        getRemoteConfigUseCase,
-    )
+    override fun getBannerListByTypeScenario(): GetBannerListByTypeScenario = component.getBannerListByTypeScenario()
 
-    override fun getBannerSlotMapper(): BannerSlotMapper = BannerSlotMapper(bannerLocalDataSource)
+    /** Forgets the graph's kept banner lists. */
+    override fun getBannerSlotMapper(): BannerSlotMapper =
+        BannerSlotMapper((component.bannersRepositoryProvider.get() as BannersRepositoryImpl).bannerLocalDataSource)
 
-    /** The partners' banners of the last load (kept while the app runs). */
-    private val partnersBanners = PartnersBannerLocalDataSource()
-    private val repository: BannersRepository get() = casino.bannersRepository
-    private val cyberGamesBanners get() = GetCyberGamesBannersUseCase(repository, debugSettings, apiEndPoint)
+    /** The partners' banners kept by the graph. */
+    private val partnersBanners: PartnersBannerRepository get() = component.partnersBannerRepositoryProvider.get()
 
-    /** Reads [block] from the repository for the user's country, the remote config's banner flag and the developer settings. */
-    private suspend fun <T> read(block: suspend BannersRepository.(countryId: Int, authenticator: Boolean, test: Boolean, baseUrl: String) -> T): T =
-        repository.block(getCurrentCountryIdUseCase(), getRemoteConfigUseCase().hasLocalizedPartnersBanners, debugSettings.isServerTest(), apiEndPoint())
+    override fun getBannerMapper(): BannerMapper = component.getCyberGamesBannerModelListByTypeScenario()
 
-    override fun getBannerMapper(): BannerMapper = object : BannerMapper {
-        override suspend fun invoke(types: List<Int>) = read { country, auth, test, url -> getCyberGameBannerModels(types, country, auth, test, url) }
-    }
+    override fun getBannerGroupSource(): BannerGroupSource = component.getCyberGamesBannerListScenario()
 
-    override fun getBannerGroupSource(): BannerGroupSource = object : BannerGroupSource {
-        override suspend fun invoke(types: List<Int>) = read { country, auth, test, url -> getCyberBanners(types, country, auth, test, url) }
-    }
+    override fun getBannerLayout(): BannerLayout = component.getAllBannerListScenario()
 
-    override fun getBannerLayout(): BannerLayout = object : BannerLayout {
-        override suspend fun invoke() = read { country, auth, test, url -> getAllBannerList(country, auth, test, url) }
-    }
+    override fun getBannerTheme(): BannerTheme = component.getSpecialEventBannerListScenario()
 
-    override fun getBannerTheme(): BannerTheme = object : BannerTheme {
-        override suspend fun invoke(eventBannerType: Int) =
-            read { country, auth, test, url -> getSpecialEventBannerList(eventBannerType, country, auth, test, url) }
-    }
-
-    override fun getBannerFilter(): BannerFilter = object : BannerFilter {
-        override suspend fun invoke(type: AggregatorBannerType) = read { country, auth, test, url -> getAggregatorBannerList(country, auth, test, type, url) }
-    }
+    override fun getBannerFilter(): BannerFilter = component.getAggregatorBannerListByTypeScenario()
 
     /** The news catalogue over every category type: the first with banners is the top row. */
     override fun getBannerOrder(): BannerOrder = object : BannerOrder {
@@ -116,9 +84,7 @@ class BannersFeatureImpl(
         }
     }
 
-    override fun getBannerPromoSource(): BannerPromoSource = object : BannerPromoSource {
-        override suspend fun getBanner(bannerId: Int) = BannerUseCase(repository)(bannerId, getCurrentCountryIdUseCase())
-    }
+    override fun getBannerPromoSource(): BannerPromoSource = component.getBannerByIdScenario()
 
     override fun getBannerCarousel(): BannerCarousel = getBannerListByTypeScenario()
 
@@ -130,49 +96,47 @@ class BannersFeatureImpl(
         override suspend fun invoke() = getBannerLayout()().banners.filter { it.action }
     }
 
-    override fun getBannerRules(): BannerRules = object : BannerRules {
-        override suspend fun invoke() = getBannerFilter()(AggregatorBannerType.CATEGORY_GENERAL)
-    }
+    override fun getBannerRules(): BannerRules = component.getAggregatorTournamentBannerListScenario()
 
-    override fun getBannerSettings(): BannerSettings = object : BannerSettings {
-        override fun invoke() = repository.resetBannerCache()
-    }
+    override fun getBannerSettings(): BannerSettings = component.getBannersSettingsUseCase()
 
     override fun getBannerCache(): BannerCache = object : BannerCache {
-        override fun invoke(cacheTimeMs: Long) = GetPartnersCacheBannerListUseCase(partnersBanners)(cacheTimeMs)
+        override fun invoke(cacheTimeMs: Long) = component.getPartnersCacheBannerListUseCaseProvider.get()(cacheTimeMs)
     }
 
-    override fun getBannerStorage(): BannerStorage = object : BannerStorage {
-        override fun invoke() = bannerLocalDataSource.getBannerTypesFromCache().isNotEmpty() ||
-            bannerLocalDataSource.getBannersFromCache(debugSettings.isServerTest()).isNotEmpty()
-    }
+    override fun getBannerStorage(): BannerStorage = component.getBannersStateUseCase()
 
-    override fun getBannerLoader(): BannerLoader = GetPartnersBannerListScenarioImpl(
-        cyberGamesBanners, getCurrentCountryIdUseCase, getRemoteConfigUseCase,
-        SavePartnersBannerListUseCase(partnersBanners), GetPartnersCacheBannerListUseCase(partnersBanners),
-    )
+    override fun getBannerLoader(): BannerLoader = component.getPartnersBannerListScenario()
 
-    override fun getBannerPresenter(): BannerPresenter =
-        GetPartnersTeamInfoBannerModelListScenarioImpl(cyberGamesBanners, getRemoteConfigUseCase, getCurrentCountryIdUseCase)
+    override fun getBannerPresenter(): BannerPresenter = component.getPartnersTeamInfoBannerModelListScenario()
 
     override fun getBannerDelegate(): BannerDelegate = object : BannerDelegate {
         override suspend fun invoke(bannerId: Int) = getBannerLayout()().banners.firstOrNull { it.bannerId == bannerId }
     }
 
-    override fun getBannerListener(): BannerListener = object : BannerListener {
-        override suspend fun invoke() = read { country, auth, test, url -> getTopBannerList(country, auth, test, url) }
-    }
+    override fun getBannerListener(): BannerListener = component.getTopBannerListScenario()
 
     companion object {
-        /** The banners' graph over the app graph and the casino graph. */
-        fun create(casino: AggregatorAreaComponent, graph: AppGraph, configRepository: ConfigRepository): BannersFeatureImpl =
+        /** The banners' graph over the app graph's network, settings and session, made through [BannersComponent]'s factory. */
+        fun create(graph: AppGraph, configRepository: ConfigRepository, flagsRepository: FlagsRepository, dispatchers: CoroutineDispatchers, errorHandler: ErrorHandler, resourceManager: ResourceManager): BannersFeatureImpl =
             BannersFeatureImpl(
-                casino = casino,
-                debugSettings = graph.testRepository,
-                apiEndPoint = org.melvorix.client1.di.app.LocalStorageFactory.create(graph.module).get(),
-                getCurrentCountryIdUseCase = graph.getCurrentCountryIdUseCase,
-                getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository),
-                bannerLocalDataSource = graph.bannerLocalDataSource,
+                BannersComponent.newFactory().create(
+                    graph.serviceGenerator,
+                    graph.requestParams,
+                    org.melvorix.client1.di.app.LocalStorageFactory.create(graph.module).get(),
+                    graph.applicationSettings,
+                    flagsRepository,
+                    graph.getCurrentCountryIdUseCase,
+                    GetRemoteConfigUseCase(configRepository),
+                    configRepository,
+                    graph.testRepository,
+                    graph.tokenRefresher,
+                    dispatchers,
+                    errorHandler,
+                    GetServiceUseCase(),
+                    resourceManager,
+                    GetAuthorizationStateUseCase(graph.userInteractor),
+                ) as BannersComponent.BannersComponentImpl,
             )
     }
 }

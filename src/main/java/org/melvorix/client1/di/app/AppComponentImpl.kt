@@ -177,10 +177,10 @@ internal class AppComponentImpl(
     }
     /** The favourites feature and the favourite games screen's graph. */
     val favoritesGraph by lazy { app.favorites.games.FavoritesGraph(context, graph, settingsGraph, aggregatorComponent, popularFeedComponent, userComponent.favoriteLocalDataSource) { (context.applicationContext as ApplicationLoader).couponFeature.component } }
-    /** The banner lists of the app's screens, over the casino graph's banner repository. */
     val mainMenuComponent by lazy { org.melvorix.main_menu.impl.di.MainMenuComponent(context, graph, settingsGraph.configRepository, userComponent.securityRepository, aggregatorComponent.getCategoriesScenario()) }
 
-    val bannersFeature by lazy { banners.di.BannersModule.createBannersFeature(banners.di.BannersFeatureImpl.create(aggregatorComponent, graph, settingsGraph.configRepository)) }
+    /** The banner lists of the app's screens: the banners' graph (BannersComponent) on the app graph. */
+    val bannersFeature by lazy { banners.di.BannersModule.createBannersFeature(banners.di.BannersFeatureImpl.create(graph, settingsGraph.configRepository, FlagsRepository(appPreferences), settingsGraph.dispatchers, settingsGraph.errorHandler, settingsGraph.resourceManager)) }
     /** The daily-task reminder workers' holder: their graph over the casino graph's kept tasks and the system's notifications. */
     val dailyTaskWorkerInjectorHolder by lazy { dailytasks.di.DailyTaskWorkerInjectorHolder(dailytasks.di.DailyTasksNotificationProviderImpl(context, aggregatorComponent.dailyTasksLocalDataSource)) }
     /** The news catalogue's graph: its rows are read through [bannersFeature]. */

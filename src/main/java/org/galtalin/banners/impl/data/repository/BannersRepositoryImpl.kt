@@ -33,7 +33,7 @@ import org.galtalin.banners.api.domain.models.BannerType
  */
 class BannersRepositoryImpl(
     private val bannersRemoteDataSource: BannersRemoteDataSource,
-    private val bannerLocalDataSource: BannerLocalDataSource,
+    val bannerLocalDataSource: BannerLocalDataSource,
     private val requestParamsDataSource: RequestParamsDataSource,
     private val applicationSettingsDataSource: ApplicationSettingsDataSource,
 ) : BannersRepository {
@@ -291,6 +291,8 @@ class BannersRepositoryImpl(
      * Both clear methods do the same thing.
      */
     override fun clearBannerCache() = bannerLocalDataSource.clearCache()
+
+    override fun hasCachedBanners(): Boolean = !bannerLocalDataSource.isEmpty()
 
     override fun resetBannerCache() {
         bannerLocalDataSource.clearCache()

@@ -1,16 +1,16 @@
 package org.galtalin.banners.impl.domain.scenarios
 
-import bannerscenarios.BannerApi
+import bannerscenarios.GetOneXGamesBannerListScenario
 import geo.GetCurrentCountryIdUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.galtalin.banners.api.domain.models.BannerModel
 import org.galtalin.banners.impl.domain.usecases.GetOneXGamesBannerListUseCase
 
-internal class GetOneXGamesBannerListScenarioImpl(
+class GetOneXGamesBannerListScenarioImpl(
     private val getOneXGamesBannerListUseCase: GetOneXGamesBannerListUseCase,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
-) : BannerApi {
+) : GetOneXGamesBannerListScenario {
     override suspend fun invoke(): List<BannerModel> {
         val countryId = getCurrentCountryIdUseCase()
         // This list also uses the partners-banner localization flag. Country and flag are read

@@ -1,20 +1,20 @@
 package org.galtalin.banners.impl.domain.scenarios
 
 import bannermodels.CyberGameBanners
-import bannerscenarios.BannerLoader
+import bannerscenarios.GetPartnersBannerListScenario
 import geo.GetCurrentCountryIdUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
-import org.galtalin.banners.impl.domain.usecases.GetCyberGamesBannersUseCase
+import org.galtalin.banners.impl.domain.usecases.GetBannerModelListUseCase
 import org.galtalin.banners.impl.domain.usecases.GetPartnersCacheBannerListUseCase
 import org.galtalin.banners.impl.domain.usecases.SavePartnersBannerListUseCase
 
-internal class GetPartnersBannerListScenarioImpl(
-    private val getCyberGamesBannersUseCase: GetCyberGamesBannersUseCase,
+class GetPartnersBannerListScenarioImpl(
+    private val getCyberGamesBannersUseCase: GetBannerModelListUseCase,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
     private val savePartnersBannerListUseCase: SavePartnersBannerListUseCase,
     private val getPartnersCacheBannerListUseCase: GetPartnersCacheBannerListUseCase,
-) : BannerLoader {
+) : GetPartnersBannerListScenario {
     override suspend fun invoke(bannerType: List<Int>, cacheTimeMs: Long): List<CyberGameBanners> {
         // Any failure while reading the country or remote config, or while loading banners, falls
         // back to the cache for cacheTimeMs.

@@ -2,17 +2,17 @@ package org.galtalin.banners.impl.domain.scenarios
 
 import bannermappers.mapToBannerModel
 import bannermodels.CyberGameBannerDefaults
-import bannerscenarios.BannerPresenter
+import bannerscenarios.GetPartnersTeamInfoBannerModelListScenario
 import geo.GetCurrentCountryIdUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.galtalin.banners.api.domain.models.PartnersTeamInfoBannerModel
-import org.galtalin.banners.impl.domain.usecases.GetCyberGamesBannersUseCase
+import org.galtalin.banners.impl.domain.usecases.GetBannerModelListUseCase
 
-internal class GetPartnersTeamInfoBannerModelListScenarioImpl(
-    private val getCyberGameBannerModelListUseCase: GetCyberGamesBannersUseCase,
+class GetPartnersTeamInfoBannerModelListScenarioImpl(
+    private val getCyberGameBannerModelListUseCase: GetBannerModelListUseCase,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
-) : BannerPresenter {
+) : GetPartnersTeamInfoBannerModelListScenario {
     override suspend fun invoke(): List<PartnersTeamInfoBannerModel> {
         // Only the Partners default type is requested, so other banner types never reach this
         // list.

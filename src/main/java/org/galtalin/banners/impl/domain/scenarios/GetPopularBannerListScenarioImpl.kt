@@ -1,16 +1,16 @@
 package org.galtalin.banners.impl.domain.scenarios
 
-import bannerscenarios.BannerRouter
+import bannerscenarios.GetPopularBannerListScenario
 import geo.GetCurrentCountryIdUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.galtalin.banners.api.domain.models.BannerModel
 import org.galtalin.banners.impl.domain.usecases.GetPopularBannerListUseCase
 
-internal class GetPopularBannerListScenarioImpl(
+class GetPopularBannerListScenarioImpl(
     private val getPopularBannerListUseCase: GetPopularBannerListUseCase,
     private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
-) : BannerRouter {
+) : GetPopularBannerListScenario {
     override suspend fun invoke(): List<BannerModel> {
         val countryId = getCurrentCountryIdUseCase()
         // This also uses the partners-banner localization flag. Country and flag are read on every

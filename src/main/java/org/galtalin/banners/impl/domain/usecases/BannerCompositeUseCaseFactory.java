@@ -9,17 +9,17 @@ import endpoints.ApiEndPoint;
 import javax.inject.Provider;
 
 public final class BannerCompositeUseCaseFactory implements dagger.internal.Factory<GetBannerListUseCase> {
-    public final Provider<BannersRepository> firstProvider;
+    public final Provider<? extends BannersRepository> firstProvider;
     public final Provider<DebugSettings> secondProvider;
     public final Provider<ApiEndPoint> thirdProvider;
 
-    public BannerCompositeUseCaseFactory(Provider<BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
+    public BannerCompositeUseCaseFactory(Provider<? extends BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static BannerCompositeUseCaseFactory create(Provider<BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
+    public static BannerCompositeUseCaseFactory create(Provider<? extends BannersRepository> firstProvider, Provider<DebugSettings> secondProvider, Provider<ApiEndPoint> thirdProvider) {
         return new BannerCompositeUseCaseFactory(firstProvider, secondProvider, thirdProvider);
     }
 

@@ -1,13 +1,13 @@
 package org.galtalin.banners.impl.domain.usecases
 
 import app.settings2.DebugSettings
-import bannerdatasources.PartnersBannerLocalDataSource
 import bannermodels.CyberGameBanners
+import bannerrepositories.PartnersBannerRepository
 import bannersdomain.BannersRepository
 import endpoints.ApiEndPoint
 
 /** The cyber banners under [types], grouped by game; test banners while the developer settings point at the test server. */
-class GetCyberGamesBannersUseCase(
+class GetBannerModelListUseCase(
     private val repository: BannersRepository,
     private val debugSettings: DebugSettings,
     private val apiEndPoint: ApiEndPoint,
@@ -17,11 +17,11 @@ class GetCyberGamesBannersUseCase(
 }
 
 /** Keeps the partners' banners just loaded. */
-class SavePartnersBannerListUseCase(private val local: PartnersBannerLocalDataSource) {
+class SavePartnersBannerListUseCase(private val local: PartnersBannerRepository) {
     operator fun invoke(banners: List<CyberGameBanners>) = local.save(banners)
 }
 
 /** The partners' banners kept, while younger than the age given (ms). */
-class GetPartnersCacheBannerListUseCase(private val local: PartnersBannerLocalDataSource) {
+class GetPartnersCacheBannerListUseCase(private val local: PartnersBannerRepository) {
     operator fun invoke(cacheTimeMs: Long): List<CyberGameBanners> = local.get(cacheTimeMs)
 }

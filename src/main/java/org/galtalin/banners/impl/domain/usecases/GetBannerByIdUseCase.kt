@@ -4,6 +4,6 @@ import bannerdata.BannerSource
 import org.galtalin.banners.api.domain.models.BannerModel
 
 /** One banner by its id, for the user's country. */
-class BannerUseCase(private val bannersRepository: BannerSource) {
+class GetBannerByIdUseCase(private val bannersRepository: BannerSource) {
     suspend operator fun invoke(id: Int, countryId: Int): BannerModel = bannersRepository.getBannerById(id, countryId)
 }
