@@ -26,6 +26,7 @@ class TestRepository(
     override val isUpdateRequired: Boolean get() = preferences.getBoolean("update_required", false)
     override fun setNotificationsEnabled(isEnabled: Boolean) = put("notifications_enabled", isEnabled)
     override fun setDarkModeEnabled(isEnabled: Boolean) = put("dark_mode_enabled", isEnabled)
+    override fun isNightModeEnabled(): Boolean = preferences.getBoolean("dark_mode_enabled", false)
     override fun observeProfileChanges(): Flow<ProfileChangeModel> = changes().map { ProfileChangeModel(it) }
     override fun getSelectedCountry(): Country =
         Country(preferences.getInt(KEY_COUNTRY_ID, DEFAULT_COUNTRY_ID), preferences.getString(KEY_COUNTRY_CODE, null) ?: DEFAULT_COUNTRY_CODE)

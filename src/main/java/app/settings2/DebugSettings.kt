@@ -14,6 +14,8 @@ public interface DebugSettings {
     public val isUpdateRequired: Boolean
     public fun setNotificationsEnabled(isEnabled: Boolean)
     public fun setDarkModeEnabled(isEnabled: Boolean)
+    /** Whether the developer turned the dark mode on (web pages then allow their debugging too). */
+    public fun isNightModeEnabled(): Boolean
     /**
      * Collectors receive profile changes while collecting; this contract fixes no replay,
      * buffering or completion.

@@ -2,7 +2,7 @@ package mirilia.ui
 
 import recycler.ChangePayload
 import recycler.DiffableItem
-import games.GameUiModel
+import uimodels.GameCardUiModel
 import payloads.PayloadUtils
 import placeholders.PlaceholderFactory
 import uikit.PlaceholderUiModel
@@ -44,6 +44,6 @@ internal data class MiriLiaGamesUiItem(
 
     internal sealed interface Content : ChangePayload {
         @JvmInline
-        value class GameList(val value: List<GameUiModel>) : Content
+        value class GameList(val value: List<GameCardUiModel>) : Content
     }
 }

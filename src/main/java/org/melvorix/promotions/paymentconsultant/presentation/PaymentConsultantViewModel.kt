@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import lottie.LottieConfigurator
 import router.Router
-import org.melvorix.onexlocalization.GetLanguageUseCase
+import org.melvorix.onexlocalization.LanguageUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.flows.OneExecuteActionFlow
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
@@ -55,7 +55,7 @@ class PaymentConsultantViewModel(
     private val getGroupIdUseCase: GetGroupIdUseCase,
     private val resourceManager: ResourceManager,
     private val internalIntentProvider: InternalIntentProvider,
-    private val getLanguageUseCase: GetLanguageUseCase,
+    private val getLanguageUseCase: LanguageUseCase,
 ) : RxViewModel() {
 
     /**
