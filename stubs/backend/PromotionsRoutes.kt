@@ -1,8 +1,9 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the lotteries of the promotions area, their
  * league games, the signed-in user's tickets of a lottery (all, or by the lotteries asked and up to
- * a time) and a lottery's winners.
- * Data: backend/data/promotions.json (lotteries, tickets, winners).
+ * a time) and a lottery's winners; the partner's rules documents (the payment consultant's
+ * information), in the language asked for or else English.
+ * Data: backend/data/promotions.json (lotteries, tickets, winners, rulesDocuments).
  */
 package backend
 
@@ -35,6 +36,14 @@ object PromotionsRoutes : Routes {
             val winners = objects("winners").filter { it["lotteryId"].asInt == lotteryId }
                 .map { Json.obj("ticket" to it["ticket"], "tour" to it["tour"], "prize" to it["prize"]) }
             Json.obj("data" to Json.obj("winners" to winners))
+        }
+        routing.get("/PdfRules/Document") { request ->
+            val partner = request.required("partner").toInt()
+            val type = request.required("type")
+            val lang = request.required("lang")
+            val documents = objects("rulesDocuments").filter { it["partner"].asInt == partner && it["type"].asString == type }
+            (documents.firstOrNull { it["lang"].asString == lang } ?: documents.firstOrNull { it["lang"].asString == "en" })
+                ?.get("text")?.asString ?: throw HttpError(404, "No $type rules of partner $partner")
         }
     }
 

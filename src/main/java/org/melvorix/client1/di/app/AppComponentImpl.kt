@@ -179,6 +179,16 @@ internal class AppComponentImpl(
     val favoritesGraph by lazy { app.favorites.games.FavoritesGraph(context, graph, settingsGraph, aggregatorComponent, popularFeedComponent, userComponent.favoriteLocalDataSource) { (context.applicationContext as ApplicationLoader).couponFeature.component } }
     val mainMenuComponent by lazy { org.melvorix.main_menu.impl.di.MainMenuComponent(context, graph, settingsGraph.configRepository, userComponent.securityRepository, aggregatorComponent.getCategoriesScenario()) }
 
+    /** The payment consultant's page for [linkUrl] (a path under the back end's address): its view model on the app graph. */
+    fun paymentConsultantViewModel(linkUrl: String) = org.melvorix.promotions.paymentconsultant.presentation.PaymentConsultantViewModel(
+        linkUrl, graph.tokenRefresher, graph.userInteractor, graph.getCurrentCountryIdUseCase,
+        rules.GetRulesByPartnerUseCase(graph.serviceGenerator, graph.requestParams), personal.PersonalScreenFactory(),
+        (context.applicationContext as RouterHolder).getRouter(), lottie.LottieConfigurator(), graph.connectionObserver, settingsGraph.dispatchers,
+        settingsGraph.errorHandler, photo.CreatePhotoFileUseCase(context), graph.testRepository, configs.GetServiceUseCase(graph.serviceGenerator),
+        configs.GetGroupIdUseCase(graph.requestParams), settingsGraph.resourceManager, intents.InternalIntentProvider(context),
+        LanguageUseCase(localeInteractor),
+    )
+
     /** The banner lists of the app's screens: the banners' graph (BannersComponent) on the app graph. */
     val bannersFeature by lazy { banners.di.BannersModule.createBannersFeature(banners.di.BannersFeatureImpl.create(graph, settingsGraph.configRepository, FlagsRepository(appPreferences), settingsGraph.dispatchers, settingsGraph.errorHandler, settingsGraph.resourceManager)) }
     /** The daily-task reminder workers' holder: their graph over the casino graph's kept tasks and the system's notifications. */
