@@ -47,7 +47,7 @@ class BannersFeatureTest {
 
     @Test
     fun theBannersGraphReadsABannerByItsIdAndTheTournamentsListAndItsSettingsChangeDropsTheKeptLists() = runBlocking {
-        CasinoTestSupport.startProgram()
+        val casino = CasinoTestSupport.startProgram()
         // the feature the app hands out is made through the banners' graph (BannersComponent's factory)
         val feature = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).bannersFeature
 
@@ -57,6 +57,12 @@ class BannersFeatureTest {
 
         assertTrue(feature.getBannerStorage()())
         feature.getBannerSettings()()
+        assertFalse(feature.getBannerStorage()())
+
+        // the app's own clearing of kept banners (logout, a new language) drops the graph's lists too
+        feature.getBannerLayout()()
+        assertTrue(feature.getBannerStorage()())
+        casino.bannerLocalDataSource.clearCache()
         assertFalse(feature.getBannerStorage()())
     }
 }

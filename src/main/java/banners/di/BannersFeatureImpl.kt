@@ -137,6 +137,9 @@ class BannersFeatureImpl(
                     resourceManager,
                     GetAuthorizationStateUseCase(graph.userInteractor),
                 ) as BannersComponent.BannersComponentImpl,
-            )
+            ).also { feature ->
+                // the app's clearing of kept banners (logout, a new language or server) reaches the graph's lists too
+                graph.bannerLocalDataSource.clearAlso((feature.component.bannersRepositoryProvider.get() as BannersRepositoryImpl).bannerLocalDataSource)
+            }
     }
 }
