@@ -9,6 +9,7 @@ class BannerLocalDataSource {
     private val lists = HashMap<List<Any>, List<BannerModel>>()
     private var bannerTypes: List<BannerTypeModel> = emptyList()
     private var domain: String = ""
+    private val currencyRates = HashMap<Pair<String, String>, Double>()
 
     @Synchronized fun getBannersFromCache(test: Boolean): List<BannerModel> = lists[listOf(ALL, test)].orEmpty()
     @Synchronized fun cacheBanners(banners: List<BannerModel>, test: Boolean) { lists[listOf(ALL, test)] = banners }
@@ -29,11 +30,25 @@ class BannerLocalDataSource {
     @Synchronized fun getCachedDomain(): String = domain
     @Synchronized fun cacheDomain(domain: String) { this.domain = domain }
 
-    /** Forgets every kept list, the types and the domain. */
+    @Synchronized fun getCurrencyRate(fromIso: String, toIso: String): Double? = currencyRates[fromIso to toIso]
+    @Synchronized fun cacheCurrencyRate(fromIso: String, toIso: String, rate: Double) { currencyRates[fromIso to toIso] = rate }
+
+    /** Whether no list and no types are kept. */
+    @Synchronized fun isEmpty(): Boolean = lists.isEmpty() && bannerTypes.isEmpty()
+
+    private val followers = mutableListOf<BannerLocalDataSource>()
+
+    /** Makes [other] forget its lists whenever this one does (the banners' graph keeps lists of its own). */
+    @Synchronized fun clearAlso(other: BannerLocalDataSource) {
+        followers += other
+    }
+
+    /** Forgets every kept list, the types and the domain (and so do the sources that follow this one). */
     @Synchronized fun clearCache() {
         lists.clear()
         bannerTypes = emptyList()
         domain = ""
+        followers.forEach { it.clearCache() }
     }
 
     private companion object {
