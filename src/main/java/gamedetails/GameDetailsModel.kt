@@ -7,7 +7,18 @@ class GameDetailsModel(
     private val homeImages: List<String>,
     private val awayImages: List<String>,
     private val periodsContainer: PeriodsContainer,
+    private val homePlayerNames: List<String> = emptyList(),
+    private val awayPlayerNames: List<String> = emptyList(),
+    private val additionalInfoCount: Int = 0,
 ) {
+    /** The game's (home) team and its opponent, as the LoL statistic list names them. */
+    fun teamName(): String = homeTeamName
+    fun opponentTeamName(): String = awayTeamName
+    fun teamPlayerNames(): List<String> = homePlayerNames
+    fun opponentPlayerNames(): List<String> = awayPlayerNames
+
+    /** How many lines of additional info the game has. */
+    fun additionalInfoCount(): Int = additionalInfoCount
     fun homeTeamName(): String = homeTeamName
     fun awayTeamName(): String = awayTeamName
     fun homeImages(): List<String> = homeImages

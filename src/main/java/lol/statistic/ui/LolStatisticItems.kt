@@ -10,26 +10,26 @@ import compareteams.CompareTeamsFactory
 import compareteamsmodel.CompareTeamsHeaderItem
 import compareteamsmodel.CompareTeamsItem
 import composition.CompositionFactory
-import compositionmodel.LolPlayersComposition
+import lolcomposition.LolPlayersComposition
 import recycler.DiffableItem
-import eventlist.EventList
+import collections.EventList
 import eventlist.ListUtils
-import formatter.NameFormatter
+import formatters.NameFormatter
 import gamedetails.GameDetailsModel
 import gamelog.GameLogFactory
 import graphs.GraphsFactory
-import header.HeaderItem
+import headers.HeaderItem
 import heroroles.HeroRoles
 import lastmatches.LastMatchesFactory
 import lastmatches.LastMatchesTabsFactory
-import lastmatchesmodel.LastMatchesInfo
+import lastmatches.LastMatchesInfo
 import lolstatistic.StatisticChecks
 import lolstatistic.TeamBansPicksInfo
 import minimap.MiniMapFactory
 import previousmap.PreviousMapFactory
 import previousmaps.PreviousMapsItem
 import resources.ResourceManager
-import resources.R
+import org.example.client.R
 import statinfo.StatInfoTableFactory
 import statinfo.StatInfoTabsMerger
 import statistic.MapStatistics
@@ -411,7 +411,7 @@ private fun addGraphs(
     val singleTab = ListUtils.of(
         TabItem(
             id = CyberGraphTab.NetWorthTab().tabId,
-            title = resourceManager.getString(CyberGraphTab.NetWorthTab().titleRes),
+            title = resourceManager.getString(CyberGraphTab.NetWorthTab().title),
             tabsId = ComposeConstants.tabsId(),
             null,
         )

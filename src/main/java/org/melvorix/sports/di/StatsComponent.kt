@@ -96,7 +96,8 @@ class StatsComponent(
             LolTablesViewModel(gameId, lolHeroesRepository, dependencies.resourceManager, dependencies.errorHandler,
                 org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundViewModelImpl(
                     com.melvorix.onexcore.GameType.LeagueOfLegends.sportId, com.melvorix.onexcore.GameType.LeagueOfLegends.subSportId,
-                    cyberSportRepository, dependencies.errorHandler))
+                    cyberSportRepository, dependencies.errorHandler),
+                tablet.GetTabletFlagUseCase(dependencies.appContext))
         }))
     }
 

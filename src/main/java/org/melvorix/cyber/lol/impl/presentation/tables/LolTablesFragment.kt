@@ -19,7 +19,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import additionalinfomodel.AdditionalInfoItem
+import banspicks.BansPicksItem
+import bestheroes.BestHeroesItem
+import calnovex.CalnoVexInfoItemUiModel
 import calnovex.CalnoVexTableUiModel
+import compareteamsmodel.CompareTeamsHeaderItem
+import compareteamsmodel.CompareTeamsItem
+import composition.CompositionItem
+import gamelog.GameLogItem
+import graphs.GraphsItem
+import headers.HeaderItem
+import lastmatches.LastMatchesFooterItem
+import minimap.MiniMapItem
+import previousmaps.PreviousMapsItem
+import recycler.DiffableItem
+import tabsmodel.TabsItem
+import teamstat.RedBlueStatItem
+import teamstat.TeamStatItem
 import calnovex.TableItemUiModel
 import calnovex.TableParams
 import kotlinx.coroutines.launch
@@ -37,6 +54,10 @@ class LolTablesFragment : Fragment() {
 
     /** The tables' rows, one horizontal row of cells a table. */
     lateinit var tablesView: LinearLayout
+        private set
+
+    /** The game's statistic list under the tables: a line an item (a table's rows for a table). */
+    lateinit var statisticView: LinearLayout
         private set
 
     /** The empty or error text. */
@@ -57,6 +78,7 @@ class LolTablesFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         tablesView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        statisticView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         messageView = TextView(context).apply { setTextColor(Color.WHITE) }
         retryButton = Button(context).apply {
             setText(R.string.line_up_retry)
@@ -69,6 +91,7 @@ class LolTablesFragment : Fragment() {
                 addView(messageView)
                 addView(retryButton)
                 addView(tablesView)
+                addView(statisticView)
             })
         }
         return ConstraintLayout(context).apply {
@@ -95,7 +118,12 @@ class LolTablesFragment : Fragment() {
             else -> ""
         }
         tablesView.removeAllViews()
+        statisticView.removeAllViews()
         if (state !is LolTablesUiState.Content) return
+        state.statistic.forEach { item ->
+            if (item is CalnoVexInfoItemUiModel) item.stats.forEach { statisticView.addView(row(it)) }
+            else describe(item)?.let { text -> statisticView.addView(TextView(requireContext()).apply { this.text = text; setTextColor(Color.WHITE) }) }
+        }
         val gap = resources.getDimensionPixelSize(R.dimen.size_100) / 8
         state.blocks.forEach { block ->
             block.stats.forEachIndexed { index, table ->
@@ -103,6 +131,26 @@ class LolTablesFragment : Fragment() {
                     .apply { if (index == 0 && block.extraMarginTop) topMargin = gap })
             }
         }
+    }
+
+    /** An item of the statistic list as a line; null for the video's place (the video is the game screen's). */
+    private fun describe(item: DiffableItem): String? = when (item) {
+        is HeaderItem -> if (item.titleRes != 0) getString(item.titleRes) else item.title
+        is TeamStatItem -> "${item.teamName} ${item.kills}/${item.deaths}/${item.assists}"
+        is RedBlueStatItem -> "${item.title}: ${item.red.teamName} ${item.red.kills} - ${item.blue.kills} ${item.blue.teamName}"
+        is MiniMapItem -> "${item.teamName} ${item.teamHeroes.size} - ${item.opponentHeroes.size} ${item.opponentName}"
+        is GraphsItem -> item.points.joinToString(" ")
+        is TabsItem -> item.tabs.joinToString(" | ") { if (it.selected) "[${it.title}]" else it.title }
+        is PreviousMapsItem -> item.maps.joinToString("; ") { "${it.title} ${it.score}" }
+        is CompositionItem -> item.players.joinToString(", ") { "${it.name} (${it.role})" }
+        is BestHeroesItem -> item.heroes.joinToString(", ") { "${it.heroName} ${it.kills}" }
+        is GameLogItem -> item.lines.joinToString("\n")
+        is BansPicksItem -> "${item.teamHome.teamName}: ${item.picksHome.joinToString(", ")} | ${item.teamAway.teamName}: ${item.picksAway.joinToString(", ")}"
+        is LastMatchesFooterItem -> "${item.teamName} ${item.score}"
+        is CompareTeamsHeaderItem -> "${item.playerHome} - ${item.playerAway}"
+        is CompareTeamsItem -> "${item.title} ${item.teamHome} - ${item.teamAway}"
+        is AdditionalInfoItem -> item.additionalInfo.joinToString(". ")
+        else -> null
     }
 
     /** One table as a row: its header or player cell, then its cells in order. */
