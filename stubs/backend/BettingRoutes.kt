@@ -248,11 +248,28 @@ object BettingRoutes : Routes {
     /** The market that an outcome of the coupon names, with its game, or null when there is none. */
     private fun market(event: JsonObject): Pair<JsonObject, JsonObject>? {
         val game = Store.objects("betting", "events")
-            .firstOrNull { it["gameId"].asLong == event["gameId"].asLong } ?: return null
+            .firstOrNull { it["gameId"].asLong == event["gameId"].asLong } ?: return screenMarket(event)
         val market = game.getAsJsonArray("markets").map { it.asJsonObject }.firstOrNull {
             it["type"].asLong == event["type"].asLong && it["param"].asDouble == (event.get("param")?.asDouble ?: 0.0)
         } ?: return null
         return game to market
+    }
+
+    /**
+     * An outcome of a sport game screen's game (SportsGamesRoutes' data): its market "type" (the market's id) under the
+     * game's line or live id (a main market) or under one of its sub-games' ids (that sub-game's market), as a game and market of the line.
+     */
+    private fun screenMarket(event: JsonObject): Pair<JsonObject, JsonObject>? {
+        val gameId = event["gameId"].asLong
+        val game = Store.objects("sportsgames", "games").firstOrNull { game ->
+            game["id"].asLong == gameId || game["liveId"].asLong == gameId || game.getAsJsonArray("subGames").any { it.asJsonObject["id"].asLong == gameId }
+        } ?: return null
+        val subGameId = if (gameId == game["id"].asLong || gameId == game["liveId"].asLong) 0L else gameId
+        val market = game.getAsJsonArray("markets").map { it.asJsonObject }
+            .firstOrNull { it["id"].asLong == event["type"].asLong && it["subGameId"].asLong == subGameId } ?: return null
+        return Json.obj("gameId" to gameId, "sportId" to game["sportId"].asLong, "team1" to game.getAsJsonObject("teamOne")["name"].asString,
+            "team2" to game.getAsJsonObject("teamTwo")["name"].asString) to
+            Json.obj("groupId" to 0L, "type" to market["id"].asLong, "param" to 0.0, "name" to market["name"].asString, "coef" to market["coef"].asDouble)
     }
 
     /** The coupon at the current coefficients: each outcome's state, the total and the limits. */

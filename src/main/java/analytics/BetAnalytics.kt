@@ -14,6 +14,7 @@ fun getAnalyticsScreenName(type: AnalyticsEventModel.EntryPointType): String = w
     AnalyticsEventModel.EntryPointType.CyberGameScreen -> "cyber_game"
     AnalyticsEventModel.EntryPointType.CyberScreen -> "cyber"
     AnalyticsEventModel.EntryPointType.DisciplineScreen -> "discipline"
+    AnalyticsEventModel.EntryPointType.GameScreen -> "game"
     AnalyticsEventModel.EntryPointType.PopularClassicEsportsScreen -> "popular_classic_esports"
     AnalyticsEventModel.EntryPointType.PopularNewEsportsScreen -> "popular_new_esports"
     is AnalyticsEventModel.EntryPointType.SpecialEventScreenSection.SportGamesEntryPoint -> "special_event_games"

@@ -9,4 +9,5 @@ fun getBetSource(entryPointType: AnalyticsEventModel.EntryPointType): Int = when
     AnalyticsEventModel.EntryPointType.DisciplineScreen -> 2
     AnalyticsEventModel.EntryPointType.PopularClassicEsportsScreen, AnalyticsEventModel.EntryPointType.PopularNewEsportsScreen -> 3
     is AnalyticsEventModel.EntryPointType.SpecialEventScreenSection -> 4
+    AnalyticsEventModel.EntryPointType.GameScreen -> 0
 }

@@ -14,6 +14,8 @@ class AnalyticsEventModel(val eventId: String, val entryPointType: EntryPointTyp
         data object CyberGameScreen : EntryPointType
         data object CyberScreen : EntryPointType
         data object DisciplineScreen : EntryPointType
+        /** A sport game's screen (its markets). */
+        data object GameScreen : EntryPointType
         data object PopularClassicEsportsScreen : EntryPointType
         data object PopularNewEsportsScreen : EntryPointType
 

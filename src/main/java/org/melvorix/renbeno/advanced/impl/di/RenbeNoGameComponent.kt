@@ -57,6 +57,9 @@ import quickbet.RegistrationConfig
 import quickbet.RegistrationRouter
 import relatedscreen.RelatedScreenFactory
 import router.Router
+import org.melvorix.analytics.domain.AnalyticsEventModel
+import org.melvorix.betting.core.coupon.models.SingleBetGame
+import org.melvorix.betting.core.zip.model.bet.BetInfo
 import gamemodels.SubGame
 import org.melvorix.renbeno.markets.api.navigation.MarketsParams
 import org.melvorix.renbeno.markets.impl.presentation.insights.InsightsMarketsFragment
@@ -80,6 +83,7 @@ class RenbeNoGameComponent(
     private val router: Router,
     private val configRepository: () -> ConfigRepository,
     private val themePreferences: android.content.SharedPreferences,
+    private val makeBetDialogsManager: () -> makebet.MakeBetDialogsManager,
     private val betEventRepository: () -> BetEventRepository,
 ) {
     private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -190,6 +194,18 @@ class RenbeNoGameComponent(
         fun openInsights(insight: SubGame.Insight) = router.navigateTo(FragmentScreen {
             InsightsMarketsFragment.newInstance(key, MarketsParams(params.gameId, insight.gameId, params.sportId, params.live))
         })
+
+        /** Opens the make-bet dialog on [market], an outcome of this screen's game (of its sub-game, if the market is one's). */
+        fun openMakeBet(market: gamemodels.Market) {
+            val game = repository.details.value ?: return
+            makeBetDialogsManager().openMakeBetDialog(
+                SingleBetGame(game.gameId, market.subGameId, game.sportId, champId = game.champId, champName = game.champName,
+                    teamOneName = game.teamOneName, teamTwoName = game.teamTwoName, live = game.live, timeStart = game.startTime,
+                    teamOneFirstImage = game.teamOneImage, teamTwoFirstImage = game.teamTwoImage),
+                BetInfo(market.subGameId, 0L, market.id, 0.0, market.coef, betName = market.name),
+                AnalyticsEventModel.EntryPointType.GameScreen,
+            )
+        }
 
         fun subGamesViewModel() = SubGamesViewModel(
             subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,

@@ -160,6 +160,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
         content?.markets?.forEach { market ->
             markets.addView(TextView(requireContext()).apply {
                 text = getString(R.string.game_market, market.name, market.coef.toString())
+                setOnClickListener { graph.openMakeBet(market) }
             })
         }
         view.requireViewById<View>(R.id.game_markets_empty).isVisible = state.markets == MarketsStateModel.Empty

@@ -154,7 +154,10 @@ class RenbeNoClassicFragment : Fragment(R.layout.fragment_classic_game_screen) {
         val markets = view.requireViewById<LinearLayout>(R.id.classic_game_markets)
         markets.removeAllViews()
         (state.markets as? MarketsStateModel.Content)?.markets?.forEach { market ->
-            markets.addView(TextView(requireContext()).apply { text = getString(R.string.game_market, market.name, market.coef.toString()) })
+            markets.addView(TextView(requireContext()).apply {
+                text = getString(R.string.game_market, market.name, market.coef.toString())
+                setOnClickListener { graph.openMakeBet(market) }
+            })
         }
     }
 
