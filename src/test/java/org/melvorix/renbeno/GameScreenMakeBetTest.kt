@@ -54,6 +54,8 @@ class GameScreenMakeBetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // the game screen's polling of the feeds ends with its activity, so no later test meets it
         controller.close()
+        // and Compose's frames of the closing screens run, so no later test's screen waits on them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         config.addProperty("classicGameScreen", false)
     }
 
