@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** The holder of one row of a [BaseAdapter]: it shows the item given to [bind]. */
 abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract fun bind(item: T)
+    open fun bind(item: T) {}
 }

@@ -1,7 +1,10 @@
 package imageloader
 
 import android.net.Uri
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
+import coil3.asDrawable
 import coil3.Image
 import coil3.load
 import coil3.request.crossfade
@@ -59,6 +62,16 @@ object BannerImageLoader {
         if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
         if (ImageTransformation.NoAnimation in transformations) crossfade(false)
         listener(onSuccess = { _, result -> onLoaded(result.image) }, onError = { _, result -> onError(result.throwable) })
+    }
+
+    /**
+     * Loads the remote [url] into [self] with [placeholderRes] showing meanwhile, and hands [listener]
+     * the drawable to show: the image, or the placeholder when it fails.
+     */
+    fun loadImage(self: ImageView, url: String, placeholderRes: Int, transformations: Array<ImageTransformation>, listener: (Drawable?) -> Unit) {
+        self.setImageResource(placeholderRes)
+        self.loadImage(url, transformations, onLoaded = { listener(it.asDrawable(self.resources)) },
+            onError = { listener(AppCompatResources.getDrawable(self.context, placeholderRes)) })
     }
 
     /** Loads the remote [imageUrl] into [image], [placeholderRes] showing while it loads and if it fails. */

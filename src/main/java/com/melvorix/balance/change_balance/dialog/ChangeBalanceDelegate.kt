@@ -1,9 +1,9 @@
 package com.melvorix.balance.change_balance.dialog
 
-import clicks.onItemClick
-import holders.BaseViewHolder
-import transformations.ImageTransformation
-import items.CancelAutoBetUseCase
+import clicks.onClick as onItemClick
+import adapters.BaseViewHolder
+import images.ImageTransformation
+import recycler.DiffableItem as CancelAutoBetUseCase
 import recycler.ListItem
 import recycler.PromoCodeInfo
 import bindings.HeaderBinding
@@ -14,9 +14,9 @@ import org.melvorix.balance.model.BalanceModel
 import org.melvorix.ui_common.utils.tintByAttr
 import org.melvorix.uikit.components.header.HeaderModel
 import formatters.MoneyFormatter
-import theme.CatalogColors
-import theme.CatalogIcons
-import images.BannerImageLoader
+import tb.CatalogColors
+import tb.CatalogIcons
+import imageloader.BannerImageLoader
 import currency.CurrencyIconProvider
 import colors.ThemeColorResolver
 import layouts.Layouts

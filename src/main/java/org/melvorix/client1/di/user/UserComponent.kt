@@ -284,6 +284,19 @@ class UserComponent(
                 javax.inject.Provider { changeBalanceViewModel(dialog.balanceScreenType, dialog.isCustomMode, dialog.isBalanceHidden) })),
         )
 
+    /** Hands the balance dialog its presenter (for the dialog's screen type, closing through its router) and the screen it reports to. */
+    fun inject(dialog: com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog) {
+        val sport = inject.Provider { app.di.factories.SportFactory.provideSport(appGraph.fatmanFeature) }
+        dialog.presenter = com.melvorix.balance.change_balance.dialog.ChangeBalancePresenterFactory.create(
+            { dialog.balanceScreenType }, { dialog.isBalanceVisible }, { balanceInteractor }, { null },
+            { DepositAnalytics(analyticsTracker) }, { AnalyticsScope(analyticsTracker) }, { profileInteractor }, { dispatchers },
+            { balanceFeature }, sport, sport,
+        ).createPresenter(dialog.router)
+        com.melvorix.balance.change_balance.dialog.ChangeBalanceDialogMembersInjector.injectListener(
+            dialog, (dialog.parentFragment ?: dialog.activity) as? changebalance.ChangeBalanceCallbacks.Listener,
+        )
+    }
+
     /** The favourites screen's view model: its tabs, the balance in its header, the tracked and viewed items it clears. */
     internal fun favoriteViewModel(savedStateHandle: SavedStateHandle): FavoriteViewModel {
         val getRemoteConfigUseCase = GetRemoteConfigUseCase(configRepository())

@@ -19,6 +19,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import changebalance.ChangeBalanceCallbacks
+import com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog
+import kotlinx.coroutines.launch
+import org.melvorix.balance.model.BalanceModel
+import org.melvorix.balance.model.BalanceScreenType
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.melvorix.client1.di.app.AppComponentImpl
@@ -29,7 +35,7 @@ import states.AppBarDimens
 import states.BalanceManagementScrollContentState
 
 /** The account screen: the balance in force over its transaction history, pulled down to reload. */
-class BalanceManagementFragment : Fragment() {
+class BalanceManagementFragment : Fragment(), ChangeBalanceCallbacks.Listener {
 
     val viewModel: BalanceManagementViewModel by viewModels {
         viewModelFactory {
@@ -73,10 +79,28 @@ class BalanceManagementFragment : Fragment() {
             }
         }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events().collect { event ->
+                if (event is BalanceManagementViewModel.Event.ChooseBalance && childFragmentManager.findFragmentByTag(BALANCES) == null) {
+                    ChangeBalanceDialog.newInstance(BalanceScreenType.HISTORY).show(childFragmentManager, BALANCES)
+                }
+            }
+        }
+    }
+
+    /** The balance chosen in the dialog is in force: the screen shows it and its history. */
+    override fun onBalanceChanged(balance: BalanceModel) = viewModel.refresh()
+
     /** The account screen, for a signed-in user. */
     class Screen : AppScreen() {
         override fun createFragment(factory: androidx.fragment.app.FragmentFactory) = BalanceManagementFragment()
 
         override fun needAuth(): Boolean = true
+    }
+
+    private companion object {
+        const val BALANCES = "CHANGE_BALANCE"
     }
 }
