@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.waitForValue
 
 /** The game screen's state gives its action menu what the back end says of the opened game (J26). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +38,6 @@ class GameMenuParamsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T : Any> waitFor(what: String, find: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
 
     @Test
     fun theMenuOfAnOpenedGameCarriesItsIdsSportAndWhatItOffers() {
@@ -53,7 +45,7 @@ class GameMenuParamsTest {
         // a line game: its start (the stand-in's) still to come, whatever an earlier test moved it to
         Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", 4102444800)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
-        val row = waitFor("the popular feed's game") {
+        val row = waitForValue("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
             val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
             val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
@@ -61,7 +53,7 @@ class GameMenuParamsTest {
                 ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
         }
         row.performClick()
-        val game = waitFor("the game's details") {
+        val game = waitForValue("the game's details") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
                 ?.takeIf { it.view?.findViewById<TextView>(R.id.game_teams)?.text?.isNotEmpty() == true }
         }

@@ -13,3 +13,10 @@ fun waitFor(what: String = "the condition", seconds: Int = 10, condition: () -> 
     }
     error("Timed out waiting for $what")
 }
+
+/** Idles the main looper until [read] gives something (not null), for at most 10 seconds; else fails naming [what]. */
+fun <T : Any> waitForValue(what: String, read: () -> T?): T {
+    var value: T? = null
+    waitFor(what) { read()?.also { value = it } != null }
+    return value!!
+}

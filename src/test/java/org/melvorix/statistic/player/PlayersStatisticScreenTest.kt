@@ -1,6 +1,5 @@
 package org.melvorix.statistic.player
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,8 +17,8 @@ import org.melvorix.statistic.player.impl.player.players_statistic.presentation.
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class PlayersStatisticScreenTest {
@@ -30,22 +29,12 @@ class PlayersStatisticScreenTest {
         BackendServer.start()
     }
 
-    /** Idles the main looper until [read] gives something (not null), or fails after 10 s. */
-    private fun <T : Any> waitFor(what: String, read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("$what didn't show")
-    }
 
     /** Opens game [gameId]'s players statistic from the launcher through the app's router. */
     private fun open(gameId: String): PlayersStatisticFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).playersStatisticScreen(gameId))
-        return waitFor("The screen") { (activity.supportFragmentManager.findFragmentById(R.id.container) as? PlayersStatisticFragment)?.takeIf { it.view != null } }
+        return waitForValue("The screen") { (activity.supportFragmentManager.findFragmentById(R.id.container) as? PlayersStatisticFragment)?.takeIf { it.view != null } }
     }
 
     private fun PlayersStatisticFragment.rows(): List<String> =
@@ -60,27 +49,27 @@ class PlayersStatisticScreenTest {
     fun aGamesPlayersShowByTeamRankedByTheChosenColumn() {
         val screen = open("7001")
         val byGoals = listOf("Goals Shots Cards", "Noa Brand 2 3 0", "Ari Lund 0 0 2", "Ilan Voss 0 4 1")
-        assertEquals(byGoals, waitFor("The players") { screen.rows().takeIf { it == byGoals } })
+        assertEquals(byGoals, waitForValue("The players") { screen.rows().takeIf { it == byGoals } })
 
         screen.click(R.id.playersSortSelector, "Cards")
         val byCards = listOf("Goals Shots Cards", "Ari Lund 0 0 2", "Ilan Voss 0 4 1", "Noa Brand 2 3 0")
-        assertEquals(byCards, waitFor("The ranking by cards") { screen.rows().takeIf { it == byCards } })
+        assertEquals(byCards, waitForValue("The ranking by cards") { screen.rows().takeIf { it == byCards } })
 
         assertEquals(listOf("Harbour City", "Lakeside Rovers"), screen.tabs())
         screen.click(R.id.playersTeamTabs, "Lakeside Rovers")
         val secondTeam = listOf("Goals Shots Cards", "Theo Marsh 1 1 0")
-        assertEquals(secondTeam, waitFor("The second team's players") { screen.rows().takeIf { it == secondTeam } })
+        assertEquals(secondTeam, waitForValue("The second team's players") { screen.rows().takeIf { it == secondTeam } })
     }
 
     @Test
     fun aTeamWithoutPlayersShowsTheEmptyStateAndAnUnknownGameTheError() {
         val empty = open("7002")
         assertEquals("This team has no players' statistics for the game",
-            waitFor("The empty state") { empty.message()?.takeIf { it.startsWith("This team") } })
+            waitForValue("The empty state") { empty.message()?.takeIf { it.startsWith("This team") } })
 
         val unknown = open("7999")
         assertEquals("The data could not be loaded. Try again later",
-            waitFor("The error") { unknown.message()?.takeIf { it.startsWith("The data") } })
+            waitForValue("The error") { unknown.message()?.takeIf { it.startsWith("The data") } })
     }
 
     private fun PlayersStatisticFragment.message(): String? =
