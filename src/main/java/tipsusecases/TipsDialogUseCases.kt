@@ -42,16 +42,6 @@ class GetAggregatorTipsUseCase(private val config: TipsConfigProvider) {
     operator fun invoke(): List<TipModel> = config.tips(R.array.tips_aggregator_titles, R.array.tips_aggregator_texts)
 }
 
-/** Marks the esports (CYBER_SPORT) tips shown, or to be shown again. */
-class SetCyberTipsShownUseCase(private val store: TipsShownStore) {
-    operator fun invoke(shown: Boolean) = store.setShown(OnboardingSections.CYBER_SPORT, shown)
-}
-
-/** Marks the casino tab's (MENU_TAB_AGGREGATOR) tips shown, or to be shown again. */
-class SetAggregatorTipsShownUseCase(private val store: TipsShownStore) {
-    operator fun invoke(shown: Boolean) = store.setShown(OnboardingSections.MENU_TAB_AGGREGATOR, shown)
-}
-
 /*
  * The dialog's graph hands these on for tips sections that OnboardingSections names none of (day
  * express, bet history, promotions, authenticator, financial security) and the sections list; no

@@ -54,10 +54,10 @@ class TipsDialogComponentFactory(
         val factory = TipsDialogViewModel_Factory.create(
             { GetCouponTipsUseCase(config) }, { GetGameScreenTipsUseCase(config) }, { SetCouponTipsShownUseCase(store) },
             { GetBelbeRaTipsUseCase(config) }, { GetAggregatorTipsUseCase(config) }, { getThemeUseCase },
-            { GetCyberTipsUseCase(config) }, { GetSettingsTipsUseCase(config) }, { SetCyberTipsShownUseCase(store) },
+            { GetCyberTipsUseCase(config) }, { GetSettingsTipsUseCase(config) }, { SetCyberGamesTipsShownUseCase(store) },
             { GetInsightsTipsUseCase(config) }, { GetExpressTipsUseCase() }, { GetAuthenticatorTipsUseCase() },
             { GetFinancialSecurityTipsUseCase() }, { SetInsightsTipsShownUseCase(store) }, { SetGameScreenTipsShownUseCase(store) },
-            { SetBelbeRaTipsShownUseCase(store) }, { SetAggregatorTipsShownUseCase(store) }, { SetSettingsTipsShownUseCase(store) },
+            { SetBelbeRaTipsShownUseCase(store) }, { SetMyAggregatorTipsShownUseCase(store) }, { SetSettingsTipsShownUseCase(store) },
             { SetExpressTipsShownUseCase() }, { SetAuthenticatorTipsShownUseCase() }, { FromTipsSectionUseCase(store) },
             { config }, { tips.tipsShownSetter }, { TipsShownCountGetter() }, { tips.tipsShownCountDecreaser },
             { errorHandler }, { router() }, { navBarRouter }, { TipsScreenFactory() }, { dialogManager }, { AppModule() },

@@ -37,11 +37,11 @@ import tipsusecases.GetInsightsTipsUseCase;
 import tipsusecases.GetPromoTipsUseCase;
 import tipsusecases.GetSettingsTipsUseCase;
 import tipsusecases.GetTipsSectionsUseCase;
-import tipsusecases.SetAggregatorTipsShownUseCase;
+import tipsusecases.SetMyAggregatorTipsShownUseCase;
 import tipsusecases.SetAuthenticatorTipsShownUseCase;
 import tipsusecases.SetBelbeRaTipsShownUseCase;
 import tipsusecases.SetCouponTipsShownUseCase;
-import tipsusecases.SetCyberTipsShownUseCase;
+import tipsusecases.SetCyberGamesTipsShownUseCase;
 import tipsusecases.SetExpressTipsShownUseCase;
 import tipsusecases.SetFinancialSecurityTipsShownUseCase;
 import tipsusecases.SetGameScreenTipsShownUseCase;
@@ -73,7 +73,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
 
   public final Provider<GetSettingsTipsUseCase> eighthDependency;
 
-  public final Provider<SetCyberTipsShownUseCase> ninthDependency;
+  public final Provider<SetCyberGamesTipsShownUseCase> ninthDependency;
 
   public final Provider<GetInsightsTipsUseCase> tenthDependency;
 
@@ -89,7 +89,7 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
 
   public final Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency;
 
-  public final Provider<SetAggregatorTipsShownUseCase> seventeenthDependency;
+  public final Provider<SetMyAggregatorTipsShownUseCase> seventeenthDependency;
 
   public final Provider<SetSettingsTipsShownUseCase> eighteenthDependency;
 
@@ -154,12 +154,12 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       Provider<GetGameScreenTipsUseCase> secondDependency, Provider<SetCouponTipsShownUseCase> thirdDependency,
       Provider<GetBelbeRaTipsUseCase> fourthDependency, Provider<GetAggregatorTipsUseCase> fifthDependency,
       Provider<GetThemeUseCase> sixthDependency, Provider<GetCyberTipsUseCase> seventhDependency,
-      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberTipsShownUseCase> ninthDependency,
+      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberGamesTipsShownUseCase> ninthDependency,
       Provider<GetInsightsTipsUseCase> tenthDependency, Provider<GetExpressTipsUseCase> eleventhDependency,
       Provider<GetAuthenticatorTipsUseCase> twelfthDependency, Provider<GetFinancialSecurityTipsUseCase> thirteenthDependency,
       Provider<SetInsightsTipsShownUseCase> fourteenthDependency,
       Provider<SetGameScreenTipsShownUseCase> fifteenthDependency, Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency,
-      Provider<SetAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
+      Provider<SetMyAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
       Provider<SetExpressTipsShownUseCase> nineteenthDependency, Provider<SetAuthenticatorTipsShownUseCase> twentiethDependency,
       Provider<FromTipsSectionUseCase> twentyFirstDependency,
       Provider<TipsConfigProvider> twentySecondDependency, Provider<TipsShownSetter> twentyThirdDependency,
@@ -235,12 +235,12 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       Provider<GetGameScreenTipsUseCase> secondDependency, Provider<SetCouponTipsShownUseCase> thirdDependency,
       Provider<GetBelbeRaTipsUseCase> fourthDependency, Provider<GetAggregatorTipsUseCase> fifthDependency,
       Provider<GetThemeUseCase> sixthDependency, Provider<GetCyberTipsUseCase> seventhDependency,
-      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberTipsShownUseCase> ninthDependency,
+      Provider<GetSettingsTipsUseCase> eighthDependency, Provider<SetCyberGamesTipsShownUseCase> ninthDependency,
       Provider<GetInsightsTipsUseCase> tenthDependency, Provider<GetExpressTipsUseCase> eleventhDependency,
       Provider<GetAuthenticatorTipsUseCase> twelfthDependency, Provider<GetFinancialSecurityTipsUseCase> thirteenthDependency,
       Provider<SetInsightsTipsShownUseCase> fourteenthDependency,
       Provider<SetGameScreenTipsShownUseCase> fifteenthDependency, Provider<SetBelbeRaTipsShownUseCase> sixteenthDependency,
-      Provider<SetAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
+      Provider<SetMyAggregatorTipsShownUseCase> seventeenthDependency, Provider<SetSettingsTipsShownUseCase> eighteenthDependency,
       Provider<SetExpressTipsShownUseCase> nineteenthDependency, Provider<SetAuthenticatorTipsShownUseCase> twentiethDependency,
       Provider<FromTipsSectionUseCase> twentyFirstDependency,
       Provider<TipsConfigProvider> twentySecondDependency, Provider<TipsShownSetter> twentyThirdDependency,
@@ -264,11 +264,11 @@ public final class TipsDialogViewModel_Factory implements Factory<TipsDialogView
       GetGameScreenTipsUseCase secondDependency, SetCouponTipsShownUseCase thirdDependency,
       GetBelbeRaTipsUseCase fourthDependency, GetAggregatorTipsUseCase fifthDependency,
       GetThemeUseCase sixthDependency, GetCyberTipsUseCase seventhDependency,
-      GetSettingsTipsUseCase eighthDependency, SetCyberTipsShownUseCase ninthDependency,
+      GetSettingsTipsUseCase eighthDependency, SetCyberGamesTipsShownUseCase ninthDependency,
       GetInsightsTipsUseCase tenthDependency, GetExpressTipsUseCase eleventhDependency,
       GetAuthenticatorTipsUseCase twelfthDependency, GetFinancialSecurityTipsUseCase thirteenthDependency,
       SetInsightsTipsShownUseCase fourteenthDependency, SetGameScreenTipsShownUseCase fifteenthDependency,
-      SetBelbeRaTipsShownUseCase sixteenthDependency, SetAggregatorTipsShownUseCase seventeenthDependency,
+      SetBelbeRaTipsShownUseCase sixteenthDependency, SetMyAggregatorTipsShownUseCase seventeenthDependency,
       SetSettingsTipsShownUseCase eighteenthDependency,
       SetExpressTipsShownUseCase nineteenthDependency, SetAuthenticatorTipsShownUseCase twentiethDependency,
       FromTipsSectionUseCase twentyFirstDependency, TipsConfigProvider twentySecondDependency,
