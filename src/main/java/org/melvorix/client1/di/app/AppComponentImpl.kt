@@ -105,7 +105,7 @@ internal class AppComponentImpl(
     override val tokenProvider: TokenProvider by lazy { PushTokenProvider(appPreferences) }
     /** The make-bet dialogs' manager: it opens them on the app's router and places their bets through the coupon graph. */
     val makeBetDialogsManager by lazy {
-        makebetimpl.MakeBetDialogsManagerImpl((context.applicationContext as RouterHolder).getRouter(), { graph.serviceGenerator.getService(service.CouponService::class) },
+        makebetimpl.MakeBetDialogsManagerImpl((context.applicationContext as RouterHolder).getRouter(),
             { (context.applicationContext as ApplicationLoader).couponFeature.component.makeSimpleBetUseCase() }, graph.userSession)
     }
 
@@ -126,10 +126,10 @@ internal class AppComponentImpl(
 
     private val graph by lazy { AppGraph(context, localeInteractor, this) }
 
-    /** The onboarding tips: which section's tip shows, marked shown and counted in their own preferences. */
     /** The greeting dialog's graph on the app's theme. */
     val greetingKzComponent by lazy { greeting.dagger.DaggerGreetingKzComponent.builder().build(getThemeUseCase) }
 
+    /** The onboarding tips: which section's tip shows, marked shown and counted in their own preferences. */
     val onboardingTips by lazy { presentation.tips.OnboardingTipsGraph(preferences(presentation.tips.OnboardingTipsGraph.PREFERENCES), graph.userInteractor, org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase(settingsGraph.configRepository)) }
 
     /** The support call's graph (SIP). */

@@ -345,7 +345,7 @@ class CouponComponent(
             Provider { HasBlockedEventsUseCase() }, Provider { ClearCouponUseCase() }, Provider { GetExpressNumberUseCase() },
             Provider { SetExpressNumberUseCase() }, Provider { AddOrderUseCase() }, Provider { GetScreenBalanceUseCase() }, Provider { QuickBetFeature(preferences(QuickBetFeature.PREFERENCES)) },
             Provider { balanceFeature.getScreenBalanceByTypeScenario() }, Provider { AddScreenBalanceUseCase(balanceFeature) },
-            Provider { appGraph.userInteractor }, Provider { TaxFeature(preferences("tax")) }, Provider { SnackbarManager() },
+            Provider { appGraph.userInteractor }, Provider { TaxFeature(preferences(TAX_PREFERENCES)) }, Provider { SnackbarManager() },
             Provider { RenbeNoScreenFactory() }, Provider { BetSettingsFeature() }, Provider { CouponGeneratorFeature() },
             Provider { configRepository() }, Provider { appGraph.fatmanFeature.rules }, Provider { AppSettingsManager() },
             Provider { DepositAnalytics(appGraph.analyticsTracker) }, Provider { BetService() }, Provider { SportService() },
@@ -451,7 +451,7 @@ class CouponComponent(
     val belbeRaComponentFactory by lazy {
         val resourceManager = ResourceManager(context)
         BelbeRaComponentFactory(
-            resourceManager, object : CoroutinesLib { override val coroutineDispatchers = CoroutineDispatchers() }, TaxFeature(preferences("tax")),
+            resourceManager, object : CoroutinesLib { override val coroutineDispatchers = CoroutineDispatchers() }, TaxFeature(preferences(TAX_PREFERENCES)),
             FeedFeature(), serviceGenerator, betConstructor.localDataSource, appGraph.requestParams, BlockPaymentNavigator(), betConstructor,
             BetSettingsInteractor(), appGraph.userInteractor, tokenRefresher, balanceFeature, TaxItemBuilder(resourceManager), Gson(),
             betConstructor.betSettingsPrefsRepository, RemoteConfigUseCase(), ActionDialogManager(context), GetMakeBetStepSettingsUseCase(preferences(BET_SETTINGS_PREFERENCES)),
