@@ -9,7 +9,7 @@ import java.util.Locale
  * Gives view models and mappers the app's texts without holding a view: strings are read from the
  * Android resources of the given context, so they follow its locale.
  */
-class ResourceManager(private val context: Context) {
+class ResourceManager(val context: Context) {
 
     /** The string of [id], with [args] put into its format placeholders when there are any. */
     fun getString(@StringRes id: Int, vararg args: Any?): String =

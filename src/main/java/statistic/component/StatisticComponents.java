@@ -327,14 +327,14 @@ public final class StatisticComponents {
             lottieConfiguratorProvider = dagger.internal.InstanceFactory.create(lottieConfigurator);
             rulesFeatureProvider = dagger.internal.InstanceFactory.create(rulesFeature);
             resourceManagerProvider = dagger.internal.InstanceFactory.create(resourceManager);
-            // Must precede getSportUseCaseProvider below and the repositories in initRepositories,
-            // which all take coroutineDispatchersProvider.
+            // Must precede the repositories in initRepositories, which all take
+            // coroutineDispatchersProvider.
             coroutineDispatchersProvider = new CoroutineDispatchersProvider(coroutinesLib);
             // Same Factory cast as above. sportRepositoryProvider stays unused after this method
             // except through getSportUseCaseProvider.
             dagger.internal.Factory sportRepositoryFactory = (dagger.internal.Factory) (sportRepositoryProvider = dagger.internal.InstanceFactory.create(sportRepository));
             getSportUseCaseProvider = org.melvorix.statistic.statistic_core.domain.usecases.GetSportUseCaseFactory.create(
-                    coroutineDispatchersProvider, sportRepositoryFactory);
+                    sportRepositoryFactory);
             getStatisticUseCaseProvider = org.melvorix.statistic.statistic_core.domain.usecases.GetStatisticUseCaseFactory.create(
                     statisticRepositoryProvider);
         }
@@ -476,23 +476,24 @@ public final class StatisticComponents {
             // The largest view model. It takes 34 providers in its factory's declared order, and
             // uses lottieEmptyConfigurator where MainStatisticViewModel uses lottieConfigurator.
             // Any provider it reads that is still null at this point would be passed as null.
-            // The raw casts join this graph's provider types to the ones the UDF factory declares; the
-            // UDF screen (MainStatisticComponentFragment) is injected by MainStatisticComponent, whose
-            // providers give the factory's types.
+            // Where this graph holds no provider of a type the UDF factory takes, the type's own
+            // instance is made on get(); the UDF screen (MainStatisticComponentFragment) is injected
+            // by MainStatisticComponent.
             mainStatisticUdfViewModelProvider = MainStatisticUdfViewModelFactory.create(sourceNameProvider, idProvider,
-                    getStatisticInfoUseCaseProvider, (javax.inject.Provider) statisticBusinessUseCaseProvider,
+                    getStatisticInfoUseCaseProvider, lineupdata.LineUpDataUseCase::new,
                     getSpecialEventInfoUseCaseProvider, routerProvider, errorHandlerProvider,
                     updateStatisticUseCaseProvider, configFacadeProvider, statisticAnalyticsProvider,
-                    (javax.inject.Provider) dispatcherFeatureProvider, lottieEmptyConfiguratorProvider, rulesFeatureProvider,
+                    scope.StatisticScope::new, lottieEmptyConfiguratorProvider, rulesFeatureProvider,
                     resourceManagerProvider, connectionObserverProvider, getThemeUseCaseProvider,
-                    getThemeStreamUseCaseProvider, coroutineDispatchersProvider, (javax.inject.Provider) lineUpFeatureProvider,
-                    (javax.inject.Provider) stadiumRepositoryProvider, (javax.inject.Provider) gameDelegateProvider,
-                    (javax.inject.Provider) statisticViewModelDelegateImplProvider, (javax.inject.Provider) dispatchersFeatureProvider,
-                    (javax.inject.Provider) resourceRepositoryProvider, (javax.inject.Provider) messageFeatureProvider, (javax.inject.Provider) lineUpUseCaseProvider,
-                    (javax.inject.Provider) dataSourceFeatureProvider, (javax.inject.Provider) lineUpDependencyProvider,
-                    (javax.inject.Provider) getGameEventsScenarioImplProvider,
-                    (javax.inject.Provider) lastGamesDelegateProvider, (javax.inject.Provider) lastGamesScenarioProvider,
-                    (javax.inject.Provider) forecastStatisticUseCaseProvider, remoteConfigUseCase);
+                    getThemeStreamUseCaseProvider, coroutineDispatchersProvider, () -> new usersettings.SettingsRepository(serviceGeneratorProvider.get()),
+                    favorite.FavoriteRepository::new, org.melvorix.statistic.statistic_core.presentation.delegates.DeleteOrderUseCase::new,
+                    statisticViewModelDelegateImplProvider::get, tabs.TabsUseCase::new,
+                    header.HeaderUseCase::new, sports.SportRepository::new, lineUpUseCaseProvider::get,
+                    user.UserManager::new, gameevents.GameEventsRepository::new,
+                    gameEventsUseCaseProvider,
+                    lineUpUseCaseProvider, statisticRepositoryProvider::get,
+                    () -> new remoteconfig.RemoteConfigRepository(resourceManagerProvider.get().getContext(), remoteConfigUseCase.get(),
+                            new org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase(remoteConfigUseCase.get())), remoteConfigUseCase);
             // The game-events, forecast and line-up view models all receive the same sourceName,
             // id, error handler and connection observer providers as the main screens.
             gameEventsViewModelProvider = org.melvorix.statistic.game_events.presentation.viewmodel.GameEventsViewModelFactory.create(

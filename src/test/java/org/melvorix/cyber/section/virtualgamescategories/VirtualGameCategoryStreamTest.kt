@@ -2,6 +2,8 @@ package org.melvorix.cyber.section.virtualgamescategories
 
 import backend.BackendServer
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -9,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import gamemodels.ChampGameModel
+import org.melvorix.betting.event_card.domain.usecase.GetGameEventStreamUseCase
 import org.melvorix.cyber.section.api.virtualgamescategories.VirtualGameCategoryParams
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.ui_common.utils.retry.exception.ClientThrowable
@@ -52,5 +56,17 @@ class VirtualGameCategoryStreamTest {
         assertTrue(page.top.exceptionOrNull().toString(), page.top.exceptionOrNull() is ClientThrowable)
         assertEquals(emptyList<Any>(), page.topChamps.getOrThrow())
         assertEquals(emptyList<Any>(), page.liveTop.getOrThrow())
+    }
+
+    @Test
+    fun theLiveGamesJustReadComeFirstAndAreReadAgainOnTheRefreshOnly() {
+        val read = ChampGameModel(85001, 9001, "Virtual Premier", 102, "A", "B", 0, "2:1")
+        var loads = 0
+        val stream = GetGameEventStreamUseCase(liveRefreshMillis = 10, loadLiveGames = { games -> loads++; games.map { it.copy(score = "3:1") } })
+
+        val pages = runBlocking { withTimeout(5_000) { stream(listOf(read)).take(2).toList() } }
+
+        assertEquals(listOf("2:1", "3:1"), pages.map { it.single().score })
+        assertEquals(1, loads)
     }
 }

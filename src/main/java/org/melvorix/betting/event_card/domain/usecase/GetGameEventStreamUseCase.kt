@@ -3,6 +3,7 @@ package org.melvorix.betting.event_card.domain.usecase
 import gamemodels.ChampGameModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -23,10 +24,13 @@ class GetGameEventStreamUseCase(
         }
     }
 
-    /** Live games [games] as they stand now, read again every [liveRefreshMillis] while collected. */
+    /** Live games [games] as just read, then read again every [liveRefreshMillis] while collected. */
     operator fun invoke(games: List<ChampGameModel>): Flow<List<ChampGameModel>> {
         val load = checkNotNull(loadLiveGames) { "No live games loader" }
-        return invoke(isLive = true) { if (games.isEmpty()) emptyList() else load(games) }
+        return flow {
+            var read = true
+            emitAll(invoke(isLive = true) { if (read) games.also { read = false } else if (games.isEmpty()) emptyList() else load(games) })
+        }
     }
 
     private companion object {

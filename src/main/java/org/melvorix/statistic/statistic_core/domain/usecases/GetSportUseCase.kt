@@ -1,8 +1,6 @@
 package org.melvorix.statistic.statistic_core.domain.usecases
 
-import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 import org.melvorix.statistic.statistic_core.data.ShortGameRepository
 import org.melvorix.statistic.statistic_core.domain.models.SportDetails
 import org.melvorix.statistic.statistic_core.domain.models.StatisticSportModel
@@ -11,9 +9,9 @@ import org.melvorix.statistic.statistic_core.domain.models.StatisticSportModel
 class GetSportUseCase(private val sport: suspend (Long) -> StatisticSportModel) {
     constructor(repository: ShortGameRepository) : this(repository::sport)
 
-    /** A sport named by [sportRepository], read on [dispatchers]' io. */
-    constructor(dispatchers: CoroutineDispatchers, sportRepository: sport.SportRepository) : this({ sportId ->
-        withContext(dispatchers.io()) { StatisticSportModel(sportId, SportDetails(sportRepository.sportName(sportId).first())) }
+    /** A sport named by [sportRepository], which reads the name on its own dispatcher. */
+    constructor(sportRepository: sport.SportRepository) : this({ sportId ->
+        StatisticSportModel(sportId, SportDetails(sportRepository.sportName(sportId).first()))
     })
 
     suspend fun getSport(sportId: Long): StatisticSportModel = sport(sportId)
