@@ -102,9 +102,9 @@ class StatsComponent(
     }
 
     /** The hero and team tables screen of LoL game [gameId]. */
-    fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { LolTablesFragment.newInstance(gameId) }
+    fun lolTablesScreen(gameId: Long): Screen = FragmentScreen { lolPostGameStatScreenFactory.createFragment(org.melvorix.cyber.game.lol.api.LolPostGameStatScreenParams(gameId)) }
 
-    /** A finished LoL game's stats: its hero and team tables. */
+    /** A LoL game's stats fragment, which the tables screen opens: its hero and team tables. */
     val lolPostGameStatScreenFactory = object : statistic.lol.LolPostGameStatScreenFactory {
         override fun createFragment(params: org.melvorix.cyber.game.lol.api.LolPostGameStatScreenParams) = LolTablesFragment.newInstance(params.gameId)
     }
