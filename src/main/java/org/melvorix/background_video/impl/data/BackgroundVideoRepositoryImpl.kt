@@ -13,7 +13,7 @@ import repositories.BackgroundVideoRepository
  * the remote config ([settings]).
  */
 internal class BackgroundVideoRepositoryImpl(
-    private val folder: File,
+    val folder: File,
     private val preferences: SharedPreferences,
     private val settings: () -> RemoteConfigModel.BackgroundVideoSettings,
 ) : BackgroundVideoRepository {

@@ -40,7 +40,7 @@ class BackgroundVideoComponent(
     private val fileRepository by lazy { BackgroundFileRepositoryImpl(graph.serviceGenerator) }
 
     /** The folder the downloaded files are in. */
-    val downloadFolder: File get() = File(context.filesDir, "$FOLDER/update")
+    val downloadFolder: File get() = updateRepository.folder
 
     val getBackgroundVideoUrlsUseCase: GetBackgroundVideoUrlsUseCase by lazy { GetBackgroundVideoUrlsUseCaseImpl(updateRepository) }
 

@@ -56,38 +56,38 @@ internal class BackgroundVideoCommand(
 
     private suspend fun downloadAll(aspectRatio: AspectRatioModel, countryCode: String) {
         getDownloadModelList(aspectRatio, countryCode).filter { it.url.isNotBlank() }.forEach { model ->
-            val replaced = model.slot().startUrl(backgroundVideoRepository.currentUrls())
+            val slot = model.slot()
+            val urls = backgroundVideoRepository.currentUrls()
+            val replaced = slot.startUrl(urls)
             // a file the server can't give now is left for a later start; the others still load
             val file = try {
-                loadOrNull { download(model) } ?: return@forEach
+                loadOrNull { download(slot, model.url) } ?: return@forEach
             } catch (error: InternalSpaceFullException) {
-                remove(model, model.url)
+                remove(slot, model.url)
                 return@forEach
             } catch (error: CorruptedFileException) {
-                remove(model, model.url)
+                remove(slot, model.url)
                 return@forEach
             }
-            backgroundVideoRepository.saveUrls(model.slot().keep(backgroundVideoRepository.currentUrls(), model.url, file.toURI().toString()))
-            if (replaced != null && replaced != model.url) remove(model, replaced)
+            backgroundVideoRepository.saveUrls(slot.keep(urls, model.url, file.toURI().toString()))
+            if (replaced != null && replaced != model.url) remove(slot, replaced)
         }
     }
 
-    private suspend fun download(model: BackgroundDownloadModel): File {
-        val prefix = model.slot().prefix
+    private suspend fun download(slot: Slot, url: String): File {
         val freeSpace = context.filesDir.usableSpace
-        return if (model.slot().isVideo) {
-            videoFileProvider.getVideoFile(prefix, EncryptedVideoUrn.Remote(model.url)).also { downloadVideo(model.url, it, freeSpace) }
+        return if (slot.isVideo) {
+            videoFileProvider.getVideoFile(slot.prefix, EncryptedVideoUrn.Remote(url)).also { downloadVideo(url, it, freeSpace) }
         } else {
-            previewFileProvider.getPreviewFile(prefix, EncryptedPreviewUrn.Remote(model.url)).also { downloadPreview(model.url, it, freeSpace) }
+            previewFileProvider.getPreviewFile(slot.prefix, EncryptedPreviewUrn.Remote(url)).also { downloadPreview(url, it, freeSpace) }
         }
     }
 
-    private fun remove(model: BackgroundDownloadModel, urn: String) {
-        val prefix = model.slot().prefix
-        if (model.slot().isVideo) {
-            videoFileRemover.deleteVideoFile(prefix, EncryptedVideoUrn.Remote(urn))
+    private fun remove(slot: Slot, urn: String) {
+        if (slot.isVideo) {
+            videoFileRemover.deleteVideoFile(slot.prefix, EncryptedVideoUrn.Remote(urn))
         } else {
-            previewFileRemover.deletePreviewFile(prefix, EncryptedPreviewUrn.Remote(urn))
+            previewFileRemover.deletePreviewFile(slot.prefix, EncryptedPreviewUrn.Remote(urn))
         }
     }
 

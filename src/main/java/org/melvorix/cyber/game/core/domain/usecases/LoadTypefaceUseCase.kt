@@ -3,8 +3,12 @@ package org.melvorix.cyber.game.core.domain.usecases
 import java.io.File
 import kotlinx.coroutines.withContext
 import coroutines.CoroutineDispatchers
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import network.ServiceGenerator
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+import url.UrlBuilder
 
 /**
  * A discipline's own typeface: downloaded once from the back end's static path [url] into the app's
@@ -13,25 +17,28 @@ import okhttp3.Request
  */
 class LoadTypefaceUseCase(
     private val filesDir: File,
-    private val baseUrl: () -> String,
+    private val serviceGenerator: ServiceGenerator,
     private val dispatchers: CoroutineDispatchers,
-    private val client: OkHttpClient = OkHttpClient(),
 ) {
     suspend operator fun invoke(url: String, fileName: String): String {
         if (url.isEmpty() || fileName.isEmpty()) return ""
         return withContext(dispatchers.io) {
             val file = File(File(filesDir, FONTS_DIR), fileName)
             if (!file.exists()) {
-                client.newCall(Request.Builder().url(baseUrl().trimEnd('/') + url).build()).execute().use { response ->
-                    check(response.isSuccessful) { "Typeface $url: HTTP ${response.code}" }
-                    file.parentFile?.mkdirs()
-                    val part = File(file.path + ".part")
-                    part.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
-                    part.renameTo(file)
-                }
+                val body = serviceGenerator.getService(TypefaceApi::class).download(UrlBuilder(serviceGenerator.baseUrl()).path(url).build())
+                file.parentFile?.mkdirs()
+                val part = File(file.path + ".part")
+                part.outputStream().use { out -> body.byteStream().use { it.copyTo(out) } }
+                part.renameTo(file)
             }
             file.path
         }
+    }
+
+    interface TypefaceApi {
+        @Streaming
+        @GET
+        suspend fun download(@Url url: String): ResponseBody
     }
 
     private companion object {

@@ -97,7 +97,7 @@ class CyberUniversalComponent(
                 cyberGamesNavigator = navigator,
                 preloadImagesUseCase = PreloadImagesUseCase(dependencies.appContext, dependencies.serviceGenerator::baseUrl),
                 testRepository = dependencies.testRepository,
-                loadTypefaceUseCase = LoadTypefaceUseCase(dependencies.appContext.filesDir, dependencies.serviceGenerator::baseUrl, dependencies.dispatchers),
+                loadTypefaceUseCase = LoadTypefaceUseCase(dependencies.appContext.filesDir, dependencies.serviceGenerator, dependencies.dispatchers),
             )
         }))
     }
