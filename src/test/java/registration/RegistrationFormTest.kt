@@ -1,6 +1,7 @@
 package registration
 
 import backend.BackendServer
+import backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,5 +116,27 @@ class RegistrationFormTest {
         val marks = form.state.value.fieldConfigs.keys
         assertFalse(RegistrationFieldType.PROMO_CODE in marks || RegistrationFieldType.SOCIAL in marks)
         assertTrue(RegistrationFieldType.FIRST_NAME in marks)
+    }
+
+    @Test
+    fun theFormOffersTheCurrenciesAndRequiredFieldsThatTheStartKept() = runBlocking {
+        BackendServer.start()
+        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        app.appStartFeature.startupHandler.awaitStart()
+        val component = app.applicationComponent as AppComponentImpl
+        // the guest's country (1, from its address) allows two currencies; the start kept them
+        assertEquals(listOf("GBP", "USD"), component.appStartCommands.currencyRepository.cached(1).map { it.code })
+        // renamed on the back end after the start: the form still offers what the start kept
+        val pound = Store.objects("user", "currencies").first { it["code"].asString == "GBP" }
+        pound.addProperty("name", "Renamed")
+        val form = try {
+            component.userComponent.registrationComponent.createForm().also {
+                assertEquals(listOf("Pound sterling", "US dollar"), it.choices.currencies(1).map { currency -> currency.name })
+            }
+        } finally {
+            pound.addProperty("name", "Pound sterling")
+        }
+        assertFalse(form.checkRequired())
+        assertEquals(component.appStartCommands.registrationFieldsUseCase.fields().toSet(), form.state.value.fieldConfigs.keys)
     }
 }

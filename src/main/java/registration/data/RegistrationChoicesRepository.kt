@@ -1,7 +1,7 @@
 package registration.data
 
-import T8.CurrencyApi
 import com.google.gson.annotations.SerializedName
+import currency.CurrencyRepository
 import locations.LocationChoiceInteractor.GeoDictionaryApi
 import network.ServiceGenerator
 import personaldatasources.DocumentsRemoteDataSource.DocumentsApi
@@ -14,6 +14,7 @@ import retrofit2.http.Query
 class RegistrationChoicesRepository(
     private val serviceGenerator: ServiceGenerator,
     private val requestParams: RequestParamsDataSource,
+    private val currencyRepository: CurrencyRepository,
 ) {
     private val language get() = requestParams.getLanguage()
 
@@ -30,11 +31,9 @@ class RegistrationChoicesRepository(
     suspend fun cities(regionId: Int): List<PromoCodeInfo.City> =
         geo("city", regionId).map { PromoCodeInfo.City(it.id, it.title) }
 
-    /** The currencies an account of [countryId] may be opened in. */
+    /** The currencies an account of [countryId] may be opened in, as the start kept them or loaded now. */
     suspend fun currencies(countryId: Int): List<PromoCodeInfo.Currency> =
-        serviceGenerator.getService(CurrencyApi::class)
-            .getCutCurrencies(requestParams.getAppId(), requestParams.getGroupId(), requestParams.getPartner(), countryId, language)
-            .value.mapNotNull { currency -> currency.id?.let { PromoCodeInfo.Currency(it.toInt(), currency.name.orEmpty(), currency.code.orEmpty()) } }
+        currencyRepository.currencies(countryId).map { PromoCodeInfo.Currency(it.id.toInt(), it.name, it.code) }
 
     /** The identity documents the users of [countryId] may give. */
     suspend fun documents(countryId: Int): List<PromoCodeInfo.DocumentType> =

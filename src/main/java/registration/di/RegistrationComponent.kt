@@ -11,7 +11,6 @@ import registration.contracts.RegistrationNavigator
 import registration.contracts.RegistrationResources
 import registration.contracts.RegistrationRouter
 import registration.data.RegistrationChoicesRepository
-import registration.data.RegistrationFieldsRepository
 import registration.data.RegistrationRepository
 import coroutines.CoroutineDispatchers
 import org.melvorix.registration.impl.presentation.registration.RegistrationViewModel
@@ -25,8 +24,7 @@ import resources.ResourceManager
  * [AppGraph.serviceGenerator]; it reports to the app's analytics and leaves through the app's router.
  */
 class RegistrationComponent(private val appGraph: AppGraph, private val context: Context) : RegistrationDependencies {
-    private val repository by lazy { RegistrationFieldsRepository(appGraph.serviceGenerator) }
-    private val choices by lazy { RegistrationChoicesRepository(appGraph.serviceGenerator, appGraph.requestParams) }
+    private val choices by lazy { RegistrationChoicesRepository(appGraph.serviceGenerator, appGraph.requestParams, appGraph.currencyRepository) }
     /** The registration types, the form's fields and the registration itself, on the app's session. */
     val registrationRepository by lazy { RegistrationRepository(appGraph.serviceGenerator, appGraph.userSession) }
     private var store: RegistrationStateStore? = null
@@ -57,5 +55,5 @@ class RegistrationComponent(private val appGraph: AppGraph, private val context:
 
     override fun getResources(): RegistrationResources = resources
 
-    override fun getConfig(): RegistrationConfig = repository
+    override fun getConfig(): RegistrationConfig = appGraph.registrationFieldsUseCase
 }

@@ -5,10 +5,8 @@ import androidx.core.content.pm.PackageInfoCompat
 import appstart.StartupHandler
 import appupdate.AppUpdateRepository
 import com.melvorix.onexcore.OneXCoreService
-import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import config.ConfigRepository
 import coroutines.CoroutineDispatchers
-import currency.CurrencyRepository
 import dictionaries.CountriesRepository
 import dictionaries.CountriesWithMasksUseCase
 import gamesconfig.GamesConfigUseCase
@@ -31,8 +29,6 @@ import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.feed.popular.data.PopularFeedRepository
 import org.melvorix.main_menu.impl.data.MainMenuRepository
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
-import registration.RegistrationFieldsUseCase
-import registration.data.RegistrationFieldsRepository
 import timediff.TimeDiffRepository
 import timediff.TimeDiffUseCase
 import timestorage.TimeStorage
@@ -56,11 +52,11 @@ class AppStartCommands(
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
 
     val appUpdateRepository by lazy { AppUpdateRepository(preferences(AppUpdateRepository.PREFERENCES)) }
-    val currencyRepository by lazy { CurrencyRepository(CutCurrencyRepository(graph.requestParams, graph.serviceGenerator)) }
+    val currencyRepository get() = graph.currencyRepository
     val marketingNames by lazy { dictionaries.CancelAutoBetUseCase(preferences(dictionaries.CancelAutoBetUseCase.PREFERENCES)) }
     val gamesConfigUseCase by lazy { GamesConfigUseCase(MainMenuRepository(graph.serviceGenerator, graph.requestParams)) }
     val gamesPreviewUseCase by lazy { GamesPreviewUseCase(graph.serviceGenerator, graph.requestParams) }
-    val registrationFieldsUseCase by lazy { RegistrationFieldsUseCase(RegistrationFieldsRepository(graph.serviceGenerator)) }
+    val registrationFieldsUseCase get() = graph.registrationFieldsUseCase
     val timeStorage by lazy { TimeStorage(preferences(LastTimeUpdatedUseCase.PREFERENCES)) }
     val backgroundVideoComponent by lazy {
         org.melvorix.background_video.impl.di.BackgroundVideoComponent(context, graph, configRepository) { dispatchers.get() }

@@ -104,6 +104,9 @@ class AppGraph(
         GetCurrentCountryCodeUseCaseImpl(geoIpInfoRepository, testRepository, profileRepository, userInteractor, tokenRefresher)
     }
     val countryInfoRepository by lazy { CountryInfoRepositoryImpl(serviceGenerator, requestParams) }
+    /** The currencies each country allows and the registration form's required fields: the start loads them, the form reads them. */
+    val currencyRepository by lazy { currency.CurrencyRepository(com.melvorix.onexuser.domain.repositories.CutCurrencyRepository(requestParams, serviceGenerator)) }
+    val registrationFieldsUseCase by lazy { registration.RegistrationFieldsUseCase(registration.data.RegistrationFieldsRepository(serviceGenerator)) }
     val getCurrencyIdByCountryIdUseCase: GetCurrencyIdByCountryIdUseCase by lazy {
         GetCurrencyIdByCountryIdUseCaseImpl(countryInfoRepository)
     }
