@@ -4,6 +4,7 @@ import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Json
 import backend.Store
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.welvavan.app.ApplicationLoader
+import repository.GamesRepository
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteGamesScreenTest {
@@ -57,6 +59,12 @@ class FavoriteGamesScreenTest {
 
         viewModel.onRemoveClicked(26L)
         assertEquals(listOf("Book of Ra"), names(awaitState(viewModel) { names(it)?.size == 1 }))
+
+        // a game added to the favourites through the games' repository shows on the open screen
+        runBlocking { app.applicationComponent.aggregatorComponent().gameDependencies.gameView().let { it as GamesRepository }.addFavorite(26L) }
+        assertEquals(setOf("Solitaire", "Book of Ra"), names(awaitState(viewModel) { names(it)?.size == 2 })?.toSet())
+        viewModel.onRemoveClicked(26L)
+        awaitState(viewModel) { names(it)?.size == 1 }
         assertEquals(listOf(40L), Store.objects("smallgames", "favorites").filter { it["userId"].asLong == USER_ID }.map { it["gameId"].asLong })
     }
 
