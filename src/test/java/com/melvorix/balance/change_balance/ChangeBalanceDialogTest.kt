@@ -6,6 +6,8 @@ import backend.BackendServer
 import backend.Store
 import com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog
 import java.time.Duration
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -57,11 +59,13 @@ class ChangeBalanceDialogTest {
         assertTrue(rows.getChildAt(1).findViewById<android.widget.CheckBox>(R.id.cbCheckBox)!!.isChecked)
 
         // the other account is picked
+        val viewModelScope = dialog.presenter.viewModel.viewModelScope
         rows.getChildAt(2).performClick()
         waitFor("the bonus account in force") {
             (account.viewModel.appBarState.value as? BalanceManagementAppBarUiState.Content)?.subtitle == (USER_ID * 10 + 1).toString()
         }
         waitFor("the dialog closed") { account.childFragmentManager.fragments.none { it is ChangeBalanceDialog } }
+        waitFor("the dialog's view model cleared with it") { !viewModelScope.isActive }
         assertEquals("Bonus account", (account.viewModel.appBarState.value as BalanceManagementAppBarUiState.Content).title)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

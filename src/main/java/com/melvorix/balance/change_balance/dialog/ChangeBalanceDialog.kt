@@ -61,6 +61,7 @@ class ChangeBalanceDialog : DialogFragment() {
     override fun onAttach(context: Context) {
         ((context.applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent.inject(this)
         super.onAttach(context)
+        presenter.attach(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

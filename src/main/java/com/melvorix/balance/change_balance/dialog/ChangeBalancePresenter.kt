@@ -1,5 +1,7 @@
 package com.melvorix.balance.change_balance.dialog
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import balance.BalanceFeature
 import balance.BalanceFeatureImpl
 import balance.BalanceInteractor
@@ -8,11 +10,13 @@ import balanceusecases.GetLastBalanceUseCase
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import coroutines.CoroutineDispatchers
+import javax.inject.Provider
 import kotlinx.coroutines.flow.StateFlow
 import org.melvorix.analytics.domain.scope.AnalyticsScope
 import org.melvorix.analytics.domain.scope.DepositAnalytics
 import org.melvorix.balance.model.BalanceModel
 import org.melvorix.balance.model.BalanceScreenType
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import router.AppScreensProvider
 import router.Router
 import sport.SportService
@@ -39,13 +43,24 @@ class ChangeBalancePresenter(
     @Suppress("UNUSED_PARAMETER") secondarySportService: SportService,
 ) {
     // The balance feature's one implementation holds the screens' balances that the scenarios update.
-    private val viewModel = (balanceFeature as BalanceFeatureImpl).let { feature ->
+    private val viewModelFactory = (balanceFeature as BalanceFeatureImpl).let { feature ->
+        ViewModelFactory(mapOf(ChangeBalanceViewModel::class.java to Provider {
         ChangeBalanceViewModel(
             balanceScreenType, false, !isVisible, feature.getScreenBalanceByTypeScenario(),
             UpdateWithCheckGamesAggregatorScenario(feature), CheckBalanceUseCase(balanceInteractor),
             GetLastBalanceUseCase(feature), BalanceChangeUseCase(balanceInteractor), balanceInteractor, appScreensProvider,
             analyticsTracker, analyticsScope, profileInteractor, coroutineDispatchers, router, sportService,
         )
+        }))
+    }
+
+    /** The dialog's view model, kept in (and cleared with) the dialog that [attach] was given. */
+    lateinit var viewModel: ChangeBalanceViewModel
+        private set
+
+    /** Takes the view model of [owner] (the dialog), made there once through the factory. */
+    fun attach(owner: ViewModelStoreOwner) {
+        viewModel = ViewModelProvider(owner, viewModelFactory)[ChangeBalanceViewModel::class.java]
     }
 
     /** Loading, the balances with the screen's one, or the error that stopped the load. */
