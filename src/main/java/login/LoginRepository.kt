@@ -33,11 +33,18 @@ class LoginRepository(
     private val userSession: UserSessionDataSource,
 ) {
     /** Signs in with [login] and [password]; the back end's refusal is thrown as [LoginRefusedException]. */
-    suspend fun login(login: String, password: String) {
+    suspend fun login(login: String, password: String) =
+        startSession(::LoginRefusedException) { serviceGenerator.getService(LoginService::class).login(LoginRequest(login.trim(), password)) }
+
+    /**
+     * Starts the session that the back end's [call] (a sign-in or a registration) opens; its refusal
+     * is thrown as [refusal] makes it from the back end's reason.
+     */
+    suspend fun startSession(refusal: (String) -> Exception, call: suspend () -> LoginResponse) {
         val response = try {
-            serviceGenerator.getService(LoginService::class).login(LoginRequest(login.trim(), password))
+            call()
         } catch (refused: HttpException) {
-            throw LoginRefusedException(refused.response()?.errorBody()?.string()
+            throw refusal(refused.response()?.errorBody()?.string()
                 ?.let { runCatching { JsonParser.parseString(it).asJsonObject["error"].asString }.getOrNull() } ?: refused.message())
         }
         userSession.saveSession(

@@ -11,9 +11,12 @@ import retrofit2.http.Query
 /** The registration form's fields as the back end sets them. */
 class RegistrationFieldsRepository(private val serviceGenerator: ServiceGenerator) : registration.contracts.RegistrationConfig {
     /** The fields that must be filled before the form may be sent; names the app doesn't know are skipped. */
-    override suspend fun requiredFields(): List<RegistrationFieldType> =
-        serviceGenerator.getService(RegistrationApi::class).getFields(required = true).extractValue()
-            .mapNotNull { field -> RegistrationFieldType.entries.firstOrNull { it.name == field.type } }
+    override suspend fun requiredFields(): List<RegistrationFieldType> = fields(required = true).map { it.first }
+
+    /** The form's fields (only the required ones when [required]), in order, each with whether it must be filled; names the app doesn't know are skipped. */
+    suspend fun fields(required: Boolean = false): List<Pair<RegistrationFieldType, Boolean>> =
+        serviceGenerator.getService(RegistrationApi::class).getFields(required).extractValue()
+            .mapNotNull { field -> RegistrationFieldType.entries.firstOrNull { it.name == field.type }?.let { it to field.required } }
 
     /** The back end's registration endpoints. */
     interface RegistrationApi {

@@ -1,13 +1,12 @@
 package registration.data
 
-import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.melvorix.onexuser.data.session.UserSessionDataSource
+import login.LoginRepository
 import login.LoginResponse
 import network.ServiceGenerator
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import registration.state.fields.RegistrationFieldsStateModel
-import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -26,30 +25,18 @@ class RegistrationRepository(
     suspend fun types(): List<RegistrationType> = api.getTypes().value.orEmpty()
 
     /** The fields the form shows, in order, each with whether it must be filled; names the app doesn't know are skipped. */
-    suspend fun fields(): List<Pair<RegistrationFieldType, Boolean>> =
-        serviceGenerator.getService(RegistrationFieldsRepository.RegistrationApi::class).getFields(required = false).extractValue()
-            .mapNotNull { field -> RegistrationFieldType.entries.firstOrNull { it.name == field.type }?.let { it to field.required } }
+    suspend fun fields(): List<Pair<RegistrationFieldType, Boolean>> = RegistrationFieldsRepository(serviceGenerator).fields()
 
     /** Opens an account of the type [typeId] from [fields] and signs it in; the back end's refusal is thrown as [RegistrationRefusedException]. */
-    suspend fun register(typeId: Int, fields: RegistrationFieldsStateModel) {
-        val response = try {
+    suspend fun register(typeId: Int, fields: RegistrationFieldsStateModel) =
+        LoginRepository(serviceGenerator, userSession).startSession(::RegistrationRefusedException) {
             api.register(RegisterRequest(
                 typeId = typeId, firstName = fields.firstName?.trim(), lastName = fields.lastName?.trim(), email = fields.email?.trim(),
                 password = fields.password, countryId = fields.country?.id, currencyId = fields.currency?.id, regionId = fields.region?.id,
                 cityId = fields.city?.id, phone = fields.phone?.takeIf { it.number.isNotBlank() }?.let { it.phoneCode + it.number },
                 promoCode = fields.promoCode?.trim()?.takeIf { it.isNotEmpty() },
             ))
-        } catch (refused: HttpException) {
-            throw RegistrationRefusedException(refused.response()?.errorBody()?.string()
-                ?.let { runCatching { JsonParser.parseString(it).asJsonObject["error"].asString }.getOrNull() } ?: refused.message())
         }
-        userSession.saveSession(
-            userId = response.userId,
-            accessToken = checkNotNull(response.tokens.accessToken) { "The back end gave no access token" },
-            refreshToken = response.tokens.refreshToken.orEmpty(),
-            expiresAt = response.tokens.expiresAt,
-        )
-    }
 
     /** The back end's registration. */
     interface RegistrationService {

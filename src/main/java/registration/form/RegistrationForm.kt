@@ -55,11 +55,12 @@ class RegistrationForm internal constructor(
     fun close() = dependencies.getNavigator().close()
 
     /**
-     * Loads the required fields from the back end (the labels of [uiModels] follow them), marks the
-     * required fields that are empty and clears the others' marks; true when none is marked.
+     * Marks the required fields that are empty and clears the others' marks; true when none is
+     * marked. The required fields are the ones already loaded, else they are loaded from the back end
+     * (the labels of [uiModels] follow them).
      */
     suspend fun checkRequired(): Boolean {
-        required = dependencies.getConfig().requiredFields()
+        if (required.isEmpty()) required = dependencies.getConfig().requiredFields()
         state.update { current ->
             current.copy(fieldConfigs = required.filter { isEmpty(current.fields, it) }.associateWith { FieldConfig(isRequired = true) })
         }
