@@ -28,6 +28,8 @@ class UserProfileTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        // the start's requests are done before a test signs in: one still running could renew the session the test refreshes
+        runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         user = (app.applicationComponent as AppComponentImpl).userComponent
     }
 
