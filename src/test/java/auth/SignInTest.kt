@@ -24,19 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import settings.SettingsScreenFactory
 import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-
-    /** Runs the main looper until [done] holds (the sign-in goes to the back end on the IO dispatcher). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     /** A guest taps the settings' sign-in row: the login page opens on the app's router. */
     private fun openLoginFromSettings(): Pair<ApplicationActivity, AuthLoginFragment> {
@@ -47,7 +39,7 @@ class SignInTest {
         val main = activity.supportFragmentManager.findFragmentById(R.id.container) as MainSettingsFragment
         val tabs = main.childFragmentManager.findFragmentById(R.id.settings_content) as SettingsTabsFragment
         tabs.viewModel.onAction(SettingsAction.Click.Item(SettingsTabsViewModel.ITEM_SIGN_IN))
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is AuthFragment }
+        waitFor(step = Duration.ofMillis(20)) { activity.supportFragmentManager.findFragmentById(R.id.container) is AuthFragment }
         val auth = activity.supportFragmentManager.findFragmentById(R.id.container) as AuthFragment
         return activity to auth.childFragmentManager.findFragmentById(R.id.auth_page_container) as AuthLoginFragment
     }
@@ -60,7 +52,7 @@ class SignInTest {
         login.loginField.setText("signer")
         login.passwordField.setText("letmein81")
         login.signInButton.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is MainSettingsFragment }
+        waitFor(step = Duration.ofMillis(20)) { activity.supportFragmentManager.findFragmentById(R.id.container) is MainSettingsFragment }
 
         assertTrue(app.getRouter().authorization!!.isAuthorized())
         val session = UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
@@ -74,7 +66,7 @@ class SignInTest {
         login.loginField.setText("signer")
         login.passwordField.setText("wrong")
         login.signInButton.performClick()
-        idleUntil { login.errorText.text.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(20)) { login.errorText.text.isNotEmpty() }
 
         assertEquals(app.getString(R.string.auth_sign_in_failed, "Wrong login or password"), login.errorText.text.toString())
         assertFalse(app.getRouter().authorization!!.isAuthorized())

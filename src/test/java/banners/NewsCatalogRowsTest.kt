@@ -1,6 +1,5 @@
 package banners
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,8 +22,8 @@ import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsC
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /** The news catalogue's banner rows, shown from the catalogue's view model that the app graph makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +34,6 @@ class NewsCatalogRowsTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Idles the main looper until [done] holds or five seconds pass. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -64,10 +54,10 @@ class NewsCatalogRowsTest {
         }
         activity.setContentView(list)
         val state = viewModel.state() as StateFlow<ViewState>
-        waitFor { (state.value as? ViewState.Content)?.list?.isNotEmpty() == true }
+        waitFor(seconds = 5) { (state.value as? ViewState.Content)?.list?.isNotEmpty() == true }
         adapter.submitList((state.value as ViewState.Content).list)
 
-        waitFor {
+        waitFor(seconds = 5) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
             texts(list).size == 4

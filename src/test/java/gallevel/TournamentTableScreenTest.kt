@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class TournamentTableScreenTest {
@@ -40,17 +41,12 @@ class TournamentTableScreenTest {
     }
 
     private fun awaitLoaded(find: () -> GalleVelFragment?): GalleVelFragment {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = find()
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is GalleVelUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the tournament table") {
+            find()
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is GalleVelUiState.Loading }
         }
-        error("The tournament table didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     /** The texts the screen draws, in layout order. */

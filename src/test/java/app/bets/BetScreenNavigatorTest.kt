@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 /** The bet screens, opened from the launcher through the navigator that the app's graph hands to the main graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,17 +45,12 @@ class BetScreenNavigatorTest {
     }
 
     /** The rows of the history screen in [activity]'s container, once it has listed them. */
-    private fun rows(activity: ApplicationActivity): List<String> {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val view = (activity.supportFragmentManager.findFragmentById(R.id.container) as? BetHistoryFragment)?.view
-            val rows = view?.requireViewById<LinearLayout>(R.id.bet_history_rows)
-            if (rows != null && (rows.childCount > 0 || view.requireViewById<TextView>(R.id.bet_history_message).text.isNotEmpty())) {
-                return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
-            }
-            Thread.sleep(20)
-        }
-        throw AssertionError("The history screen listed nothing")
+    private fun rows(activity: ApplicationActivity): List<String> = waitForValue("the history screen's rows") {
+        val view = (activity.supportFragmentManager.findFragmentById(R.id.container) as? BetHistoryFragment)?.view
+        val rows = view?.requireViewById<LinearLayout>(R.id.bet_history_rows)
+        if (rows != null && (rows.childCount > 0 || view.requireViewById<TextView>(R.id.bet_history_message).text.isNotEmpty())) {
+            (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+        } else null
     }
 
     @Test

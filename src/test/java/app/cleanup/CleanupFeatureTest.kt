@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import quickbet.QuickBetFeature
+import testing.waitFor
 
 /** The logout feature is the cleanup component: its features' stores go with the user's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +48,7 @@ class CleanupFeatureTest {
         dialog.show(activity.supportFragmentManager, LogoutDialog.TAG)
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().requireViewById<Button>(R.id.logout_confirm).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (dialog.isAdded && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor("the dialog closed", seconds = 20) { !dialog.isAdded }
 
         assertFalse(dialog.isAdded)
         assertFalse(session.isAuthorized())

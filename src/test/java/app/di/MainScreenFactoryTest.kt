@@ -19,22 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 /** The main screen's page is built by the main screen factory of the app graph, with the sections its switches turn on. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenFactoryTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("Timed out waiting for $what")
-    }
 
     private fun mainPage(): MainFragment {
         BackendServer.start()

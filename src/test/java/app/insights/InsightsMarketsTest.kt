@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
 import java.time.Duration
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class InsightsMarketsTest {
@@ -42,16 +43,13 @@ class InsightsMarketsTest {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         RenbeNoGameComponent.from(app).game(KEY, RenbeNoAdvancedScreenParams(gameId, 1, gameId, false))
         app.getRouter().navigateTo(FragmentScreen { InsightsMarketsFragment.newInstance(KEY, MarketsParams(gameId, gameId, 1, false)) })
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? InsightsMarketsFragment
-            val view = page?.view
-            if (view != null && done(view.requireViewById<TextView>(R.id.insights_status).text.toString(),
-                    view.requireViewById<LinearLayout>(R.id.insights_list).childCount)) return page
-            Thread.sleep(20)
+        return waitForValue("the insights page", step = Duration.ofMillis(20)) {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? InsightsMarketsFragment)?.takeIf { page ->
+                val view = page.view
+                view != null && done(view.requireViewById<TextView>(R.id.insights_status).text.toString(),
+                    view.requireViewById<LinearLayout>(R.id.insights_list).childCount)
+            }
         }
-        error("Timed out waiting for the insights page")
     }
 
     @Test
@@ -91,13 +89,13 @@ class InsightsMarketsTest {
             kotlinx.coroutines.runBlocking { app.appStartFeature.startupHandler.awaitStart() }
             app.getRouter().navigateTo(RenbeNoGameComponent.from(app).gameScreen(RenbeNoAdvancedScreenParams(9002, 4, 9002, false)))
             val label = app.getString(R.string.game_sub_game_insights)
-            waitFor {
+            waitForValue("the insights row", step = Duration.ofMillis(20)) {
                 val row = (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)?.view
                     ?.findViewById<LinearLayout>(R.id.game_sub_games)
                 row?.let { (0 until it.childCount).map { i -> it.getChildAt(i) as TextView } }?.firstOrNull { it.text == label }
             }.performClick()
 
-            val rows = waitFor {
+            val rows = waitForValue("the insights", step = Duration.ofMillis(20)) {
                 val list = (activity.supportFragmentManager.findFragmentById(R.id.container) as? InsightsMarketsFragment)?.view
                     ?.findViewById<LinearLayout>(R.id.insights_list)
                 list?.takeIf { it.childCount > 0 }?.let { (0 until it.childCount).map { i -> (it.getChildAt(i) as TextView).text.toString() } }
@@ -106,17 +104,6 @@ class InsightsMarketsTest {
         } finally {
             game.remove("insights")
         }
-    }
-
-    /** Idles the main looper until [find] gives something, for at most 10 seconds. */
-    private fun <T : Any> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out")
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package app.referral
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import backend.BackendServer
@@ -17,8 +16,8 @@ import org.melvorix.referral.impl.presentation.network.ReferralNetworkFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /**
  * The referral program's load-data screen loads the user's program from the back end and opens it;
@@ -29,16 +28,6 @@ class ReferralProgramLoadDataTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private val graph get() = app.applicationComponent as AppComponentImpl
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("Timed out waiting for $what")
-    }
 
     @Test
     fun theLoadedProgramOpensAndAGuestCanRetryAfterSigningIn() {

@@ -28,19 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import settings.SettingsScreenFactory
 import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-
-    /** Runs the main looper until [done] holds (the profile comes from the back end on the IO dispatcher). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     private fun openSettingsTabs(): SettingsTabsFragment {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
@@ -58,7 +50,7 @@ class SettingsTabsTest {
             .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val fragment = openSettingsTabs()
         val viewModel = fragment.viewModel
-        idleUntil { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
 
         val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items
         assertEquals(SettingsUserCellUiModel.UserModel("Ada Tabber", "ID $USER_ID"), (account.first() as SettingsUserCellUiModel).userModel)
@@ -72,7 +64,7 @@ class SettingsTabsTest {
 
         // the log-out row opens the logout dialog
         viewModel.onAction(SettingsAction.Click.LogOut)
-        idleUntil { fragment.childFragmentManager.findFragmentByTag(LogoutDialog.TAG) != null }
+        waitFor(step = Duration.ofMillis(20)) { fragment.childFragmentManager.findFragmentByTag(LogoutDialog.TAG) != null }
         assertNotNull(fragment.childFragmentManager.findFragmentByTag(LogoutDialog.TAG))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -80,7 +72,7 @@ class SettingsTabsTest {
     @Test
     fun signedOutTheAccountTabAsksToSignIn() {
         val viewModel = openSettingsTabs().viewModel
-        idleUntil { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
 
         val notice = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.single() as Ua.SettingsAlertUiModel
         assertEquals(app.getString(R.string.settings_tabs_sign_in), notice.message)

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import testing.waitForValue
 
 /** A live game is headed on its screen by the live two-team card: its teams and the live score. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +47,7 @@ class LiveHeaderCardTest {
         Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", start)
     }
 
-    private fun <T : Any> waitFor(what: String, seconds: Int = 10, find: () -> T?): T {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("Timed out waiting for $what")
-    }
+    private fun <T : Any> waitFor(what: String, seconds: Int = 10, find: () -> T?): T = waitForValue(what, seconds, Duration.ofMillis(20), find)
 
     /** The texts that the card's composition shows. */
     private fun ComposeView.texts(): List<String> {

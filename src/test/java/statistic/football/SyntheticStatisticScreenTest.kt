@@ -24,6 +24,7 @@ import org.welvavan.app.ApplicationLoader
 import statistic.football.di.SyntheticStatisticComponent
 import statistic.football.presentation.SyntheticFootballStatisticFragment
 import statistic.football.presentation.SyntheticStatisticUiState
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class SyntheticStatisticScreenTest {
@@ -38,18 +39,13 @@ class SyntheticStatisticScreenTest {
     private fun open(gameId: Long): SyntheticFootballStatisticFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(SyntheticStatisticComponent.from(app).statisticScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? SyntheticFootballStatisticFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is SyntheticStatisticUiState.Loading) {
-                // lets Compose draw its frames (their callbacks wait for the looper's clock)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the statistic") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? SyntheticFootballStatisticFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is SyntheticStatisticUiState.Loading }
         }
-        error("The statistic didn't load")
+        // lets Compose draw its frames (their callbacks wait for the looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return fragment
     }
 
     /**

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import statistic.matches.presentation.LastMapsFragment
 import statistic.matches.presentation.LastMapsUiState
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class LastMapsScreenTest {
@@ -36,17 +37,12 @@ class LastMapsScreenTest {
     private fun open(gameId: Long): LastMapsFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).lastMapsScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LastMapsFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value != LastMapsUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the maps") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? LastMapsFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != LastMapsUiState.Loading }
         }
-        error("The maps didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     @Test

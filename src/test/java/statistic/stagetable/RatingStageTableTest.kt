@@ -1,6 +1,5 @@
 package statistic.stagetable
 
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -16,8 +15,8 @@ import org.melvorix.statistic.stage.impl.stagetable.presentation.rating.fragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 import viewmodel.RatingStageTableUiState
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +32,11 @@ class RatingStageTableTest {
     fun aStageTableListsItsTeamsByPointsWithTheOpenedTeamSelected() {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).stageTableScreen(TypeStageId(1), 40, "42"))
-        val deadline = System.currentTimeMillis() + 10_000
-        var fragment: RatingStageTableFragment? = null
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? RatingStageTableFragment
-            if ((fragment?.view as? LinearLayout)?.childCount ?: 0 > 0) break
-            Thread.sleep(10)
+        val fragment = waitForValue("the stage table's rows") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? RatingStageTableFragment)
+                ?.takeIf { (it.view as? LinearLayout)?.childCount ?: 0 > 0 }
         }
-        val state = fragment!!.viewModel.uiState.value as RatingStageTableUiState.Content
+        val state = fragment.viewModel.uiState.value as RatingStageTableUiState.Content
         val rows = fragment.view as LinearLayout
         assertEquals(state.rows.size, rows.childCount)
         assertEquals("1. Iron Foxes", (rows.getChildAt(0) as TextView).text.split("  ").first())

@@ -13,8 +13,8 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.favorites.impl.presentation.other.OtherFavoritesViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteGamesScreenTest {
@@ -32,14 +32,8 @@ class FavoriteGamesScreenTest {
         return factory.createComponent((app as RouterHolder).getRouter()).viewModelFactory().create(OtherFavoritesViewModel::class.java)
     }
 
-    private fun awaitState(viewModel: OtherFavoritesViewModel, done: (OtherFavoritesViewModel.State) -> Boolean): OtherFavoritesViewModel.State {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(viewModel.state.value) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return viewModel.state.value
-    }
+    private fun awaitState(viewModel: OtherFavoritesViewModel, done: (OtherFavoritesViewModel.State) -> Boolean): OtherFavoritesViewModel.State =
+        waitForValue("the favourites") { viewModel.state.value.takeIf(done) }
 
     private fun names(state: OtherFavoritesViewModel.State) = (state as? OtherFavoritesViewModel.State.Games)?.games?.map { it.name }
 

@@ -13,8 +13,8 @@ import org.melvorix.domain.betting.api.models.result.ResultsScreenType
 import org.melvorix.results.impl.presentation.sports.SportsResultsViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SportsResultsScreenTest {
@@ -33,11 +33,7 @@ class SportsResultsScreenTest {
 
     private fun awaitNames(viewModel: SportsResultsViewModel, expected: List<String>): List<String>? {
         fun names() = (viewModel.state.value as? SportsResultsViewModel.State.Results)?.items?.map { it.name }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (names() != expected && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        waitFor("the results $expected") { names() == expected }
         return names()
     }
 

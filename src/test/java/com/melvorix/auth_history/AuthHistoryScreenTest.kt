@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AuthHistoryScreenTest {
@@ -68,15 +69,6 @@ class AuthHistoryScreenTest {
         app.getRouter().navigateTo(user.authHistoryComponent.screenFactory.authHistoryScreen())
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is AuthHistoryFragment }
         return activity.supportFragmentManager.findFragmentById(R.id.container) as AuthHistoryFragment
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private companion object {

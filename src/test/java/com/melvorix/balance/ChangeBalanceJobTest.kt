@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeBalanceJobTest {
@@ -34,14 +36,8 @@ class ChangeBalanceJobTest {
         user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    private fun ChangeBalanceViewModel.awaitBalances(): ChangeBalanceViewModel.State.Balances {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (getState().value is ChangeBalanceViewModel.State.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return getState().value as ChangeBalanceViewModel.State.Balances
-    }
+    private fun ChangeBalanceViewModel.awaitBalances(): ChangeBalanceViewModel.State.Balances =
+        waitForValue("the balances") { getState().value.takeIf { it !is ChangeBalanceViewModel.State.Loading } } as ChangeBalanceViewModel.State.Balances
 
     @Test
     fun theUsersBalancesAreListedAndAChosenOneBecomesTheScreensBalance() {
@@ -53,11 +49,7 @@ class ChangeBalanceJobTest {
 
         val bonus = listed.balances[1]
         viewModel.onBalanceClicked(bonus)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.lastBalanceId() != bonus.id && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the bonus account in force") { viewModel.lastBalanceId() == bonus.id }
 
         assertEquals(bonus.id, viewModel.lastBalanceId())
         val history = user.changeBalanceViewModel(BalanceScreenType.HISTORY, isCustomMode = false, isBalanceHidden = false)

@@ -1,6 +1,5 @@
 package com.melvorix.security
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -21,21 +20,12 @@ import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreensTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-
-    private fun await(what: String, until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aPhoneTypedOnTheBindScreenIsBoundWithTheCodeSentAndAWrongCodeIsRefused() {
@@ -48,20 +38,20 @@ class PhoneScreensTest {
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
         app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
-        await("the bind screen") { current() is BindPhoneNumberFragment }
+        waitFor("the bind screen") { current() is BindPhoneNumberFragment }
         val bind = current()!!.requireView()
-        await("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15550100") }
+        waitFor("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15550100") }
 
         // a number of another country than the user's is refused before any code is sent
         bind.findViewById<EditText>(R.id.phone_bind_country_code)!!.setText("+44")
         bind.findViewById<EditText>(R.id.phone_bind_number)!!.setText("7700900123")
         bind.findViewById<Button>(R.id.phone_bind_send)!!.performClick()
-        await("the refusal") { bind.findViewById<TextView>(R.id.phone_bind_error)!!.text == app.getString(R.string.phone_bind_refused) }
+        waitFor("the refusal") { bind.findViewById<TextView>(R.id.phone_bind_error)!!.text == app.getString(R.string.phone_bind_refused) }
 
         bind.findViewById<EditText>(R.id.phone_bind_country_code)!!.setText("+49")
         bind.findViewById<EditText>(R.id.phone_bind_number)!!.setText("15123456700")
         bind.findViewById<Button>(R.id.phone_bind_send)!!.performClick()
-        await("the code screen") { current() is CheckSmsCodeFragment }
+        waitFor("the code screen") { current() is CheckSmsCodeFragment }
         val codeScreen = current()!!.requireView()
         val sent = Store.list("user", "sentCodes").last().asJsonObject
         assertEquals("4915123456700", sent["phone"].asString)
@@ -69,14 +59,14 @@ class PhoneScreensTest {
 
         codeScreen.findViewById<EditText>(R.id.phone_code_input)!!.setText(if (right == "111111") "222222" else "111111")
         codeScreen.findViewById<Button>(R.id.phone_code_confirm)!!.performClick()
-        await("the wrong code's message") {
+        waitFor("the wrong code's message") {
             codeScreen.findViewById<TextView>(R.id.phone_code_message)!!.text == app.getString(R.string.phone_code_wrong)
         }
         assertEquals("+15550100", Store.user(USER_ID)!!["phone"].asString)
 
         codeScreen.findViewById<EditText>(R.id.phone_code_input)!!.setText(right)
         codeScreen.findViewById<Button>(R.id.phone_code_confirm)!!.performClick()
-        await("the bound message") {
+        waitFor("the bound message") {
             codeScreen.findViewById<TextView>(R.id.phone_code_message)!!.text == app.getString(R.string.phone_code_bound, "+4915123456700")
         }
         assertEquals("+4915123456700", Store.user(USER_ID)!!["phone"].asString)
@@ -95,32 +85,32 @@ class PhoneScreensTest {
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
         // the bind screen's change button opens the change screen
         app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
-        await("the change button") { current()?.view?.findViewById<Button>(R.id.phone_bind_change)?.isShown == true }
+        waitFor("the change button") { current()?.view?.findViewById<Button>(R.id.phone_bind_change)?.isShown == true }
         current()!!.requireView().findViewById<Button>(R.id.phone_bind_change)!!.performClick()
-        await("the change screen") { current() is ChangePhoneNumberFragment && current()!!.view != null }
+        waitFor("the change screen") { current() is ChangePhoneNumberFragment && current()!!.view != null }
         val change = current()!!.requireView()
-        await("the bound phone") { change.findViewById<TextView>(R.id.phone_change_current)!!.text.contains("+15550100") }
+        waitFor("the bound phone") { change.findViewById<TextView>(R.id.phone_change_current)!!.text.contains("+15550100") }
 
         change.findViewById<EditText>(R.id.phone_change_country_code)!!.setText("+1")
         change.findViewById<EditText>(R.id.phone_change_number)!!.setText("5550100")
         change.findViewById<Button>(R.id.phone_change_send)!!.performClick()
-        await("the refusal") { change.findViewById<TextView>(R.id.phone_change_error)!!.text == app.getString(R.string.phone_change_same) }
+        waitFor("the refusal") { change.findViewById<TextView>(R.id.phone_change_error)!!.text == app.getString(R.string.phone_change_same) }
 
         val codesBefore = Store.list("user", "sentCodes").size()
         change.findViewById<EditText>(R.id.phone_change_country_code)!!.setText("+49")
         change.findViewById<EditText>(R.id.phone_change_number)!!.setText("15123456711")
         change.findViewById<Button>(R.id.phone_change_send)!!.performClick()
         // the change is opened, and the confirmation SMS screen names the new number before any code is sent
-        await("the confirmation SMS screen") { current() is SendConfirmationSMSFragment }
+        waitFor("the confirmation SMS screen") { current() is SendConfirmationSMSFragment }
         val send = current()!!.requireView()
-        await("the number") { send.findViewById<TextView>(R.id.phone_send_title)!!.text == app.getString(R.string.phone_send_title, "+4915123456711") }
+        waitFor("the number") { send.findViewById<TextView>(R.id.phone_send_title)!!.text == app.getString(R.string.phone_send_title, "+4915123456711") }
         assertEquals(codesBefore, Store.list("user", "sentCodes").size())
 
         send.findViewById<Button>(R.id.phone_send_button)!!.performClick()
-        await("the code screen") { current() is CheckSmsCodeFragment }
+        waitFor("the code screen") { current() is CheckSmsCodeFragment }
         assertEquals("4915123456711", Store.list("user", "sentCodes").last().asJsonObject["phone"].asString)
         val codeScreen = current()!!.requireView()
-        await("the code's phone") { codeScreen.findViewById<TextView>(R.id.phone_code_title)!!.text == app.getString(R.string.phone_code_title, "+4915123456711") }
+        waitFor("the code's phone") { codeScreen.findViewById<TextView>(R.id.phone_code_title)!!.text == app.getString(R.string.phone_code_title, "+4915123456711") }
     }
 
     private companion object {

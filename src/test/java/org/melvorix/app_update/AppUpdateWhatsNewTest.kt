@@ -8,7 +8,6 @@ import backend.BackendServer
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.app_update.impl.data.WhatsNewRepository
@@ -21,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateWhatsNewTest {
@@ -35,9 +36,9 @@ class AppUpdateWhatsNewTest {
         app.getSharedPreferences(LocaleInteractor.PREFERENCES, Context.MODE_PRIVATE).edit().putString(LocaleInteractor.KEY_LANGUAGE, "ru").commit()
 
         val first = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val dialog = waitFor { first.supportFragmentManager.findFragmentByTag(AppUpdateWhatsNewDialog.TAG) as AppUpdateWhatsNewDialog? }
+        val dialog = waitForValue("the what's new dialog") { first.supportFragmentManager.findFragmentByTag(AppUpdateWhatsNewDialog.TAG) as AppUpdateWhatsNewDialog? }
         val notes = dialog.requireView().requireViewById<TextView>(R.id.whats_new_notes)
-        waitFor { notes.text.takeIf { it.isNotEmpty() } }
+        waitFor("the notes") { notes.text.isNotEmpty() }
 
         // only the installed build's notes (not the seen build's nor a newer one's), in Russian
         assertEquals(app.getString(R.string.whats_new_title, versionCode), dialog.requireView().requireViewById<TextView>(R.id.whats_new_title).text.toString())
@@ -48,15 +49,5 @@ class AppUpdateWhatsNewTest {
         val second = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(second.supportFragmentManager.findFragmentByTag(AppUpdateWhatsNewDialog.TAG))
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
     }
 }

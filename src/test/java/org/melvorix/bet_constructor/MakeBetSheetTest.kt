@@ -51,14 +51,7 @@ class MakeBetSheetTest {
         return waitFor(sheet.requireView(), R.id.make_bet_balance)
     }
 
-    private fun waitFor(view: View, id: Int): View {
-        repeat(200) {
-            idle()
-            if (view.requireViewById<TextView>(id).text.isNotEmpty()) return view
-            Thread.sleep(20)
-        }
-        return view
-    }
+    private fun waitFor(view: View, id: Int): View = view.also { testing.waitFor("the text of $id") { view.requireViewById<TextView>(id).text.isNotEmpty() } }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseLanguageJobTest {
@@ -47,11 +48,7 @@ class ChooseLanguageJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val german = viewModel.languagesListFlow.value.single()
         viewModel.onLanguageSelected(german)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.getDialogStateFlow().value == DialogState.Default && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the language dialog") { viewModel.getDialogStateFlow().value != DialogState.Default }
 
         assertEquals("en", current)
         assertEquals("de", german.code)

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 /** A multi-single coupon's blocks on the coupon screen, whose view model the coupon graph makes through its first-commit factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +30,6 @@ class CouponBlocksScreenTest {
     @Before
     fun start() {
         BackendServer.start()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
     }
 
     @Test
@@ -61,7 +53,7 @@ class CouponBlocksScreenTest {
         // the other side of game 502 takes its outcome's place in its block and the coupon is priced with it
         viewModel.replaceEvent(502, BetInfo(gameId = 502, groupId = 1, betId = 3, param = 0.0, betCoef = 1.7))
         assertEquals(listOf(0 to listOf(501L to 1L, 601L to 1L), 1 to listOf(502L to 3L)), blocks())
-        idleUntil("priced coupon") {
+        waitFor("the priced coupon") {
             (viewModel.getState().value as? CouponState.Content)?.events?.any { it.gameId == 502L && it.type == 3L } == true
         }
 
@@ -72,7 +64,7 @@ class CouponBlocksScreenTest {
         // two outcomes are the least a coupon of blocks holds: the screen says why the third removal is refused
         viewModel.removeEventFromBlock(601)
         val message = fragment.requireView().requireViewById<TextView>(R.id.coupon_message)
-        idleUntil("refusal") { message.text.toString() == "The coupon needs this event to keep its blocks" }
+        waitFor("the refusal") { message.text.toString() == "The coupon needs this event to keep its blocks" }
         assertEquals(listOf(0 to listOf(601L to 1L), 1 to listOf(502L to 3L)), blocks())
     }
 }

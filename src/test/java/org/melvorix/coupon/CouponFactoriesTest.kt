@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import settings.CouponSettings
+import testing.waitFor
 
 /** The coupon's use cases that the coupon graph makes through the first commit's factories, run from the coupon screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +32,6 @@ class CouponFactoriesTest {
     @Before
     fun start() {
         BackendServer.start()
-    }
-
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
     }
 
     @Test
@@ -52,7 +44,7 @@ class CouponFactoriesTest {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.container) as CouponFragment).viewModel
-        idleUntil("priced coupon") { (viewModel.getState().value as? CouponState.Content)?.events?.size == 2 }
+        waitFor("the priced coupon") { (viewModel.getState().value as? CouponState.Content)?.events?.size == 2 }
 
         assertEquals("1.85", coupon.getCoefByGameIdUseCase()(501))
         assertEquals("1.70", coupon.getCoefByGameIdUseCase()(502))

@@ -1,7 +1,6 @@
 package org.melvorix.coupon
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,8 +28,8 @@ import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.PromoBetEvent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 /** The coupon's make-bet and promo-code sheets, their view models made by the first commit's factories on the coupon's graph, pricing through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +56,10 @@ class CouponMakeBetSheetTest {
     /** Prices the coupon on [viewModel] and waits for what the sheet shows. */
     private fun priced(viewModel: CouponMakeBetViewModel): CouponMakeBetState.Content {
         viewModel.update()
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (viewModel.getState().value as? CouponMakeBetState.Content)?.let { return it }
+        return waitForValue("the priced coupon") {
             check(viewModel.getState().value !is CouponMakeBetState.Error) { viewModel.getState().value.toString() }
-            Thread.sleep(20)
+            viewModel.getState().value as? CouponMakeBetState.Content
         }
-        error("the coupon was not priced")
     }
 
     @Test
@@ -127,12 +123,7 @@ class CouponMakeBetSheetTest {
         fun placed(code: String): PromoBetEvent {
             val before = seen.size
             viewModel.makeBet(code)
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (seen.size > before) return seen.last()
-                Thread.sleep(20)
-            }
-            error("no answer for $code")
+            return waitForValue("the answer for $code") { seen.takeIf { it.size > before }?.last() }
         }
 
         assertEquals(PromoBetEvent.Refused(app.getString(R.string.make_bet_enter_promo)), placed(" "))

@@ -1,7 +1,6 @@
 package org.melvorix.coupon
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -16,8 +15,8 @@ import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 /** J22: the coupon screen lists the promo codes that the priced coupon may be placed with, each with its conditions. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,9 @@ class CouponPromoCodesTest {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
         val view = (activity.supportFragmentManager.findFragmentById(R.id.container) as CouponFragment).requireView()
         val list = view.requireViewById<LinearLayout>(R.id.coupon_promo_codes)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (list.childCount > 0) return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-            Thread.sleep(20)
+        return waitForValue("the promo codes") {
+            (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }.takeIf { it.isNotEmpty() }
         }
-        return emptyList()
     }
 
     @Test

@@ -47,14 +47,7 @@ class CouponScreenTest {
         return userId
     }
 
-    private fun waitFor(view: TextView, text: String) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (view.text.toString() == text) return
-            Thread.sleep(20)
-        }
-        assertEquals(text, view.text.toString())
-    }
+    private fun waitFor(view: TextView, text: String) = testing.waitFor("\"$text\"") { view.text.toString() == text }
 
     private fun openCoupon(vararg outcomes: BetInfo): android.view.View {
         outcomes.forEach { app.couponFeature.component.couponEventAddUseCase()(it) }
@@ -88,7 +81,7 @@ class CouponScreenTest {
 
         val balance = Store.user(userId)!!["balance"].asDouble - 20.0
         view.bet("20")
-        repeat(200) { if (!message.text.startsWith("Bet ")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        testing.waitFor("the placed bet") { message.text.startsWith("Bet ") }
         assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
         assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
 
@@ -124,7 +117,7 @@ class CouponScreenTest {
         val balance = Store.user(userId)!!["balance"].asDouble - 20.0
         view.bet("20")
         val message = view.requireViewById<TextView>(R.id.coupon_message)
-        repeat(200) { if (!message.text.startsWith("Bet ")) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        testing.waitFor("the placed bet") { message.text.startsWith("Bet ") }
         assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
         assertEquals(1.85, coupon.couponBetRepository.getResultCoef(), 1e-9)
     }

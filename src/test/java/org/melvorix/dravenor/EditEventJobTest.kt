@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.waitFor
 
 /** The edit-event screen of a placed bet's coupon, opened by the app's router, through the history graph and the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +54,7 @@ class EditEventJobTest {
         app.getRouter().navigateTo(EditEventFragment.Screen(502, false, isEditable, 900104))
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as EditEventFragment
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.isNotEmpty()) return fragment
-            Thread.sleep(20)
-        }
+        waitFor("the event's title") { fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.isNotEmpty() }
         return fragment
     }
 

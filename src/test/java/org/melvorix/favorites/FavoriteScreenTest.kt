@@ -21,21 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun <T> await(read: () -> T, until: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        var value = read()
-        while (!until(value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            value = read()
-        }
-        return value
-    }
+    private fun <T : Any> await(read: () -> T, until: (T) -> Boolean): T = waitForValue("the value") { read().takeIf(until) }
 
     @Test
     fun theTrackedTabCountsTrackedEventsAndItsRemoveButtonClearsThem() = runBlocking {

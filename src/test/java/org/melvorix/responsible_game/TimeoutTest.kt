@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TimeoutTest {
@@ -36,14 +37,6 @@ class TimeoutTest {
         Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
         // each test starts with no limit in force
         Store.list("user", "limits").let { limits -> limits.toList().forEach { limits.remove(it) } }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun timeoutEndsAt(): Long? = Store.list("user", "limits").map { it.asJsonObject }
@@ -64,7 +57,7 @@ class TimeoutTest {
         val before = System.currentTimeMillis() / 1000
 
         viewModel.onConfirmationDialogOkClicked()
-        idleUntil { timeoutEndsAt()?.let { it >= before + 30 * 86_400L } == true }
+        waitFor { timeoutEndsAt()?.let { it >= before + 30 * 86_400L } == true }
 
         assertTrue(timeoutEndsAt()!! >= before + 30 * 86_400L)
         assertTrue(viewModel.observeLoadingState().value)
@@ -87,7 +80,7 @@ class TimeoutTest {
         val first = user.timeoutViewModel(SavedStateHandle())
         first.selectLimit(SelfLimitUiEnum.YEAR.ordinal)
         first.onConfirmationDialogOkClicked()
-        idleUntil { (timeoutEndsAt() ?: 0) > System.currentTimeMillis() / 1000 + 300 * 86_400L }
+        waitFor { (timeoutEndsAt() ?: 0) > System.currentTimeMillis() / 1000 + 300 * 86_400L }
         val inForce = timeoutEndsAt()
 
         // the choice survives the screen's recreation through the saved state
@@ -96,7 +89,7 @@ class TimeoutTest {
         val second = user.timeoutViewModel(saved)
         assertEquals(SelfLimitUiEnum.DAY, second.observeSelectedLimit().value)
         second.onConfirmationDialogOkClicked()
-        idleUntil { second.observeEvents().replayCache.isNotEmpty() }
+        waitFor { second.observeEvents().replayCache.isNotEmpty() }
 
         assertTrue(second.observeEvents().replayCache.single() is TimeoutViewModel.Event.Error)
         assertEquals(inForce, timeoutEndsAt())

@@ -1,7 +1,6 @@
 package org.welvavan.app
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -19,7 +18,7 @@ import org.melvorix.uikit.compose.theme.ComposeThemePartnerEnum
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import themeusecase.GetThemeUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +72,7 @@ class AppStartTest {
         val first = controller.get()
 
         setTheme(Theme.DARK)
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!first.isDestroyed && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor("the activity recreated", seconds = 5) { first.isDestroyed }
 
         assertTrue(first.isDestroyed)
         assertTrue(app.isDarkTheme())

@@ -25,6 +25,7 @@ import org.welvavan.app.ApplicationLoader
 import statistic.tabs.header.di.StatisticHeaderComponent
 import statistic.tabs.header.presentation.StatisticHeaderFragment
 import statistic.tabs.header.presentation.StatisticHeaderUiState
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticHeaderScreenTest {
@@ -39,18 +40,13 @@ class StatisticHeaderScreenTest {
     private fun open(gameId: String): StatisticHeaderFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatisticHeaderComponent.from(app).headerScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? StatisticHeaderFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is StatisticHeaderUiState.Loading) {
-                // lets Compose draw its frames (their callbacks wait for the looper's clock)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the header") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? StatisticHeaderFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is StatisticHeaderUiState.Loading }
         }
-        error("The header didn't load")
+        // lets Compose draw its frames (their callbacks wait for the looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return fragment
     }
 
     /**

@@ -7,7 +7,6 @@ import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogCom
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.balance.model.BalanceScreenType
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeBalanceDialogComposeTest {
@@ -33,28 +33,19 @@ class ChangeBalanceDialogComposeTest {
         dialog.show(controller.get().supportFragmentManager, "balances")
 
         // the dialog lists the balances that its view model holds (its Compose rows aren't laid out in the whole suite's run)
-        waitFor { dialog.isAdded && (dialog.viewModel.getState().value as? ChangeBalanceViewModel.State.Balances)?.balances?.size == 2 }
+        waitFor(step = Duration.ofMillis(20)) { dialog.isAdded && (dialog.viewModel.getState().value as? ChangeBalanceViewModel.State.Balances)?.balances?.size == 2 }
         val balances = (dialog.viewModel.getState().value as ChangeBalanceViewModel.State.Balances).balances
         assertEquals(listOf("Main account", "Bonus account"), balances.map { it.name })
         // a tap on a row
         dialog.viewModel.onBalanceClicked(balances.single { it.name == "Bonus account" })
 
-        waitFor { dialog.viewModel.lastBalanceId() == USER_ID * 10 + 1 }
+        waitFor(step = Duration.ofMillis(20)) { dialog.viewModel.lastBalanceId() == USER_ID * 10 + 1 }
         assertEquals(USER_ID * 10 + 1, user.changeBalanceViewModel(BalanceScreenType.HISTORY, false, false).let { vm ->
-            waitFor { vm.getState().value is ChangeBalanceViewModel.State.Balances }
+            waitFor(step = Duration.ofMillis(20)) { vm.getState().value is ChangeBalanceViewModel.State.Balances }
             (vm.getState().value as ChangeBalanceViewModel.State.Balances).selectedId
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
     }
 
     private companion object {

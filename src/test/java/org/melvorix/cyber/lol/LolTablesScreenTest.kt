@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class LolTablesScreenTest {
@@ -33,17 +34,12 @@ class LolTablesScreenTest {
     private fun open(gameId: Long): LolTablesFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).lolTablesScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value != LolTablesUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the tables") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != LolTablesUiState.Loading }
         }
-        error("The tables didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     private fun LolTablesFragment.rows(): List<String> = (0 until tablesView.childCount).map { index ->

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AccountNumberPageTest {
@@ -70,11 +71,7 @@ class AccountNumberPageTest {
         viewModel.viewModelScope.launch { viewModel.events().collect { if (it is Event.AccountNumberPage || it == Event.AccountNumberUnavailable) events += it } }
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.onAccountNumberClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the account number's answer") { events.isNotEmpty() }
         return events.single()
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import states.BalanceManagementAppBarUiState
 import states.BalanceManagementScrollContentState
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BalanceManagementScreenTest {
@@ -40,11 +41,7 @@ class BalanceManagementScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.container) as BalanceManagementFragment
         val viewModel = fragment.viewModel
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.scrollContentState.value !is BalanceManagementScrollContentState.Content && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the account's history") { viewModel.scrollContentState.value is BalanceManagementScrollContentState.Content }
 
         val header = viewModel.appBarState.value as BalanceManagementAppBarUiState.Content
         assertEquals(USER_ID.toString(), header.subtitle)

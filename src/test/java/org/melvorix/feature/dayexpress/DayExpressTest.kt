@@ -1,6 +1,5 @@
 package org.melvorix.feature.dayexpress
 
-import android.os.Looper
 import backend.BackendServer
 import itemmapping.EventItem
 import itemmapping.ExpressItem
@@ -19,24 +18,14 @@ import org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDet
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class DayExpressTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
-    private fun <T> await(read: () -> T, until: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        var value = read()
-        while (!until(value)) {
-            check(System.currentTimeMillis() < deadline) { "timed out, last $value" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            value = read()
-        }
-        return value
-    }
+    private fun <T : Any> await(read: () -> T, until: (T) -> Boolean): T = waitForValue("the value") { read().takeIf(until) }
 
     @Test
     fun theDayExpressPutsItsEventsOnTheCouponAndAFullCouponIsReplacedOnlyWhenConfirmed() = runBlocking {

@@ -1,6 +1,5 @@
 package org.melvorix.promotions.news
 
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -8,18 +7,17 @@ import backend.BackendServer
 import backend.Store
 import org.example.client.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsFragment
-import org.melvorix.promotions.news.impl.presentation.level_tickets.LevelTicketsViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
+import testing.waitForValue
 
 /** The lottery screen, opened through the app's screens from the start, lists the user's tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +32,10 @@ class LotteryTicketsTest {
         Store.signIn(USER_ID).also { component.userComponent.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
 
         app.getRouter().navigateTo(component.appScreensProvider().lotteryScreen(LOTTERY_ID, "Summer lottery"))
-        val fragment = waitFor("the screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? LevelTicketsFragment }
+        val fragment = waitForValue("the screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? LevelTicketsFragment }
         val view = fragment.requireView()
         val list = view.requireViewById<LinearLayout>(R.id.level_tickets_list)
-        waitFor({ fragment.viewModel.state().value.let { (it as? LevelTicketsViewModel.State.Error)?.throwable?.toString() ?: it.toString() } }) { list.takeIf { it.childCount > 0 } }
+        waitFor("the tickets") { list.childCount > 0 }
 
         // the ticket dated in the future and the other lottery's ticket are not listed
         assertEquals("Summer lottery", view.requireViewById<TextView>(R.id.level_tickets_title).text.toString())
@@ -46,19 +44,6 @@ class LotteryTicketsTest {
             list.children.map { (it as TextView).text.toString() }.toList(),
         )
     }
-
-    /** Runs the main looper until [value] gives a result, for at most ten seconds. */
-    private fun <T : Any> waitFor(what: () -> String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            assertTrue("timed out waiting: ${what()}", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : Any> waitFor(what: String, value: () -> T?): T = waitFor({ what }, value)
 
     private companion object {
         const val USER_ID = 3050L

@@ -15,9 +15,8 @@ import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsA
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
-import android.os.Looper
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class NewsCatalogTest {
@@ -31,15 +30,9 @@ class NewsCatalogTest {
     }
 
     /** The first state past loading (an empty list turns into the empty view right after). */
-    private fun NewsCatalogViewModel.settled(): ViewState {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val state = (state() as kotlinx.coroutines.flow.StateFlow<ViewState>).value
-            if (state !is ViewState.Loading && !(state is ViewState.Content && state.list.isEmpty())) return state
-            Thread.sleep(10)
-        }
-        return ViewState.Loading
+    private fun NewsCatalogViewModel.settled(): ViewState = waitForValue("the news", seconds = 5) {
+        (state() as kotlinx.coroutines.flow.StateFlow<ViewState>).value
+            .takeIf { state -> state !is ViewState.Loading && !(state is ViewState.Content && state.list.isEmpty()) }
     }
 
     @Test

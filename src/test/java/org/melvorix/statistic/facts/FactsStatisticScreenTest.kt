@@ -1,6 +1,5 @@
 package org.melvorix.statistic.facts
 
-import android.os.Looper
 import backend.BackendServer
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -15,8 +14,8 @@ import org.melvorix.statistic.facts.presentation.fragment.FactsUiState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class FactsStatisticScreenTest {
@@ -31,15 +30,10 @@ class FactsStatisticScreenTest {
     private fun open(gameId: String, sportId: Long): FactsUiState {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).factsScreen(gameId, sportId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? FactsStatisticFragment
-            val state = fragment?.viewModel?.uiState?.value
-            if (fragment?.view != null && state != null && state !is FactsUiState.Loading) return state
-            Thread.sleep(10)
+        return waitForValue("the facts") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? FactsStatisticFragment)
+                ?.takeIf { it.view != null }?.viewModel?.uiState?.value?.takeIf { it !is FactsUiState.Loading }
         }
-        error("The facts didn't load")
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class LineUpScreenTest {
@@ -35,17 +36,12 @@ class LineUpScreenTest {
     private fun open(gameId: String, teamId: Long = 0L): LineUpFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(LineUpComponent.from(app).lineUpScreen(gameId, teamId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LineUpFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is LineUpUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the line-up screen") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? LineUpFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is LineUpUiState.Loading }
         }
-        error("The line-up screen didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     private fun LineUpFragment.lines(): List<String> {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 import uimodel.StatusUiModel
 import uistate.ComponentUiState
 
@@ -40,19 +41,15 @@ class MainStatisticScreenTest {
     private fun open(gameId: String, header: Boolean = true): MainStatisticComponentFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(MainStatisticComponent.from(app).mainStatisticScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainStatisticComponentFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is MainStatisticUiState.Loading &&
-                (!header || fragment.viewModel.headerState.value != null)
-            ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the statistic") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainStatisticComponentFragment)
+                ?.takeIf { fragment ->
+                    fragment.view != null && fragment.viewModel.uiState.value !is MainStatisticUiState.Loading &&
+                        (!header || fragment.viewModel.headerState.value != null)
+                }
         }
-        error("The statistic didn't load")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return fragment
     }
 
     private fun ComponentUiState<LastGamesUiState>.ids(page: Int) =

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class TopScreenViewModelTest {
@@ -22,14 +23,8 @@ class TopScreenViewModelTest {
         BackendServer.start()
     }
 
-    private fun awaitContent(viewModel: TopViewModel): TopViewModel.State.Content {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value !is TopViewModel.State.Content && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return viewModel.state.value as TopViewModel.State.Content
-    }
+    private fun awaitContent(viewModel: TopViewModel): TopViewModel.State.Content =
+        waitForValue("the top games") { viewModel.state.value as? TopViewModel.State.Content }
 
     @Test
     fun theTopScreenShowsTheTopGamesLiveAndInLineApartAndKeepsTheChosenSport() {

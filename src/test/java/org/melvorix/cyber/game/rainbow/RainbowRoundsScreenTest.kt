@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import rainbow.statistic.ui.RoundStatisticModel
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class RainbowRoundsScreenTest {
@@ -34,17 +35,12 @@ class RainbowRoundsScreenTest {
     private fun open(gameId: Long): RainbowRoundsFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).rainbowRoundsScreen(gameId))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? RainbowRoundsFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value != RainbowRoundsUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the rounds") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? RainbowRoundsFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != RainbowRoundsUiState.Loading }
         }
-        error("The rounds didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     private fun RainbowRoundsFragment.rows(): List<String> = (0 until rowsView.childCount).map { index ->

@@ -1,6 +1,5 @@
 package org.melvorix.cyber.section.feed
 
-import android.os.Looper
 import backend.BackendServer
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -15,8 +14,8 @@ import org.melvorix.sports.di.StatsComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class CyberChampsFeedScreenTest {
@@ -31,14 +30,10 @@ class CyberChampsFeedScreenTest {
     private fun open(sportId: Long, feed: FeedKind): CyberChampsFeedFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).champsFeedScreen(sportId, feed))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? CyberChampsFeedFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value != CyberChampsFeedUiState.Loading) return fragment
-            Thread.sleep(10)
+        return waitForValue("the feed") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? CyberChampsFeedFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != CyberChampsFeedUiState.Loading }
         }
-        error("The feed didn't load")
     }
 
     private fun CyberChampsFeedFragment.lines(): List<String> =

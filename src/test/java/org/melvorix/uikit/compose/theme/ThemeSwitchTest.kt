@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import palettes.GoldThemeColors
+import testing.waitFor
 import themeusecase.GetThemeUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +36,7 @@ class ThemeSwitchTest {
 
     /** Waits until the app has recreated its activity after a switch, and returns the new one. */
     private fun awaitRecreated(count: Int): ApplicationActivity {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (created.size < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("the activity recreated") { created.size >= count }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("the theme switch recreates the activity", count, created.size)
         return created.last()

@@ -1,7 +1,6 @@
 package org.melvorix.cyber.game.core.gamebackground
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import androidx.core.content.ContextCompat
 import backend.BackendServer
 import com.melvorix.onexcore.GameType
@@ -18,9 +17,9 @@ import org.melvorix.sports.di.StatsComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import sportmodels.SportSimpleModel
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class CyberGameBackgroundTest {
@@ -36,15 +35,11 @@ class CyberGameBackgroundTest {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).lolTablesScreen(9101))
         val lolColour = ContextCompat.getColor(app, R.drawable.cyber_lol_redesign_bg)
-        val deadline = System.currentTimeMillis() + 10_000
-        var fragment: LolTablesFragment? = null
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment
-            if ((fragment?.view?.background as? ColorDrawable)?.color == lolColour) break
-            Thread.sleep(10)
+        val fragment = waitForValue("the LoL background") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment)
+                ?.takeIf { (it.view?.background as? ColorDrawable)?.color == lolColour }
         }
-        assertEquals(lolColour, (fragment?.view?.background as? ColorDrawable)?.color)
+        assertEquals(lolColour, (fragment.view?.background as? ColorDrawable)?.color)
         val background = fragment!!.viewModel.observeBackground().value.background
         assertTrue(background, background.endsWith("/static/img/ImgDefault/Esports/LoL/GameBackground.png"))
         activity.finish()

@@ -1,6 +1,5 @@
 package org.melvorix.cyber.game.core.teamplayers
 
-import android.os.Looper
 import backend.BackendServer
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -14,8 +13,8 @@ import org.melvorix.sports.di.StatsComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class CyberTeamPlayersScreenTest {
@@ -30,14 +29,10 @@ class CyberTeamPlayersScreenTest {
     private fun open(subSportId: Long, team: String): CyberTeamPlayersUiState {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         app.getRouter().navigateTo(StatsComponent.from(app).teamPlayersScreen(subSportId, team))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as? CyberTeamPlayersFragment
-            if (fragment?.view != null && fragment.viewModel.uiState.value != CyberTeamPlayersUiState.Loading) return fragment.viewModel.uiState.value
-            Thread.sleep(10)
-        }
-        error("The players didn't load")
+        return waitForValue("the players") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? CyberTeamPlayersFragment)
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != CyberTeamPlayersUiState.Loading }
+        }.viewModel.uiState.value
     }
 
     private fun CyberTeamPlayersUiState.lines() = (this as CyberTeamPlayersUiState.Content).players.map { "${it.name}, ${it.role}" }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class CyberGraphScreenTest {
@@ -38,17 +39,12 @@ class CyberGraphScreenTest {
     }
 
     private fun awaitLoaded(find: () -> CyberGraphFragment?): CyberGraphFragment {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = find()
-            if (fragment?.view != null && fragment.viewModel.uiState.value !is CyberGraphUiState.Loading) {
-                shadowOf(Looper.getMainLooper()).idle()
-                return fragment
-            }
-            Thread.sleep(10)
+        val fragment = waitForValue("the graph") {
+            find()
+                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is CyberGraphUiState.Loading }
         }
-        error("The graph didn't load")
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     /** Draws the graph as the screen would and gives the labels it drew. */
