@@ -2,7 +2,6 @@ package tipsscreens
 
 import androidx.fragment.app.Fragment
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import components.ComponentsHolder
 import org.melvorix.onboarding.impl.di.TipsDialogComponentFactory
 import org.melvorix.onboarding.impl.presentation.TipsDialog
 
@@ -15,8 +14,7 @@ class TipsScreenFactory {
      * when it showed them.
      */
     fun showTipsIfNeeded(fragment: Fragment, section: OnboardingSections, hasBets: Boolean = false): Boolean {
-        val component = (fragment.requireContext().applicationContext as ComponentsHolder)
-            .getComponentProviders()[TipsDialogComponentFactory::class.java]?.get() as TipsDialogComponentFactory
+        val component = TipsDialogComponentFactory.of(fragment.requireContext())
         val fragmentManager = fragment.childFragmentManager
         if (fragmentManager.findFragmentByTag(TipsDialog.TAG) != null) return false
         if (!component.shouldShowTip(section, hasBets)) return false

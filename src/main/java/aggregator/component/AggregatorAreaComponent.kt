@@ -635,6 +635,7 @@ class AggregatorAreaComponent(
     fun inject(fragment: MyAggregatorFragment, isVirtual: Boolean) {
         fragment.viewModelFactory = getMyAggregatorViewModelFactory(isVirtual)
         fragment.dailyTasksDialogLauncher = dailyTasksDialogLauncher
+        fragment.tipsDialogFeature = dailyTasksComponent.getTipsDialogFeature()
         fragment.getDailyTaskOnboardingStreamScenario = getDailyTaskOnboardingStreamScenario()
     }
 

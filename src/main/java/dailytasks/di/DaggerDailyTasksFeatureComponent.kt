@@ -65,7 +65,7 @@ object DaggerDailyTasksFeatureComponent {
         ): DailyTasksFeatureComponent = Component(
             DailyTasksDependencies(serviceGenerator, requestParamsDataSource, tokenRefresher, coroutineDispatchers),
             dailyTaskLocalDataSource, aggregatorRouter, appScreensProvider, blockPaymentNavigator, getRemoteConfigUseCase,
-            getAuthorizationStateUseCase, balanceFeature, dailyTasksAnalytics,
+            getAuthorizationStateUseCase, balanceFeature, dailyTasksAnalytics, tipsDialogFeature,
         )
     }
 
@@ -79,6 +79,7 @@ object DaggerDailyTasksFeatureComponent {
         private val getAuthorizationStateUseCase: GetAuthorizationStateUseCase,
         private val balanceFeature: BalanceFeature,
         private val dailyTasksAnalytics: DailyTasksAnalytics,
+        private val tipsDialogFeature: TipsDialogFeature,
     ) : DailyTasksFeatureComponent, DailyTasksFeature {
         private val repository: DailyTasksRepository by lazy {
             DailyTasksRepositoryImpl(
@@ -97,5 +98,6 @@ object DaggerDailyTasksFeatureComponent {
         override fun getDailyTasksDialogLauncher(): DailyTasksDialogLauncher = dialogLauncher
         override fun getDailyTasksBalanceProvider() = DailyTasksBalanceProvider(balanceFeature)
         override fun getDailyTasksAnalyticsTracker(): DailyTasksAnalytics = dailyTasksAnalytics
+        override fun getTipsDialogFeature(): TipsDialogFeature = tipsDialogFeature
     }
 }

@@ -112,4 +112,6 @@ class DailyTasksComponentImpl(
     override fun getDailyTasksBalanceProvider(): DailyTasksBalanceProvider = dailyTasksComponent.getDailyTasksBalanceProvider()
 
     override fun getDailyTasksAnalyticsTracker(): DailyTasksAnalyticsTracker = dailyTasksComponent.getDailyTasksAnalyticsTracker()
+
+    override fun getTipsDialogFeature(): TipsDialogFeature = dailyTasksComponent.getTipsDialogFeature()
 }

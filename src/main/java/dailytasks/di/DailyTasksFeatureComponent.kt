@@ -21,4 +21,6 @@ interface DailyTasksFeatureComponent {
     fun getDailyTasksDialogLauncher(): DailyTasksDialogLauncher
     fun getDailyTasksBalanceProvider(): DailyTasksBalanceProvider
     fun getDailyTasksAnalyticsTracker(): DailyTasksAnalytics
+    /** Opens the casino tab's (MENU_TAB_AGGREGATOR) tips on the page that shows the tasks. */
+    fun getTipsDialogFeature(): tipsdialog.TipsDialogFeature
 }

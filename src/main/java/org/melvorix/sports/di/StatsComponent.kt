@@ -154,6 +154,9 @@ class StatsComponent(
     fun champsFeedScreen(sportId: Long, feedKind: FeedKind): Screen =
         FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind) }
 
+    /** The screen of cyber championship [champId] of sport [sportId]: the sport's live championships. */
+    fun champScreen(sportId: Long, @Suppress("UNUSED_PARAMETER") champId: Long): Screen = champsFeedScreen(sportId, FeedKind.LIVE)
+
     private val playerCompositionRepository by lazy {
         CyberPlayerCompositionRepositoryImpl(
             PlayersCompositionRemoteDataSource(dependencies.serviceGenerator, dependencies.requestParams), PlayersCompositionLocalDataSource(),
@@ -324,7 +327,7 @@ class StatsComponent(
             stageTableScreen(org.melvorix.statistic.stage.api.domain.TypeStageId(statisticsId.toLong()), sportId, "")
         },
         cyberGamesScreen = { sportId, live -> champsFeedScreen(sportId, if (live) FeedKind.LIVE else FeedKind.LINE) },
-        champScreen = { sportId, _ -> champsFeedScreen(sportId, FeedKind.LIVE) },
+        champScreen = ::champScreen,
     )
 
     /**

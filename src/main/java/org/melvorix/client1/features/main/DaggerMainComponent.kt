@@ -147,12 +147,15 @@ import limitskenya.LimitsKenyaFeature
 class DaggerMainComponent private constructor(
     private val viewModelFactory: MainViewModelFactory,
     private val intentProvider: IntentProvider,
+    private val tipsDialogFeature: TipsDialogFeature,
 ) : MainComponent {
 
     override fun mainViewModel(savedStateHandle: SavedStateHandle): MainViewModel =
         viewModelFactory.createViewModel(savedStateHandle)
 
     override fun intentProvider(): IntentProvider = intentProvider
+
+    override fun tipsDialogFeature(): TipsDialogFeature = tipsDialogFeature
 
     private class Factory : MainComponent.Factory {
         override fun create(
@@ -288,7 +291,9 @@ class DaggerMainComponent private constructor(
             favoriteFatmanLogger: FatmanFeatureStateDependency,
             pushFatmanLogger: PushFatmanLogger,
         ): MainComponent {
-            val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, couponFeature.component.betScreenNavigator) }
+            val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, couponFeature.component.betScreenNavigator) {
+                org.melvorix.sports.di.StatsComponent.from(context)
+            } }
             val viewModelFactory = MainViewModelFactory.create(
                 InstanceProvider { appSources(context).settingsRepository },
                 InstanceProvider { getRemoteConfigUseCase },
@@ -380,7 +385,7 @@ class DaggerMainComponent private constructor(
                 InstanceProvider { widget.WidgetInteractor() },
                 InstanceProvider { widgetupdate.WidgetUpdateInteractor() },
             )
-            return DaggerMainComponent(viewModelFactory, intentProvider)
+            return DaggerMainComponent(viewModelFactory, intentProvider, tipsDialogFeature)
         }
     }
 

@@ -5,6 +5,7 @@ import app.bets.navigation.BetScreenNavigator
 import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
+import org.melvorix.sports.di.StatsComponent
 import org.melvorix.client1.features.appactivity.AppScreens
 import providers.InstanceProvider
 import router.AppScreen
@@ -13,7 +14,7 @@ import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games and their bonuses, a cyber game, the coupon, the bet history and registration are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games and their bonuses, a cyber game and championship, the coupon, the bet history and registration are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
@@ -21,6 +22,7 @@ class DeepLinkDelegate(
     private val userInteractor: UserInteractor,
     private val settingsScreenFactory: SettingsScreenFactory,
     private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
+    private val statsComponent: () -> StatsComponent,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -73,6 +75,7 @@ class DeepLinkDelegate(
                 synthetics = false, forceVideoPlayback = false, champName = "", champId = 0L,
             ),
         )
+        is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
         else -> null
     }
 }

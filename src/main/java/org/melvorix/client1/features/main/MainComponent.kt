@@ -145,6 +145,9 @@ interface MainComponent {
     /** Builds the intents that start the main activity. */
     fun intentProvider(): IntentProvider
 
+    /** Opens the onboarding tips over the activity's main (popular) screen when they are due. */
+    fun tipsDialogFeature(): TipsDialogFeature
+
     /** Builds a [MainComponent]; the parameters keep the names that MainComponentFactory passes. */
     fun interface Factory {
         fun create(

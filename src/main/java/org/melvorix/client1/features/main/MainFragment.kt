@@ -5,13 +5,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.navbar.RouterHolder
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.melvorix.config.domain.model.settings.OnboardingSections
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.welvavan.app.ApplicationLoader
 
 /**
  * The main (popular) screen's page, under the app's title: it shows the sections of the popular
- * page's graph that the main screen factory builds for the app's router.
+ * page's graph that the main screen factory builds for the app's router, and the activity's graph
+ * opens the page's onboarding tip over it when it is due.
  */
 class MainFragment : Fragment(R.layout.fragment_main) {
 
@@ -27,6 +30,9 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             transaction.add(R.id.main_sections, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
         }
         transaction.commit()
+        // the popular page's onboarding tip (for an old Android), from the start while it is due
+        (requireActivity() as ApplicationActivity).mainComponent.tipsDialogFeature().tipsScreenFactory
+            .showTipsIfNeeded(this, OnboardingSections.POPULAR_OLD_OS)
     }
 
     companion object {

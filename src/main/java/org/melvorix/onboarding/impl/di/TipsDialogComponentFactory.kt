@@ -1,6 +1,7 @@
 package org.melvorix.onboarding.impl.di
 
 import android.content.Context
+import components.ComponentsHolder
 import com.melvorix.config.domain.model.settings.OnboardingSections
 import dialogs.ActionDialogManager
 import featurecore.ComponentFeature
@@ -66,5 +67,12 @@ class TipsDialogComponentFactory(
             { GetTipsSectionsUseCase() }, { resourceManager }, { section.ordinal },
         )
         return ViewModelFactory(mapOf(TipsDialogViewModel::class.java to Provider { factory.get() }))
+    }
+
+    companion object {
+        /** The app's tips dialog graph, registered in its components holder. */
+        fun of(context: Context): TipsDialogComponentFactory =
+            (context.applicationContext as ComponentsHolder)
+                .getComponentProviders()[TipsDialogComponentFactory::class.java]?.get() as TipsDialogComponentFactory
     }
 }

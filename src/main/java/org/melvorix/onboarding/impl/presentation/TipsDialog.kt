@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import components.ComponentsHolder
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.onboarding.impl.di.TipsDialogComponentFactory
@@ -32,9 +31,7 @@ class TipsDialog : DialogFragment(R.layout.dialog_tips) {
     val section: OnboardingSections get() = OnboardingSections.valueOf(requireArguments().getString(ARG_SECTION)!!)
 
     override fun onAttach(context: Context) {
-        val factory = (context.applicationContext as ComponentsHolder)
-            .getComponentProviders()[TipsDialogComponentFactory::class.java]?.get() as TipsDialogComponentFactory
-        factory.inject(this, section)
+        TipsDialogComponentFactory.of(context).inject(this, section)
         super.onAttach(context)
     }
 

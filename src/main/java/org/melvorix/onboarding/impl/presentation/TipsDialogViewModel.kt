@@ -47,7 +47,7 @@ class TipsDialogViewModel(
     setExpressTipsShownUseCase: SetExpressTipsShownUseCase,
     setAuthenticatorTipsShownUseCase: SetAuthenticatorTipsShownUseCase,
     private val fromTipsSectionUseCase: FromTipsSectionUseCase,
-    tipsConfigProvider: TipsConfigProvider,
+    private val tipsConfigProvider: TipsConfigProvider,
     private val tipsShownSetter: TipsShownSetter,
     tipsShownCountGetter: TipsShownCountGetter,
     private val tipsShownCountDecreaser: TipsShownCountDecreaser,
@@ -109,6 +109,7 @@ class TipsDialogViewModel(
         OnboardingSections.LIVE_AGGREGATOR,
         OnboardingSections.AGGREGATOR_PROMO,
         OnboardingSections.AGGREGATOR_TOURNAMENTS -> getAggregatorTipsUseCase()
+        OnboardingSections.POPULAR_OLD_OS -> tipsConfigProvider.tips(org.example.client.R.array.tips_popular_old_os_titles, org.example.client.R.array.tips_popular_old_os_texts)
         else -> emptyList()
     }
 }
