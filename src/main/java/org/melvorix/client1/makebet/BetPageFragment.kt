@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import app.ui.text.DecimalLimitFilter
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -51,6 +52,9 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
     /** Whether the page takes a stake besides its input. */
     protected open val takesSum: Boolean = false
 
+    /** Whether the page's input is itself the stake. */
+    protected open val inputIsSum: Boolean = false
+
     /** The app's make-bet manager, which places the bets. */
     protected val makeBetManager: MakeBetDialogsManagerImpl
         get() = ((requireContext().applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl).makeBetDialogsManager
@@ -67,6 +71,9 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
         input.setHint(inputHint)
         placeButton.visibility = if (placesBets) View.VISIBLE else View.GONE
         sumInput.visibility = if (takesSum) View.VISIBLE else View.GONE
+        // a stake is typed with at most its currency's cents
+        sumInput.addTextChangedListener(DecimalLimitFilter.createDecimalLimitWatcher(SUM_FRACTION_DIGITS))
+        if (inputIsSum) input.addTextChangedListener(DecimalLimitFilter.createDecimalLimitWatcher(SUM_FRACTION_DIGITS))
         placeButton.setOnClickListener { onPlaceClick(input.text.toString()) }
     }
 
@@ -164,6 +171,7 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
         private const val ARG_GAME = "GAME"
         private const val ARG_BET = "BET_INFO"
         private const val ARG_ENTRY_POINT = "ENTRY_POINT"
+        private const val SUM_FRACTION_DIGITS = 2
 
         /** This page, on the outcome [betInfo] of [game], started from [entryPointType]. */
         fun <T : BetPageFragment> T.withBet(game: SingleBetGame, betInfo: BetInfo, entryPointType: AnalyticsEventModel.EntryPointType): T =

@@ -29,6 +29,8 @@ class SimpleBetFragment : BetPageFragment() {
 
     override val inputHint: Int = R.string.bet_page_sum_hint
 
+    override val inputIsSum: Boolean = true
+
     override val placesBets: Boolean = true
 
     private val viewModel: SimpleBetViewModel by lazy {
