@@ -16,6 +16,7 @@ import org.junit.Before
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** A live game is headed on its screen by the live two-team card: its teams and the live score. */
+/** A game is headed on its screen by its two-team card: a line game by the line card, a live game by the live card with its score. */
 @RunWith(RobolectricTestRunner::class)
 class LiveHeaderCardTest {
     private var controller: ActivityController<ApplicationActivity>? = null
@@ -80,8 +81,8 @@ class LiveHeaderCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    @Test
-    fun aLiveGameIsHeadedByItsLiveCardWithTeamsAndScore() {
+    /** Opens the popular feed's game 9001 from the launcher's main page; its screen, once it shows the teams. */
+    private fun openGame(): EvdeDexFragment {
         BackendServer.start()
         setStart(4102444800)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
@@ -97,6 +98,25 @@ class LiveHeaderCardTest {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
                 ?.takeIf { it.view?.findViewById<TextView>(R.id.game_teams)?.text?.isNotEmpty() == true }
         }
+        return game
+    }
+
+    /** A game not yet started is headed by the two-team line card (J27): its start, and the teams either side of "vs". */
+    @Test
+    fun aLineGameIsHeadedByItsLineCardWithItsStartAndTheTeamsAroundVs() {
+        val game = openGame()
+        val header = game.requireView().requireViewById<ComposeView>(R.id.game_header)
+        val start = game.requireView().requireViewById<TextView>(R.id.game_period).text.toString()
+        val texts = waitFor("the line card") { header.texts().takeIf { "vs" in it } }
+        val card = listOf(start, "Harbor City", "vs", "Lakeside Rovers")
+        assertEquals(card, texts.filter { it in card })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Starts in") }) // the timer's badge under the score
+    }
+
+    @Test
+    fun aLiveGameIsHeadedByItsLiveCardWithTeamsAndScore() {
+        val game = openGame()
+        val activity = controller!!.get()
         val header = game.requireView().requireViewById<ComposeView>(R.id.game_header)
         val score = game.requireView().requireViewById<TextView>(R.id.game_score)
 

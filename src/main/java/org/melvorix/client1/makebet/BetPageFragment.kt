@@ -123,10 +123,15 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
 
     /** Keeps [betInfo] as the page's outcome and says how it changed. */
     override fun showBetChanged(singleBetGame: SingleBetGame, betInfo: BetInfo, betChangeType: BetChangeType) {
+        keepBet(singleBetGame, betInfo)
+        showMessage(getString(betChangeType.messageRes), SnackbarType.Warning)
+    }
+
+    /** Keeps [betInfo] of [singleBetGame] as the page's outcome and shows it. */
+    protected fun keepBet(singleBetGame: SingleBetGame, betInfo: BetInfo) {
         requireArguments().putSerializable(ARG_GAME, singleBetGame)
         requireArguments().putSerializable(ARG_BET, betInfo)
         showBet()
-        showMessage(getString(betChangeType.messageRes), SnackbarType.Warning)
     }
 
     override fun clearBetInput() {

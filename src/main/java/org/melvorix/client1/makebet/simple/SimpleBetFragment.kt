@@ -44,9 +44,9 @@ class SimpleBetFragment : BetPageFragment() {
         if (savedInstanceState == null) viewModel.updateBetInfo { }
         val coupon = (requireContext().applicationContext as ApplicationLoader).couponFeature.component
         viewLifecycleOwner.lifecycleScope.launch {
+            // the page shows the outcome as priced now; the view model says how it moved when a bet is refused for it
             coupon.observeBetInfoUseCase()().collect { current ->
-                val change = BetChangeType.of(betInfo, current)
-                if (change != null) showBetChanged(game, current, change)
+                if (BetChangeType.of(betInfo, current) != null) keepBet(game, current)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -278,7 +278,7 @@ class CouponComponent(
                 GetToggleQuickBetsEnabledUseCase(betSettings), GetQuickBetSettingsByBalanceIdScenario(betSettings), getBetInfoUseCase(),
                 saveBetInfoUseCase(), observeBetInfoUseCase(), GetPrimaryBalanceUseCase(balanceFeature), setBetInfoBlockedUseCase(),
                 observeCouponModelUseCase(), getCouponModelUseCase(), GetTaxStatusModelUseCase(taxPreferences),
-                UpdateCouponScenario({ couponServiceProvider.get() }, betInfoRepository, couponModelRepository, screenBalance), createSavedStateHandle(),
+                UpdateCouponScenario(::updateCouponUseCase, betInfoRepository, couponModelRepository, screenBalance), createSavedStateHandle(),
                 IsLiveGameUseCase(betInfoRepository), GetTaxStatusInitializedStreamUseCase(taxPreferences), entryPointType, PossibleWinIsValidUseCase(),
                 IsCouponTypeValidForPossibleWinUseCase(), appGraph.getCurrentCountryIdUseCase, BetAnalytics(appGraph.analyticsTracker),
                 BetFatmanLogger(appGraph.analyticsTracker), SpecialEventAnalytics(appGraph.analyticsTracker), CyberAnalyticUseCase(appGraph.analyticsTracker),

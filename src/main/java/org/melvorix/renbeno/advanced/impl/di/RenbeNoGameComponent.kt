@@ -57,6 +57,8 @@ import quickbet.RegistrationConfig
 import quickbet.RegistrationRouter
 import relatedscreen.RelatedScreenFactory
 import router.Router
+import android.widget.Toast
+import org.example.client.R
 import org.melvorix.analytics.domain.AnalyticsEventModel
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
@@ -84,6 +86,7 @@ class RenbeNoGameComponent(
     private val configRepository: () -> ConfigRepository,
     private val themePreferences: android.content.SharedPreferences,
     private val makeBetDialogsManager: () -> makebet.MakeBetDialogsManager,
+    private val couponEventAddUseCase: () -> org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventAddUseCase,
     private val betEventRepository: () -> BetEventRepository,
 ) {
     private fun preferences(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -202,10 +205,19 @@ class RenbeNoGameComponent(
                 SingleBetGame(game.gameId, market.subGameId, game.sportId, champId = game.champId, champName = game.champName,
                     teamOneName = game.teamOneName, teamTwoName = game.teamTwoName, live = game.live, timeStart = game.startTime,
                     teamOneFirstImage = game.teamOneImage, teamTwoFirstImage = game.teamTwoImage),
-                BetInfo(market.subGameId, 0L, market.id, 0.0, market.coef, betName = market.name),
+                market.toBetInfo(),
                 AnalyticsEventModel.EntryPointType.GameScreen,
             )
         }
+
+        /** Puts [market], an outcome of this screen's game, in the app's coupon and says so; a full coupon keeps what it holds. */
+        fun addToCoupon(market: gamemodels.Market) {
+            val added = couponEventAddUseCase()(market.toBetInfo())
+            val text = if (added) context.getString(R.string.game_market_added, market.name) else context.getString(R.string.game_market_coupon_full)
+            Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
+        }
+
+        private fun gamemodels.Market.toBetInfo() = BetInfo(subGameId, 0L, id, 0.0, coef, betName = name)
 
         fun subGamesViewModel() = SubGamesViewModel(
             subGamesStreamUseCase, currentSubGameModelStreamUseCase, marketsStateModelStreamUseCase,

@@ -161,6 +161,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
             markets.addView(TextView(requireContext()).apply {
                 text = getString(R.string.game_market, market.name, market.coef.toString())
                 setOnClickListener { graph.openMakeBet(market) }
+                setOnLongClickListener { graph.addToCoupon(market); true }
             })
         }
         view.requireViewById<View>(R.id.game_markets_empty).isVisible = state.markets == MarketsStateModel.Empty

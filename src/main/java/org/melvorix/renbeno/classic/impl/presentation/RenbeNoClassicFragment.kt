@@ -157,6 +157,7 @@ class RenbeNoClassicFragment : Fragment(R.layout.fragment_classic_game_screen) {
             markets.addView(TextView(requireContext()).apply {
                 text = getString(R.string.game_market, market.name, market.coef.toString())
                 setOnClickListener { graph.openMakeBet(market) }
+                setOnLongClickListener { graph.addToCoupon(market); true }
             })
         }
     }

@@ -1,0 +1,91 @@
+package org.melvorix.renbeno
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import java.time.Duration
+import org.example.client.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+import org.welvavan.app.ApplicationLoader
+import testing.waitFor
+
+/** A long press on a market's coefficient in a game screen puts its outcome in the coupon, which the coupon screen prices. */
+@RunWith(RobolectricTestRunner::class)
+class GameScreenCouponTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var controller: ActivityController<ApplicationActivity>
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", 4102444800)
+        val tokens = Store.signIn(6001)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(6001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    @After
+    fun close() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+
+    private fun Fragment.rows(id: Int): List<TextView> = view?.findViewById<LinearLayout>(id)?.let { row ->
+        (0 until row.childCount).map { row.getChildAt(it) as TextView }
+    }.orEmpty()
+
+    @Test
+    fun aLongPressedCoefficientOfTheGameScreenLandsInTheCouponScreen() {
+        controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        app.connectionObserver.start()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        lateinit var gameRow: TextView
+        waitFor("the popular feed's game") {
+            val feed = (shown() as? MainFragment)?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            feed?.rows(R.id.popular_sports_games)?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
+                ?.also { gameRow = it } != null
+        }
+        gameRow.performClick()
+        lateinit var game: EvdeDexFragment
+        waitFor("the game's markets") {
+            (shown() as? EvdeDexFragment)?.takeIf { it.rows(R.id.game_markets).size == 3 }?.also { game = it } != null
+        }
+
+        game.rows(R.id.game_markets).first { it.text.toString() == "Harbor City win: 2.1" }.performLongClick()
+        assertEquals("Harbor City win is in the coupon", ShadowToast.getTextOfLatestToast())
+        assertEquals(game, shown())
+
+        // the app's coupon navigator opens the coupon, which prices the outcome through the back end
+        (app.applicationComponent as AppComponentImpl).navigatorGraph.couponNavigator.openCoupon()
+        waitFor("the priced coupon") {
+            (shown() as? CouponFragment)?.view?.findViewById<TextView>(R.id.coupon_coef)?.text.toString() == "Total coefficient: 2.1"
+        }
+        assertEquals(listOf("Harbor City - Lakeside Rovers: Harbor City win: 2.10"), shown()!!.rows(R.id.coupon_events).map { it.text.toString() })
+    }
+}
