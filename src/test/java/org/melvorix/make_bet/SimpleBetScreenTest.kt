@@ -132,4 +132,24 @@ class SimpleBetScreenTest {
         assertTrue(Store.objects("betting", "bets").none { it["userId"].asLong == 5022L })
         assertEquals(20.0, Store.user(5022)!!["balance"].asDouble, 0.0)
     }
+
+    @Test
+    fun aBetRefusedForAMovedCoefficientShowsTheOutcomeAtItsNewCoefficientWithTheViewModelsMessage() {
+        signIn(6002)
+        val page = openStakePage()
+        val viewModel = ViewModelProvider(page)[SimpleBetViewModel::class.java]
+        waitFor("the stake limits") { runBlocking { viewModel.getStepInputStateStream().first() }.limits.isNotEmpty() }
+        val market = Store.objects("betting", "events").first { it["gameId"].asLong == 501L }
+            .getAsJsonArray("markets").map { it.asJsonObject }.first { it["type"].asLong == 1L }
+        market.addProperty("coef", 1.95)
+        try {
+            page.place("10")
+            waitFor("the refusal") { page.message().isNotEmpty() }
+            assertEquals("The odds have gone up", page.message())
+            waitFor("the new coefficient") { page.requireView().requireViewById<TextView>(R.id.bet_page_bet).text.toString() == "W1 at 1.95" }
+        } finally {
+            market.addProperty("coef", 1.85)
+        }
+        assertTrue(Store.objects("betting", "bets").none { it["userId"].asLong == 6002L })
+    }
 }

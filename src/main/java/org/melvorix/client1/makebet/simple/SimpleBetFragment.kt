@@ -39,14 +39,19 @@ class SimpleBetFragment : BetPageFragment() {
     /** Whether a bet was placed: the page closes once the view model is done with it. */
     private var placed = false
 
+    /** Whether the user has tried to place a bet on the page. */
+    private var betTried = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) viewModel.updateBetInfo { }
         val coupon = (requireContext().applicationContext as ApplicationLoader).couponFeature.component
         viewLifecycleOwner.lifecycleScope.launch {
-            // the page shows the outcome as priced now; the view model says how it moved when a bet is refused for it
+            // the page shows the outcome as priced now and says how it moved since it was tapped; once a bet was tried, the
+            // view model says it (a bet refused for a moved coefficient)
             coupon.observeBetInfoUseCase()().collect { current ->
-                if (BetChangeType.of(betInfo, current) != null) keepBet(game, current)
+                val change = BetChangeType.of(betInfo, current) ?: return@collect
+                if (betTried) keepBet(game, current) else showBetChanged(game, current, change)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -91,6 +96,7 @@ class SimpleBetFragment : BetPageFragment() {
             showMessageSnackbar(getString(R.string.bet_page_enter_sum), SnackbarType.Warning)
             return
         }
+        betTried = true
         viewModel.onSumTextChanged(input)
         viewModel.onMakeBetClick(SCREEN_NAME)
     }
