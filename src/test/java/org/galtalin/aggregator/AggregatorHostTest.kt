@@ -2,7 +2,7 @@ package org.galtalin.aggregator
 
 import android.content.Intent
 import android.widget.Button
-import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,15 +39,15 @@ class AggregatorHostTest {
         CasinoTestSupport.idleUntil { host.childFragmentManager.findFragmentById(R.id.aggregator_container) is AggregatorSearchFragment }
         val search = host.childFragmentManager.findFragmentById(R.id.aggregator_container) as AggregatorSearchFragment
         val bar = search.requireView().requireViewById<DSNavigationBarBasic>(R.id.navigationBarAggregator)
-        val field = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<EditText>().single()
+        val field = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<SearchView>().single()
 
-        field.setText("rush")
+        field.setQuery("rush", false)
         val list = search.requireView().requireViewById<RecyclerView>(R.id.recyclerViewCategories)
         fun shown() = (0 until list.childCount).map { ((list.getChildAt(it) as LinearLayout).getChildAt(0) as TextView).text.toString() }
         CasinoTestSupport.idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 2000); shown().size == 2 }
         assertEquals(listOf("rush", "Gold Rush Express"), shown())
 
-        field.setText("")
+        field.setQuery("", false)
         CasinoTestSupport.idleUntil { list.layout(0, 0, 1000, 2000); shown().isEmpty() }
         assertTrue(shown().isEmpty())
     }

@@ -2,17 +2,17 @@ package org.melvorix.uikit.components.toolbar.base
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.text.Editable
-import android.text.TextWatcher
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
 import navbar.NavigationBarButton
 import org.melvorix.uikit.components.toolbar.base.components.NavigationBarButtonType
+import presentation.search.SearchQueryListener
 
 /**
  * The UI kit's navigation bar: a back button, a title, a row of buttons and a search field whose
@@ -23,7 +23,8 @@ class DSNavigationBarBasic @JvmOverloads constructor(context: Context, attrs: At
     private val back = ImageButton(context)
     private val title = TextView(context)
     private val buttons = LinearLayout(context)
-    private val searchField = EditText(context)
+    // an AppCompat widget: it gets the AppCompat theme on top of the screen's
+    private val searchField = SearchView(ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_DayNight))
     private var buttonsColors: ColorStateList? = null
     private var onQueryChange: ((String) -> Unit)? = null
 
@@ -34,16 +35,10 @@ class DSNavigationBarBasic @JvmOverloads constructor(context: Context, attrs: At
         header.addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         header.addView(buttons)
         addView(header)
-        searchField.isSingleLine = true
+        searchField.setIconifiedByDefault(false)
         searchField.isVisible = false
         addView(searchField)
-        searchField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) {
-                onQueryChange?.invoke(s?.toString().orEmpty())
-            }
-        })
+        searchField.setOnQueryTextListener(SearchQueryListener({ onQueryChange?.invoke(it) }))
     }
 
     fun setTitle(text: CharSequence) {
@@ -77,7 +72,7 @@ class DSNavigationBarBasic @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setSearchHint(hint: CharSequence) {
-        searchField.hint = hint
+        searchField.queryHint = hint
     }
 
     /** Shows or hides the search field; [DSSearchFieldState.SHOW_WITH_KEYBOARD] also focuses it and raises the keyboard. */
@@ -92,7 +87,7 @@ class DSNavigationBarBasic @JvmOverloads constructor(context: Context, attrs: At
 
     /** Puts the search field's text to [query], which reaches the query listener. */
     fun setSearchQuery(query: String) {
-        searchField.setText(query)
+        searchField.setQuery(query, false)
     }
 
     fun requestSearchFocus() {
