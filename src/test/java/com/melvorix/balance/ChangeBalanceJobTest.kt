@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
-import testing.waitFor
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,26 +37,6 @@ class ChangeBalanceJobTest {
 
     private fun ChangeBalanceViewModel.awaitBalances(): ChangeBalanceViewModel.State.Balances =
         waitForValue("the balances") { getState().value.takeIf { it !is ChangeBalanceViewModel.State.Loading } } as ChangeBalanceViewModel.State.Balances
-
-    @Test
-    fun theUsersBalancesAreListedAndAChosenOneBecomesTheScreensBalance() {
-        val viewModel = user.changeBalanceViewModel(BalanceScreenType.HISTORY, isCustomMode = false, isBalanceHidden = false)
-
-        val listed = viewModel.awaitBalances()
-        assertEquals(listOf(USER_ID, USER_ID * 10 + 1), listed.balances.map { it.id })
-        assertEquals(USER_ID, listed.selectedId)
-
-        val bonus = listed.balances[1]
-        viewModel.onBalanceClicked(bonus)
-        waitFor("the bonus account in force") { viewModel.lastBalanceId() == bonus.id }
-
-        assertEquals(bonus.id, viewModel.lastBalanceId())
-        val history = user.changeBalanceViewModel(BalanceScreenType.HISTORY, isCustomMode = false, isBalanceHidden = false)
-        assertEquals(bonus.id, history.awaitBalances().selectedId)
-        // the casino screens showed the same account, so they follow the change
-        val aggregator = user.changeBalanceViewModel(BalanceScreenType.AGGREGATOR, isCustomMode = false, isBalanceHidden = false)
-        assertEquals(bonus.id, aggregator.awaitBalances().selectedId)
-    }
 
     @Test
     fun inCustomModeTheChoiceLeavesTheScreensBalance() {

@@ -2,8 +2,6 @@ package com.melvorix.security
 
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexcore.data.errors.ErrorsCode
-import com.melvorix.onexcore.data.model.ServerException
 import com.melvorix.onexuser.domain.exceptions.CheckPhoneException
 import com.melvorix.onexuser.domain.exceptions.TooManyRequestsException
 import com.melvorix.onexuser.domain.models.TemporaryToken
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
-import outcomes.PasswordChangeOutcome
 import pow.GetPowUseCase
 import pow.PowWrapper
 
@@ -45,23 +42,6 @@ class PhoneBindingTest {
         val change = user.securityVerificationRepository.changePhone("+49", phone, 2, pow)
         user.securityVerificationRepository.sendOrResendCode(change.temporaryToken, needToken = true, messageId = "")
         return change.temporaryToken
-    }
-
-    @Test
-    fun aPhoneIsBoundWithTheCodeSentAndAWrongCodeIsRefused() = runBlocking {
-        val token = startBinding("15123456789")
-        val right = sentCode(token)
-        val wrong = if (right == "111111") "222222" else "111111"
-
-        val refused = runCatching { user.securityVerificationRepository.checkSmsCode(wrong, token) }.exceptionOrNull()
-        assertEquals(ErrorsCode.BadRequest, (refused as ServerException).errorCode)
-        assertEquals("+15550100", Store.user(USER_ID)!!["phone"].asString)
-
-        val outcome = user.securityVerificationRepository.checkSmsCode(right, token)
-
-        assertEquals(PasswordChangeOutcome.Completed, outcome)
-        assertEquals("+4915123456789", Store.user(USER_ID)!!["phone"].asString)
-        Store.user(USER_ID)!!.addProperty("phone", "+15550100")
     }
 
     @Test

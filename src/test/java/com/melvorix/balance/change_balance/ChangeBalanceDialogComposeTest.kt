@@ -40,10 +40,13 @@ class ChangeBalanceDialogComposeTest {
         dialog.viewModel.onBalanceClicked(balances.single { it.name == "Bonus account" })
 
         waitFor(step = Duration.ofMillis(20)) { dialog.viewModel.lastBalanceId() == USER_ID * 10 + 1 }
-        assertEquals(USER_ID * 10 + 1, user.changeBalanceViewModel(BalanceScreenType.HISTORY, false, false).let { vm ->
-            waitFor(step = Duration.ofMillis(20)) { vm.getState().value is ChangeBalanceViewModel.State.Balances }
-            (vm.getState().value as ChangeBalanceViewModel.State.Balances).selectedId
-        })
+        // the casino screens showed the same account, so they follow the change
+        for (screen in listOf(BalanceScreenType.HISTORY, BalanceScreenType.AGGREGATOR)) {
+            assertEquals(USER_ID * 10 + 1, user.changeBalanceViewModel(screen, false, false).let { vm ->
+                waitFor(step = Duration.ofMillis(20)) { vm.getState().value is ChangeBalanceViewModel.State.Balances }
+                (vm.getState().value as ChangeBalanceViewModel.State.Balances).selectedId
+            })
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
     }

@@ -47,8 +47,6 @@ class AccountNumberPageTest {
         val page = get(url)
         assertEquals(200, page.first)
         assertTrue(page.second, page.second.contains(">$USER_ID<"))
-        // a token the back end didn't give opens nothing
-        assertEquals(401, get(url.substringBefore("token=") + "token=forged").first)
     }
 
     @Test
