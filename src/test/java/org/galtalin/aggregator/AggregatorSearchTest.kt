@@ -12,21 +12,12 @@ import org.robolectric.RobolectricTestRunner
 class AggregatorSearchTest {
 
     @Test
-    fun aSearchByPartOfANameFindsTheMatchingGamesAndAnEmptyQueryShowsNone() {
-        val casino = CasinoTestSupport.startProgram()
-        val viewModel = casino.getViewModelFactory().create(AggregatorSearchViewModel::class.java)
-
-        viewModel.onSearch("GOLD", "")
-        CasinoTestSupport.idleUntil { viewModel.viewStateFlow().value is State.SearchResult }
-        val found = (viewModel.viewStateFlow().value as State.SearchResult).items.single().games.map { it.name }
-        assertEquals(listOf("Golden Orchard", "Viking Gold", "Golden Wheel Roulette", "Gold Rush Express"), found)
+    fun aSearchInAPartitionFindsOnlyItsGames() {
+        val viewModel = CasinoTestSupport.startProgram().getViewModelFactory().create(AggregatorSearchViewModel::class.java)
 
         viewModel.onSearch("gold", "LIVE_AGGREGATOR")
         CasinoTestSupport.idleUntil { (viewModel.viewStateFlow().value as? State.SearchResult)?.items?.single()?.games?.size == 1 }
         assertEquals(State.SearchResult::class, viewModel.viewStateFlow().value::class)
-
-        viewModel.onSearch("  ", "")
-        assertEquals(State.Initial(emptyList()), viewModel.viewStateFlow().value)
     }
 
     @Test

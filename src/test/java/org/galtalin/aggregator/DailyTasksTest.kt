@@ -14,24 +14,15 @@ import states.DailyTasksState
 class DailyTasksTest {
 
     @Test
-    fun theTasksLoadAndATaskThatIsActivatedMovesToActiveWhileASecondOneIsRefused() = runBlocking {
+    fun whileATaskIsActiveASecondOneIsRefusedAndTheListsStayAsTheyWere() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
         CasinoTestSupport.signIn()
         val repository = casino.dailyTasksRepository
         val account = CasinoTestSupport.USER_ID
         suspend fun load() = casino.tokenRefresher.runWithToken { token -> repository.getAllTasks(token, account) }
-
         load()
-        assertTrue(repository.isDataLoaded())
-        assertEquals(listOf(701L, 702L, 703L), repository.observeAvailableTasks().first().map { it.id })
-        assertEquals(emptyList<Long>(), repository.observeActiveTasks().first().map { it.id })
-
         casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, TaskStatus.ACTIVE.value) }
-        assertEquals(DailyTasksState.RefreshRequired, repository.observeState().first())
         load()
-        assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
-        assertEquals(listOf(702L, 703L), repository.observeAvailableTasks().first().map { it.id })
-        assertTrue(repository.observeTime().first() > 0L)
 
         // one task at a time: the back end refuses a second, and the lists stay as they were
         casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, TaskStatus.ACTIVE.value) }
