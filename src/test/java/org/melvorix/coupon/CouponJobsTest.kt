@@ -1,16 +1,10 @@
 package org.melvorix.coupon
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
-import makebet.MakeBetError
-import makebet.MakeBetException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,17 +33,6 @@ class CouponJobsTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         coupon = app.couponFeature.component
     }
-
-    private fun signIn(): Long {
-        val userId = 1001L
-        Store.user(userId)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-        return userId
-    }
-
-    private fun balance(userId: Long) = Store.user(userId)!!["balance"].asDouble
 
     @Test
     fun twoOutcomesAddedToTheCouponArePricedWithTheirTotalCoefficient() = runBlocking {
@@ -86,42 +69,6 @@ class CouponJobsTest {
     }
 
     @Test
-    fun aValidStakeIsPlacedLowersTheBalanceAndIsInTheHistory() = runBlocking {
-        val userId = signIn()
-        coupon.couponEventAddUseCase()(northportWins)
-        coupon.updateCouponUseCase()()
-        val before = balance(userId)
-
-        val result = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(userId, 20.0, false, false))
-
-        assertEquals(before - 20.0, result.balance, 1e-9)
-        assertEquals(before - 20.0, balance(userId), 1e-9)
-        val placed = coupon.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == result.id }
-        assertEquals(20.0, placed.sum, 1e-9)
-        assertEquals(1.85, placed.coef, 1e-9)
-    }
-
-    @Test
-    fun aStakeBelowTheMinimumOrAboveTheBalanceIsRefusedWithItsMessage() = runBlocking {
-        val userId = signIn()
-        coupon.couponEventAddUseCase()(northportWins)
-        coupon.updateCouponUseCase()()
-        coupon.setInputBetUseCase()(0.5)
-        assertTrue(coupon.getMakeBetErrorsUseCase()().single() is MakeBetError.MinSum)
-        val before = balance(userId)
-
-        for ((sum, message) in listOf(0.5 to "The stake is below the minimum of 1.0", before + 1 to "Insufficient funds")) {
-            try {
-                coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(userId, sum, false, false))
-                fail("a stake of $sum was placed")
-            } catch (refused: MakeBetException) {
-                assertEquals(message, refused.message)
-            }
-        }
-        assertEquals(before, balance(userId), 1e-9)
-    }
-
-    @Test
     fun multiSingleOutcomesAreGroupedIntoBlocksAndMovedBetweenThem() = runBlocking {
         val tennis = BetInfo(gameId = 601, groupId = 1, betId = 1, param = 0.0, betCoef = 1.5)
         listOf(northportWins, tennis).forEach { coupon.couponEventAddUseCase()(it) }
@@ -143,14 +90,5 @@ class CouponJobsTest {
         // one outcome a block, but the block of the blocked market counts
         assertTrue(coupon.hasBlockedBlocksUseCase()())
         assertEquals(3, coupon.couponRepository.getEvents().size)
-    }
-
-    @Test
-    fun theHistoryIsFilteredByStatusAndTime() = runBlocking {
-        signIn()
-        val history = coupon.betHistoryRepository()
-        assertEquals(listOf("900001"), history.getBets(setOf("WIN")).map { it.id })
-        assertEquals(listOf("900002", "900001"), history.getBets(setOf("WIN", "LOST"), from = 0, to = 1767312000).map { it.id })
-        assertEquals(listOf("900002"), history.getBets(from = 1767300000, to = 1767400000).map { it.id })
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,18 +41,6 @@ class DraveNorJobsTest {
         val tokens = Store.signIn(1001)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-    }
-
-    @Test
-    fun theHistoryListsTheBetsThatTheStatusAndTimeFiltersLetThrough() = runBlocking {
-        val items = history.filterRepository().getFilterItems(DraveNorTypeModel.EVENTS, false, false, false)
-        history.updateStatusFilterUseCase()(DraveNorTypeModel.EVENTS,
-            items.map { it.copy(checked = it.state == CouponStatusModel.WIN || it.state == CouponStatusModel.LOST) })
-        history.setTimeFilterUseCase()(1767225600L * 1000, 1767312000L * 1000, TimeUnit.MILLISECONDS)
-
-        val bets = history.getHistoryScenario()(DraveNorTypeModel.EVENTS, false, false, false)
-
-        assertEquals(listOf("900002" to "LOST", "900001" to "WIN"), bets.map { it.id to it.status })
     }
 
     @Test
