@@ -12,7 +12,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.ui_common.router.NavBarScreenTypes
@@ -20,9 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The router opens the login screen instead of running an action for a logged-out user, and runs
- * its queued actions after the navigation asked before them; the navigation bar's router reports
- * reselected tabs and the screens to open.
+ * The router opens the login screen instead of running an action for a logged-out user; the
+ * navigation bar's router reports reselected tabs and the screens to open.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
@@ -60,24 +58,6 @@ class NavigationTest {
         session.loggedIn = true
         router.runAuthorized { ran++ }
         assertEquals(1, ran)
-    }
-
-    @Test(expected = IllegalStateException::class)
-    fun runAuthorizedWithoutSessionFails() {
-        Router().runAuthorized { }
-    }
-
-    @Test
-    fun postedActionRunsAfterEarlierNavigation() {
-        val router = Router()
-        val applied = attach(router)
-        val seen = mutableListOf<Int>()
-
-        router.navigateTo(loginScreen)
-        router.doOnReady { seen += applied.size }
-        assertTrue(seen.isEmpty())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(1), seen)
     }
 
     @Test

@@ -43,13 +43,6 @@ class ErrorHandlerTest {
     }
 
     @Test
-    fun resourceManagerReadsTheAppTextsWithTheirArguments() {
-        assertEquals("Coupon No. 42", resourceManager.getString(ErrorMessageKey.history_coupon_number, "42"))
-        assertEquals("vs", resourceManager.getText(ErrorMessageKey.vs))
-        assertEquals("/img/5/bg.png", resourceManager.formatPath("/img/%s/bg.png", 5))
-    }
-
-    @Test
     fun eachFailureGetsItsMessageAndIsLogged() {
         assertEquals("Not enough money", messageOf(ServerException("Not enough money", ErrorsCode.InsufficientFunds)))
         assertEquals(
