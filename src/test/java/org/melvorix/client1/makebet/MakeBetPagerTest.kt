@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import testing.waitFor
 import org.welvavan.app.ApplicationLoader
 
 /** The make-bet dialog's pages, opened by the app's make-bet manager, placing a stake through the back end's stand-in. */
@@ -105,7 +107,7 @@ class MakeBetPagerTest {
 
         page.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("10")
         page.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
-        idleUntil { shown() is MainFragment }
+        waitFor("the main screen once the bet is placed", step = Duration.ofMillis(50)) { shown() is MainFragment }
 
         val placed = Store.list("betting", "bets").last().asJsonObject
         assertEquals(10.0, placed["sum"].asDouble, 0.0)
@@ -146,7 +148,7 @@ class MakeBetPagerTest {
         val promo = openPage<PromoBetFragment>(w1, 1)
         promo.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
         promo.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
-        idleUntil { shown() is MainFragment }
+        waitFor("the main screen once the bet is placed", step = Duration.ofMillis(50)) { shown() is MainFragment }
         val paid = Store.list("betting", "bets").last().asJsonObject
         assertEquals("PAGER7", paid["promoCode"].asString)
         assertEquals(7.0, paid["sum"].asDouble, 0.0)
@@ -158,13 +160,13 @@ class MakeBetPagerTest {
         idleUntil { again.requireView().text(R.id.bet_page_message).isNotEmpty() }
         assertEquals("The promo code PAGER7 can't be used on this coupon", again.requireView().text(R.id.bet_page_message))
         app.getRouter().exit()
-        idleUntil { shown() is MainFragment }
+        waitFor("the main screen once the bet is placed", step = Duration.ofMillis(50)) { shown() is MainFragment }
 
         val atOdds = openPage<AutoBetFragment>(w1, 2)
         atOdds.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("2.1")
         atOdds.requireView().requireViewById<EditText>(R.id.bet_page_sum).setText("4")
         atOdds.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
-        idleUntil { shown() is MainFragment }
+        waitFor("the main screen once the bet is placed", step = Duration.ofMillis(50)) { shown() is MainFragment }
         val order = Store.list("betting", "bets").last().asJsonObject
         assertEquals("AUTOBET_WAITING", order["status"].asString)
         assertEquals(2.1, order["coef"].asDouble, 0.0)
