@@ -4,15 +4,6 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import network.ServiceGenerator
 
-/** Makes the kept banner lists and rates ([BannerLocalDataSource]), one a call. */
-class BannersLocalDataSource_Factory : Factory<BannerLocalDataSource> {
-    override fun get(): BannerLocalDataSource = BannerLocalDataSource()
-
-    companion object {
-        @JvmStatic fun create(): BannersLocalDataSource_Factory = BannersLocalDataSource_Factory()
-    }
-}
-
 class BannersRemoteDataSource_Factory(private val serviceGenerator: Provider<out ServiceGenerator>) : Factory<BannersRemoteDataSource> {
     override fun get(): BannersRemoteDataSource = BannersRemoteDataSource(serviceGenerator.get())
 

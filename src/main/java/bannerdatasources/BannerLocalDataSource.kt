@@ -36,19 +36,11 @@ class BannerLocalDataSource {
     /** Whether no list and no types are kept. */
     @Synchronized fun isEmpty(): Boolean = lists.isEmpty() && bannerTypes.isEmpty()
 
-    private val followers = mutableListOf<BannerLocalDataSource>()
-
-    /** Makes [other] forget its lists whenever this one does (the banners' graph keeps lists of its own). */
-    @Synchronized fun clearAlso(other: BannerLocalDataSource) {
-        followers += other
-    }
-
-    /** Forgets every kept list, the types and the domain (and so do the sources that follow this one). */
+    /** Forgets every kept list, the types and the domain. */
     @Synchronized fun clearCache() {
         lists.clear()
         bannerTypes = emptyList()
         domain = ""
-        followers.forEach { it.clearCache() }
     }
 
     private companion object {

@@ -2,7 +2,7 @@ package banners.di;
 
 import authorization.GetAuthorizationStateUseCase;
 
-import bannerdatasources.BannersLocalDataSource_Factory;
+import bannerdatasources.BannerLocalDataSource;
 import bannerdatasources.BannersRemoteDataSource;
 import bannerdatasources.BannersRemoteDataSource_Factory;
 import bannerdatasources.CurrencyRateRemoteDataSource;
@@ -170,7 +170,7 @@ public final class BannersComponent {
     private BannersComponent() {}
 
     /**
-     * Builds a BannersComponentImpl from the fifteen outside dependencies that the component does
+     * Builds a BannersComponentImpl from the sixteen outside dependencies that the component does
      * not create itself.
      */
     public static final class BannersComponentFactory implements BannersComponentApi.Factory {
@@ -201,9 +201,10 @@ public final class BannersComponent {
                 final ErrorHandler errorHandler,
                 final GetServiceUseCase getServiceUseCase,
                 final ResourceManager resourceManager,
-                final GetAuthorizationStateUseCase getAuthorizationStateUseCase
+                final GetAuthorizationStateUseCase getAuthorizationStateUseCase,
+                final BannerLocalDataSource bannerLocalDataSource
         ) {
-            // All fifteen arguments must be non-null, including ones the wiring below never reads.
+            // All sixteen arguments must be non-null, including ones the wiring below never reads.
             // A null throws NullPointerException here, before any provider is built, so a failed
             // call leaves no partly wired component behind.
             Preconditions.checkNotNull(serviceGenerator);
@@ -221,6 +222,7 @@ public final class BannersComponent {
             Preconditions.checkNotNull(getServiceUseCase);
             Preconditions.checkNotNull(resourceManager);
             Preconditions.checkNotNull(getAuthorizationStateUseCase);
+            Preconditions.checkNotNull(bannerLocalDataSource);
             // The trailing null fills the marker parameter of the accessor constructor, which
             // passes everything except the marker on to the main constructor.
             return new BannersComponentImpl(
@@ -239,6 +241,7 @@ public final class BannersComponent {
                     getServiceUseCase,
                     resourceManager,
                     getAuthorizationStateUseCase,
+                    bannerLocalDataSource,
                     null
             );
         }
@@ -341,6 +344,7 @@ public final class BannersComponent {
         public Provider<? extends GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider;
         public Provider<GetAllBannerListScenarioImpl> getAllBannerListScenarioImplProvider;
         public Provider<GetCachedCyberGamesBannersUseCaseImpl> getCachedCyberGamesBannersUseCaseImplProvider;
+        public Provider<BannerLocalDataSource> bannerLocalDataSourceProvider;
         /**
          * Always refers to this same object.
          */
@@ -363,6 +367,7 @@ public final class BannersComponent {
                 final GetServiceUseCase getServiceUseCase,
                 final ResourceManager resourceManager,
                 final GetAuthorizationStateUseCase getAuthorizationStateUseCase,
+                final BannerLocalDataSource bannerLocalDataSource,
                 final SyntheticConstructorMarker marker
         ) {
             // Drops the marker and delegates to the main constructor, which does all the wiring.
@@ -381,7 +386,8 @@ public final class BannersComponent {
                     errorHandler,
                     getServiceUseCase,
                     resourceManager,
-                    getAuthorizationStateUseCase
+                    getAuthorizationStateUseCase,
+                    bannerLocalDataSource
             );
         }
 
@@ -529,11 +535,11 @@ public final class BannersComponent {
             this.bannersRemoteDataSourceProvider = BannersRemoteDataSource_Factory.create(this.serviceGeneratorProvider);
             this.requestParamsDataSourceProvider = InstanceFactory.create(requestParamsDataSource);
             this.applicationSettingsDataSourceProvider = InstanceFactory.create(applicationSettingsDataSource);
-            // Arguments follow the factory's create signature: remote source, a local source from
-            // its own create() call, request params, then application settings.
+            // Arguments follow the factory's create signature: remote source, the app's local
+            // source, request params, then application settings.
             this.bannersRepositoryImplProvider = BannersRepositoryImpl_Factory.create(
                     this.bannersRemoteDataSourceProvider,
-                    BannersLocalDataSource_Factory.create(),
+                    this.bannerLocalDataSourceProvider,
                     this.requestParamsDataSourceProvider,
                     this.applicationSettingsDataSourceProvider
             );
@@ -810,10 +816,9 @@ public final class BannersComponent {
             // remote source uses.
             this.currencyRateRemoteDataSourceProvider = CurrencyRateRemoteDataSource_Factory.create(this.serviceGeneratorProvider);
             // The local source comes first and the remote source second here, the reverse of the
-            // banners repository factory. The local source is a separate create() call from the
-            // one in initialize.
+            // banners repository factory. The local source is the same one as in initialize.
             this.currencyRateRepositoryImplProvider = CurrencyRateRepositoryImpl_Factory.create(
-                    BannersLocalDataSource_Factory.create(),
+                    this.bannerLocalDataSourceProvider,
                     this.currencyRateRemoteDataSourceProvider
             );
             this.currencyRateRepositoryProvider = SingleCheck.provider(this.currencyRateRepositoryImplProvider);
@@ -881,8 +886,11 @@ public final class BannersComponent {
                 final ErrorHandler errorHandler,
                 final GetServiceUseCase getServiceUseCase,
                 final ResourceManager resourceManager,
-                final GetAuthorizationStateUseCase getAuthorizationStateUseCase
+                final GetAuthorizationStateUseCase getAuthorizationStateUseCase,
+                final BannerLocalDataSource bannerLocalDataSource
         ) {
+            // The app's kept banner lists and rates, which both repositories below keep theirs in.
+            this.bannerLocalDataSourceProvider = InstanceFactory.create(bannerLocalDataSource);
             // Builds the outside wrappers, the banners repository and the first scenarios.
             this.initialize(
                     serviceGenerator,

@@ -2,6 +2,7 @@ package banners.di
 
 import app.settings2.DebugSettings
 import authorization.GetAuthorizationStateUseCase
+import bannerdatasources.BannerLocalDataSource
 import bannerscenarios.GetActionBannerListScenario
 import bannerscenarios.GetAggregatorBannerListByCategoryScenario
 import bannerscenarios.GetAggregatorBannerListByTypeScenario
@@ -81,6 +82,7 @@ interface BannersComponentApi {
             getServiceUseCase: GetServiceUseCase,
             resourceManager: ResourceManager,
             getAuthorizationStateUseCase: GetAuthorizationStateUseCase,
+            bannerLocalDataSource: BannerLocalDataSource,
         ): BannersComponentApi
     }
 }

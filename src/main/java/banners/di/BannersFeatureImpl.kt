@@ -33,7 +33,6 @@ import config.ConfigRepository
 import coroutines.CoroutineDispatchers
 import flags.FlagsRepository
 import org.galtalin.banners.api.domain.models.BannerCategoryType
-import org.galtalin.banners.impl.data.repository.BannersRepositoryImpl
 import org.melvorix.client1.di.app.AppGraph
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -58,8 +57,7 @@ class BannersFeatureImpl(
     override fun getBannerListByTypeScenario(): GetBannerListByTypeScenario = component.getBannerListByTypeScenario()
 
     /** Forgets the graph's kept banner lists. */
-    override fun getBannerSlotMapper(): BannerSlotMapper =
-        BannerSlotMapper((component.bannersRepositoryProvider.get() as BannersRepositoryImpl).bannerLocalDataSource)
+    override fun getBannerSlotMapper(): BannerSlotMapper = BannerSlotMapper(component.bannerLocalDataSourceProvider.get())
 
     /** The partners' banners kept by the graph. */
     private val partnersBanners: PartnersBannerRepository get() = component.partnersBannerRepositoryProvider.get()
@@ -136,10 +134,8 @@ class BannersFeatureImpl(
                     GetServiceUseCase(),
                     resourceManager,
                     GetAuthorizationStateUseCase(graph.userInteractor),
+                    graph.bannerLocalDataSource,
                 ) as BannersComponent.BannersComponentImpl,
-            ).also { feature ->
-                // the app's clearing of kept banners (logout, a new language or server) reaches the graph's lists too
-                graph.bannerLocalDataSource.clearAlso((feature.component.bannersRepositoryProvider.get() as BannersRepositoryImpl).bannerLocalDataSource)
-            }
+            )
     }
 }

@@ -52,12 +52,14 @@ class GetAllBannerListScenarioImpl(
 
 /** The whole list as rows: one a banner type of the back end's (in its order) that lists banners, named as the back end names it. */
 class GetBannerAdapterItemListScenarioImpl(
-    private val getAllBannerListUseCase: GetAllBannerListUseCase,
-    private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
-    private val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+    getAllBannerListUseCase: GetAllBannerListUseCase,
+    getRemoteConfigUseCase: GetRemoteConfigUseCase,
+    getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
 ) : GetBannerAdapterItemListScenario {
+    private val getAllBannerListScenario = GetAllBannerListScenarioImpl(getAllBannerListUseCase, getRemoteConfigUseCase, getCurrentCountryIdUseCase)
+
     override suspend fun invoke(): List<BannerUi> {
-        val all = getAllBannerListUseCase(getCurrentCountryIdUseCase(), getRemoteConfigUseCase().hasLocalizedPartnersBanners)
+        val all = getAllBannerListScenario()
         return all.bannerTypes
             .map { type -> BannerUi(BannerCategory(type.id, type.name), all.banners.filter { type.id in it.types }) }
             .filter { it.banners.isNotEmpty() }
