@@ -78,6 +78,7 @@ class BookOfRaGameTest {
 
         holder.setBetSum(10.0)
         holder.game!!.spin()
+        testing.waitFor("the refusal") { holder.game!!.getError().value != null }
         assertEquals("The game is unavailable", holder.game!!.getError().value)
         assertEquals(null, holder.game!!.getLastSpin().value)
         assertEquals(before, balance(), 0.0)

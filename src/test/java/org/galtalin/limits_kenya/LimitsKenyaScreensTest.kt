@@ -1,0 +1,59 @@
+package org.galtalin.limits_kenya
+
+import android.content.Context
+import android.widget.Button
+import android.widget.TextView
+import app.navbar.RouterHolder
+import backend.BackendServer
+import backend.Json
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import org.example.client.R
+import org.galtalin.limits_kenya.impl.presentation.LimitsKenyaScreens
+import org.galtalin.limits_kenya.impl.presentation.limits_main_screen.LimitsKenyaFragment
+import org.galtalin.limits_kenya.impl.presentation.self_exclude.LimitSelfExcludeKenyaFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.waitFor
+import testing.waitForValue
+
+/** The limits screen and the self-exclusion screen, opened on the app's router, made by the casino graph's limits graph. */
+@RunWith(RobolectricTestRunner::class)
+class LimitsKenyaScreensTest {
+
+    @Test
+    fun theLimitsScreenListsTheUsersLimitsAndTheSelfExclusionScreenExcludesThemForADay() {
+        BackendServer.start()
+        Store.list("casino", "kenyaLimits").add(Json.obj("userId" to USER_ID, "group" to "bet", "limit" to 50.0))
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+        val router = (RuntimeEnvironment.getApplication() as RouterHolder).getRouter()
+
+        router.navigateTo(LimitsKenyaScreens.Limits())
+        val text = waitForValue("the limits") {
+            (shown() as? LimitsKenyaFragment)?.view?.findViewById<TextView>(R.id.limits_text)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("No limit", "50.00 a day, 0.00 used", "No limit"), text.lines())
+
+        router.navigateTo(LimitsKenyaScreens.SelfExclude())
+        waitFor("the self-exclusion screen") { (shown() as? LimitSelfExcludeKenyaFragment)?.view != null }
+        shown()!!.requireView().requireViewById<Button>(R.id.self_exclude_confirm).performClick()
+        val until = waitForValue("the exclusion") {
+            Store.objects("casino", "kenyaExclusions").firstOrNull { it["userId"].asLong == USER_ID }?.get("until")?.asLong
+        }
+        assertEquals(1.0, (until - System.currentTimeMillis() / 1000) / 86_400.0, 0.01)
+        controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 6202L
+    }
+}
