@@ -2,6 +2,8 @@ package org.galtalin.limits_kenya
 
 import android.content.Context
 import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import app.navbar.RouterHolder
 import backend.BackendServer
@@ -27,7 +29,7 @@ import testing.waitForValue
 class LimitsKenyaScreensTest {
 
     @Test
-    fun theLimitsScreenListsTheUsersLimitsAndTheSelfExclusionScreenExcludesThemForADay() {
+    fun theLimitsScreenListsTheUsersLimitsAndTheSelfExclusionScreenExcludesThemForThePeriodPicked() {
         BackendServer.start()
         Store.list("casino", "kenyaLimits").add(Json.obj("userId" to USER_ID, "group" to "bet", "limit" to 50.0))
         val tokens = Store.signIn(USER_ID)
@@ -45,11 +47,19 @@ class LimitsKenyaScreensTest {
 
         router.navigateTo(LimitsKenyaScreens.SelfExclude())
         waitFor("the self-exclusion screen") { (shown() as? LimitSelfExcludeKenyaFragment)?.view != null }
-        shown()!!.requireView().requireViewById<Button>(R.id.self_exclude_confirm).performClick()
+        val screen = shown()!!.requireView()
+        val periods = screen.requireViewById<RadioGroup>(R.id.self_exclude_periods)
+        val choices = (0 until periods.childCount).map { periods.getChildAt(it) as RadioButton }
+        assertEquals(listOf("1 day", "7 days", "30 days", "180 days"), choices.map { it.text.toString() })
+        choices[1].performClick()
+        screen.requireViewById<Button>(R.id.self_exclude_confirm).performClick()
         val until = waitForValue("the exclusion") {
             Store.objects("casino", "kenyaExclusions").firstOrNull { it["userId"].asLong == USER_ID }?.get("until")?.asLong
         }
-        assertEquals(1.0, (until - System.currentTimeMillis() / 1000) / 86_400.0, 0.01)
+        assertEquals(7.0, (until - System.currentTimeMillis() / 1000) / 86_400.0, 0.01)
+        waitFor("until when the user is excluded") {
+            screen.requireViewById<TextView>(R.id.self_exclude_until).text.startsWith("Excluded until ")
+        }
         controller.pause().stop().destroy()
     }
 
