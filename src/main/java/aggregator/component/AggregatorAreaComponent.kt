@@ -806,6 +806,7 @@ class AggregatorAreaComponent(
             profileRepository = profileRepository,
             tournamentActionsRepository = getTakePartTournamentsScenario(),
             getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+            bannerLocalDataSource = bannerLocalDataSource,
         )
     }
 

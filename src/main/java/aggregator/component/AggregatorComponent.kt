@@ -62,7 +62,8 @@ interface AggregatorComponent : AggregatorCoreProvider {
             tournamentsListRepository: TournamentsListRepository,
             profileRepository: ProfileRepository,
             tournamentActionsRepository: TournamentActionsRepository,
-            getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase
+            getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+            bannerLocalDataSource: bannerdatasources.BannerLocalDataSource,
         ): AggregatorComponent
     }
 }

@@ -85,7 +85,8 @@ class AggregatorFeatureWrapper(
     @JvmField val tournamentsListRepository: TournamentsListRepository,
     @JvmField val profileRepository: ProfileRepository,
     @JvmField val tournamentActionsRepository: TournamentActionsRepository,
-    @JvmField val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase
+    @JvmField val getCurrentCountryIdUseCase: GetCurrentCountryIdUseCase,
+    @JvmField val bannerLocalDataSource: bannerdatasources.BannerLocalDataSource,
 ): AggregatorFeature {
 
     // Created eagerly during construction, after all the constructor properties above are set, so
@@ -119,7 +120,8 @@ class AggregatorFeatureWrapper(
             tournamentsListRepository,
             profileRepository,
             tournamentActionsRepository,
-            getCurrentCountryIdUseCase
+            getCurrentCountryIdUseCase,
+            bannerLocalDataSource,
         )
 
     // The wrapper implements AggregatorFeature but holds an AggregatorComponent, so nothing is

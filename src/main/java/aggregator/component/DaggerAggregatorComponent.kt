@@ -62,10 +62,11 @@ object DaggerAggregatorComponent {
             profileRepository: com.melvorix.onexuser.data.profile.ProfileRepository,
             tournamentActionsRepository: TournamentActionsRepository,
             getCurrentCountryIdUseCase: geo.GetCurrentCountryIdUseCase,
+            bannerLocalDataSource: BannerLocalDataSource,
         ): AggregatorComponent = Component(
             coroutinesLib, serviceGenerator, networkConnectionUtil, tokenRefresher, aggregatorFavoriteLocalDataSource,
             aggregatorLocalDataSource, requestParamsDataSource, testRepository, profileLocalDataSource, aggregatorCategoriesLocalDataSource,
-            tournamentsListRepository, tournamentActionsRepository, getCurrentCountryIdUseCase, getRemoteConfigUseCase,
+            tournamentsListRepository, tournamentActionsRepository, getCurrentCountryIdUseCase, getRemoteConfigUseCase, bannerLocalDataSource,
         )
     }
 
@@ -84,6 +85,7 @@ object DaggerAggregatorComponent {
         private val tournamentActionsRepository: TournamentActionsRepository,
         getCurrentCountryIdUseCase: geo.GetCurrentCountryIdUseCase,
         getRemoteConfigUseCase: org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase,
+        bannerLocalDataSource: BannerLocalDataSource,
     ) : AggregatorComponent {
         private val endPoint: () -> String = { serviceGenerator.baseUrl() }
         private val screenFactory = AggregatorScreenFactoryImpl()
@@ -96,10 +98,10 @@ object DaggerAggregatorComponent {
         }
         private val jackpotRepository by lazy { TvBetJackpotRepositoryImpl(requestParamsDataSource, serviceGenerator) }
 
-        /** A partition's banners, from the banners' back end (the app's settings give the banners' app id). */
+        /** A partition's banners, from the banners' back end (the app's settings give the banners' app id), kept in the app's banner cache. */
         private val bannerPlacement by lazy {
             val settings = ContextApiServiceFactory.create { networkConnectionUtil.context }.get()
-            val repository = BannersRepositoryImpl(BannersRemoteDataSource(serviceGenerator), BannerLocalDataSource(), requestParamsDataSource, settings)
+            val repository = BannersRepositoryImpl(BannersRemoteDataSource(serviceGenerator), bannerLocalDataSource, requestParamsDataSource, settings)
             GetAggregatorBannerListByCategoryScenarioImpl(
                 GetAggregatorBannerListUseCase(repository, testRepository, endPoint), getCurrentCountryIdUseCase, getRemoteConfigUseCase,
                 coroutinesLib.coroutineDispatchers,

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.galtalin.aggregator.api.model.PartitionType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,18 @@ class AggregatorBannersTest {
 
         assertEquals(listOf(501, 502), myCasino.map { it.bannerId })
         assertEquals(listOf(502), slots.map { it.bannerId })
+    }
+
+    @Test
+    fun theCasinoFeaturesBannersAreKeptInTheAppsBannerCache() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        casino.bannerLocalDataSource.clearCache()
+
+        val myCasino = casino.aggregatorFeature.getAggregatorBannersFeature()(PartitionType.MY_AGGREGATOR.id).single()
+
+        assertEquals(listOf(501, 502), myCasino.map { it.bannerId })
+        // kept where the app's clearing of banners (logout, a new language) reaches them
+        assertFalse(casino.bannerLocalDataSource.isEmpty())
     }
 
     @Test
