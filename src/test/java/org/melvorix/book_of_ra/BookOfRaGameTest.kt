@@ -3,8 +3,10 @@ package org.melvorix.book_of_ra
 import android.os.Looper
 import android.widget.TextView
 import app.casino.screens.GameScreenFactory
+import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import kotlinx.coroutines.runBlocking
 import org.example.client.R
 import org.galtalin.aggregator.CasinoTestSupport
 import org.junit.Assert.assertEquals
@@ -16,7 +18,9 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.games_section.api.models.GameBonus
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.welvavan.app.ApplicationLoader
 
 @RunWith(RobolectricTestRunner::class)
 class BookOfRaGameTest {
@@ -71,8 +75,12 @@ class BookOfRaGameTest {
 
     @Test
     fun inACountryWhereTheGamesListBarsTheGameASpinIsRefusedAndNoStakeIsTaken() {
-        CasinoTestSupport.startProgram().gameDependencies.requestParamsDataSource().setCountryId(BARRED_COUNTRY)
+        // signed in from the start: a guest's requests ask the geo-IP lookup, whose answer would set the country back
+        BackendServer.start()
         CasinoTestSupport.signIn()
+        val casino = CasinoTestSupport.startProgram()
+        runBlocking { (RuntimeEnvironment.getApplication() as ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
+        casino.gameDependencies.requestParamsDataSource().setCountryId(BARRED_COUNTRY)
         val holder = openGame(GameBonus.empty())
         val before = balance()
 
