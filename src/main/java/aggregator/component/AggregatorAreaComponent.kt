@@ -807,6 +807,7 @@ class AggregatorAreaComponent(
             profileRepository = profileRepository,
             tournamentActionsRepository = getTakePartTournamentsScenario(),
             getCurrentCountryIdUseCase = getCurrentCountryIdUseCase,
+            bannerLocalDataSource = bannerLocalDataSource,
         )
     }
 
