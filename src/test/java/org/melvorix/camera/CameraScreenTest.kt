@@ -2,12 +2,21 @@ package org.melvorix.camera
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import backend.BackendServer
+import cameradevice.StandInCamera
+import fragmentresults.listenResult
+import java.io.File
+import org.melvorix.camera.api.presentation.models.CameraResult
+import resultkeys.CameraResultKey
+import testing.waitFor
 import org.junit.runner.RunWith
 import org.melvorix.camera.api.presentation.models.QualityType
 import org.melvorix.camera.impl.presentation.CameraFragment
@@ -42,5 +51,36 @@ class CameraScreenTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idleUntil { screen.childFragmentManager.findFragmentByTag("ActionDialogManager:REQUEST_KEY_PERMISSION_DIALOG") != null }
         assertNotNull(screen.childFragmentManager.findFragmentByTag("ActionDialogManager:REQUEST_KEY_PERMISSION_DIALOG"))
+    }
+
+    @Test
+    fun theCameraScreenTakesAPictureFromTheDeviceAndHandsBackItsFile() {
+        StandInCamera.install()
+        BackendServer.start()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val activity = controller.get()
+        var answer: Result<CameraResult>? = null
+        activity.supportFragmentManager.listenResult(CameraResultKey(), activity) { answer = it }
+        val screen = CameraFragment.newInstance(QualityType.HIGH)
+        screen.show(activity.supportFragmentManager, "camera")
+        waitFor("the camera permission request") { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        // the back camera streams, the shutter takes a photo, and apply keeps it
+        waitFor("the camera to stream") { screen.binding.flashlightButton.isClickable }
+        screen.binding.takePhotoButton.performClick()
+        waitFor("the photo's preview") { screen.binding.capturePreviewContainer.visibility == View.VISIBLE }
+        screen.binding.applyButton.performClick()
+        waitFor("the camera's answer") { answer != null }
+
+        val photo = answer!!.getOrThrow()
+        assertTrue(photo.uri.startsWith("content://${activity.packageName}.provider/"))
+        val pixels = BitmapFactory.decodeFile(File(photo.path).path)
+        val centre = pixels.getPixel(pixels.width / 2, pixels.height / 2)
+        // the back lens's photo: the stand-in's back colour, give or take the JPEG's loss
+        assertTrue(Math.abs(Color.green(centre) - Color.green(StandInCamera.BACK_COLOR)) < 12)
+        assertTrue(Math.abs(Color.red(centre) - Color.red(StandInCamera.BACK_COLOR)) < 12)
+        controller.pause().stop().destroy()
     }
 }
