@@ -38,8 +38,6 @@ import androidx.camera.core.impl.AttachedSurfaceInfo
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureMetaData
 import androidx.camera.core.impl.CameraCaptureResult
-import androidx.camera.core.impl.CameraConfig
-import androidx.camera.core.impl.CameraConfigs
 import androidx.camera.core.impl.CameraControlInternal
 import androidx.camera.core.impl.CameraDeviceSurfaceManager
 import androidx.camera.core.impl.CameraFactory
@@ -232,9 +230,6 @@ object StandInCamera {
 
         override fun getCameraControlInternal(): CameraControlInternal = control
         override fun getCameraInfoInternal(): CameraInfoInternal = info
-        override fun getCameraControl() = control
-        override fun getCameraInfo() = info
-        override fun getExtendedConfig(): CameraConfig = CameraConfigs.defaultConfig()
         override fun onUseCaseActive(useCase: UseCase) = Unit
         override fun onUseCaseInactive(useCase: UseCase) = Unit
         override fun onUseCaseUpdated(useCase: UseCase) = Unit
@@ -258,7 +253,7 @@ object StandInCamera {
 
             /** Each capture request gets one photo in the newest open image reader, tagged as the request asks. */
             override fun submitStillCaptureRequests(captureConfigs: List<CaptureConfig>, captureMode: Int, flashType: Int): ListenableFuture<List<Void?>> {
-                val reader = synchronized(readers) { readers.lastOrNull { !it.closed } }
+                val reader = synchronized(readers) { readers.lastOrNull() }
                     ?: return Futures.immediateFailedFuture(IllegalStateException("No capture surface"))
                 captureConfigs.forEach { config ->
                     val timestamp = System.nanoTime()
@@ -316,7 +311,6 @@ object StandInCamera {
             override fun getExposureState(): ExposureState = Exposure
             override fun getCameraState(): LiveData<CameraState> = publicState
             override fun getImplementationType(): String = "StandIn"
-            override fun getCameraSelector(): CameraSelector = CameraSelector.Builder().requireLensFacing(facing).build()
         }
     }
 
@@ -350,7 +344,6 @@ object StandInCamera {
         private val queue = ArrayDeque<ImageProxy>()
         private var listener: Pair<ImageReaderProxy.OnImageAvailableListener, Executor>? = null
         private val surface = Surface(SurfaceTexture(false))
-        @Volatile var closed = false
 
         fun deliver(jpeg: ByteArray, info: ImageInfo) {
             synchronized(queue) { queue.addLast(JpegImage(jpeg, width, height, info)) }
@@ -364,7 +357,7 @@ object StandInCamera {
             last
         }
         override fun acquireNextImage(): ImageProxy? = synchronized(queue) { queue.removeFirstOrNull() }
-        override fun close() { closed = true }
+        override fun close() { synchronized(readers) { readers -= this } }
         override fun getHeight(): Int = height
         override fun getWidth(): Int = width
         override fun getImageFormat(): Int = format

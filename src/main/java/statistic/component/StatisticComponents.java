@@ -382,7 +382,7 @@ public final class StatisticComponents {
             messageFeatureProvider = dagger.internal.InstanceFactory.create(messageFeature);
             dataSourceFeatureProvider = dagger.internal.InstanceFactory.create(dataSourceFeature);
             // The local and lineUpDependencyProvider are one object. MainStatisticViewModel takes
-            // the local, the UDF view model takes the field.
+            // the local.
             dagger.internal.Factory lineUpDependencyFactory = (dagger.internal.Factory) (lineUpDependencyProvider = dagger.internal.InstanceFactory.create(lineUpDependency));
             // Takes 25 providers in the order its factory declares. Several have the same declared
             // type (for example sourceName and routerProvider as plain providers), so a reordering
@@ -401,8 +401,8 @@ public final class StatisticComponents {
             resourceFeatureProvider = dagger.internal.InstanceFactory.create(resourceFeature);
             // settingsFeatureProvider asks statisticCoreApi for the settings feature on each get.
             SettingsFeatureProvider settingsFeature = (SettingsFeatureProvider) (settingsFeatureProvider = new SettingsFeatureProvider(statisticCoreApi));
-            // gameDelegateProvider is consumed only by the UDF view model in
-            // initFeatureViewModels.
+            // No view model reads gameDelegateProvider: the UDF view model takes its own game
+            // delegate (DeleteOrderUseCase) in initFeatureViewModels.
             gameDelegateProvider = org.melvorix.statistic.statistic_core.presentation.delegates.GameDelegateFactory.create(
                     appSettingsFeatureProvider, routerProvider, idProvider, resourceFeatureProvider, settingsFeature);
             // Needs twoTeamHeaderDelegateProvider from above.
@@ -447,7 +447,7 @@ public final class StatisticComponents {
                 datasource.DataSourceFeature dataSourceFeature, message.MessageFeature messageFeature,
                 lineupdependency.LineUpDependency lineUpDependency, dispatcher.DispatcherFeature dispatcherFeature) {
             // Needs gameEventsUseCaseProvider from initRepositories. The resulting scenario is
-            // shared by the UDF and game-events view models.
+            // read by the game-events view model.
             getGameEventsScenarioImplProvider = org.melvorix.statistic.game_events.domain.GetGameEventsScenarioImplFactory.create(
                     getServiceUseCaseProvider, gameEventsUseCaseProvider);
             lastGameRemoteDataSourceProvider = lastgamesdata.LastGameRemoteDataSourceFactory.create(serviceGeneratorProvider);
@@ -461,7 +461,8 @@ public final class StatisticComponents {
                     lastGameRepositoryImplProvider = org.melvorix.statistic.lastgames.data.repository.LastGameRepositoryImplFactory.create(
                             coroutineDispatchersProvider, lastGameRemoteDataSourceProvider, lastGameLocalDataSource,
                             requestParamsDataSourceProvider));
-            // Last-games delegate and scenario both sit on the same repository provider.
+            // Last-games delegate and scenario both sit on the same repository provider; no view
+            // model reads either.
             lastGamesScenarioProvider = lastgamesdomain.LastGamesScenarioFactory.create((javax.inject.Provider) lastGameRepositoryImplProvider);
             // Forecast source, repository and use case are nested like the game-events chain. Note
             // the repository factory takes requestParams before dispatchers here, unlike the

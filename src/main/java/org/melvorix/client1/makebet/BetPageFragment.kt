@@ -71,7 +71,7 @@ abstract class BetPageFragment : Fragment(R.layout.fragment_bet_page), BetView {
         input.setHint(inputHint)
         placeButton.visibility = if (placesBets) View.VISIBLE else View.GONE
         sumInput.visibility = if (takesSum) View.VISIBLE else View.GONE
-        // a stake is typed with at most its currency's cents
+        // a stake is typed with at most two digits after the point
         sumInput.addTextChangedListener(DecimalLimitFilter.createDecimalLimitWatcher(SUM_FRACTION_DIGITS))
         if (inputIsSum) input.addTextChangedListener(DecimalLimitFilter.createDecimalLimitWatcher(SUM_FRACTION_DIGITS))
         placeButton.setOnClickListener { onPlaceClick(input.text.toString()) }

@@ -93,6 +93,6 @@ class DSNavigationBarBasic @JvmOverloads constructor(context: Context, attrs: At
     fun requestSearchFocus() {
         if (!searchField.isVisible) return
         searchField.requestFocus()
-        context.getSystemService(InputMethodManager::class.java)?.showSoftInput(searchField, InputMethodManager.SHOW_IMPLICIT)
+        context.getSystemService(InputMethodManager::class.java)?.showSoftInput(searchField.findFocus() ?: searchField, InputMethodManager.SHOW_IMPLICIT)
     }
 }
