@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.job
 import network.ServiceGenerator
 import org.example.client.R
 import org.galtalin.logout.impl.presentation.LogoutDialog
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 import userpass.UserPassRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +53,8 @@ class LogoutTest {
         return dialog
     }
 
-    /** Runs the main looper until [done] holds (the view model works on the IO dispatcher). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    /** Runs the main looper until [done] holds (the view model works on the IO dispatcher); fails if it doesn't within 5 s. */
+    private fun idleUntil(done: () -> Boolean) = waitFor(seconds = 5, condition = done)
 
     @Test
     fun loggingOutWithDataClosesTheSessionAndWipesTheUsersData() {
@@ -79,8 +76,8 @@ class LogoutTest {
             .setBaseUrl("http://127.0.0.1:9/")
         val dialog = openDialogAndPress(R.id.logout_confirm)
         val confirm = dialog.requireView().requireViewById<Button>(R.id.logout_confirm)
-        idleUntil { !confirm.isEnabled }
-        idleUntil { confirm.isEnabled }
+        // the refused request ends the view model's logout job (its brief disabled state may be over unseen)
+        idleUntil { dialog.viewModel.viewModelScope.coroutineContext.job.children.none() && confirm.isEnabled }
 
         assertTrue(dialog.isAdded)
         assertTrue(confirm.isEnabled)

@@ -2,14 +2,12 @@ package org.galtalin.aggregator
 
 import aggregator.component.AggregatorAreaComponent
 import android.content.Context
-import android.os.Looper
 import backend.BackendServer
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 
 /** Starts the back end's stand-in and the program, and hands out the casino's graph. */
@@ -32,12 +30,8 @@ object CasinoTestSupport {
         ).saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    /** Runs the main looper until [done] holds or 5 s have passed. */
+    /** Runs the main looper until [done] holds; fails if it doesn't within 5 s. */
     fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        testing.waitFor(seconds = 5, condition = done)
     }
 }

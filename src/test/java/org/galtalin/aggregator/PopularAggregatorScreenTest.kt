@@ -108,7 +108,6 @@ class PopularAggregatorScreenTest {
         assertTrue(shown() is GameSingleFragment)
         assertEquals(firstGame, Store.objects("casino", "games").first { it["id"].asLong == (shown() as GameSingleFragment).gameId }["name"].asString)
         activity.finish()
-        CasinoTestSupport.idleUntil { activity.isDestroyed }
     }
 
     private fun ViewGroup.findViewByText(text: String): Button =
