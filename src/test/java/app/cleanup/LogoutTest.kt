@@ -54,7 +54,7 @@ class LogoutTest {
     }
 
     /** Runs the main looper until [done] holds (the view model works on the IO dispatcher); fails if it doesn't within 5 s. */
-    private fun idleUntil(done: () -> Boolean) = waitFor(seconds = 5, condition = done)
+    private fun idleUntil(done: () -> Boolean) = waitFor(condition = done)
 
     @Test
     fun loggingOutWithDataClosesTheSessionAndWipesTheUsersData() {

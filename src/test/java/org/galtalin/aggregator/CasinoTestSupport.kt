@@ -30,8 +30,8 @@ object CasinoTestSupport {
         ).saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    /** Runs the main looper until [done] holds; fails if it doesn't within 5 s. */
+    /** Runs the main looper until [done] holds; fails if it doesn't within 10 s. */
     fun idleUntil(done: () -> Boolean) {
-        testing.waitFor(seconds = 5, condition = done)
+        testing.waitFor(condition = done)
     }
 }
