@@ -139,7 +139,7 @@ class TipsDialogHoldersTest {
         val page = openMyCasino()
         fun sheet() = page.childFragmentManager.findFragmentByTag(DailyTaskOnboardingBottomSheetDialog.TAG)
         waitFor("the daily tasks' onboarding") { sheet()?.view != null }
-        assertNull(page.tips())
+        waitFor("no tips while the onboarding shows") { page.tips() == null }
 
         sheet()!!.requireView().requireViewById<Button>(R.id.daily_task_onboarding_ok).performClick()
         val dialog = waitForValue("the casino tab's tips") { page.tips()?.takeIf { it.view != null } }
