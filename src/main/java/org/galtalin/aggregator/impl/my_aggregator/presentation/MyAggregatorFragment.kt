@@ -58,9 +58,10 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
         // The daily tasks' onboarding opens over the page once it is due (see the scenario); the
         // page's (MENU_TAB_AGGREGATOR) tips open while it is not, if they are due. The onboarding
         // comes first: tips already open (or about to) give way to it and open again once it is closed.
+        // (Shows still pending are run first, so that neither dialog's check misses the other.)
         getDailyTaskOnboardingStreamScenario().observeWithLifecycle(this) { state ->
+            childFragmentManager.executePendingTransactions()
             if (state == DailyTaskOnboardingState.Content(true)) {
-                childFragmentManager.executePendingTransactions()
                 (childFragmentManager.findFragmentByTag(TipsDialog.TAG) as? TipsDialog)?.dismissAllowingStateLoss()
                 dailyTasksDialogLauncher.showOnboardingDialog(childFragmentManager) { showTipsIfNeeded() }
             } else if (state == DailyTaskOnboardingState.Content(false) &&

@@ -83,6 +83,7 @@ class BalanceManagementFragment : Fragment(), ChangeBalanceCallbacks.Listener {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events().collect { event ->
+                childFragmentManager.executePendingTransactions() // a choice shown just before (a double tap) is found
                 if (event is BalanceManagementViewModel.Event.ChooseBalance && childFragmentManager.findFragmentByTag(BALANCES) == null) {
                     ChangeBalanceDialog.newInstance(BalanceScreenType.HISTORY).show(childFragmentManager, BALANCES)
                 }
