@@ -13,6 +13,7 @@ import gallevel.presentation.GalleVelUiState
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,31 +22,43 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import java.time.Duration
+import testing.resumeComposeDispatcher
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class TournamentTableScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
 
+    private var controller: ActivityController<ApplicationActivity>? = null
+
     @Before
     fun startBackend() {
         BackendServer.start()
+        resumeComposeDispatcher()
+    }
+
+    @After
+    fun closeActivity() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller?.close()
     }
 
     /** Opens championship [champId]'s table from the launcher through the app's router and waits for a loaded state. */
     private fun open(champId: Long): GalleVelFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         app.getRouter().navigateTo(TournamentTableComponent.from(app).tournamentTableScreen(champId))
         return awaitLoaded { activity.supportFragmentManager.findFragmentById(R.id.container) as? GalleVelFragment }
     }
 
     private fun awaitLoaded(find: () -> GalleVelFragment?): GalleVelFragment {
-        val fragment = waitForValue("the tournament table") {
+        val fragment = waitForValue("the tournament table", step = FRAME) {
             find()
                 ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is GalleVelUiState.Loading }
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // the frames that draw the state
         return fragment
     }
 
@@ -78,5 +91,10 @@ class TournamentTableScreenTest {
 
         assertTrue(screen.viewModel.uiState.value is GalleVelUiState.Empty)
         assertEquals(listOf(app.getString(R.string.tournament_table_empty)), screen.texts())
+    }
+
+    private companion object {
+        /** The looper's clock runs on a frame at a time while waiting (the choreographer is paused). */
+        val FRAME: Duration = Duration.ofMillis(20)
     }
 }

@@ -13,9 +13,6 @@ import backend.Store
 import org.example.client.R
 import org.junit.After
 import org.junit.Before
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import testing.resumeComposeDispatcher
 import testing.waitForValue
 
 /** A game is headed on its screen by its two-team card: a line game by the line card, a live game by the live card with its score. */
@@ -58,21 +56,8 @@ class LiveHeaderCardTest {
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
-    /**
-     * Robolectric empties the main looper between tests. Compose's UI dispatcher lives for the whole run: if an
-     * earlier test ended with its dispatch still queued, the dispatcher counts it as scheduled and never posts
-     * again, so no composition recomposes (the header keeps its first, empty content). Its callback is posted
-     * anew; when nothing is due it just clears its flags.
-     */
     @Before
-    fun resumeComposeDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun flag(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(main)
-        val callback = flag("dispatchCallback")
-        android.os.Handler(Looper.getMainLooper()).post(callback as Runnable)
-        main.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
+    fun resumeCompose() = resumeComposeDispatcher()
 
     /** Opens the popular feed's game 9001 from the launcher's main page; its screen, once it shows the teams. */
     private fun openGame(): EvdeDexFragment {
