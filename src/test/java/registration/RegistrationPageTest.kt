@@ -86,7 +86,7 @@ class RegistrationPageTest {
         form.registerButton.performClick()
 
         waitFor("the settings again") { activity.shown() is MainSettingsFragment }
-        val user = Store.objects("core", "users").single { it["email"].asString == EMAIL }
+        val user = Store.objects("core", "users").single { it["email"]?.asString == EMAIL }
         val session = UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
         assertTrue(app.getRouter().authorization!!.isAuthorized())
         assertEquals(user["id"].asLong, session.userId())
@@ -126,7 +126,7 @@ class RegistrationPageTest {
         assertEquals("", form.fieldErrors.getValue(RegistrationFieldType.COUNTRY).text.toString())
         assertFalse(app.getRouter().authorization!!.isAuthorized())
         assertTrue(activity.registrationPage() === form)
-        assertEquals(1, Store.objects("core", "users").count { it["email"].asString.equals("taken@example.org", true) })
+        assertEquals(1, Store.objects("core", "users").count { it["email"]?.asString.equals("taken@example.org", true) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
         // what closing the screens queued runs now, so Compose's UI dispatcher ends the test idle
