@@ -40,7 +40,7 @@ class LoginRepository(
      * Starts the session that the back end's [call] (a sign-in or a registration) opens; its refusal
      * is thrown as [refusal] makes it from the back end's reason.
      */
-    suspend fun startSession(refusal: (String) -> Exception, call: suspend () -> LoginResponse) {
+    internal suspend fun startSession(refusal: (String) -> Exception, call: suspend () -> LoginResponse) {
         val response = try {
             call()
         } catch (refused: HttpException) {
