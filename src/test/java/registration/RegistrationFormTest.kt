@@ -139,4 +139,25 @@ class RegistrationFormTest {
         assertFalse(form.checkRequired())
         assertEquals(component.appStartCommands.registrationFieldsUseCase.fields().toSet(), form.state.value.fieldConfigs.keys)
     }
+
+    @Test
+    fun aFormKeepsTheRequiredFieldsItLoadedEvenWhenNoneIsRequired() = runBlocking {
+        BackendServer.start()
+        val fields = Store.objects("registration", "fields")
+        val requiredBefore = fields.map { it["required"].asBoolean }
+        fields.forEach { it.addProperty("required", false) }
+        val form = try {
+            Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+            app.appStartFeature.startupHandler.awaitStart()
+            val form = (app.applicationComponent as AppComponentImpl).userComponent.registrationComponent.createForm()
+            // the partner requires nothing: the empty form is accepted
+            assertTrue(form.checkRequired())
+            form
+        } finally {
+            fields.zip(requiredBefore).forEach { (field, required) -> field.addProperty("required", required) }
+        }
+        // each later tap checks against the fields the form loaded (and labelled), not a new request
+        assertTrue(form.checkRequired())
+        assertEquals(emptyMap<RegistrationFieldType, Any>(), form.state.value.fieldConfigs)
+    }
 }

@@ -39,12 +39,13 @@ class RegistrationForm internal constructor(
     val promoCode = PromoCodeFieldViewModel(savedStateHandle, state)
     val social = SocialFieldViewModel(savedStateHandle, state)
 
+    /** The required fields the form was given or loaded; null until then. */
     @Volatile
-    private var required: List<RegistrationFieldType> = emptyList()
+    private var required: List<RegistrationFieldType>? = null
 
     /** The chosen and dated fields as shown: required ones labelled so, the marked ones with their error. */
     fun uiModels(): List<RegistrationFieldUiModel> =
-        registrationFieldUiModels(state.value, required, dependencies.getResources().resourceManager)
+        registrationFieldUiModels(state.value, required.orEmpty(), dependencies.getResources().resourceManager)
 
     /** Labels the fields [types] names as required, as the back end lists them, before the form is checked. */
     fun setRequired(types: List<RegistrationFieldType>) {
@@ -56,11 +57,11 @@ class RegistrationForm internal constructor(
 
     /**
      * Marks the required fields that are empty and clears the others' marks; true when none is
-     * marked. The required fields are the ones already loaded, else they are loaded from the back end
-     * (the labels of [uiModels] follow them).
+     * marked. The required fields are the ones already loaded (none among them too), else they are
+     * loaded from the back end once (the labels of [uiModels] follow them).
      */
     suspend fun checkRequired(): Boolean {
-        if (required.isEmpty()) required = dependencies.getConfig().requiredFields()
+        val required = required ?: dependencies.getConfig().requiredFields().also { required = it }
         state.update { current ->
             current.copy(fieldConfigs = required.filter { isEmpty(current.fields, it) }.associateWith { FieldConfig(isRequired = true) })
         }
