@@ -8,14 +8,26 @@ import com.melvorix.onexuser.domain.user.UserInteractor
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.client1.features.appactivity.AppScreens
 import providers.InstanceProvider
+import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.feed.domain.models.IxriTiaScreenType
+import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
+import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
+import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen
 import router.AppScreen
+import router.AppScreensProvider
 import router.Router
 import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games and their bonuses, a cyber game and championship, the coupon, the bet history and registration are opened here; a screen that only a
- * logged-in user may see is not opened for a guest.
+ * intent name: the main screen (also for the in-house games' menu, shortcut and groups, which it
+ * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
+ * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
+ * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
+ * casino game, the news, a web page, the personal data, the call-back, login and registration (for
+ * guests). A screen that only a logged-in user may see is not opened for a guest; a screen the app
+ * has not (line/live feeds, toto, results, messages, chats, payments, tasks...) opens nothing.
  */
 class DeepLinkDelegate(
     private val router: Router,
@@ -23,6 +35,8 @@ class DeepLinkDelegate(
     private val settingsScreenFactory: SettingsScreenFactory,
     private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
     private val statsComponent: () -> StatsComponent,
+    private val screensProvider: AppScreensProvider,
+    private val gameComponent: () -> RenbeNoGameComponent,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -45,6 +59,8 @@ class DeepLinkDelegate(
             return true
         }
         val target = targetOf(screen) ?: return false
+        // A screen shown on the main screen: go back to it, as for the popular screen.
+        if (target is MainScreen) return true.also { router.backTo(null) }
         if (target is AppScreen && target.needAuth() && !userInteractor.isAuthorized()) return false
         router.navigateTo(target)
         return true
@@ -76,6 +92,29 @@ class DeepLinkDelegate(
             ),
         )
         is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
+        is AppScreens.CyberDiscipline -> statsComponent().champsFeedScreen(screen.sportId, FeedKind.LINE)
+        // a cyber sport's line or live: its championships feed; the other sports' feeds aren't in the app
+        is AppScreens.IxriTiaSport -> if (!screen.isCyber || screen.discipline == 0L) null
+            else statsComponent().champsFeedScreen(screen.discipline, if (screen.screenType == IxriTiaScreenType.LIVE_GROUP) FeedKind.LIVE else FeedKind.LINE)
+        is AppScreens.OpenGame -> sportGameScreen(screen.gameId, screen.subGameId, screen.sportId, screen.live)
+        is AppScreens.GameScreen -> sportGameScreen(screen.gameId, screen.subGameId, screen.sportId, screen.live)
+        is AppScreens.Favorites, is AppScreens.OneXGamesFavorites -> screensProvider.favoritesScreen()
+        is AppScreens.MyAccount -> screensProvider.walletScreen()
+        is AppScreens.Bonuses -> screensProvider.bonusesScreen()
+        is AppScreens.WebPage -> screen.url.takeIf { it.isNotBlank() }?.let(screensProvider::webPageScreen)
+        is AppScreens.PromoWeb -> screen.url.takeIf { it.isNotBlank() }?.let(screensProvider::webPageScreen)
+        is AppScreens.PromoWebAggregator -> screen.url.takeIf { it.isNotBlank() }?.let(screensProvider::webPageScreen)
+        // logging in is for guests, as registration
+        is AppScreens.Login, is AppScreens.Authorization -> if (userInteractor.isAuthorized()) null else screensProvider.loginScreen()
+        is AppScreens.AggregatorVirtual -> AggregatorHostScreen(AggregatorTab.MyVirtual())
+        is AppScreens.VirtualScreen -> AggregatorHostScreen(screen.tab)
+        // the games' menu and lists are shown on the main screen
+        is AppScreens.OneXGamesMenu, is AppScreens.OneXGamesShortcut -> screensProvider.gamesSectionScreen()
+        is AppScreens.GamesGroup -> screensProvider.gamesCategoryScreen(screen.groupId.toInt())
         else -> null
     }
+
+    /** A sport game's screen, as the popular feed opens it; a link without a sub-game names the game itself. */
+    private fun sportGameScreen(gameId: Long, subGameId: Long, sportId: Long, live: Boolean): Screen =
+        gameComponent().gameScreen(RenbeNoAdvancedScreenParams(gameId, sportId, subGameId.takeIf { it != 0L } ?: gameId, live))
 }
