@@ -291,9 +291,9 @@ class DaggerMainComponent private constructor(
             favoriteFatmanLogger: FatmanFeatureStateDependency,
             pushFatmanLogger: PushFatmanLogger,
         ): MainComponent {
-            val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, couponFeature.component.betScreenNavigator) {
+            val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, couponFeature.component.betScreenNavigator, {
                 org.melvorix.sports.di.StatsComponent.from(context)
-            } }
+            }, dayExpressScreenFactory) }
             val viewModelFactory = MainViewModelFactory.create(
                 InstanceProvider { appSources(context).settingsRepository },
                 InstanceProvider { getRemoteConfigUseCase },

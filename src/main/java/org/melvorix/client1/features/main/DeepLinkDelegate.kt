@@ -5,6 +5,7 @@ import app.bets.navigation.BetScreenNavigator
 import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
+import dayexpress.DayExpressScreenFactory
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.client1.features.appactivity.AppScreens
 import providers.InstanceProvider
@@ -14,7 +15,7 @@ import settings.SettingsScreenFactory
 
 /**
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
- * intent name. The main screen, the settings, the in-house games and their bonuses, a cyber game and championship, the coupon, the bet history and registration are opened here; a screen that only a
+ * intent name. The main screen, the settings, the in-house games and their bonuses, a cyber game and championship, the coupon, the bet history, registration and the day express are opened here; a screen that only a
  * logged-in user may see is not opened for a guest.
  */
 class DeepLinkDelegate(
@@ -23,6 +24,7 @@ class DeepLinkDelegate(
     private val settingsScreenFactory: SettingsScreenFactory,
     private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
     private val statsComponent: () -> StatsComponent,
+    private val dayExpressScreenFactory: DayExpressScreenFactory,
 ) {
 
     /** The screen [intent] names: its shortcut's first, then its extras'; [AppScreens.None] for none. */
@@ -46,6 +48,8 @@ class DeepLinkDelegate(
         }
         val target = targetOf(screen) ?: return false
         if (target is AppScreen && target.needAuth() && !userInteractor.isAuthorized()) return false
+        // an express link that opens the popular screen keeps the main screen under it as the root
+        if (screen is AppScreens.Express && screen.openPopular) router.backTo(null)
         router.navigateTo(target)
         return true
     }
@@ -76,6 +80,7 @@ class DeepLinkDelegate(
             ),
         )
         is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
+        is AppScreens.Express -> dayExpressScreenFactory.dayExpressScreen()
         else -> null
     }
 }
