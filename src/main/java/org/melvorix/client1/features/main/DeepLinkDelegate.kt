@@ -5,6 +5,7 @@ import app.bets.navigation.BetScreenNavigator
 import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.user.UserInteractor
+import dayexpress.DayExpressScreenFactory
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.client1.features.appactivity.AppScreens
 import providers.InstanceProvider
@@ -25,8 +26,8 @@ import settings.SettingsScreenFactory
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
  * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
  * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
- * casino game, the news, a web page, the personal data, the call-back, login and registration (for
- * guests). A screen that only a logged-in user may see is not opened for a guest; a screen the app
+ * casino game, the news, a web page, the personal data, the call-back, the day express, login and
+ * registration (for guests). A screen that only a logged-in user may see is not opened for a guest; a screen the app
  * has not (line/live feeds, toto, results, messages, chats, payments, tasks...) opens nothing.
  */
 class DeepLinkDelegate(
@@ -36,6 +37,7 @@ class DeepLinkDelegate(
     private val betScreenNavigator: InstanceProvider<BetScreenNavigator>,
     private val statsComponent: () -> StatsComponent,
     private val screensProvider: AppScreensProvider,
+    private val dayExpressScreenFactory: DayExpressScreenFactory,
     private val gameComponent: () -> RenbeNoGameComponent,
 ) {
 
@@ -62,6 +64,8 @@ class DeepLinkDelegate(
         // A screen shown on the main screen: go back to it, as for the popular screen.
         if (target is MainScreen) return true.also { router.backTo(null) }
         if (target is AppScreen && target.needAuth() && !userInteractor.isAuthorized()) return false
+        // an express link that opens the popular screen keeps the main screen under it as the root
+        if (screen is AppScreens.Express && screen.openPopular) router.backTo(null)
         router.navigateTo(target)
         return true
     }
@@ -111,6 +115,7 @@ class DeepLinkDelegate(
         // the games' menu and lists are shown on the main screen
         is AppScreens.OneXGamesMenu, is AppScreens.OneXGamesShortcut -> screensProvider.gamesSectionScreen()
         is AppScreens.GamesGroup -> screensProvider.gamesCategoryScreen(screen.groupId.toInt())
+        is AppScreens.Express -> dayExpressScreenFactory.dayExpressScreen()
         else -> null
     }
 
