@@ -75,7 +75,7 @@ class BetScreenNavigatorTest {
         assertTrue(rows.any { it.startsWith("No. ${placed.id} ") && it.endsWith("· ACCEPTED") && "3.0 EUR × 1.85" in it })
         assertTrue(rows.all { it.endsWith("· ACCEPTED") })
         // accepted too, but placed before the time range; won, but not a checked status
-        assertFalse(rows.any { it.startsWith("No. 900104 ") || it.startsWith("No. 900001 ") })
+        assertFalse(rows.any { it.startsWith("No. 713114 ") || it.startsWith("No. 713101 ") })
     }
 
     @Test
@@ -85,7 +85,7 @@ class BetScreenNavigatorTest {
 
         navigator.openScreen(activity.supportFragmentManager)
         val rows = rows(activity)
-        assertTrue(rows.any { it.startsWith("No. 900104 ") })
+        assertTrue(rows.any { it.startsWith("No. 713114 ") })
         assertTrue(rows.all { it.endsWith("· ACCEPTED") })
         assertEquals("bets", activity.supportFragmentManager.getBackStackEntryAt(0).name)
 
@@ -95,6 +95,6 @@ class BetScreenNavigatorTest {
     }
 
     private companion object {
-        const val USER = 1001L
+        const val USER = 7131L
     }
 }

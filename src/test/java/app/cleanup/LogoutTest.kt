@@ -88,6 +88,6 @@ class LogoutTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7132L
     }
 }

@@ -43,13 +43,13 @@ class ReferralProgramLoadDataTest {
         }
         assertEquals(app.getString(R.string.referral_retry), retry.text.toString())
 
-        val tokens = Store.signIn(1001L)
-        graph.userSessionDataSource().saveSession(1001L, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val tokens = Store.signIn(7117L)
+        graph.userSessionDataSource().saveSession(7117L, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         retry.performClick()
 
         waitFor("the referral program") { (shown() as? ReferralNetworkFragment)?.view != null }
         val program = shown()!!.requireView()
-        assertEquals("https://client.example/ref/1001", program.requireViewById<TextView>(R.id.referral_link).text.toString())
+        assertEquals("https://client.example/ref/7117", program.requireViewById<TextView>(R.id.referral_link).text.toString())
         assertEquals("Invited: 2", program.requireViewById<TextView>(R.id.referral_invited).text.toString())
     }
 }

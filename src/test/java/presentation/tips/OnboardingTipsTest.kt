@@ -29,9 +29,9 @@ class OnboardingTipsTest {
         val checker = tips.onboardingTipsChecker
         assertFalse(checker.shouldShowTip(OnboardingSections.OFFICE))
 
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7100)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7100, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         assertTrue(checker.shouldShowTip(OnboardingSections.OFFICE))
         assertFalse(checker.shouldShowTip(OnboardingSections.FINBET))
         // the remote config doesn't enable the old-Android tip

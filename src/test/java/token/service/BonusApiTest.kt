@@ -37,6 +37,6 @@ class BonusApiTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7133L
     }
 }

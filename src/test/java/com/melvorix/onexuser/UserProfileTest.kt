@@ -48,7 +48,7 @@ class UserProfileTest {
         assertEquals(2, user.profileInteractor.getCountryIdOrEmpty())
         assertEquals(profile, user.profileRepository.getProfileFlow().first())
         // a change on the back end shows only when the profile is read again by force
-        val flags = Store.list("user", "profiles").first().asJsonObject
+        val flags = Store.objects("user", "profiles").first { it["userId"].asLong == USER_ID }
         flags.addProperty("choiceBonus", 7)
         assertEquals(0, user.profileInteractor.getProfileInfoSuspend(force = false).choiceBonus)
         assertEquals(7, user.profileInteractor.getProfileInfoSuspend(force = true).choiceBonus)
@@ -85,6 +85,6 @@ class UserProfileTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7137L
     }
 }

@@ -39,7 +39,7 @@ class PasswordRestoreTest {
     @Test
     fun aForgottenPasswordIsRestoredByEMailWithTheCodeSent() = runBlocking {
         val restore = user.restorePasswordRepository
-        val token = restore.restorePasswordByEmail("player@example.org", "x7k2", "captcha-1")
+        val token = restore.restorePasswordByEmail("player7136@example.org", "x7k2", "captcha-1")
 
         // the new password can't be set before the code is confirmed
         val early = runCatching { restore.setNewPassword("fresh2start", USER_ID, token) }.exceptionOrNull()
@@ -70,6 +70,6 @@ class PasswordRestoreTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7136L
     }
 }

@@ -69,6 +69,6 @@ class PhoneBindingTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7135L
     }
 }

@@ -40,7 +40,7 @@ class PhoneScreensTest {
         app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
         waitFor("the bind screen") { current() is BindPhoneNumberFragment }
         val bind = current()!!.requireView()
-        waitFor("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15550100") }
+        waitFor("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15557134") }
 
         // a number of another country than the user's is refused before any code is sent
         bind.findViewById<EditText>(R.id.phone_bind_country_code)!!.setText("+44")
@@ -62,7 +62,7 @@ class PhoneScreensTest {
         waitFor("the wrong code's message") {
             codeScreen.findViewById<TextView>(R.id.phone_code_message)!!.text == app.getString(R.string.phone_code_wrong)
         }
-        assertEquals("+15550100", Store.user(USER_ID)!!["phone"].asString)
+        assertEquals("+15557134", Store.user(USER_ID)!!["phone"].asString)
 
         codeScreen.findViewById<EditText>(R.id.phone_code_input)!!.setText(right)
         codeScreen.findViewById<Button>(R.id.phone_code_confirm)!!.performClick()
@@ -72,16 +72,15 @@ class PhoneScreensTest {
         assertEquals("+4915123456700", Store.user(USER_ID)!!["phone"].asString)
         // the wait before another code is counted down on the resend button
         assertTrue(!codeScreen.findViewById<Button>(R.id.phone_code_resend)!!.isEnabled)
-        Store.user(USER_ID)!!.addProperty("phone", "+15550100")
     }
 
     @Test
     fun theChangeScreenRefusesTheBoundNumberAndTheConfirmationSmsScreenSendsACodeToANewOne() {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val tokens = Store.signIn(USER_ID)
+        val tokens = Store.signIn(CHANGING_USER_ID)
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        user.session.saveSession(CHANGING_USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
         // the bind screen's change button opens the change screen
         app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
@@ -89,10 +88,10 @@ class PhoneScreensTest {
         current()!!.requireView().findViewById<Button>(R.id.phone_bind_change)!!.performClick()
         waitFor("the change screen") { current() is ChangePhoneNumberFragment && current()!!.view != null }
         val change = current()!!.requireView()
-        waitFor("the bound phone") { change.findViewById<TextView>(R.id.phone_change_current)!!.text.contains("+15550100") }
+        waitFor("the bound phone") { change.findViewById<TextView>(R.id.phone_change_current)!!.text.contains("+15557138") }
 
         change.findViewById<EditText>(R.id.phone_change_country_code)!!.setText("+1")
-        change.findViewById<EditText>(R.id.phone_change_number)!!.setText("5550100")
+        change.findViewById<EditText>(R.id.phone_change_number)!!.setText("5557138")
         change.findViewById<Button>(R.id.phone_change_send)!!.performClick()
         waitFor("the refusal") { change.findViewById<TextView>(R.id.phone_change_error)!!.text == app.getString(R.string.phone_change_same) }
 
@@ -114,6 +113,7 @@ class PhoneScreensTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7134L
+        const val CHANGING_USER_ID = 7138L
     }
 }

@@ -27,20 +27,20 @@ class BetConstructorJobTest {
     fun aBetOnTwoTeamsOfPlayersIsPlacedAndItsResultSubscribed() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7110)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7110, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val coupon = app.couponFeature.component
         val makeBet = coupon.betConstructor.makeBetScenario()
         val firstTeamScoresMore = BetModel(type = 1, param = 0.0, name = "First team scores more", coef = 1.9)
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7110)!!["balance"].asDouble
 
         // one team only: refused, nothing paid
         val refused = runCatching {
             makeBet(listOf(PlayerModel(11, "J. Aldren", 0)), firstTeamScoresMore, 10.0, 1, "", false, false, false)
         }.exceptionOrNull()
         assertTrue(refused is HttpException && refused.code() == 400)
-        assertEquals(before, Store.user(1001)!!["balance"].asDouble, 1e-9)
+        assertEquals(before, Store.user(7110)!!["balance"].asDouble, 1e-9)
 
         val players = listOf(PlayerModel(11, "J. Aldren", 0), PlayerModel(21, "L. Casto", 1))
         val result = makeBet(players, firstTeamScoresMore, 10.0, 1, "", false, false, false)
@@ -57,9 +57,9 @@ class BetConstructorJobTest {
     fun theTaxPreviewTakesTheUsersCountrysTaxFromTheWinInTheMakeBetBalancesCurrency() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7110)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7110, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val coupon = app.couponFeature.component
         val preview = coupon.betConstructor.getTaxModelScenario()
 
@@ -68,7 +68,7 @@ class BetConstructorJobTest {
         assertEquals(25.0, tax.payout, 1e-9)
         assertEquals(1.5, tax.tax, 1e-9)
         assertEquals(23.5, tax.resultAmount, 1e-9)
-        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
+        assertEquals(7110L, coupon.balanceFeature.lastBalanceId())
 
         val refused = runCatching { preview(0.0, 2.5) }.exceptionOrNull()
         assertTrue(refused is HttpException && refused.code() == 400)

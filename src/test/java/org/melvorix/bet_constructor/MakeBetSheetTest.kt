@@ -36,9 +36,9 @@ class MakeBetSheetTest {
     fun start() {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7109)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7109, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         // the bet built in the constructor: one player of each team, the first team to score more
         app.couponFeature.component.betConstructor.localDataSource.setBet(
             listOf(PlayerModel(11, "J. Aldren", 0), PlayerModel(21, "L. Casto", 1)), BetModel(1, 0.0, "First team scores more", 1.9), 1)
@@ -59,7 +59,7 @@ class MakeBetSheetTest {
 
     @Test
     fun aStakeIsPlacedFromTheSheetAndTheBalanceDropsByIt() {
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7109)!!["balance"].asDouble
         val sheet = open(MakeBetBottomSheetDialog.Screen())
         assertEquals("First team scores more at 1.9", sheet.text(R.id.make_bet_title))
         assertEquals("J. Aldren, L. Casto", sheet.text(R.id.make_bet_players))
@@ -72,14 +72,14 @@ class MakeBetSheetTest {
 
         val placed = Store.list("betting", "bets").last().asJsonObject
         assertEquals("Bet ${placed["id"].asString} placed, balance ${before - 10.0}", sheet.text(R.id.make_bet_message))
-        assertEquals(before - 10.0, Store.user(1001)!!["balance"].asDouble, 1e-9)
+        assertEquals(before - 10.0, Store.user(7109)!!["balance"].asDouble, 1e-9)
         val history = runBlocking { app.couponFeature.component.betHistoryRepository().getBets(setOf("ACCEPTED")) }
         assertTrue(history.any { it.id == placed["id"].asString })
     }
 
     @Test
     fun aStakeAboveTheBalanceIsRefusedBeforeTheBackEndWithATopUpOffered() {
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7109)!!["balance"].asDouble
         val bets = Store.list("betting", "bets").size()
         val sheet = open(MakeBetBottomSheetDialog.Screen())
 
@@ -94,7 +94,7 @@ class MakeBetSheetTest {
 
     @Test
     fun aPromoCodePaysTheOneClickSheetsBetOnceAndLeavesTheBalance() {
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7109)!!["balance"].asDouble
         val sheet = open(BelbeRaBottomSheet.Screen())
         sheet.requireViewById<View>(R.id.make_bet_tab_promo).performClick()
         idle()
@@ -105,7 +105,7 @@ class MakeBetSheetTest {
         val placed = Store.list("betting", "bets").last().asJsonObject
         assertEquals("Bet ${placed["id"].asString} placed, balance $before", sheet.text(R.id.make_bet_promo_message))
         assertEquals(20.0, placed["sum"].asDouble, 1e-9)
-        assertEquals(before, Store.user(1001)!!["balance"].asDouble, 1e-9)
+        assertEquals(before, Store.user(7109)!!["balance"].asDouble, 1e-9)
 
         sheet.requireViewById<TextView>(R.id.make_bet_promo_message).text = ""
         sheet.requireViewById<View>(R.id.make_bet_promo_place).performClick()

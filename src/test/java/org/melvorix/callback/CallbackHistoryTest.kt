@@ -90,6 +90,6 @@ class CallbackHistoryTest {
 
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7124L
     }
 }

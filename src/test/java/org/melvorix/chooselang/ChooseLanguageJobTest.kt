@@ -71,6 +71,6 @@ class ChooseLanguageJobTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7125L
     }
 }

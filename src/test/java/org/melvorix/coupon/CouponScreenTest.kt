@@ -39,7 +39,7 @@ class CouponScreenTest {
     }
 
     private fun signIn(): Long {
-        val userId = 1001L
+        val userId = 7127L
         Store.user(userId)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
         val tokens = Store.signIn(userId)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))

@@ -38,9 +38,9 @@ class DraveNorJobsTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7107)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7107, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     @Test

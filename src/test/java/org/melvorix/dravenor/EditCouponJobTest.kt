@@ -32,9 +32,9 @@ class EditCouponJobTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7106)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7106, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private fun event(gameId: Long, betType: Long, coef: Double) =
@@ -43,7 +43,7 @@ class EditCouponJobTest {
     @Test
     fun aPlacedSystemBetLoadsItsSystemsAndAnEditReplacesTheGamesEvent() = runBlocking {
         val repository = history.editCouponRepository()
-        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "900104" }.toHistoryItem("EUR")
+        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "710614" }.toHistoryItem("EUR")
         repository.openHistoryItem(item)
         assertEquals(CouponTypeModel.SYSTEM, repository.getCouponType())
         repository.setBetEvents(listOf(event(501, 1, 1.85), event(502, 1, 2.1), event(601, 1, 1.5)))
@@ -52,7 +52,7 @@ class EditCouponJobTest {
         val systems = repository.getCoupon(0L, 0)
         assertEquals(listOf(2 to 3), systems.map { it.system.dimension to it.system.betsCount })
         assertEquals((1.85 * 2.1 + 1.85 * 1.5 + 2.1 * 1.5) / 3, systems.single().coef, 1e-3)
-        repository.updateCoupon(UpdateCouponModel("900104", CouponTypeModel.SYSTEM, repository.getBetEvents(), systems.map { it.system }))
+        repository.updateCoupon(UpdateCouponModel("710614", CouponTypeModel.SYSTEM, repository.getBetEvents(), systems.map { it.system }))
         assertEquals(2, repository.getSelectedSystem().dimension)
 
         // a second event on game 502 takes the old one's place
@@ -64,7 +64,7 @@ class EditCouponJobTest {
     @Test
     fun aBetTheUserDoesNotHaveLoadsNoCoupon() = runBlocking {
         val repository = history.editCouponRepository()
-        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "900104" }.toHistoryItem("EUR")
+        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "710614" }.toHistoryItem("EUR")
         repository.openHistoryItem(item.copy(betId = "999999"))
         val error = runCatching { repository.getCoupon(0L, 0) }.exceptionOrNull()
         assertTrue(error is HttpException && error.code() == 404)

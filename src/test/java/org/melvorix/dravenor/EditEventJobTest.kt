@@ -39,19 +39,19 @@ class EditEventJobTest {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7108)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7108, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    private fun editBet900104() {
+    private fun editBet() {
         val repository = history.editCouponRepository()
-        runBlocking { repository.openHistoryItem(history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "900104" }.toHistoryItem("EUR")) }
+        runBlocking { repository.openHistoryItem(history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == "710814" }.toHistoryItem("EUR")) }
         repository.setBetEvents(listOf(BetEventEditModel(502, 1, 0.0, 0L, false, "2.1", 2.1, 2.1, "", "", "", 0L, 0L)))
     }
 
     private fun openScreen(isEditable: Boolean): EditEventFragment {
-        app.getRouter().navigateTo(EditEventFragment.Screen(502, false, isEditable, 900104))
+        app.getRouter().navigateTo(EditEventFragment.Screen(502, false, isEditable, 710814))
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as EditEventFragment
         waitFor("the event's title") { fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.isNotEmpty() }
@@ -65,7 +65,7 @@ class EditEventJobTest {
 
     @Test
     fun theScreenListsTheGamesGroupsAndAPickedEventReplacesTheCouponsOne() {
-        editBet900104()
+        editBet()
         val fragment = openScreen(isEditable = true)
         assertEquals("Riverton - Hillcrest", fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.toString())
         assertEquals("Market group 17", fragment.row("Market group 17").text.toString())
@@ -79,7 +79,7 @@ class EditEventJobTest {
 
     @Test
     fun anEventThatMayNotBeChangedIsNotReplaced() {
-        editBet900104()
+        editBet()
         openScreen(isEditable = false).row("W2 1.70").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1L), history.editCouponRepository().getBetEvents().map { it.betType })

@@ -35,59 +35,59 @@ class HistoryActionsJobsTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         coupon = app.couponFeature.component
         history = coupon.draveNor
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7104)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7104, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    private fun balance() = Store.user(1001)!!["balance"].asDouble
+    private fun balance() = Store.user(7104)!!["balance"].asDouble
     private fun status(betId: String) = Store.list("betting", "bets").map { it.asJsonObject }.firstOrNull { it["id"].asString == betId }?.get("status")?.asString
 
     @Test
     fun cancellingAWaitingAutoBetReturnsItsStakeAndOnlyOnce() = runBlocking {
         val before = balance()
-        val result = history.cancelAutoBetScenario()("900101")
-        assertEquals("AUTOBET_CANCELED", status("900101"))
+        val result = history.cancelAutoBetScenario()("710411")
+        assertEquals("AUTOBET_CANCELED", status("710411"))
         assertEquals(before + 4.0, result.balance, 1e-9)
         // the history screen now works with the balance it read
-        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
-        val again = runCatching { history.cancelAutoBetScenario()("900101") }.exceptionOrNull()
+        assertEquals(7104L, coupon.balanceFeature.lastBalanceId())
+        val again = runCatching { history.cancelAutoBetScenario()("710411") }.exceptionOrNull()
         assertTrue(again is HttpException && again.code() == 400)
     }
 
     @Test
     fun deletingAnOrderTakesItOffTheHistoryAndReturnsAStakeStillHeld() = runBlocking {
         val before = balance()
-        val result = history.deleteOrderScenario()("900102")
-        assertNull(status("900102"))
+        val result = history.deleteOrderScenario()("710412")
+        assertNull(status("710412"))
         assertEquals(before + 6.0, result.balance, 1e-9)
-        assertFalse(history.betHistoryRepository().getBets().any { it.id == "900102" })
+        assertFalse(history.betHistoryRepository().getBets().any { it.id == "710412" })
     }
 
     @Test
     fun betResultSubscriptionsGoUnderTheHistoryBalance() = runBlocking {
-        history.addBetSubscriptionsScenario()(longArrayOf(900001L, 900002L))
+        history.addBetSubscriptionsScenario()(longArrayOf(710401L, 710402L))
         val subscription = Store.list("betting", "subscriptions").map { it.asJsonObject }.last()
-        assertEquals(1001L, subscription["userId"].asLong)
-        assertEquals(1001L, subscription["accountId"].asLong)
-        assertEquals(listOf(900001L, 900002L), subscription.getAsJsonArray("betIds").map { it.asLong })
+        assertEquals(7104L, subscription["userId"].asLong)
+        assertEquals(7104L, subscription["accountId"].asLong)
+        assertEquals(listOf(710401L, 710402L), subscription.getAsJsonArray("betIds").map { it.asLong })
     }
 
     @Test
     fun applyingABalanceIdPutsItOnTheHistoryScreenAndZeroChangesNothing() = runBlocking {
         history.applyBalanceScenario()(0L)
         assertEquals(0L, coupon.balanceFeature.lastBalanceId())
-        history.applyBalanceScenario()(1001L)
-        assertEquals(1001L, coupon.balanceFeature.lastBalanceId())
+        history.applyBalanceScenario()(7104L)
+        assertEquals(7104L, coupon.balanceFeature.lastBalanceId())
         assertTrue(runCatching { history.applyBalanceScenario()(5L) }.exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test
     fun aBonusIsTakenOffABetOnlyWhenTheBetHasIt() = runBlocking {
-        val wrong = runCatching { history.removeBetBonusScenario().removeBetBonus("900103", 78L) }.exceptionOrNull()
+        val wrong = runCatching { history.removeBetBonusScenario().removeBetBonus("710413", 78L) }.exceptionOrNull()
         assertTrue(wrong is HttpException && wrong.code() == 400)
-        history.removeBetBonusScenario().removeBetBonus("900103", 77L)
-        val bet = Store.list("betting", "bets").map { it.asJsonObject }.first { it["id"].asString == "900103" }
+        history.removeBetBonusScenario().removeBetBonus("710413", 77L)
+        val bet = Store.list("betting", "bets").map { it.asJsonObject }.first { it["id"].asString == "710413" }
         assertFalse(bet.has("bonusUserId"))
     }
 
@@ -101,15 +101,15 @@ class HistoryActionsJobsTest {
     @Test
     fun clearingABalanceOrAHistoryTypeForgetsOnlyTheBetsKeptForIt() = runBlocking {
         val repository = history.betHistoryRepository()
-        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 1001L)
-        history.getHistoryScenario()(DraveNorTypeModel.TOTO, true, true, true, balanceId = 1001L)
-        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 10011L)
-        assertTrue(repository.keptBets(1001L, DraveNorTypeModel.EVENTS.ordinal)!!.any { it.id == "900001" })
+        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 7104L)
+        history.getHistoryScenario()(DraveNorTypeModel.TOTO, true, true, true, balanceId = 7104L)
+        history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 71041L)
+        assertTrue(repository.keptBets(7104L, DraveNorTypeModel.EVENTS.ordinal)!!.any { it.id == "710401" })
 
         history.clearHistoryTypeUseCase().clearHistoryType(DraveNorTypeModel.TOTO.ordinal)
-        assertNull(repository.keptBets(1001L, DraveNorTypeModel.TOTO.ordinal))
-        history.clearBalanceUseCase().clearBalance(1001L)
-        assertNull(repository.keptBets(1001L, DraveNorTypeModel.EVENTS.ordinal))
-        assertTrue(repository.keptBets(10011L, DraveNorTypeModel.EVENTS.ordinal)!!.isNotEmpty())
+        assertNull(repository.keptBets(7104L, DraveNorTypeModel.TOTO.ordinal))
+        history.clearBalanceUseCase().clearBalance(7104L)
+        assertNull(repository.keptBets(7104L, DraveNorTypeModel.EVENTS.ordinal))
+        assertTrue(repository.keptBets(71041L, DraveNorTypeModel.EVENTS.ordinal)!!.isNotEmpty())
     }
 }

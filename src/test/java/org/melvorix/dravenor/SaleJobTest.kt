@@ -32,13 +32,13 @@ class SaleJobTest {
     fun aBetIsSoldAtItsShownPriceAfterConfirmingAndTheBalanceRises() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7105)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7105, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val coupon = app.couponFeature.component
         coupon.couponEventAddUseCase()(BetInfo(gameId = 601, groupId = 1, betId = 3, param = 0.0, betCoef = 2.6))
         coupon.updateCouponUseCase()()
-        val placed = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(1001, 10.0, false, false))
+        val placed = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(7105, 10.0, false, false))
         val history = coupon.draveNor
         val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == placed.id }.toHistoryItem("EUR")
 
@@ -58,7 +58,7 @@ class SaleJobTest {
         val confirmedBetId = (confirmed.await() as ConfirmSaleViewModel.Action.ConfirmRequested).item.betId
         assertEquals(placed.id, confirmedBetId)
 
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7105)!!["balance"].asDouble
         val sold = history.betHistoryRepository().sell(confirmedBetId, saleData.currentSaleSum)
         assertEquals(before + 9.0, sold.balance, 1e-9)
         assertEquals(listOf(placed.id), history.betHistoryRepository().getBets(setOf("SOLD")).map { it.id }.filter { it == placed.id })

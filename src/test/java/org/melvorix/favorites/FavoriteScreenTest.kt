@@ -58,6 +58,6 @@ class FavoriteScreenTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7129L
     }
 }

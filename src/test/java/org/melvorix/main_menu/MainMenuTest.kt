@@ -47,6 +47,6 @@ class MainMenuTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7121L
     }
 }

@@ -46,7 +46,7 @@ class PersonalDataScreenTest {
         assertEquals(
             listOf(
                 "Name: Alex", "Surname: Player", "Date of birth: 12.04.1990", "Country: Germany",
-                "Identity document: Identity card", "Document number: L01X00T47", "E-mail: player@example.org", "Phone: +15550100",
+                "Identity document: Identity card", "Document number: L01X00T47", "E-mail: player7126@example.org", "Phone: +15557126",
             ),
             rows.children.map { (it as TextView).text.toString() }.toList(),
         )
@@ -90,7 +90,7 @@ class PersonalDataScreenTest {
 
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7126L
         const val BARE_USER_ID = 1082L
     }
 }

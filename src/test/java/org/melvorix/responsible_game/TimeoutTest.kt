@@ -96,6 +96,6 @@ class TimeoutTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7122L
     }
 }

@@ -27,9 +27,9 @@ class TotoTaxJobTest {
     fun start() {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7116)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7116, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     @Test
@@ -42,7 +42,7 @@ class TotoTaxJobTest {
         val status = toto.getTaxStatusUseCase()().first()
         assertTrue(status.hasTax)
         assertEquals(5.0, status.taxPercent, 1e-9)
-        assertEquals(1001L, status.profileId)
+        assertEquals(7116L, status.profileId)
 
         toto.loadAndSaveTaxStatusScenario()()
         assertEquals(before + 1, requests.size())

@@ -26,9 +26,9 @@ class TotoJackpotJobTest {
     fun aStakeBelowTheMinimumGetsItsHintAndIsRefusedAValidOneIsPlacedAndListedInTheHistory() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(1001)
+        val tokens = Store.signIn(7112)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7112, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val coupon = app.couponFeature.component
         val toto = coupon.toto
 
@@ -44,13 +44,13 @@ class TotoJackpotJobTest {
         assertEquals(HintState.MAX_ERROR to false, toto.betSumHintScenario().getBetSumHint(250.0))
         assertEquals(HintState.LIMITS to true, toto.betSumHintScenario().getBetSumHint(10.0))
 
-        val refused = runCatching { toto.makeBetScenario().makeBet(1001, 4.0) }.exceptionOrNull()
+        val refused = runCatching { toto.makeBetScenario().makeBet(7112, 4.0) }.exceptionOrNull()
         assertTrue(refused is HttpException && refused.code() == 400)
 
-        val before = Store.user(1001)!!["balance"].asDouble
-        val result = toto.makeBetScenario().makeBet(1001, 10.0)
+        val before = Store.user(7112)!!["balance"].asDouble
+        val result = toto.makeBetScenario().makeBet(7112, 10.0)
         assertEquals(before - 10.0, result.balance, 1e-9)
-        assertEquals(result.balance, coupon.balanceFeature.storedMoney(1001)!!, 1e-9)
+        assertEquals(result.balance, coupon.balanceFeature.storedMoney(7112)!!, 1e-9)
 
         val history = toto.getJackpotHistoryScenario().getJackpotHistory(1, 1, fromCache = false)
         assertEquals(listOf(result.betId to 10.0), history.jackpots.map { it.id to it.sum })

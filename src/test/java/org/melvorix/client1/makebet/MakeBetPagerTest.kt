@@ -52,10 +52,10 @@ class MakeBetPagerTest {
         // the device is online (the host's part): the stake page's view model places bets only then
         app.connectionObserver.start() // the app starts its observer only in onTerminate; the test starts it as onCreate would
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        Store.user(1001)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
-        val tokens = Store.signIn(1001)
+        Store.user(7113)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
+        val tokens = Store.signIn(7113)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+            .saveSession(7113, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -96,7 +96,7 @@ class MakeBetPagerTest {
 
     @Test
     fun theDialogPagesTheWaysToBetAndItsStakePagePlacesTheBet() {
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7113)!!["balance"].asDouble
         val (dialog, page) = openStakePage(BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85, betName = "W1"))
 
         assertEquals("Northport - Eastvale", dialog.requireView().text(R.id.make_bet_dialog_game))
@@ -112,7 +112,7 @@ class MakeBetPagerTest {
         val placed = Store.list("betting", "bets").last().asJsonObject
         assertEquals(10.0, placed["sum"].asDouble, 0.0)
         assertEquals(1.85, placed["coef"].asDouble, 0.0)
-        assertEquals(before - 10, Store.user(1001)!!["balance"].asDouble, 0.001)
+        assertEquals(before - 10, Store.user(7113)!!["balance"].asDouble, 0.001)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Bet placed. Bet ${placed["id"].asString}: 10 "))
     }
 
@@ -131,7 +131,7 @@ class MakeBetPagerTest {
         assertEquals("The odds have gone up", page.requireView().text(R.id.bet_page_message))
         assertEquals("W1 at 1.85", page.requireView().text(R.id.bet_page_bet))
 
-        place((Store.user(1001)!!["balance"].asDouble + 1).toString())
+        place((Store.user(7113)!!["balance"].asDouble + 1).toString())
         assertEquals("Insufficient funds", page.requireView().text(R.id.bet_page_message))
         assertTrue(shown() is MakeBetDialog)
     }
@@ -143,7 +143,7 @@ class MakeBetPagerTest {
             "dateStart" to now - 60, "dateEnd" to now + 3600,
             "conditions" to listOf(Json.obj("key" to "TypeCoupon", "value" to "Single"), Json.obj("key" to "MinCoefficient", "value" to "1.5"))))
         val w1 = BetInfo(gameId = 501, groupId = 1, betId = 1, param = 0.0, betCoef = 1.85, betName = "W1")
-        val before = Store.user(1001)!!["balance"].asDouble
+        val before = Store.user(7113)!!["balance"].asDouble
 
         val promo = openPage<PromoBetFragment>(w1, 1)
         promo.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
@@ -152,7 +152,7 @@ class MakeBetPagerTest {
         val paid = Store.list("betting", "bets").last().asJsonObject
         assertEquals("PAGER7", paid["promoCode"].asString)
         assertEquals(7.0, paid["sum"].asDouble, 0.0)
-        assertEquals(before, Store.user(1001)!!["balance"].asDouble, 0.001)
+        assertEquals(before, Store.user(7113)!!["balance"].asDouble, 0.001)
 
         val again = openPage<PromoBetFragment>(w1, 1)
         again.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
@@ -170,6 +170,6 @@ class MakeBetPagerTest {
         val order = Store.list("betting", "bets").last().asJsonObject
         assertEquals("AUTOBET_WAITING", order["status"].asString)
         assertEquals(2.1, order["coef"].asDouble, 0.0)
-        assertEquals(before - 4, Store.user(1001)!!["balance"].asDouble, 0.001)
+        assertEquals(before - 4, Store.user(7113)!!["balance"].asDouble, 0.001)
     }
 }

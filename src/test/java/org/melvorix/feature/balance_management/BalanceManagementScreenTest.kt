@@ -50,6 +50,6 @@ class BalanceManagementScreenTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7118L
     }
 }

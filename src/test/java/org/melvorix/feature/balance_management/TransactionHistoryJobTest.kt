@@ -74,7 +74,7 @@ class TransactionHistoryJobTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7119L
         const val PAGE = 3
     }
 }

@@ -57,6 +57,6 @@ class AppGraphFactoriesTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7123L
     }
 }

@@ -38,7 +38,7 @@ class AuthenticatorApiTest {
     @Test
     fun aRegisteredDeviceConfirmsAWaitingOperation() = runBlocking {
         val api = api()
-        val auth = "Bearer " + Store.signIn(1001).accessToken
+        val auth = "Bearer " + Store.signIn(7114).accessToken
         assertTrue(api.checkToken(CheckTokenRequest(auth)).valid)
 
         val check = api.registerV2(auth, RegisterRequest("device-1", "Pixel", "key")).extractValue()
@@ -47,19 +47,19 @@ class AuthenticatorApiTest {
         api.registerVerifyV2(auth, RegisterVerifyRequest("device-1", sentCode("device-1")))
 
         val waiting = api.getAllNotificationsV2(auth).extractValue().approvals.orEmpty()
-        val operation = waiting.first { it.id == "op-1" }
-        api.confirmV2(auth, "op-1", ConfirmRequest("482913"))
+        val operation = waiting.first { it.id == "op-7114-1" }
+        api.confirmV2(auth, "op-7114-1", ConfirmRequest("482913"))
         val after = api.getAllNotificationsV2(auth).extractValue()
         assertFalse(after.approvals.orEmpty().any { it.id == operation.id })
-        assertEquals(1, after.notifications.orEmpty().single { it.id == "op-1" }.status)
+        assertEquals(1, after.notifications.orEmpty().single { it.id == "op-7114-1" }.status)
     }
 
     @Test
     fun aWrongCodeLeavesTheOperationWaiting() = runBlocking {
         val api = api()
-        val auth = "Bearer " + Store.signIn(1001).accessToken
-        val failure = runCatching { api.confirmV2(auth, "op-2", ConfirmRequest("000000")) }.exceptionOrNull()
+        val auth = "Bearer " + Store.signIn(7114).accessToken
+        val failure = runCatching { api.confirmV2(auth, "op-7114-2", ConfirmRequest("000000")) }.exceptionOrNull()
         assertEquals(400, (failure as HttpException).code())
-        assertTrue(api.getAllNotificationsV2(auth).extractValue().approvals.orEmpty().any { it.id == "op-2" })
+        assertTrue(api.getAllNotificationsV2(auth).extractValue().approvals.orEmpty().any { it.id == "op-7114-2" })
     }
 }

@@ -30,8 +30,8 @@ class CurrentCountryTest {
         assertEquals(1, component.getCurrentCountryIdUseCase()())
         assertEquals("GB", component.getCurrentCountryCodeUseCase()())
 
-        val tokens = Store.signIn(1001)
-        component.userSessionDataSource().saveSession(1001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val tokens = Store.signIn(7115)
+        component.userSessionDataSource().saveSession(7115, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         // the signed-in user's profile names country 2 (DE)
         assertEquals(2, component.getCurrentCountryIdUseCase()())
         assertEquals("DE", component.getCurrentCountryCodeUseCase()())
@@ -41,7 +41,7 @@ class CurrentCountryTest {
     @Test
     fun aSessionTheBackEndRefusesGivesTheDefaultCountry() = runBlocking {
         val component = component()
-        component.userSessionDataSource().saveSession(1001, "unknown-token", "unknown-refresh", 0)
+        component.userSessionDataSource().saveSession(7115, "unknown-token", "unknown-refresh", 0)
         assertEquals(225, component.getCurrentCountryIdUseCase()())
     }
 }

@@ -57,6 +57,6 @@ class SocialsTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7120L
     }
 }
