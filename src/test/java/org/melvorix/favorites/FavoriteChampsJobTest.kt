@@ -29,8 +29,8 @@ class FavoriteChampsJobTest {
         user = (app.applicationComponent as AppComponentImpl).userComponent
         val tokens = Store.signIn(USER_ID)
         user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-        Store.list("user", "favoriteChamps").removeAll { true }
-        Store.list("user", "favoriteTeams").removeAll { true }
+        Store.list("user", "favoriteChamps").removeAll { it.asJsonObject["userId"].asLong == USER_ID }
+        Store.list("user", "favoriteTeams").removeAll { it.asJsonObject["userId"].asLong == USER_ID }
         // the device holds what an earlier sync brought
         app.getSharedPreferences(FavoriteLocalDataSource.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putStringSet(FavoriteLocalDataSource.KEY_CHAMPS, setOf("10", "20"))

@@ -36,7 +36,7 @@ class TimeoutTest {
         user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
         Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
         // each test starts with no limit in force
-        Store.list("user", "limits").let { limits -> limits.toList().forEach { limits.remove(it) } }
+        Store.list("user", "limits").let { limits -> limits.filter { it.asJsonObject["userId"].asLong == USER_ID }.forEach { limits.remove(it) } }
     }
 
     private fun timeoutEndsAt(): Long? = Store.list("user", "limits").map { it.asJsonObject }
