@@ -2,7 +2,6 @@ package org.melvorix.client1.makebet
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -58,23 +57,15 @@ class MakeBetPagerTest {
             .saveSession(7113, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
     /** Opens the dialog on [betInfo] and returns its stake page, laid out. */
     private fun openStakePage(betInfo: BetInfo): Pair<MakeBetDialog, SimpleBetFragment> {
         (app.applicationComponent as AppComponentImpl).makeBetDialogsManager
             .openMakeBetDialog(game, betInfo, AnalyticsEventModel.EntryPointType.ChampionshipScreen)
-        idleUntil { shown() is MakeBetDialog }
+        waitFor("the make-bet dialog") { shown() is MakeBetDialog }
         val dialog = shown() as MakeBetDialog
-        idleUntil {
+        waitFor("the stake page, laid out") {
             dialog.requireView().apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
             dialog.childFragmentManager.fragments.any { it is SimpleBetFragment && it.view != null }
         }
@@ -85,7 +76,7 @@ class MakeBetPagerTest {
     private inline fun <reified T : BetPageFragment> openPage(betInfo: BetInfo, position: Int): T {
         val (dialog, _) = openStakePage(betInfo)
         dialog.requireView().requireViewById<ViewPager2>(R.id.make_bet_dialog_pager).currentItem = position
-        idleUntil {
+        waitFor("the page, laid out") {
             dialog.requireView().apply { measure(1000, 2000); layout(0, 0, 1000, 2000) }
             dialog.childFragmentManager.fragments.any { it is T && it.view != null }
         }
@@ -123,11 +114,11 @@ class MakeBetPagerTest {
             page.requireView().requireViewById<TextView>(R.id.bet_page_message).text = ""
             page.requireView().requireViewById<EditText>(R.id.bet_page_input).setText(sum)
             page.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
-            idleUntil { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
+            waitFor("the page's message") { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
         }
 
         // the page prices its outcome as it opens: the moved coefficient shows before any stake
-        idleUntil { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
+        waitFor("the page's message") { page.requireView().text(R.id.bet_page_message).isNotEmpty() }
         assertEquals("The odds have gone up", page.requireView().text(R.id.bet_page_message))
         assertEquals("W1 at 1.85", page.requireView().text(R.id.bet_page_bet))
 
@@ -157,7 +148,7 @@ class MakeBetPagerTest {
         val again = openPage<PromoBetFragment>(w1, 1)
         again.requireView().requireViewById<EditText>(R.id.bet_page_input).setText("PAGER7")
         again.requireView().requireViewById<View>(R.id.bet_page_place).performClick()
-        idleUntil { again.requireView().text(R.id.bet_page_message).isNotEmpty() }
+        waitFor("the page's message") { again.requireView().text(R.id.bet_page_message).isNotEmpty() }
         assertEquals("The promo code PAGER7 can't be used on this coupon", again.requireView().text(R.id.bet_page_message))
         app.getRouter().exit()
         waitFor("the main screen once the bet is placed", step = Duration.ofMillis(50)) { shown() is MainFragment }
