@@ -1,12 +1,16 @@
 package com.melvorix.balance
 
-import android.os.Looper
 import backend.BackendServer
 import backend.Store
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,23 +20,30 @@ import org.melvorix.client1.di.user.UserComponent
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.waitFor
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeBalanceJobTest {
     private lateinit var user: UserComponent
+    private lateinit var controller: ActivityController<ApplicationActivity>
 
     @Before
     fun start() {
         BackendServer.start()
-        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         user = (app.applicationComponent as AppComponentImpl).userComponent
         val tokens = Store.signIn(USER_ID)
         user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+    }
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
     }
 
     private fun ChangeBalanceViewModel.awaitBalances(): ChangeBalanceViewModel.State.Balances =
@@ -44,8 +55,11 @@ class ChangeBalanceJobTest {
         val listed = viewModel.awaitBalances()
         assertTrue(listed.isBalanceHidden)
 
+        // the app is told of the choice once the view model is done with it (after it would have changed the screen's balance)
+        val told = CoroutineScope(Dispatchers.Unconfined).async { user.balanceInteractor.changes.first() }
         viewModel.onBalanceClicked(listed.balances[1])
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        waitFor("the choice told to the app") { told.isCompleted }
+        assertEquals(listed.balances[1].id, runBlocking { told.await() }.id)
 
         val again = user.changeBalanceViewModel(BalanceScreenType.MAKE_BET, isCustomMode = true, isBalanceHidden = true)
         assertEquals(USER_ID, again.awaitBalances().selectedId)
