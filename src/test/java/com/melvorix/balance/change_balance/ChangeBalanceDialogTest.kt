@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
 import org.example.client.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,16 +92,19 @@ class ChangeBalanceDialogTest {
         val (controller, account) = openAccountScreen(RECREATE_USER_ID)
         account()!!.viewModel.onBalanceClick("header")
         waitFor("the balance dialog's rows") { (account()!!.childFragmentManager.fragments.singleOrNull() as? ChangeBalanceDialog)?.adapter?.itemCount == 3 }
+        val viewModel = (account()!!.childFragmentManager.fragments.single() as ChangeBalanceDialog).presenter.viewModel
 
-        // the activity is made anew with the dialog open; a pick in the new dialog closes it
+        // the activity is made anew with the dialog open: the new dialog goes on with the same view model, and a pick in it closes it
         controller.recreate()
         fun dialog() = account()?.childFragmentManager?.fragments?.singleOrNull() as? ChangeBalanceDialog
         waitFor("the new dialog's rows") { dialog()?.adapter?.itemCount == 3 }
+        assertSame(viewModel, dialog()!!.presenter.viewModel)
         shownRows(dialog()!!).getChildAt(2).performClick()
         waitFor("the bonus account in force") {
             (account()?.viewModel?.appBarState?.value as? BalanceManagementAppBarUiState.Content)?.subtitle == (RECREATE_USER_ID * 10 + 1).toString()
         }
         waitFor("the new dialog closed") { account()!!.childFragmentManager.fragments.none { it is ChangeBalanceDialog } }
+        waitFor("the view model cleared with the dialog") { !viewModel.viewModelScope.isActive }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,16 +41,36 @@ class ChangeBalanceDialog : DialogFragment() {
 
     private var chosen: BalanceModel? = null
 
+    /**
+     * The dialog's navigation, kept in its view-model store beside the presenter's view model: a dialog made anew
+     * (activity recreated) goes on with the same view model and so with the same router, which it navigates while resumed.
+     */
+    class Navigation : ViewModel() {
+        val cicerone: Cicerone<Router> = Cicerone.create(Router())
+    }
+
+    private val navigation: Cicerone<Router> get() = ViewModelProvider(this)[Navigation::class.java].cicerone
+
     /** The router the presenter closes the dialog through once the chosen balance is in force. */
-    val router: Router = Router().also { router ->
-        Cicerone.create(router).getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) {
-                if (commands.any { it is Back }) {
-                    chosen?.let { listener?.onBalanceChanged(it) }
-                    dismissAllowingStateLoss()
-                }
+    val router: Router get() = navigation.router
+
+    private val navigator = object : Navigator {
+        override fun applyCommands(commands: Array<out Command>) {
+            if (commands.any { it is Back }) {
+                chosen?.let { listener?.onBalanceChanged(it) }
+                dismissAllowingStateLoss()
             }
-        })
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        navigation.getNavigatorHolder().setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        navigation.getNavigatorHolder().removeNavigator()
+        super.onPause()
     }
 
     val balanceScreenType: BalanceScreenType get() = BalanceScreenType.valueOf(requireArguments().getString(ARG_TYPE)!!)

@@ -59,11 +59,11 @@ class ChangeBalancePresenter(
         private set
 
     /**
-     * Takes the view model of [owner] (the dialog), made there once per presenter through the factory:
-     * a dialog made anew (activity recreated) has its own router, which its own view model must use.
+     * Takes the view model of [owner] (the dialog), made there once through the factory: a dialog made anew
+     * (activity recreated) takes the same one, whose router the dialog keeps in the same store.
      */
     fun attach(owner: ViewModelStoreOwner) {
-        viewModel = ViewModelProvider(owner, viewModelFactory)["${ChangeBalanceViewModel::class.java.name}:${System.identityHashCode(this)}", ChangeBalanceViewModel::class.java]
+        viewModel = ViewModelProvider(owner, viewModelFactory)[ChangeBalanceViewModel::class.java]
     }
 
     /** Loading, the balances with the screen's one, or the error that stopped the load. */
