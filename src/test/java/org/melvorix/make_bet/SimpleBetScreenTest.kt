@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import java.time.Duration
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
@@ -134,7 +136,7 @@ class SimpleBetScreenTest {
     }
 
     @Test
-    fun aBetRefusedForAMovedCoefficientShowsTheOutcomeAtItsNewCoefficientWithTheViewModelsMessage() {
+    fun aBetRefusedForAMovedCoefficientShowsTheOutcomeAtItsNewCoefficientWithTheViewModelsMessageAlone() {
         signIn(6002)
         val page = openStakePage()
         val viewModel = ViewModelProvider(page)[SimpleBetViewModel::class.java]
@@ -144,9 +146,13 @@ class SimpleBetScreenTest {
         market.addProperty("coef", 1.95)
         try {
             page.place("10")
-            waitFor("the refusal") { page.message().isNotEmpty() }
-            assertEquals("The odds have gone up", page.message())
+            val messages = mutableListOf<String>()
+            page.requireView().requireViewById<TextView>(R.id.bet_page_message).doAfterTextChanged { messages += it.toString() }
+            // the page keeps the outcome at its new coefficient (where it would say the move itself), then the view model's
+            // message is taken off its flow by the page: one message, the view model's
             waitFor("the new coefficient") { page.requireView().requireViewById<TextView>(R.id.bet_page_bet).text.toString() == "W1 at 1.95" }
+            waitFor("the view model's message shown") { messages.isNotEmpty() && (viewModel.getMessageEvents() as SharedFlow<*>).replayCache.isEmpty() }
+            assertEquals(listOf("The odds have gone up"), messages)
         } finally {
             market.addProperty("coef", 1.85)
         }
