@@ -66,6 +66,6 @@ class ChangeBalanceJobTest {
     }
 
     private companion object {
-        const val USER_ID = 1001L
+        const val USER_ID = 7009L
     }
 }
