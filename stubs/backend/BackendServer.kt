@@ -29,6 +29,10 @@ object BackendServer {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
     private val routing = Routing()
+    private val counts = java.util.concurrent.ConcurrentHashMap<String, java.util.concurrent.atomic.AtomicInteger>()
+
+    /** How many [method] requests for [path] this server has answered since it started. */
+    fun requestCount(method: String, path: String): Int = counts[method + " " + path]?.get() ?: 0
 
     /** Starts the server once (later calls return the same URL) and points the app at it. */
     @Synchronized
@@ -59,6 +63,7 @@ object BackendServer {
             body = exchange.requestBody.readBytes().decodeToString(),
             remoteAddress = exchange.remoteAddress.address.hostAddress,
         )
+        counts.getOrPut(request.method + " " + request.path) { java.util.concurrent.atomic.AtomicInteger() }.incrementAndGet()
         val response = try {
             routing.find(request)?.let { (handler, params) -> handler(request.copy(pathParams = params)) }
                 ?: Response(404, error("No endpoint ${request.method} ${request.path}"))

@@ -35,7 +35,11 @@ class VirtualGameCategoryStreamTest {
 
     @Test
     fun aCategoryShowsItsDisciplinesTopChampsAndLiveGamesBySport() {
+        val liveGamesReads = BackendServer.requestCount("GET", LIVE_GAMES)
         val page = firstPage(VirtualGameCategoryParams(categoryId = 1, sportIds = listOf(102, 103)))
+
+        // the page's live games are read once, by its top events, not again by their stream
+        assertEquals(liveGamesReads + 1, BackendServer.requestCount("GET", LIVE_GAMES))
 
         assertEquals(listOf("FIFA", "PES"), page.top.getOrThrow().map { it.sport.name })
         // only the category's championships, most live games first
@@ -68,5 +72,9 @@ class VirtualGameCategoryStreamTest {
 
         assertEquals(listOf("2:1", "3:1"), pages.map { it.single().score })
         assertEquals(1, loads)
+    }
+
+    private companion object {
+        const val LIVE_GAMES = "/cyberGame/v1/live/champGames"
     }
 }
