@@ -73,9 +73,9 @@ class BackgroundVideoStartTest {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     fun onALongScreenThePreviewsAreDownloadedAndAPreviewLoadedInPartGoesOnFromWhereItStopped() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as ApplicationLoader
         // a preview an earlier start loaded in part: its first 1000 bytes
-        val partial = File(app.filesDir, "background_video/update/preview_gb_preview.jpg")
+        val partial = File(component(app).downloadFolder, "preview_gb_preview.jpg")
         partial.parentFile!!.mkdirs()
         partial.writeBytes(ByteArray(1000))
 
