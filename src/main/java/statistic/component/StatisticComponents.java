@@ -478,8 +478,7 @@ public final class StatisticComponents {
             // uses lottieEmptyConfigurator where MainStatisticViewModel uses lottieConfigurator.
             // Any provider it reads that is still null at this point would be passed as null.
             // Where this graph holds no provider of a type the UDF factory takes, the type's own
-            // instance is made on get(); the UDF screen (MainStatisticComponentFragment) is injected
-            // by MainStatisticComponent.
+            // instance is made on get() (TabsUseCase's chosen team tabs are kept for the app's run).
             mainStatisticUdfViewModelProvider = MainStatisticUdfViewModelFactory.create(sourceNameProvider, idProvider,
                     getStatisticInfoUseCaseProvider, lineupdata.LineUpDataUseCase::new,
                     getSpecialEventInfoUseCaseProvider, routerProvider, errorHandlerProvider,

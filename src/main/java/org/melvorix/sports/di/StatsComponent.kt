@@ -32,7 +32,6 @@ import statistic.matches.presentation.LastMapsViewModel
 /** The cyber statistic screens' graph: repositories on the back end's services, a view model per game. */
 class StatsComponent(
     private val dependencies: SportsDependencies,
-    private val lineUpUseCase: Provider<promo.PromoCodeInfo>,
     private val configRepository: () -> config.ConfigRepository,
     private val themePreferences: android.content.SharedPreferences,
     private val router: router.Router,
@@ -242,8 +241,9 @@ class StatsComponent(
     fun mainStatisticListScreen(gameId: String): Screen =
         FragmentScreen { org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment.newInstance(gameId) }
 
-    /** The main statistic screen's graph. */
-    val mainStatisticComponent by lazy { org.melvorix.statistic.main.common.di.MainStatisticComponent(dependencies, statisticCore, lineUpUseCase, configRepository, themePreferences, router) }
+    /** The main statistic screen of game [gameId]: both teams' header above the game's statistic blocks. */
+    fun mainStatisticScreen(gameId: String): Screen =
+        FragmentScreen { org.melvorix.statistic.main.common.presentation.MainStatisticComponentFragment.newInstance(gameId) }
 
     private val stageTableComponentFactory by lazy {
         statistic.stagetable.StageTableComponentFactoryImpl(

@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.statistic.main.common.di.MainStatisticComponent
+import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.main.common.presentation.MainStatisticComponentFragment
 import org.melvorix.statistic.main.common.presentation.gamesOf
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
@@ -40,7 +40,7 @@ class MainStatisticScreenTest {
     /** Opens game [gameId]'s main statistic from the launcher and waits until its blocks and (unless [header] is false) its header are loaded. */
     private fun open(gameId: String, header: Boolean = true): MainStatisticComponentFragment {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(MainStatisticComponent.from(app).mainStatisticScreen(gameId))
+        app.getRouter().navigateTo(StatsComponent.from(app).mainStatisticScreen(gameId))
         val fragment = waitForValue("the statistic") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainStatisticComponentFragment)
                 ?.takeIf { fragment ->

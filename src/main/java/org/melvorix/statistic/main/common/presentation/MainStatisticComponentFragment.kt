@@ -36,7 +36,7 @@ import androidx.fragment.app.viewModels
 import dimens.AppDimens
 import lastgame.model.LastGamesUiModel
 import org.example.client.R
-import org.melvorix.statistic.main.common.di.MainStatisticComponent
+import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
 import org.melvorix.statistic.main.common.presentation.score_table.PeriodScoresComponent
 import org.melvorix.statistic.main.common.presentation.score_table.ScoreTableUiState
@@ -57,13 +57,13 @@ import uistate.ComponentUiState
 /** A game's main statistic screen: both teams' header above the game's statistic blocks. */
 class MainStatisticComponentFragment : Fragment() {
 
-    /** Set by [MainStatisticComponentFragmentMembersInjector] before the view model is first read. */
+    /** Set by the game's statistic graph (through [MainStatisticComponentFragmentMembersInjector]) before the view model is first read. */
     lateinit var viewModelFactory: ViewModelFactory
 
     internal val viewModel: MainStatisticUdfViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
-        MainStatisticComponent.from(context).inject(this, requireArguments().getString(ARG_GAME_ID).orEmpty())
+        StatsComponent.from(context).statisticComponent(requireArguments().getString(ARG_GAME_ID).orEmpty()).inject(this)
         super.onAttach(context)
     }
 
