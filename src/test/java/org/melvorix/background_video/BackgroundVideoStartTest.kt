@@ -110,16 +110,21 @@ class BackgroundVideoStartTest {
     @Test
     @Config(qualifiers = "w360dp-h360dp")
     fun aFileTheServerDoesntHaveIsLeftOutAndTheOthersStillLoad() {
-        val old = gb()["videoAltUrl"].asString
-        gb().addProperty("videoAltUrl", "/BackgroundVideo/File/gone.mp4")
-        val app = try {
-            start()
-        } finally {
-            gb().addProperty("videoAltUrl", old)
-        }
+        // the app's own start (begun as the app was made) reads the config first; the next start reads the changed one
+        val app = start()
         val folder = component(app).downloadFolder
-        assertEquals(setOf("video_gb_video.mp4"), folder.list()!!.toSet())
-        assertEquals(null, component(app).getBackgroundVideoUrlsUseCase().secondUrl)
+        val old = gb()["videoUrl"].asString to gb()["videoAltUrl"].asString
+        gb().addProperty("videoUrl", "/BackgroundVideo/File/gb_video_2.mp4")
+        gb().addProperty("videoAltUrl", "/BackgroundVideo/File/gone.mp4")
+        try {
+            runBlocking { app.appStartFeature.startupHandler.start() }
+        } finally {
+            gb().addProperty("videoUrl", old.first)
+            gb().addProperty("videoAltUrl", old.second)
+        }
+        // the new video loads; the one the server lacks is left out, and its slot keeps showing its earlier file
+        assertEquals(setOf("video_gb_video_2.mp4", "video_alt_gb_video_alt.mp4"), folder.list()!!.toSet())
+        assertEquals(File(folder, "video_alt_gb_video_alt.mp4").toURI().toString(), component(app).getBackgroundVideoUrlsUseCase().secondUrl)
     }
 
     companion object {
