@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LimitsKenyaTest {
@@ -37,10 +38,12 @@ class LimitsKenyaTest {
         CasinoTestSupport.idleUntil { lockViewModel.getState().value !is LimitsKenyaLockScreenViewModel.State.Loading }
         assertEquals(LimitsKenyaLockScreenViewModel.State.Locked("The daily limit of 100.00 is used up"), lockViewModel.getState().value)
 
-        // a used-up limit can't be raised: it stays in force
+        // a used-up limit can't be raised: the back end's refusal reaches the screen's error handler
+        // (which logs it), and the limit stays in force
         viewModel.onLimitSet(LimitGroupEnum.DEPOSIT, 500.0)
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        CasinoTestSupport.idleUntil {
+            ShadowLog.getLogsForTag("LogManager").any { it.msg == "A used-up limit can't be raised today" }
+        }
         assertEquals(100.0, content(viewModel).first { it.limit.group == LimitGroupEnum.DEPOSIT }.limit.limit)
     }
 
