@@ -145,4 +145,21 @@ class TipsDialogHoldersTest {
         val dialog = waitForValue("the casino tab's tips") { page.tips()?.takeIf { it.view != null } }
         assertEquals(OnboardingSections.MENU_TAB_AGGREGATOR, dialog.section)
     }
+
+    @Test
+    fun aRecreatedActivityKeepsTheDailyTasksOnboardingAndOpensNoTipsOnTheTeardown() {
+        serve("aggregatorOnboarding", "hasAggregatorPlayerTasks")
+        signIn(7020)
+        openMyCasino()
+        fun page() = (controller!!.get().supportFragmentManager.findFragmentById(R.id.container) as? AggregatorHostFragment)
+            ?.childFragmentManager?.findFragmentById(R.id.aggregator_container) as? MyAggregatorFragment
+        fun sheet() = page()?.childFragmentManager?.findFragmentByTag(DailyTaskOnboardingBottomSheetDialog.TAG)
+        waitFor("the daily tasks' onboarding") { sheet()?.view != null }
+
+        // a theme change recreates the activity: the sheet torn down with it reports its close over
+        // a saved screen, which opens no tips (a show there would throw); the sheet comes back
+        controller!!.recreate()
+        waitFor("the onboarding back on the recreated page") { sheet()?.view != null }
+        assertNull(page()!!.tips())
+    }
 }
