@@ -44,6 +44,7 @@ class LimitsKenyaTest {
         CasinoTestSupport.idleUntil {
             ShadowLog.getLogsForTag("LogManager").any { it.msg == "A used-up limit can't be raised today" }
         }
+        shadowOf(Looper.getMainLooper()).idle() // the refusal's message, posted to the screen, is shown here as before
         assertEquals(100.0, content(viewModel).first { it.limit.group == LimitGroupEnum.DEPOSIT }.limit.limit)
     }
 
