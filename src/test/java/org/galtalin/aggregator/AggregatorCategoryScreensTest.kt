@@ -64,7 +64,7 @@ class AggregatorCategoryScreensTest {
     @Test
     fun aCategoryOfTheCasinoIsNarrowedByAProviderAndAFilterAndItsGamesGoInAndOutOfTheFavourites() {
         BackendServer.start()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_MY_AGGREGATOR)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
@@ -113,5 +113,9 @@ class AggregatorCategoryScreensTest {
         back()
         CasinoTestSupport.idleUntil { favouritesRow()?.contains("Gold Rush Express") != true }
         assertFalse(favouritesRow().orEmpty().contains("Gold Rush Express"))
+    }
+
+    private companion object {
+        const val USER_ID = 7214L
     }
 }

@@ -23,7 +23,7 @@ class AggregatorFavoritesTest {
     @Test
     fun aFavouriteThatIsAddedIsThereOnTheNextReadAndGoneOnceRemoved() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val repository = casino.favoritesRepository
         val endPoint = "http://pictures/"
         repository.clearFavorites(FavoriteClearSource.ALL, false, 0)
@@ -57,7 +57,7 @@ class AggregatorFavoritesTest {
     @Test
     fun gamesReadByIdAreKeptUnderThePartnerOfTheProfileTheAppLoaded() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
         val ids = setOf(casino.getSearchGamesScenario()("cherry", PartitionType.NOT_SET.id, 5).first().id)
         val siteId = user.requestParams.getSiteId()
@@ -68,5 +68,9 @@ class AggregatorFavoritesTest {
 
         assertNotNull(casino.aggregatorLocalDataSource.getCachedGames(ids, false, siteId, 7))
         assertNull(casino.aggregatorLocalDataSource.getCachedGames(ids, false, siteId, 0))
+    }
+
+    private companion object {
+        const val USER_ID = 7210L
     }
 }

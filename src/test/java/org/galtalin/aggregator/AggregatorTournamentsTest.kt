@@ -20,10 +20,14 @@ class AggregatorTournamentsTest {
             listOf("Cherry Storm", "Pharaoh's Lantern"),
             casino.getTournamentsGamesUseCase().getTournamentsGames(501, null, 0, 2, 0, TournamentsGamesCacheType.GAMES, false).map { it.name },
         )
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         assertEquals(TakePartTournamentResult.NotCrm, casino.getTakePartTournamentsScenario().takePart(502, TournamentKind.PROVIDER))
         // taking part a second time the back end refuses
         casino.getTakePartTournamentsScenario().takePart(501, TournamentKind.CRM)
         assertEquals(TakePartTournamentResult.Error, casino.getTakePartTournamentsScenario().takePart(501, TournamentKind.CRM))
+    }
+
+    private companion object {
+        const val USER_ID = 7213L
     }
 }

@@ -12,7 +12,7 @@ import org.welvavan.app.ApplicationLoader
 
 /** Starts the back end's stand-in and the program, and hands out the casino's graph. */
 object CasinoTestSupport {
-    /** The signed-in user of the stand-in's data set. */
+    /** The stand-in's first user: the sign-in's default, kept for LimitsKenyaTest alone; every other class signs in as its own user. */
     const val USER_ID = 1001L
 
     fun startProgram(): AggregatorAreaComponent {
@@ -22,12 +22,12 @@ object CasinoTestSupport {
         return app.applicationComponent.aggregatorComponent()
     }
 
-    /** Signs the stand-in's user in, as the login screen would leave the session. */
-    fun signIn() {
-        val tokens = Store.signIn(USER_ID)
+    /** Signs the stand-in's user [userId] in, as the login screen would leave the session. */
+    fun signIn(userId: Long = USER_ID) {
+        val tokens = Store.signIn(userId)
         UserSessionDataSource(
             RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
-        ).saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        ).saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     /** Runs the main looper until [done] holds; fails if it doesn't within 10 s. */

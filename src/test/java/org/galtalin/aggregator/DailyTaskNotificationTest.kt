@@ -16,9 +16,13 @@ class DailyTaskNotificationTest {
         // nothing loaded yet: nothing to tell, and the next check may tell
         assertEquals(false, check())
 
-        CasinoTestSupport.signIn()
-        casino.tokenRefresher.runWithToken { token -> casino.dailyTasksRepository.getAllTasks(token, CasinoTestSupport.USER_ID) }
+        CasinoTestSupport.signIn(USER_ID)
+        casino.tokenRefresher.runWithToken { token -> casino.dailyTasksRepository.getAllTasks(token, USER_ID) }
         assertEquals(true, check())
         assertEquals(false, check())
+    }
+
+    private companion object {
+        const val USER_ID = 7209L
     }
 }

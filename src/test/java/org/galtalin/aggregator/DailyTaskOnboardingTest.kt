@@ -36,7 +36,7 @@ class DailyTaskOnboardingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":true,"hasAggregatorPlayerTasks":true}""").commit()
         val states = Store.list("casino", "taskStates")
-        states.filter { it.asJsonObject["userId"].asLong == CasinoTestSupport.USER_ID }.forEach { states.remove(it) }
+        states.filter { it.asJsonObject["userId"].asLong == USER_ID }.forEach { states.remove(it) }
     }
 
     @Test
@@ -44,14 +44,14 @@ class DailyTaskOnboardingTest {
         val casino = CasinoTestSupport.startProgram()
         assertEquals(DailyTaskOnboardingState.Content(false), casino.getDailyTaskOnboardingStreamScenario()().first())
 
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         casino.getSetDailyTaskRefreshScenario()(true)
         assertEquals(DailyTaskOnboardingState.Content(true), casino.getDailyTaskOnboardingStreamScenario()().first())
     }
 
     @Test
     fun theUsersCasinoPageOpensTheOnboardingOnceWithTheTasksToTake() {
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         BackendServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_MY_AGGREGATOR)
@@ -70,5 +70,9 @@ class DailyTaskOnboardingTest {
         assertNull(sheet())
         val casino = (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).applicationComponent.aggregatorComponent()
         assertEquals(DailyTaskOnboardingState.Content(false), runBlocking { casino.getDailyTaskOnboardingStreamScenario()().first() })
+    }
+
+    private companion object {
+        const val USER_ID = 7206L
     }
 }

@@ -30,13 +30,13 @@ class DailyTaskWidgetTest {
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":true}""").commit()
         // the stand-in keeps its data while the tests run: the user starts with no task taken
         val states = Store.list("casino", "taskStates")
-        states.filter { it.asJsonObject["userId"].asLong == CasinoTestSupport.USER_ID }.forEach { states.remove(it) }
+        states.filter { it.asJsonObject["userId"].asLong == USER_ID }.forEach { states.remove(it) }
     }
 
     @Test
     fun theWidgetShowsATaskAndActivatingItMovesItToActive() {
         val casino = CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.getContentList().collect {} }
         viewModel.refresh()
@@ -53,7 +53,7 @@ class DailyTaskWidgetTest {
     @Test
     fun theHistoryScreenShowsTheListsOnceTheTasksAreLoaded() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         casino.getSetDailyTaskRefreshScenario()(true)
 
         val state = casino.getDailyTasksHistoryWrapperScenario()().first { it !is DailyTasksHistoryState.Loading }
@@ -65,4 +65,8 @@ class DailyTaskWidgetTest {
 
     private fun widget(viewModel: MyAggregatorViewModel): DailyTaskState? =
         (viewModel.getDailyTaskWidgetState().value as? DailyTaskWidgetDelegate.State.Data)?.state
+
+    private companion object {
+        const val USER_ID = 7208L
+    }
 }

@@ -48,8 +48,8 @@ class DailyTaskWorkerTest {
         runWorker()
         assertNull(notifications.getNotification(DailyTaskNotificationWorker.NOTIFICATION_ID))
 
-        CasinoTestSupport.signIn()
-        casino.tokenRefresher.runWithToken { token -> casino.dailyTasksRepository.getAllTasks(token, CasinoTestSupport.USER_ID) }
+        CasinoTestSupport.signIn(USER_ID)
+        casino.tokenRefresher.runWithToken { token -> casino.dailyTasksRepository.getAllTasks(token, USER_ID) }
         runWorker()
         val reminder = notifications.getNotification(DailyTaskNotificationWorker.NOTIFICATION_ID)
         assertEquals(context.getString(R.string.daily_task_available_notification), shadowOf(reminder).contentText)
@@ -67,5 +67,9 @@ class DailyTaskWorkerTest {
         for (name in listOf(DailyTaskNotificationWorker.WORK_NAME, DailyTaskFinishingNotificationWorker.WORK_NAME)) {
             assertEquals(name, WorkInfo.State.ENQUEUED, workManager.getWorkInfosForUniqueWork(name).get().single().state)
         }
+    }
+
+    private companion object {
+        const val USER_ID = 7216L
     }
 }

@@ -23,17 +23,21 @@ class DailyTasksFeatureTest {
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":false}""").commit()
         val states = Store.list("casino", "taskStates")
-        states.filter { it.asJsonObject["userId"].asLong == CasinoTestSupport.USER_ID }.forEach { states.remove(it) }
+        states.filter { it.asJsonObject["userId"].asLong == USER_ID }.forEach { states.remove(it) }
         val casino = CasinoTestSupport.startProgram()
         val daily = casino.dailyTasksComponent
         assertTrue(daily.getDailyTasksSettings().isTaskEnabled())
         assertFalse(daily.getDailyTasksSettings().isWidgetEnabled())
         assertFalse(daily.getDailyTasksStateProvider().isAuthorized())
 
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         casino.getSetDailyTaskRefreshScenario()(true)
         assertTrue(daily.getDailyTasksStateProvider().isAuthorized())
         assertEquals(DailyTasksState.Loaded, daily.getDailyTasksStateProvider().observeState().first())
         assertTrue("Spin 20 times" in daily.getDailyTasksRepository().observeAvailableTasks().first().map { it.title })
+    }
+
+    private companion object {
+        const val USER_ID = 7204L
     }
 }

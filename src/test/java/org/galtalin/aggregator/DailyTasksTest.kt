@@ -16,9 +16,9 @@ class DailyTasksTest {
     @Test
     fun whileATaskIsActiveASecondOneIsRefusedAndTheListsStayAsTheyWere() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val repository = casino.dailyTasksRepository
-        val account = CasinoTestSupport.USER_ID
+        val account = USER_ID
         suspend fun load() = casino.tokenRefresher.runWithToken { token -> repository.getAllTasks(token, account) }
         load()
         casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 701L, TaskStatus.ACTIVE.value) }
@@ -28,5 +28,9 @@ class DailyTasksTest {
         casino.tokenRefresher.runWithToken { token -> repository.updateStatus(token, account, 702L, TaskStatus.ACTIVE.value) }
         assertTrue(repository.observeState().first() is DailyTasksState.StatusUpdateError)
         assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
+    }
+
+    private companion object {
+        const val USER_ID = 7211L
     }
 }

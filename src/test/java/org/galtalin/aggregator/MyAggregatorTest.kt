@@ -41,7 +41,7 @@ class MyAggregatorTest {
 
     @Test
     fun theUsersCasinoPageShowsItsRowsAndAGameMadeFavouriteJoinsTheFavouritesRow() {
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(
             connectivity.activeNetwork,
@@ -74,5 +74,9 @@ class MyAggregatorTest {
         val command = navigator.commands().first() as AggregatorNavigator.Command.OpenScreen
         assertEquals(PartitionType.SLOTS.id, command.model.partitionId)
         assertEquals(AggregatorScreenType.AggregatorCategoryItemScreen(listOf(10L)), command.model.screenType)
+    }
+
+    private companion object {
+        const val USER_ID = 7205L
     }
 }

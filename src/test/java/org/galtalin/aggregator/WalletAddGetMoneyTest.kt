@@ -28,7 +28,7 @@ class WalletAddGetMoneyTest {
     @Test
     fun theGamesWalletButtonOpensAddGetMoneyAndAConfirmedTopUpMovesTheMoneyWhileTooLargeAWithdrawalIsRefused() {
         BackendServer.start()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val productId = 113L
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_SINGLE_GAME)
@@ -46,15 +46,15 @@ class WalletAddGetMoneyTest {
         fun wallet() = page.childFragmentManager.findFragmentByTag(WalletMoneyDialog.TAG) as? WalletMoneyDialog
         fun sms() = page.childFragmentManager.findFragmentByTag(SmsSendDialog.TAG) as? SmsSendDialog
         fun smsMessage() = sms()!!.requireView().requireViewById<TextView>(R.id.sms_send_message).text.toString()
-        fun lastCode() = Store.objects("wallet", "sms").last { it["userId"].asLong == CasinoTestSupport.USER_ID && it["productId"].asLong == productId }["code"].asString
-        fun gameWallet() = Store.objects("wallet", "games").firstOrNull { it["userId"].asLong == CasinoTestSupport.USER_ID && it["productId"].asLong == productId }?.get("money")?.asDouble ?: 0.0
+        fun lastCode() = Store.objects("wallet", "sms").last { it["userId"].asLong == USER_ID && it["productId"].asLong == productId }["code"].asString
+        fun gameWallet() = Store.objects("wallet", "games").firstOrNull { it["userId"].asLong == USER_ID && it["productId"].asLong == productId }?.get("money")?.asDouble ?: 0.0
 
         // the code goes to the profile's phone, shown with only its last digits
         CasinoTestSupport.idleUntil { pageText().isNotEmpty() }
-        assertEquals("The code will go to +****0100", pageText())
+        assertEquals("The code will go to +****7212", pageText())
 
         // a top-up of 10, confirmed by its code, leaves the user's account for the game's wallet
-        val held = Store.user(CasinoTestSupport.USER_ID)!!["balance"].asDouble
+        val held = Store.user(USER_ID)!!["balance"].asDouble
         page.requireView().requireViewById<Button>(R.id.wallet_add_get_add).performClick()
         CasinoTestSupport.idleUntil { wallet()?.view?.requireViewById<TextView>(R.id.wallet_money_balance)?.text?.isNotEmpty() == true }
         wallet()!!.requireView().requireViewById<EditText>(R.id.wallet_money_amount).setText("10")
@@ -64,7 +64,7 @@ class WalletAddGetMoneyTest {
         sms()!!.requireView().requireViewById<Button>(R.id.sms_send_confirm).performClick()
         CasinoTestSupport.idleUntil { smsMessage() == "Confirmed" }
         assertEquals("Confirmed", smsMessage())
-        assertEquals(held - 10, Store.user(CasinoTestSupport.USER_ID)!!["balance"].asDouble, 0.001)
+        assertEquals(held - 10, Store.user(USER_ID)!!["balance"].asDouble, 0.001)
         assertEquals(10.0, gameWallet(), 0.001)
         sms()!!.dismissNow()
         wallet()!!.dismissNow()
@@ -81,5 +81,9 @@ class WalletAddGetMoneyTest {
         assertEquals("Not enough money", smsMessage())
         assertEquals(10.0, gameWallet(), 0.001)
         controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 7212L
     }
 }

@@ -25,7 +25,7 @@ class WalletDialogsTest {
     @Test
     fun aGameWithATransferAsksForTheTopUpsSmsCodeAndAWrongCodeIsRefused() {
         BackendServer.start()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_SINGLE_GAME)
             .putExtra("PARAM_ID", 109L)
@@ -39,7 +39,7 @@ class WalletDialogsTest {
 
         CasinoTestSupport.idleUntil { wallet()?.view?.let { wallet()!!.text(R.id.wallet_money_balance).isNotEmpty() } == true }
         val wallet = wallet()!!
-        val held = Store.user(CasinoTestSupport.USER_ID)!!["balance"].asDouble
+        val held = Store.user(USER_ID)!!["balance"].asDouble
         assertEquals("On your account: $held EUR", wallet.text(R.id.wallet_money_balance))
 
         // more than the account holds is refused before any code is sent
@@ -51,7 +51,7 @@ class WalletDialogsTest {
         wallet.requireView().requireViewById<EditText>(R.id.wallet_money_amount).setText("10")
         wallet.requireView().requireViewById<Button>(R.id.wallet_money_confirm).performClick()
         CasinoTestSupport.idleUntil { sms()?.view != null }
-        val code = Store.objects("wallet", "sms").last { it["userId"].asLong == CasinoTestSupport.USER_ID && it["productId"].asLong == 109L }["code"].asString
+        val code = Store.objects("wallet", "sms").last { it["userId"].asLong == USER_ID && it["productId"].asLong == 109L }["code"].asString
         val sms = sms()!!.requireView()
         sms.requireViewById<EditText>(R.id.sms_send_code).setText(((code.toInt() + 1) % 1_000_000).toString())
         sms.requireViewById<Button>(R.id.sms_send_confirm).performClick()
@@ -63,5 +63,9 @@ class WalletDialogsTest {
         CasinoTestSupport.idleUntil { sms.requireViewById<TextView>(R.id.sms_send_message).text.toString() == "Confirmed" }
         assertEquals("Confirmed", sms.requireViewById<TextView>(R.id.sms_send_message).text.toString())
         controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 7215L
     }
 }

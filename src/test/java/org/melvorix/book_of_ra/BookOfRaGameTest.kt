@@ -34,14 +34,14 @@ class BookOfRaGameTest {
         return holder
     }
 
-    private fun balance() = Store.user(CasinoTestSupport.USER_ID)!!["balance"].asDouble
+    private fun balance() = Store.user(USER_ID)!!["balance"].asDouble
 
     private fun money(value: Double) = Math.round(value * 100) / 100.0
 
     @Test
     fun aSpinTakesTheStakeAndPaysItsLinesAStakeAboveTheBalanceIsRefusedAndABonusSpinIsFree() {
         CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val holder = openGame(GameBonus.empty())
         val game = holder.game!!
         assertEquals(OneXGamesType.BOOK_OF_RA, holder.gameConfig.gameType)
@@ -77,7 +77,7 @@ class BookOfRaGameTest {
     fun inACountryWhereTheGamesListBarsTheGameASpinIsRefusedAndNoStakeIsTaken() {
         // signed in from the start: a guest's requests ask the geo-IP lookup, whose answer would set the country back
         BackendServer.start()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val casino = CasinoTestSupport.startProgram()
         runBlocking { (RuntimeEnvironment.getApplication() as ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         casino.gameDependencies.requestParamsDataSource().setCountryId(BARRED_COUNTRY)
@@ -93,6 +93,7 @@ class BookOfRaGameTest {
     }
 
     private companion object {
+        const val USER_ID = 7203L
         const val BARRED_COUNTRY = 7
     }
 }

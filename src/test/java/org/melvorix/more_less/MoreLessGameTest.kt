@@ -21,7 +21,7 @@ class MoreLessGameTest {
     @Test
     fun aRoundPaysTheChoiceCoefficientWhenTheNextNumberFollowsItAndABadStakeIsRefused() {
         CasinoTestSupport.startProgram()
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(USER_ID)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val screen = GameScreenFactory.createGame(OneXGamesType.MORE_LESS.gameId, GameBonus.empty())!!
         val game = screen.createFragment(activity.supportFragmentManager.fragmentFactory) as MoreLessFragment
@@ -47,5 +47,9 @@ class MoreLessGameTest {
         assertEquals(expectedWin, round.winSum, 0.0)
         assertEquals(Math.round((table.balance - 10.0 + expectedWin) * 100) / 100.0, viewModel.getState().value.table!!.balance, 0.001)
         assertEquals(round.number, viewModel.getState().value.table!!.number)
+    }
+
+    private companion object {
+        const val USER_ID = 7202L
     }
 }
