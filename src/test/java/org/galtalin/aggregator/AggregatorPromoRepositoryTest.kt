@@ -1,7 +1,6 @@
 package org.galtalin.aggregator
 
 import android.content.Context
-import backend.Json
 import backend.Store
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
@@ -37,22 +36,14 @@ class AggregatorPromoRepositoryTest {
         }
     }
 
-    /** This test's own user, with three bonuses: the first played with. */
+    /** This test's own user, with its three bonuses of the data set (promo.json): the first played with. */
     private fun signIn() {
-        if (Store.user(USER_ID) == null) {
-            Store.list("core", "users").add(Store.user(CasinoTestSupport.USER_ID)!!.deepCopy().apply { addProperty("id", USER_ID) })
-            listOf(171 to "ACTIVE", 172 to "AVAILABLE", 173 to "AVAILABLE").forEach { (id, status) ->
-                Store.list("promo", "gifts").add(
-                    Json.obj("id" to id, "accountId" to USER_ID, "kind" to "BONUS", "title" to "Bonus $id", "amount" to 10.0, "status" to status, "gamesCount" to 1),
-                )
-            }
-        }
         val tokens = Store.signIn(USER_ID)
         UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
             .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private companion object {
-        const val USER_ID = 1078L
+        const val USER_ID = 7218L
     }
 }

@@ -54,7 +54,6 @@ class PopularAggregatorScreenTest {
     /** Starts the program for the signed-in [userId] and opens the casino's popular page from its graph. */
     private fun openPopularPage(userId: Long) {
         BackendServer.start()
-        if (Store.user(userId) == null) Store.list("core", "users").add(Store.user(CasinoTestSupport.USER_ID)!!.deepCopy().apply { addProperty("id", userId) })
         val tokens = Store.signIn(userId)
         UserSessionDataSource(
             RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
@@ -114,6 +113,6 @@ class PopularAggregatorScreenTest {
         (0 until childCount).map { getChildAt(it) }.filterIsInstance<Button>().first { it.text == text }
 
     private companion object {
-        const val USER = 2500L
+        const val USER = 7219L
     }
 }

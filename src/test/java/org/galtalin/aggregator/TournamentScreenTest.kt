@@ -27,7 +27,6 @@ class TournamentScreenTest {
     @Test
     fun theTournamentLinkShowsTheTournamentAndTakingPartPutsTheUserInItsTable() {
         BackendServer.start()
-        if (Store.user(USER_ID) == null) Store.list("core", "users").add(Store.user(CasinoTestSupport.USER_ID)!!.deepCopy().apply { addProperty("id", USER_ID) })
         val tokens = Store.signIn(USER_ID)
         val app = RuntimeEnvironment.getApplication()
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
@@ -57,6 +56,6 @@ class TournamentScreenTest {
     }
 
     private companion object {
-        const val USER_ID = 1077L
+        const val USER_ID = 7217L
     }
 }
