@@ -13,8 +13,6 @@ import org.welvavan.app.ApplicationLoader
 /** Starts the back end's stand-in and the program, and hands out the casino's graph. */
 object CasinoTestSupport {
     /** The stand-in's first user: the sign-in's default, kept for LimitsKenyaTest alone; every other class signs in as its own user. */
-    const val USER_ID = 1001L
-
     fun startProgram(): AggregatorAreaComponent {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
@@ -23,7 +21,7 @@ object CasinoTestSupport {
     }
 
     /** Signs the stand-in's user [userId] in, as the login screen would leave the session. */
-    fun signIn(userId: Long = USER_ID) {
+    fun signIn(userId: Long) {
         val tokens = Store.signIn(userId)
         UserSessionDataSource(
             RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),

@@ -20,7 +20,7 @@ class LimitsKenyaTest {
     @Test
     fun aLimitSetIsShownAndTheLockScreenFollowsIt() {
         val limits = CasinoTestSupport.startProgram().limitsKenyaComponent
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(7021)
         val viewModel = limits.getViewModelFactory().create(LimitsKenyaViewModel::class.java)
         CasinoTestSupport.idleUntil { viewModel.getState().value is LimitsKenyaViewModel.State.Content }
 
@@ -51,7 +51,7 @@ class LimitsKenyaTest {
     @Test
     fun aSelfExclusionLastsThePeriodChosen() {
         val limits = CasinoTestSupport.startProgram().limitsKenyaComponent
-        CasinoTestSupport.signIn()
+        CasinoTestSupport.signIn(7022)
         val viewModel = limits.getViewModelFactory().create(LimitSelfExcludeKenyaViewModel::class.java)
 
         viewModel.onPeriodSelected(7)
