@@ -225,6 +225,10 @@ class UserComponent(
     private val errorHandler by lazy { ErrorHandler(ResourceManager(context), SnackbarManager(), foreground, LogManager()) }
     private val setLimitsUseCase by lazy { SetLimitsUseCase(LimitsRepository(serviceGenerator, tokenRefresher)) }
 
+    /** The private messages screen's view model. */
+    fun privateMessagesViewModel(): org.melvorix.messages.presentation.PrivateMessagesViewModel =
+        org.melvorix.messages.presentation.PrivateMessagesViewModel(messagesRepository, errorHandler)
+
     /** The self-exclusion screen's view model; it leaves through the app's router. */
     fun timeoutViewModel(savedStateHandle: SavedStateHandle): TimeoutViewModel =
         TimeoutViewModel(savedStateHandle, (context.applicationContext as RouterHolder).getRouter(), setLimitsUseCase, errorHandler)

@@ -1,0 +1,59 @@
+package org.melvorix.messages
+
+import android.content.Context
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import backend.BackendServer
+import backend.Store
+import com.melvorix.onexuser.data.session.UserSessionDataSource
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.messages.presentation.PrivateMessagesFragment
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.waitFor
+import testing.waitForValue
+
+/** The private messages link opens a signed-in user's messages with their unread count; a tapped unread one is read. */
+@RunWith(RobolectricTestRunner::class)
+class PrivateMessagesScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theLinkListsTheUsersMessagesAndATappedUnreadOneDropsTheCount() {
+        BackendServer.start()
+        val tokens = Store.signIn(USER_ID)
+        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
+            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PRIVATE_MESSAGES)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val screen = waitForValue("the messages screen") {
+            controller.get().supportFragmentManager.findFragmentById(R.id.container) as? PrivateMessagesFragment
+        }
+        val view = screen.requireView()
+        fun unread() = view.requireViewById<TextView>(R.id.private_messages_unread).text.toString()
+        fun rows(): List<TextView> = view.requireViewById<LinearLayout>(R.id.private_messages_list)
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+
+        waitFor("the messages") { rows().size == 3 && unread() == "Unread messages: 2" }
+        assertEquals(
+            listOf("New · Security: Bind a phone to your account.", "New · Bonus: A free bet waits for you.", "Welcome: Your account is open."),
+            rows().map { it.text.toString() },
+        )
+
+        rows()[1].performClick()
+        waitFor("the count dropped") { unread() == "Unread messages: 1" && rows()[1].text.toString() == "Bonus: A free bet waits for you." }
+        assertEquals(true, Store.objects("user", "messages").single { it["userId"].asLong == USER_ID && it["id"].asString == "m2" }["read"].asBoolean)
+        controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 7300L
+    }
+}
