@@ -292,7 +292,7 @@ class DaggerMainComponent private constructor(
             pushFatmanLogger: PushFatmanLogger,
         ): MainComponent {
             val deepLinkDelegate by lazy { DeepLinkDelegate(localRouter, userInteractor, settingsScreenFactory, couponFeature.component.betScreenNavigator,
-                { org.melvorix.sports.di.StatsComponent.from(context) }, screensProvider, dayExpressScreenFactory,
+                { org.melvorix.sports.di.StatsComponent.from(context) }, screensProvider, dayExpressScreenFactory, resultsScreenFactory,
             ) { org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent.from(context) } }
             val viewModelFactory = MainViewModelFactory.create(
                 InstanceProvider { appSources(context).settingsRepository },

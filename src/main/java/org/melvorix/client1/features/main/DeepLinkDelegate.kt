@@ -18,6 +18,7 @@ import org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen
 import router.AppScreen
 import router.AppScreensProvider
 import router.Router
+import results.ResultsScreenFactory
 import settings.SettingsScreenFactory
 
 /**
@@ -26,9 +27,9 @@ import settings.SettingsScreenFactory
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
  * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
  * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
- * casino game, the news, a web page, the personal data, the call-back, the day express, login and
+ * casino game, the news, a web page, the personal data, the call-back, the day express, the results, login and
  * registration (for guests). A screen that only a logged-in user may see is not opened for a guest; a screen the app
- * has not (line/live feeds, toto, results, messages, chats, payments, tasks...) opens nothing.
+ * has not (line/live feeds, toto, messages, chats, payments, tasks...) opens nothing.
  */
 class DeepLinkDelegate(
     private val router: Router,
@@ -38,6 +39,7 @@ class DeepLinkDelegate(
     private val statsComponent: () -> StatsComponent,
     private val screensProvider: AppScreensProvider,
     private val dayExpressScreenFactory: DayExpressScreenFactory,
+    private val resultsScreenFactory: ResultsScreenFactory,
     private val gameComponent: () -> RenbeNoGameComponent,
 ) {
 
@@ -116,6 +118,7 @@ class DeepLinkDelegate(
         is AppScreens.OneXGamesMenu, is AppScreens.OneXGamesShortcut -> screensProvider.gamesSectionScreen()
         is AppScreens.GamesGroup -> screensProvider.gamesCategoryScreen(screen.groupId.toInt())
         is AppScreens.Express -> dayExpressScreenFactory.dayExpressScreen()
+        is AppScreens.Results -> resultsScreenFactory.resultsScreen()
         else -> null
     }
 

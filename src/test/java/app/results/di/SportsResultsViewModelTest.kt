@@ -17,7 +17,7 @@ import org.welvavan.app.ApplicationLoader
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-class SportsResultsScreenTest {
+class SportsResultsViewModelTest {
 
     private lateinit var app: ApplicationLoader
 
