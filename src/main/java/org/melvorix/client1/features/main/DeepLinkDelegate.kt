@@ -18,6 +18,7 @@ import org.galtalin.aggregator.impl.core.presentation.AggregatorHostScreen
 import router.AppScreen
 import router.AppScreensProvider
 import router.Router
+import results.ResultsScreenFactory
 import settings.SettingsScreenFactory
 
 /**
@@ -27,8 +28,9 @@ import settings.SettingsScreenFactory
  * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
  * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
- * messages, login and registration (for guests). A screen that only a logged-in user may see is not opened for a guest; a screen the app
- * has not (line/live feeds, toto, results, chats, payments, tasks...) opens nothing.
+ * messages, the results, login and registration (for guests). A screen that only a logged-in user
+ * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats,
+ * payments, tasks...) opens nothing.
  */
 class DeepLinkDelegate(
     private val router: Router,
@@ -38,6 +40,7 @@ class DeepLinkDelegate(
     private val statsComponent: () -> StatsComponent,
     private val screensProvider: AppScreensProvider,
     private val dayExpressScreenFactory: DayExpressScreenFactory,
+    private val resultsScreenFactory: ResultsScreenFactory,
     private val gameComponent: () -> RenbeNoGameComponent,
 ) {
 
@@ -117,6 +120,7 @@ class DeepLinkDelegate(
         is AppScreens.GamesGroup -> screensProvider.gamesCategoryScreen(screen.groupId.toInt())
         is AppScreens.Express -> dayExpressScreenFactory.dayExpressScreen()
         is AppScreens.PrivateMessages -> org.melvorix.messages.presentation.PrivateMessagesScreen()
+        is AppScreens.Results -> resultsScreenFactory.resultsScreen()
         else -> null
     }
 
