@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import dialogresults.setDialogPositiveListener
-import dialogs.ActionDialogManager
 import itemmapping.EventItem
 import itemmapping.ExpressItem
 import kotlinx.coroutines.launch
@@ -20,7 +19,6 @@ import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel
 import org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel.ViewEvent
-import org.melvorix.uikit.components.dialog.DialogFields
 import org.welvavan.app.ApplicationLoader
 
 /**
@@ -69,16 +67,7 @@ class DayExpressDetailDialog : DialogFragment(R.layout.dialog_day_express) {
                 when (event) {
                     ViewEvent.Dismiss -> dismiss()
                     ViewEvent.ShowEventsAddedToCoupon -> Toast.makeText(requireContext(), R.string.day_express_added, Toast.LENGTH_SHORT).show()
-                    ViewEvent.ShowCouponAlreadyAdded -> ActionDialogManager(requireContext()).show(
-                        DialogFields(
-                            title = getString(R.string.day_express_replace_title),
-                            subtitle = getString(R.string.day_express_replace_text),
-                            positiveButtonText = getString(R.string.day_express_replace),
-                            negativeButtonText = getString(R.string.day_express_cancel),
-                            requestKey = REPLACE_REQUEST,
-                        ),
-                        childFragmentManager,
-                    )
+                    ViewEvent.ShowCouponAlreadyAdded -> askToReplaceCouponEvents(REPLACE_REQUEST)
                 }
             }
         }

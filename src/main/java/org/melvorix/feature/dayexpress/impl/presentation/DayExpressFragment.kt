@@ -68,16 +68,7 @@ class DayExpressFragment : Fragment(R.layout.fragment_day_express) {
             viewModel.observeDayExpressState().collect { state ->
                 when (state) {
                     DayExpressState.Finished -> Toast.makeText(requireContext(), R.string.day_express_added, Toast.LENGTH_SHORT).show()
-                    DayExpressState.MaxReached -> ActionDialogManager(requireContext()).show(
-                        DialogFields(
-                            title = getString(R.string.day_express_replace_title),
-                            subtitle = getString(R.string.day_express_replace_text),
-                            positiveButtonText = getString(R.string.day_express_replace),
-                            negativeButtonText = getString(R.string.day_express_cancel),
-                            requestKey = REPLACE_REQUEST,
-                        ),
-                        childFragmentManager,
-                    )
+                    DayExpressState.MaxReached -> askToReplaceCouponEvents(REPLACE_REQUEST)
                     else -> Unit
                 }
             }
@@ -88,6 +79,18 @@ class DayExpressFragment : Fragment(R.layout.fragment_day_express) {
         const val REPLACE_REQUEST = "DayExpressFragment.REPLACE"
     }
 }
+
+/** Asks whether the express's events are to replace the coupon's; a yes is the positive answer to [requestKey]. */
+internal fun Fragment.askToReplaceCouponEvents(requestKey: String) = ActionDialogManager(requireContext()).show(
+    DialogFields(
+        title = getString(R.string.day_express_replace_title),
+        subtitle = getString(R.string.day_express_replace_text),
+        positiveButtonText = getString(R.string.day_express_replace),
+        negativeButtonText = getString(R.string.day_express_cancel),
+        requestKey = requestKey,
+    ),
+    childFragmentManager,
+)
 
 /** The day express screen on the app's router; a guest may open it. */
 class DayExpressScreen : AppScreen() {
