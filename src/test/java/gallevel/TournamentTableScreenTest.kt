@@ -3,6 +3,7 @@ package gallevel
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -91,6 +92,21 @@ class TournamentTableScreenTest {
 
         assertTrue(screen.viewModel.uiState.value is GalleVelUiState.Empty)
         assertEquals(listOf(app.getString(R.string.tournament_table_empty)), screen.texts())
+    }
+
+    @Test
+    fun anUnknownChampionshipShowsTheErrorAndTheDesignSystemsRetryButtonAsksAgain() {
+        val screen = open(999)
+        assertTrue(screen.viewModel.uiState.value is GalleVelUiState.Error)
+        val reads = BackendServer.requestCount("GET", "/statisticGame/v1/tournamentTable")
+
+        val root = (screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val retry = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == app.getString(R.string.line_up_retry) }
+        retry.config[SemanticsActions.OnClick].action!!()
+        waitForValue("the second read", step = FRAME) { BackendServer.requestCount("GET", "/statisticGame/v1/tournamentTable").takeIf { it > reads } }
+        awaitLoaded { screen }
+        assertTrue(screen.viewModel.uiState.value is GalleVelUiState.Error)
     }
 
     private companion object {

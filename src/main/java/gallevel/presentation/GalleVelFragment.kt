@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
+import buttons.ButtonStyle
+import buttons.DsButton
+import model.ButtonUiModel
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
@@ -60,7 +62,7 @@ class GalleVelFragment : Fragment() {
                             Text(stringResource(R.string.tournament_table_empty), Modifier.align(Alignment.Center), StaticColors.white)
                         GalleVelUiState.Error -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                             Text(stringResource(R.string.data_retrieval_error), color = StaticColors.white)
-                            Button(onClick = viewModel::load) { Text(stringResource(R.string.line_up_retry)) }
+                            DsButton(buttonUiModel = ButtonUiModel(ButtonStyle.LabelOnlyStyle(stringResource(R.string.line_up_retry))), onButtonClick = viewModel::load)
                         }
                     }
                 }

@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
+import buttons.ButtonStyle
+import buttons.DsButton
+import model.ButtonUiModel
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -70,7 +72,7 @@ class FactsStatisticFragment : Fragment() {
                         FactsUiState.Empty -> Text(stringResource(R.string.statistic_facts_empty), color = StaticColors.white)
                         FactsUiState.Error -> {
                             Text(stringResource(R.string.data_retrieval_error), color = StaticColors.white)
-                            Button(onClick = viewModel::load) { Text(stringResource(R.string.line_up_retry)) }
+                            DsButton(buttonUiModel = ButtonUiModel(ButtonStyle.LabelOnlyStyle(stringResource(R.string.line_up_retry))), onButtonClick = viewModel::load)
                         }
                         is FactsUiState.Content -> LazyColumn(verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing)) {
                             items(shown.facts) { fact ->

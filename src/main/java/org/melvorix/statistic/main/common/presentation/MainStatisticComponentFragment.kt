@@ -17,7 +17,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
+import buttons.ButtonStyle
+import buttons.DsButton
+import model.ButtonUiModel
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -114,7 +116,7 @@ class MainStatisticComponentFragment : Fragment() {
     private fun Lottie(config: LottieEmptyConfig) {
         Column(Modifier.fillMaxWidth().padding(AppDimens.contentPadding), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(config.titleRes), color = StaticColors.white)
-            if (config.buttonTextRes != 0) Button(onClick = config.onButtonClick) { Text(stringResource(config.buttonTextRes)) }
+            if (config.buttonTextRes != 0) DsButton(buttonUiModel = ButtonUiModel(ButtonStyle.LabelOnlyStyle(stringResource(config.buttonTextRes))), onButtonClick = config.onButtonClick)
         }
     }
 

@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
+import buttons.ButtonStyle
+import buttons.DsButton
+import model.ButtonUiModel
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -104,7 +106,7 @@ class MainStatisticFragment : Fragment() {
     @Composable
     private fun Lottie(config: LottieConfig) {
         Text(stringResource(config.messageRes), color = StaticColors.white)
-        if (config.buttonTextRes != 0) Button(onClick = config.onButtonClick) { Text(stringResource(config.buttonTextRes)) }
+        if (config.buttonTextRes != 0) DsButton(buttonUiModel = ButtonUiModel(ButtonStyle.LabelOnlyStyle(stringResource(config.buttonTextRes))), onButtonClick = config.onButtonClick)
     }
 
     companion object {
