@@ -1,6 +1,5 @@
 package tipsdialog
 
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.Button
@@ -8,7 +7,6 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.Store
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
@@ -32,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 import testing.waitForValue
 
@@ -61,12 +60,6 @@ class TipsDialogHoldersTest {
         runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         flags.forEach { config.addProperty(it, true) }
         runBlocking { app.appStartFeature.startupHandler.start() }
-    }
-
-    private fun signIn(id: Long) {
-        val tokens = Store.signIn(id)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(id, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     @Test

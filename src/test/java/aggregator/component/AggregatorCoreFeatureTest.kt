@@ -1,9 +1,6 @@
 package aggregator.component
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The casino's core feature and feature component, made by the casino's graph, share its favourite games. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +25,7 @@ class AggregatorCoreFeatureTest {
     fun aFavouriteAddedThroughTheCasinoFeatureIsSeenByTheCoreFeatureWhoseCacheClearReloadsIt() = runBlocking {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val casino = app.applicationComponent.aggregatorComponent()
         val feature = casino.aggregatorFeature

@@ -1,13 +1,10 @@
 package app.bets
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
@@ -29,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitForValue
 
 /** The bet screens, opened from the launcher through the navigator that the app's graph hands to the main graph. */
@@ -39,9 +37,7 @@ class BetScreenNavigatorTest {
     @Before
     fun start() {
         BackendServer.start()
-        val tokens = Store.signIn(USER)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER)
     }
 
     /** The rows of the history screen in [activity]'s container, once it has listed them. */

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.Button
 import appstart.AppStartFeature
 import backend.BackendServer
-import backend.Store
 import balance.BalanceFeatureImpl
 import coeftrack.CoefTrackFeature
 import com.melvorix.onexuser.data.session.UserSessionDataSource
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import quickbet.QuickBetFeature
+import testing.signIn
 import testing.waitFor
 
 /** The logout feature is the cleanup component: its features' stores go with the user's data. */
@@ -38,9 +38,8 @@ class CleanupFeatureTest {
     @Test
     fun loggingOutWipesWhatTheCleanupComponentsFeaturesKeep() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
+        signIn(USER_ID)
         val session = UserSessionDataSource(store(UserSessionDataSource.PREFERENCES))
-        session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         (featureStores + CoefTrackFeature.PREFERENCES).forEach { store(it).edit().putString("kept", "value").commit() }
 
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()

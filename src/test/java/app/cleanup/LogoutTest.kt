@@ -39,8 +39,7 @@ class LogoutTest {
     @Before
     fun signIn() {
         BackendServer.start()
-        tokens = Store.signIn(USER_ID)
-        session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        tokens = testing.signIn(USER_ID)
         userPass.save("player", "secret", registeredBySocial = false)
     }
 

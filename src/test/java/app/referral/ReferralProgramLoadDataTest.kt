@@ -3,13 +3,11 @@ package app.referral
 import android.widget.Button
 import android.widget.TextView
 import backend.BackendServer
-import backend.Store
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.referral.impl.presentation.loaddata.ReferralProgramLoadDataFragment
 import org.melvorix.referral.impl.presentation.network.ReferralNetworkFragment
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /**
@@ -27,7 +26,6 @@ import testing.waitFor
 class ReferralProgramLoadDataTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-    private val graph get() = app.applicationComponent as AppComponentImpl
 
     @Test
     fun theLoadedProgramOpensAndAGuestCanRetryAfterSigningIn() {
@@ -43,8 +41,7 @@ class ReferralProgramLoadDataTest {
         }
         assertEquals(app.getString(R.string.referral_retry), retry.text.toString())
 
-        val tokens = Store.signIn(7117L)
-        graph.userSessionDataSource().saveSession(7117L, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7117L)
         retry.performClick()
 
         waitFor("the referral program") { (shown() as? ReferralNetworkFragment)?.view != null }

@@ -1,14 +1,11 @@
 package app.settings
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -21,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import settings.SettingsScreenFactory
+import testing.signIn
 import timediff.LocalTimeDiffWorkerProvider
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +29,7 @@ class SettingsScreenTest {
     fun settingsScreenOpensFromTheAppRouterAndShowsTheSignedInUser() {
         // a session the back end knows: the start's requests run with it (the update check asks for the profile's country)
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
 
         app.getRouter().navigateTo(SettingsScreenFactory().settingsScreen(false))

@@ -3,12 +3,9 @@ package app.settings
 import Ua.LogOutUiModel
 import Wa.SettingsUserCellUiModel
 import Xa.ToggleTabsUiModel
-import android.content.Context
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import cb.SettingsAction
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
 import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsViewModel
@@ -28,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import settings.SettingsScreenFactory
 import java.time.Duration
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +43,7 @@ class SettingsTabsTest {
     @Test
     fun theAccountTabShowsTheProfileFromTheBackEndAndItsRowsActOnTheApp() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val fragment = openSettingsTabs()
         val viewModel = fragment.viewModel
         waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }

@@ -1,10 +1,7 @@
 package presentation.tips
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The onboarding tips through the app graph: a section's tip shows to a signed-in user until it was shown twice or marked shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +27,7 @@ class OnboardingTipsTest {
         val checker = tips.onboardingTipsChecker
         assertFalse(checker.shouldShowTip(OnboardingSections.OFFICE))
 
-        val tokens = Store.signIn(7100)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7100, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7100)
         assertTrue(checker.shouldShowTip(OnboardingSections.OFFICE))
         assertFalse(checker.shouldShowTip(OnboardingSections.FINBET))
         // the remote config doesn't enable the old-Android tip

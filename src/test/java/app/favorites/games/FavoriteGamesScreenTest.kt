@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.welvavan.app.ApplicationLoader
 import repository.GamesRepository
+import testing.signIn
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,7 @@ class FavoriteGamesScreenTest {
     @Test
     fun theFavouriteGamesScreenShowsTheUsersFavouritesFromTheBackEndAndTakesOneOut() {
         if (Store.user(USER_ID) == null) Store.list("core", "users").add(Json.obj("id" to USER_ID, "balance" to 0.0))
-        val tokens = Store.signIn(USER_ID)
-        (app.applicationComponent as AppComponentImpl).userComponent.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         Store.list("smallgames", "favorites").add(Json.obj("userId" to USER_ID, "gameId" to 26L, "name" to "Solitaire"))
         Store.list("smallgames", "favorites").add(Json.obj("userId" to USER_ID, "gameId" to 40L, "name" to "Book of Ra"))
         val viewModel = viewModel()

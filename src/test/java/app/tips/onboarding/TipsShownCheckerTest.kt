@@ -1,7 +1,6 @@
 package app.tips.onboarding
 
 import backend.BackendServer
-import backend.Store
 import com.melvorix.config.domain.model.settings.OnboardingSections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** J23: a section's tip, decided through the app graph under the remote config the app started with. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,7 @@ class TipsShownCheckerTest {
         val checker = component.onboardingTips.tipsShownChecker
         assertFalse(checker.shouldShowTip(OnboardingSections.GAME_SCREEN, hasBets = false))
 
-        Store.signIn(USER_ID).let { component.userComponent.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         assertTrue(checker.shouldShowTip(OnboardingSections.GAME_SCREEN, hasBets = false))
         // the coupon's tip needs bets; the casino's needs the onboarding flag, which the config lacks
         assertFalse(checker.shouldShowTip(OnboardingSections.PROMO_COUPONE, hasBets = false))

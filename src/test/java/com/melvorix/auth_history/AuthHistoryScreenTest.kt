@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import backend.BackendServer
-import backend.Store
 import com.melvorix.auth_history.impl.presentation.fragments.AuthHistoryFragment
 import com.melvorix.auth_history.impl.presentation.fragments.AuthHistoryViewModel
 import org.example.client.R
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class AuthHistoryScreenTest {
     }
 
     private fun openFor(userId: Long): AuthHistoryFragment {
-        Store.signIn(userId).also { user.session.saveSession(userId, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(userId)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         app.getRouter().navigateTo(user.authHistoryComponent.screenFactory.authHistoryScreen())

@@ -1,7 +1,6 @@
 package com.melvorix.balance
 
 import backend.BackendServer
-import backend.Store
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 import testing.waitForValue
 
@@ -37,8 +37,7 @@ class ChangeBalanceJobTest {
         controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         user = (app.applicationComponent as AppComponentImpl).userComponent
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
     }
 
     @After

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
@@ -33,13 +34,9 @@ class UserProfileTest {
         user = (app.applicationComponent as AppComponentImpl).userComponent
     }
 
-    private fun signIn(): Store.Tokens = Store.signIn(USER_ID).also {
-        user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt)
-    }
-
     @Test
     fun theProfileIsReadFromTheBackEndAndCached() = runBlocking {
-        signIn()
+        signIn(USER_ID)
 
         val profile = user.profileInteractor.getProfileInfoSuspend(force = true)
 
@@ -65,7 +62,7 @@ class UserProfileTest {
 
     @Test
     fun aRefreshTokenGivesANewPairOnceAndTheOldPairStopsWorking() = runBlocking {
-        val old = signIn()
+        val old = signIn(USER_ID)
 
         val (access, refresh, expiresAt) = user.tokenAuthRepository.refreshToken(old.refreshToken)
 

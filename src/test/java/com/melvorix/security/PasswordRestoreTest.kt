@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import pow.PowWrapper
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordRestoreTest {
@@ -54,7 +55,7 @@ class PasswordRestoreTest {
 
     @Test
     fun theSignedInUserChangesThePasswordAfterTheCurrentOneIsChecked() = runBlocking {
-        Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         val restore = user.restorePasswordRepository
         val pow = PowWrapper("task", "answer")
 

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import pow.GetPowUseCase
 import pow.PowWrapper
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneBindingTest {
@@ -30,7 +31,7 @@ class PhoneBindingTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
     }
 
     /** The code that the stand-in "sent" for [token]'s action (its outbox; nothing is sent). */

@@ -14,13 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,7 @@ class PhoneScreensTest {
     fun aPhoneTypedOnTheBindScreenIsBoundWithTheCodeSentAndAWrongCodeIsRefused() {
         BackendServer.start()
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(USER_ID)
-        (app.applicationComponent as AppComponentImpl).userComponent.session
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val activity = controller.get()
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
@@ -78,9 +76,7 @@ class PhoneScreensTest {
     fun theChangeScreenRefusesTheBoundNumberAndTheConfirmationSmsScreenSendsACodeToANewOne() {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val tokens = Store.signIn(CHANGING_USER_ID)
-        val user = (app.applicationComponent as AppComponentImpl).userComponent
-        user.session.saveSession(CHANGING_USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(CHANGING_USER_ID)
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
         // the bind screen's change button opens the change screen
         app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))

@@ -1,8 +1,5 @@
 package org.galtalin.aggregator
 
-import android.content.Context
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.galtalin.aggregator.impl.promo.domain.exceptions.AggregatorGiftException
 import org.galtalin.aggregator.impl.promo.domain.models.StatusBonus
@@ -10,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class AggregatorPromoRepositoryTest {
@@ -18,7 +15,7 @@ class AggregatorPromoRepositoryTest {
     @Test
     fun aBonusTakenBecomesTheActiveOneAndOneTurnedDownIsRefusedByName() = runBlocking {
         val casino = CasinoTestSupport.startProgram()
-        signIn()
+        signIn(USER_ID)
         val repository = casino.aggregatorPromoRepository
         casino.tokenRefresher.runWithToken { token ->
             assertEquals(listOf(171, 172, 173), repository.getAvailableBonuses(token, USER_ID).map { it.id })
@@ -36,14 +33,8 @@ class AggregatorPromoRepositoryTest {
         }
     }
 
-    /** This test's own user, with its three bonuses of the data set (promo.json): the first played with. */
-    private fun signIn() {
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-    }
-
     private companion object {
+        /** This test's own user, with its three bonuses of the data set (promo.json): the first played with. */
         const val USER_ID = 7218L
     }
 }

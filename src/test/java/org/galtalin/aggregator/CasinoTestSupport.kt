@@ -1,10 +1,7 @@
 package org.galtalin.aggregator
 
 import aggregator.component.AggregatorAreaComponent
-import android.content.Context
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,10 +19,7 @@ object CasinoTestSupport {
 
     /** Signs the stand-in's user [userId] in, as the login screen would leave the session. */
     fun signIn(userId: Long) {
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(
-            RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
-        ).saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        testing.signIn(userId)
     }
 
     /** Runs the main looper until [done] holds; fails if it doesn't within 10 s. */

@@ -11,8 +11,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import config.ConfigRepository
 import dailytask.DailyTaskWidgetDelegate
 import dailytaskstates.DailyTaskState
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** The reminder that an active daily task ends soon (job J20's second worker), made by the app graph. */
@@ -43,9 +42,7 @@ class DailyTaskFinishingReminderTest {
         context.getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":true}""").commit()
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(context.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val casino = CasinoTestSupport.startProgram()
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
 

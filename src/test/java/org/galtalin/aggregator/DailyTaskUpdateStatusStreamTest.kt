@@ -3,7 +3,6 @@ package org.galtalin.aggregator
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import config.ConfigRepository
 import dailytask.DailyTaskWidgetDelegate
 import dailytaskmodels.UpdateStatus
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class DailyTaskUpdateStatusStreamTest {
@@ -26,10 +26,7 @@ class DailyTaskUpdateStatusStreamTest {
         kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         RuntimeEnvironment.getApplication().getSharedPreferences(ConfigRepository.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString("config", """{"hasDailyTasks":true,"hasDailyTasksWidget":true}""").commit()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(
-            RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
-        ).saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.getContentList().collect {} }
         viewModel.refresh()

@@ -1,6 +1,5 @@
 package org.galtalin.aggregator
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
@@ -30,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class PopularAggregatorScreenTest {
@@ -54,10 +53,7 @@ class PopularAggregatorScreenTest {
     /** Starts the program for the signed-in [userId] and opens the casino's popular page from its graph. */
     private fun openPopularPage(userId: Long) {
         BackendServer.start()
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(
-            RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE),
-        ).saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(userId)
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         val screen = app.applicationComponent.aggregatorComponent().popularAggregatorComponent.getPopularScreenFactory().popularAggregatorScreen(false)

@@ -1,14 +1,11 @@
 package org.galtalin.aggregator
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.galtalin.aggregator.impl.core.presentation.AggregatorHostFragment
@@ -20,6 +17,7 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class TournamentScreenTest {
@@ -27,10 +25,8 @@ class TournamentScreenTest {
     @Test
     fun theTournamentLinkShowsTheTournamentAndTakingPartPutsTheUserInItsTable() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
+        signIn(USER_ID)
         val app = RuntimeEnvironment.getApplication()
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
         val intent = Intent(app, ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_TOURNAMENTS)
             .putExtra("PARAM_TYPE", "tournament")

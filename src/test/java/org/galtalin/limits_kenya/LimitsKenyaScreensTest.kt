@@ -1,6 +1,5 @@
 package org.galtalin.limits_kenya
 
-import android.content.Context
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -9,7 +8,6 @@ import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Json
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.galtalin.limits_kenya.impl.presentation.LimitsKenyaScreens
 import org.galtalin.limits_kenya.impl.presentation.limits_main_screen.LimitsKenyaFragment
@@ -21,6 +19,7 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.signIn
 import testing.waitFor
 import testing.waitForValue
 
@@ -32,9 +31,7 @@ class LimitsKenyaScreensTest {
     fun theLimitsScreenListsTheUsersLimitsAndTheSelfExclusionScreenExcludesThemForThePeriodPicked() {
         BackendServer.start()
         Store.list("casino", "kenyaLimits").add(Json.obj("userId" to USER_ID, "group" to "bet", "limit" to 50.0))
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
         val router = (RuntimeEnvironment.getApplication() as RouterHolder).getRouter()

@@ -1,9 +1,7 @@
 package org.melvorix.bet_constructor
 
-import android.content.Context
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import players.PlayerModel
 import retrofit2.HttpException
+import testing.signIn
 
 /** The bet constructor, from the launcher activity through its graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,7 @@ class BetConstructorJobTest {
     fun aBetOnTwoTeamsOfPlayersIsPlacedAndItsResultSubscribed() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(7110)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7110, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7110)
         val coupon = app.couponFeature.component
         val makeBet = coupon.betConstructor.makeBetScenario()
         val firstTeamScoresMore = BetModel(type = 1, param = 0.0, name = "First team scores more", coef = 1.9)
@@ -57,9 +54,7 @@ class BetConstructorJobTest {
     fun theTaxPreviewTakesTheUsersCountrysTaxFromTheWinInTheMakeBetBalancesCurrency() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(7110)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7110, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7110)
         val coupon = app.couponFeature.component
         val preview = coupon.betConstructor.getTaxModelScenario()
 

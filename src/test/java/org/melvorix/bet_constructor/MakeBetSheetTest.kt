@@ -1,13 +1,11 @@
 package org.melvorix.bet_constructor
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -25,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import players.PlayerModel
+import testing.signIn
 
 /** The bet constructor's make-bet sheet, opened by the app's router, through the bet constructor's graph and the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,7 @@ class MakeBetSheetTest {
     fun start() {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val tokens = Store.signIn(7109)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7109, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7109)
         // the bet built in the constructor: one player of each team, the first team to score more
         app.couponFeature.component.betConstructor.localDataSource.setBet(
             listOf(PlayerModel(11, "J. Aldren", 0), PlayerModel(21, "L. Casto", 1)), BetModel(1, 0.0, "First team scores more", 1.9), 1)

@@ -10,7 +10,6 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
 import backend.BackendServer
-import backend.Store
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class CallbackHistoryTest {
     @Test
     fun theSupportLinkOpensTheUsersCallsBackAndTheFilterNarrowsThem() {
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.SUPPORT)
 
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()

@@ -16,13 +16,13 @@ import org.melvorix.callback.impl.presentation.call.OrderCallFragment
 import org.melvorix.callback.impl.presentation.main.CallbackScreen
 import org.melvorix.callback.impl.presentation.main.MainCallbackFragment
 import org.melvorix.callback.impl.presentation.theme_selector.ThemeSelectorDialog
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +35,7 @@ class OrderCallScreenTest {
         BackendServer.start()
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val activity = controller.get()
-        val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
         app.getRouter().navigateTo(CallbackScreen())

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,7 @@ class ChooseLanguageJobTest {
 
     @Test
     fun aSignedInUserChoosesALanguageFromTheSearchedListAndTheBackEndIsTold() {
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val viewModel = user.chooseLanguageViewModel()
         val current = viewModel.languagesListFlow.value.single { it.isSelected }.code
 

@@ -1,13 +1,11 @@
 package org.melvorix.coupon
 
-import android.content.Context
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import backend.BackendServer
 import backend.Json
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,9 +44,7 @@ class CouponMakeBetSheetTest {
 
     private fun signIn(userId: Long) {
         if (Store.user(userId) == null) Store.list("core", "users").add(Json.obj("id" to userId, "login" to "sheet$userId", "balance" to 100.0))
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        testing.signIn(userId)
     }
 
     private fun sheet() = coupon.viewModelFactory().create(CouponMakeBetViewModel::class.java)

@@ -1,6 +1,5 @@
 package org.melvorix.coupon
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -8,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import kotlinx.coroutines.runBlocking
@@ -41,9 +39,7 @@ class CouponScreenTest {
     private fun signIn(): Long {
         val userId = 7127L
         Store.user(userId)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        testing.signIn(userId)
         return userId
     }
 

@@ -1,9 +1,6 @@
 package org.melvorix.dravenor
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The bet history's filters, from the launcher activity through the history graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +36,7 @@ class DraveNorJobsTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(7107)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7107, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7107)
     }
 
     @Test

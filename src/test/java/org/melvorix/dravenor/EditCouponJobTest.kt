@@ -1,11 +1,8 @@
 package org.melvorix.dravenor
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
 import betevent.BetEventEditModel
 import betevent.UpdateCouponModel
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 
 /** Editing a placed coupon from history, from the launcher activity through the history graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +30,7 @@ class EditCouponJobTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(7106)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7106, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7106)
     }
 
     private fun event(gameId: Long, betType: Long, coef: Double) =

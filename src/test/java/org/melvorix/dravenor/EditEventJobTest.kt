@@ -1,6 +1,5 @@
 package org.melvorix.dravenor
 
-import android.content.Context
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,9 +7,7 @@ import org.example.client.R
 import org.melvorix.dravenor.edit_event.presentation.edit_event.EditEventFragment
 import org.robolectric.Shadows.shadowOf
 import backend.BackendServer
-import backend.Store
 import betevent.BetEventEditModel
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 import testing.waitFor
 
 /** The edit-event screen of a placed bet's coupon, opened by the app's router, through the history graph and the back end's stand-in. */
@@ -39,9 +37,7 @@ class EditEventJobTest {
         BackendServer.start()
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         history = app.couponFeature.component.draveNor
-        val tokens = Store.signIn(7108)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7108, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7108)
     }
 
     private fun editBet() {

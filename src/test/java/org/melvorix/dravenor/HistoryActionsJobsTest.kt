@@ -1,9 +1,7 @@
 package org.melvorix.dravenor
 
-import android.content.Context
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 
 /** What the bet history does to placed bets and to its own settings, from the launcher activity through the history graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +34,7 @@ class HistoryActionsJobsTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         coupon = app.couponFeature.component
         history = coupon.draveNor
-        val tokens = Store.signIn(7104)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7104, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7104)
     }
 
     private fun balance() = Store.user(7104)!!["balance"].asDouble

@@ -1,9 +1,7 @@
 package org.melvorix.dravenor
 
-import android.content.Context
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 
 /** Selling a bet from history: its price, the confirm dialog, and the sale through the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +31,7 @@ class SaleJobTest {
     fun aBetIsSoldAtItsShownPriceAfterConfirmingAndTheBalanceRises() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(7105)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7105, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7105)
         val coupon = app.couponFeature.component
         coupon.couponEventAddUseCase()(BetInfo(gameId = 601, groupId = 1, betId = 3, param = 0.0, betCoef = 2.6))
         coupon.updateCouponUseCase()()

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteChampsJobTest {
@@ -27,8 +28,7 @@ class FavoriteChampsJobTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         user = (app.applicationComponent as AppComponentImpl).userComponent
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         Store.list("user", "favoriteChamps").removeAll { it.asJsonObject["userId"].asLong == USER_ID }
         Store.list("user", "favoriteTeams").removeAll { it.asJsonObject["userId"].asLong == USER_ID }
         // the device holds what an earlier sync brought

@@ -3,7 +3,6 @@ package org.melvorix.favorites
 import android.content.Context
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
@@ -12,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.favorites.impl.presentation.screen.FavoriteFragment
 import org.melvorix.favorites.impl.presentation.screen.FavoriteViewModel
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +32,7 @@ class FavoriteScreenTest {
     fun theTrackedTabCountsTrackedEventsAndItsRemoveButtonClearsThem() = runBlocking {
         BackendServer.start()
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(USER_ID)
-        (app.applicationComponent as AppComponentImpl).userComponent.session
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         app.getSharedPreferences("track_events", Context.MODE_PRIVATE).edit().putString("event_77", "1.85").commit()
 
         app.getRouter().navigateTo(FavoriteFragment.Screen())

@@ -1,7 +1,6 @@
 package org.melvorix.main_menu
 
 import backend.BackendServer
-import backend.Store
 import com.melvorix.onexcore.configs.MenuItemModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -26,7 +26,7 @@ class MainMenuTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val component = app.applicationComponent as AppComponentImpl
-        Store.signIn(USER_ID).also { component.userComponent.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         component.mainMenuComponent.configRepository.loadConfig()
 
         val sections = component.mainMenuComponent.getMenuSectionsMapScenario(isSingleSectionsSeparate = true).first()

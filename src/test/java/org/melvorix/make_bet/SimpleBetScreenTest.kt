@@ -1,6 +1,5 @@
 package org.melvorix.make_bet
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -11,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import java.time.Duration
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** The single-outcome make-bet screen (the make-bet dialog's stake page on SimpleBetViewModel), placing through the stand-in. */
@@ -59,12 +58,6 @@ class SimpleBetScreenTest {
     @After
     fun close() {
         controller.pause().stop().destroy()
-    }
-
-    private fun signIn(userId: Long) {
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)

@@ -1,12 +1,10 @@
 package org.melvorix.messages
 
-import android.content.Context
 import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import org.melvorix.messages.presentation.PrivateMessagesFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.signIn
 import testing.waitFor
 import testing.waitForValue
 
@@ -28,9 +27,7 @@ class PrivateMessagesScreenTest {
     @Test
     fun theLinkListsTheUsersMessagesAndATappedUnreadOneDropsTheCount() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PRIVATE_MESSAGES)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         val screen = waitForValue("the messages screen") {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.casino.screens.GameScreenFactory
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.galtalin.aggregator.CasinoTestSupport
 import org.junit.Assert.assertEquals
@@ -20,8 +19,8 @@ import org.melvorix.more_less.data.MoreLessChoice
 import org.melvorix.more_less.presentation.holder.MoreLessFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class GamesServerRefusalTest {
@@ -29,9 +28,7 @@ class GamesServerRefusalTest {
     @Test
     fun aRoundThatTheGamesBackEndRefusesShowsTheBackEndsOwnReason() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(RuntimeEnvironment.getApplication().getSharedPreferences(UserSessionDataSource.PREFERENCES, 0))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val screen = GameScreenFactory.createGame(OneXGamesType.MORE_LESS.gameId, GameBonus.empty())!!
         val game = screen.createFragment(activity.supportFragmentManager.fragmentFactory) as MoreLessFragment

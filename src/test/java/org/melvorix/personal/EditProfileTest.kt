@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class EditProfileTest {
     fun anEditedProfileIsSavedAndShownAndATakenLoginIsRefused() {
         Store.list("core", "users").add(Json.obj("id" to USER_ID, "login" to "editor", "countryId" to 1, "phone" to "+447700900001"))
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         val component = PersonalDataComponent.of(app)
 
         val edited = runBlocking {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class LocationChoiceTest {
     fun theRegionSheetListsTheCountrysRegionsSearchesThemAndHandsTheChosenOneBack() {
         Store.list("core", "users").add(Json.obj("id" to USER_ID, "login" to "regions", "countryId" to 2, "phone" to "+4915550100"))
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         user.profileRepository.clearProfile()
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PERSONAL_DATA)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +81,7 @@ class PersonalDataScreenTest {
 
     private fun openFor(userId: Long): PersonalDataFragment {
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(userId).also { user.session.saveSession(userId, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(userId)
         user.profileRepository.clearProfile()
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PERSONAL_DATA)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()

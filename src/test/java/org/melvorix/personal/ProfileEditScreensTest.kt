@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +101,7 @@ class ProfileEditScreensTest {
     private fun openPersonalData(userId: Long, countryId: Int): ApplicationActivity {
         Store.list("core", "users").add(Json.obj("id" to userId, "login" to "edit$userId", "countryId" to countryId, "name" to "Asha", "surname" to "Juma", "email" to "asha@example.org"))
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(userId).also { user.session.saveSession(userId, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(userId)
         user.profileRepository.clearProfile()
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PERSONAL_DATA)
         return Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }

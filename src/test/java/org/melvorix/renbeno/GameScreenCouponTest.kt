@@ -1,6 +1,5 @@
 package org.melvorix.renbeno
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.LinearLayout
@@ -8,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import java.time.Duration
 import org.example.client.R
 import org.junit.After
@@ -30,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** A long press on a market's coefficient in a game screen puts its outcome in the coupon, which the coupon screen prices. */
@@ -42,9 +41,7 @@ class GameScreenCouponTest {
     fun start() {
         BackendServer.start()
         Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }.addProperty("start", 4102444800)
-        val tokens = Store.signIn(6001)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(6001, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(6001)
     }
 
     @After

@@ -1,6 +1,5 @@
 package org.melvorix.renbeno
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -10,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
@@ -34,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** A tap on a market's coefficient in a game screen opens the make-bet dialog on that outcome, which places the bet on the stand-in. */
@@ -61,12 +60,6 @@ class GameScreenMakeBetTest {
 
     private fun setStart(gameId: Long, start: Long) {
         Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == gameId }.addProperty("start", start)
-    }
-
-    private fun signIn(userId: Long) {
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     private fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class TimeoutTest {
     fun start() {
         BackendServer.start()
         user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         // each test starts with no limit in force
         Store.list("user", "limits").let { limits -> limits.filter { it.asJsonObject["userId"].asLong == USER_ID }.forEach { limits.remove(it) } }
     }

@@ -1,9 +1,7 @@
 package org.melvorix.toto_bet
 
-import android.content.Context
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The toto's tax status (J23), from the launcher activity through the toto graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,7 @@ class TotoTaxJobTest {
     fun start() {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(7116)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7116, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7116)
     }
 
     @Test

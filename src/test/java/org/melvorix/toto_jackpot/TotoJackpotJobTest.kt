@@ -1,9 +1,7 @@
 package org.melvorix.toto_jackpot
 
-import android.content.Context
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.HttpException
+import testing.signIn
 
 /** The toto jackpot, from the launcher activity through the toto graph to the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +25,7 @@ class TotoJackpotJobTest {
     fun aStakeBelowTheMinimumGetsItsHintAndIsRefusedAValidOneIsPlacedAndListedInTheHistory() = runBlocking {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(7112)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7112, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7112)
         val coupon = app.couponFeature.component
         val toto = coupon.toto
 

@@ -2,7 +2,6 @@ package com.melvorix.balance.change_balance
 
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceDialogCompose
 import com.melvorix.balance.change_balance.dialog.compose.ChangeBalanceViewModel
 import java.time.Duration
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class ChangeBalanceDialogComposeTest {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(USER_ID).also { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val dialog = ChangeBalanceDialogCompose.newInstance(BalanceScreenType.HISTORY, isCustomMode = false, isBalanceHidden = false)
         dialog.show(controller.get().supportFragmentManager, "balances")

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import backend.Store
 import com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog
 import java.time.Duration
 import androidx.lifecycle.viewModelScope
@@ -17,7 +16,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.feature.balance_management.impl.presentation.BalanceManagementFragment
 import org.robolectric.Robolectric
@@ -27,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import states.BalanceManagementAppBarUiState
+import testing.signIn
 import testing.waitFor
 import wallets.WalletsScreenFactory
 
@@ -37,8 +36,7 @@ class ChangeBalanceDialogTest {
     private fun openAccountScreen(userId: Long): Pair<ActivityController<ApplicationActivity>, () -> BalanceManagementFragment?> {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        val user = (app.applicationComponent as AppComponentImpl).userComponent
-        Store.signIn(userId).also { user.session.saveSession(userId, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(userId)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         runBlocking { app.appStartFeature.startupHandler.awaitStart() }
 

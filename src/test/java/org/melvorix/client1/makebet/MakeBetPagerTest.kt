@@ -1,6 +1,5 @@
 package org.melvorix.client1.makebet
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
@@ -10,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.Json
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import testing.signIn
 import testing.waitFor
 import org.welvavan.app.ApplicationLoader
 
@@ -52,9 +51,7 @@ class MakeBetPagerTest {
         app.connectionObserver.start() // the app starts its observer only in onTerminate; the test starts it as onCreate would
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         Store.user(7113)!!.addProperty("balance", 250.0) // the small games' tests may have won or lost on this account
-        val tokens = Store.signIn(7113)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(7113, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7113)
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -1,12 +1,10 @@
 package org.melvorix.client1.makebet
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitForValue
 
 /** J34: the stake page's sum keeps at most two digits after the point as it is typed, and that sum is placed. */
@@ -36,9 +35,7 @@ class StakeDecimalsTest {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         app.connectionObserver.start()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
 
         (app.applicationComponent as AppComponentImpl).makeBetDialogsManager.openMakeBetDialog(
             SingleBetGame(gameId = 501, sportId = 1, teamOneName = "Northport", teamTwoName = "Eastvale"),

@@ -3,7 +3,6 @@ package org.melvorix.feature.balance_management
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import backend.BackendServer
-import backend.Store
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +38,7 @@ class AccountNumberPageTest {
     @Test
     fun theAccountNumberOpensItsPageOnTheCurrentHostSignedInWithAWebToken() {
         val viewModel = openAccountScreen()
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
 
         val url = (tapAccountNumber(viewModel) as Event.AccountNumberPage).url
 

@@ -2,14 +2,12 @@ package org.melvorix.feature.balance_management
 
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import history.Transaction
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.feature.balance_management.impl.presentation.BalanceManagementFragment
 import org.robolectric.Robolectric
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import states.BalanceManagementAppBarUiState
 import states.BalanceManagementScrollContentState
+import testing.signIn
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +32,7 @@ class BalanceManagementScreenTest {
     @Test
     fun theAccountScreenShowsTheBalanceAndItsMovesNewestFirstWithTheArchiveAfter() {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val tokens = Store.signIn(USER_ID)
-        (app.applicationComponent as AppComponentImpl).userComponent.session
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
 
         app.getRouter().navigateTo(BalanceManagementFragment.Screen())
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package org.melvorix.feature.balance_management
 
 import backend.BackendServer
-import backend.Store
 import history.BonusHistoryItem
 import history.DateSeparatorItem
 import history.ErrorItem
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryJobTest {
@@ -31,8 +31,7 @@ class TransactionHistoryJobTest {
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         user = (app.applicationComponent as AppComponentImpl).userComponent
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
     }
 
     private fun kinds(items: List<Any>) = items.map {

@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import backend.BackendServer
-import backend.Store
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 import testing.waitForValue
 
@@ -29,7 +29,7 @@ class LotteryTicketsTest {
     fun theLotteryScreenListsTheUsersTicketsIssuedSoFarNewestFirst() {
         BackendServer.start()
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        Store.signIn(USER_ID).also { component.userComponent.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
 
         app.getRouter().navigateTo(component.appScreensProvider().lotteryScreen(LOTTERY_ID, "Summer lottery"))
         val fragment = waitForValue("the screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? LevelTicketsFragment }

@@ -1,10 +1,7 @@
 package org.melvorix.promotions.paymentconsultant
 
-import android.content.Context
 import android.net.ConnectivityManager
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** The payment consultant's page, its view model made by the app graph: the page's link and the partner's rules document. */
@@ -35,9 +33,7 @@ class PaymentConsultantTest {
         // the device comes online: the page opens once the connection is reported
         app.connectionObserver.start()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val tokens = Store.signIn(5041)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(5041, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        val tokens = signIn(5041)
         val component = app.applicationComponent as AppComponentImpl
         val viewModel = component.paymentConsultantViewModel("consultant/payments")
 

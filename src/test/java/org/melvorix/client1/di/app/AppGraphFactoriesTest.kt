@@ -1,7 +1,6 @@
 package org.melvorix.client1.di.app
 
 import backend.BackendServer
-import backend.Store
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import retrofit2.http.GET
+import testing.signIn
 
 /**
  * The app graph makes its profile store and country header through the di/app factories: the
@@ -32,8 +32,7 @@ class AppGraphFactoriesTest {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
-        val tokens = Store.signIn(USER_ID)
-        user.session.saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val countryCode = user.profileInteractor.getProfileInfoSuspend(force = true).countryCode
 
         val seen = mutableListOf<String?>()

@@ -1,7 +1,6 @@
 package org.melvorix.client1.di.app
 
 import backend.BackendServer
-import backend.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,6 +10,7 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.welvavan.app.ApplicationLoader
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class CurrentCountryTest {
@@ -30,8 +30,7 @@ class CurrentCountryTest {
         assertEquals(1, component.getCurrentCountryIdUseCase()())
         assertEquals("GB", component.getCurrentCountryCodeUseCase()())
 
-        val tokens = Store.signIn(7115)
-        component.userSessionDataSource().saveSession(7115, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(7115)
         // the signed-in user's profile names country 2 (DE)
         assertEquals(2, component.getCurrentCountryIdUseCase()())
         assertEquals("DE", component.getCurrentCountryCodeUseCase()())

@@ -2,7 +2,6 @@ package org.melvorix.client1.di.app
 
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Replace
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The navigators bound by NavigatorBindingModule, made by the app graph, open their screens in the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class NavigatorGraphTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is com.melvorix.settings.impl.presentation.MainSettingsFragment)
 
-        Store.signIn(USER_ID).also { component.userComponent.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
+        signIn(USER_ID)
         val favourites = navigators.localCiceroneHolder.cicerone(NavBarScreenTypes.Favorite())
         assertSame(favourites, navigators.localCiceroneHolder.cicerone(NavBarScreenTypes.Favorite()))
         assertTrue(rootOf(favourites) is FavoriteFragment.Screen)

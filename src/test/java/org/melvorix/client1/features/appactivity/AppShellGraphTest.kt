@@ -3,7 +3,6 @@ package org.melvorix.client1.features.appactivity
 import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
-import backend.Store
 import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
@@ -33,8 +32,7 @@ class AppShellGraphTest {
     /** A session the back end knows: the start's requests run with it. */
     private fun signIn() {
         BackendServer.start()
-        val tokens = Store.signIn(USER_ID)
-        graph.userSessionDataSource().saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        testing.signIn(USER_ID)
     }
 
     private fun start(intent: Intent) =

@@ -1,6 +1,5 @@
 package org.melvorix.client1.features.appactivity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -9,9 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.casino.screens.GameHolderFragment
 import backend.BackendServer
-import backend.Store
 import app.casino.screens.GameScreenFactory
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
@@ -40,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import testing.signIn
 
 /**
  * The launcher activity shows the main screen first, opens the in-house game that its intent
@@ -54,9 +52,7 @@ class MainActivityNavigationTest {
     /** A session the back end's stand-in knows: one it refuses would be ended by the app's first requests. */
     private fun logIn(userId: Long = USER_ID) {
         BackendServer.start()
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(userId)
     }
 
     private fun gameIntent(gameId: Long) = Intent(app, ApplicationActivity::class.java)

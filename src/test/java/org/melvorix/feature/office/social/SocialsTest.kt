@@ -1,7 +1,6 @@
 package org.melvorix.feature.office.social
 
 import backend.BackendServer
-import backend.Store
 import com.melvorix.onexcore.data.errors.ErrorsCode
 import com.melvorix.onexcore.data.model.ServerException
 import kotlinx.coroutines.runBlocking
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import socialauth.SocialAuthorization
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class SocialsTest {
@@ -30,11 +30,9 @@ class SocialsTest {
         user = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).userComponent
     }
 
-    private fun signIn() = Store.signIn(USER_ID).let { user.session.saveSession(USER_ID, it.accessToken, it.refreshToken, it.expiresAt) }
-
     @Test
     fun aLinkedNetworkShowsInTheListAndCantBeLinkedTwice() = runBlocking {
-        signIn()
+        signIn(USER_ID)
         val login = SocialAuthorization.Data(socialType = 5, socialId = "tg-77", socialToken = "t0k", json = "{}")
 
         user.addSocialUseCase(login, "app-key-goldpari")
@@ -46,7 +44,7 @@ class SocialsTest {
 
     @Test
     fun anUnknownAppKeyIsRefusedAndAGuestSeesNoNetworks() = runBlocking {
-        signIn()
+        signIn(USER_ID)
         val login = SocialAuthorization.Data(socialType = 6, socialId = "x", socialToken = "t", json = "{}")
         val refused = runCatching { user.addSocialUseCase(login, "other-app") }.exceptionOrNull()
         assertEquals(ErrorsCode.BadRequest, (refused as ServerException).errorCode)

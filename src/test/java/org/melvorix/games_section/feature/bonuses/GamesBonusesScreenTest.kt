@@ -1,13 +1,11 @@
 package org.melvorix.games_section.feature.bonuses
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
 import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.signIn
 import testing.waitFor
 
 /**
@@ -34,12 +33,6 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class GamesBonusesScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun signIn(userId: Long) {
-        val tokens = Store.signIn(userId)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(userId, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
-    }
 
     private fun bonusesLink() = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_BONUSES)
 

@@ -1,13 +1,10 @@
 package org.melvorix.onboarding.impl.presentation
 
-import android.content.Context
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import backend.BackendServer
-import backend.Store
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -32,9 +29,7 @@ class TipsDialogTest {
 
     private fun signIn(id: Long) {
         BackendServer.start()
-        val tokens = Store.signIn(id)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(id, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        testing.signIn(id)
     }
 
     private fun openSettings(controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>): MainSettingsFragment {

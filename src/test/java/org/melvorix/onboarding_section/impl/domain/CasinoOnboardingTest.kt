@@ -1,13 +1,11 @@
 package org.melvorix.onboarding_section.impl.domain
 
-import android.content.Context
 import android.widget.Button
 import android.widget.TextView
 import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Store
 import com.melvorix.config.domain.model.settings.OnboardingSections
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.example.client.R
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 import testing.waitFor
 
 /** The casino's onboarding: with the remote config's casino onboarding on, its popular page opens the tips of its first due section. */
@@ -33,9 +32,7 @@ class CasinoOnboardingTest {
 
     @Test
     fun thePopularPageOpensTheCasinoTabsTipsAndOnceClosedTheNextSectionsOnTheNextVisit() {
-        val tokens = Store.signIn(USER)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         runBlocking { app.appStartFeature.startupHandler.awaitStart() }
 

@@ -1,9 +1,6 @@
 package org.melvorix.search.impl.presentation.aggregator_games
 
-import android.content.Context
 import backend.BackendServer
-import backend.Store
-import com.melvorix.onexuser.data.session.UserSessionDataSource
 import kotlinx.coroutines.runBlocking
 import org.galtalin.aggregator.CasinoTestSupport
 import org.galtalin.aggregator.api.model.FavoriteClearSource
@@ -17,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.signIn
 
 /** The app search's casino games, from the casino graph's view model factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +34,7 @@ class AggregatorGameSearchViewModelTest {
 
     @Test
     fun aFavouriteFoundByPartOfItsNameIsMarkedAndRemovedFromTheResults() = runBlocking {
-        val tokens = Store.signIn(USER_ID)
-        UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
-            .saveSession(USER_ID, tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
+        signIn(USER_ID)
         val viewModel = start()
         val casino = app.applicationComponent.aggregatorComponent()
         casino.favoritesRepository.clearFavorites(FavoriteClearSource.ALL, false, 0)
