@@ -2,6 +2,7 @@ package org.melvorix.messages
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -20,13 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import testing.waitFor
 import testing.waitForValue
 
-/** The private messages link opens a signed-in user's messages with their unread count; a tapped unread one is read. */
+/** The private messages link opens a signed-in user's messages with their unread count; a tapped unread one is read, a deleted one is gone. */
 @RunWith(RobolectricTestRunner::class)
 class PrivateMessagesScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theLinkListsTheUsersMessagesAndATappedUnreadOneDropsTheCount() {
+    fun theLinkListsTheUsersMessagesATappedUnreadOneDropsTheCountAndADeletedOneIsGone() {
         BackendServer.start()
         val tokens = Store.signIn(USER_ID)
         UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, Context.MODE_PRIVATE))
@@ -38,18 +39,25 @@ class PrivateMessagesScreenTest {
         }
         val view = screen.requireView()
         fun unread() = view.requireViewById<TextView>(R.id.private_messages_unread).text.toString()
-        fun rows(): List<TextView> = view.requireViewById<LinearLayout>(R.id.private_messages_list)
-            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+        fun rows(): List<LinearLayout> = view.requireViewById<LinearLayout>(R.id.private_messages_list)
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as LinearLayout } }
+        fun texts() = rows().map { (it.getChildAt(0) as TextView).text.toString() }
 
         waitFor("the messages") { rows().size == 3 && unread() == "Unread messages: 2" }
         assertEquals(
             listOf("New · Security: Bind a phone to your account.", "New · Bonus: A free bet waits for you.", "Welcome: Your account is open."),
-            rows().map { it.text.toString() },
+            texts(),
         )
 
-        rows()[1].performClick()
-        waitFor("the count dropped") { unread() == "Unread messages: 1" && rows()[1].text.toString() == "Bonus: A free bet waits for you." }
+        rows()[1].getChildAt(0).performClick()
+        waitFor("the count dropped") { unread() == "Unread messages: 1" && texts()[1] == "Bonus: A free bet waits for you." }
         assertEquals(true, Store.objects("user", "messages").single { it["userId"].asLong == USER_ID && it["id"].asString == "m2" }["read"].asBoolean)
+
+        val delete = rows()[0].getChildAt(1) as Button
+        assertEquals("Delete", delete.text.toString())
+        delete.performClick()
+        waitFor("the deleted row gone") { texts() == listOf("Bonus: A free bet waits for you.", "Welcome: Your account is open.") && unread() == "Unread messages: 0" }
+        assertEquals(listOf("m1", "m2"), Store.objects("user", "messages").filter { it["userId"].asLong == USER_ID }.map { it["id"].asString })
         controller.pause().stop().destroy()
     }
 

@@ -2,6 +2,7 @@ package org.melvorix.messages.presentation
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,7 +17,7 @@ import org.melvorix.client1.di.app.AppComponentImpl
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
-/** The user's private messages, newest first, under their unread count; a tap on an unread one reads it. */
+/** The user's private messages, newest first, under their unread count; a tap on an unread one reads it, a row's button deletes it. */
 class PrivateMessagesFragment : Fragment(R.layout.fragment_private_messages) {
 
     internal val viewModel: PrivateMessagesViewModel by viewModels {
@@ -40,12 +41,18 @@ class PrivateMessagesFragment : Fragment(R.layout.fragment_private_messages) {
             viewModel.observeMessages().collect { messages ->
                 list.removeAllViews()
                 messages.forEach { message ->
-                    list.addView(TextView(requireContext()).apply {
-                        text = getString(
-                            if (message.read) R.string.private_messages_row else R.string.private_messages_row_unread,
-                            message.title, message.text,
-                        )
-                        setOnClickListener { viewModel.onMessageClicked(message) }
+                    list.addView(LinearLayout(requireContext()).apply {
+                        addView(TextView(requireContext()).apply {
+                            text = getString(
+                                if (message.read) R.string.private_messages_row else R.string.private_messages_row_unread,
+                                message.title, message.text,
+                            )
+                            setOnClickListener { viewModel.onMessageClicked(message) }
+                        }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                        addView(Button(requireContext()).apply {
+                            setText(R.string.private_messages_delete)
+                            setOnClickListener { viewModel.onDeleteClicked(message) }
+                        })
                     })
                 }
             }

@@ -12,7 +12,7 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.launchSafe
 import repositories.MessagesRepository
 
-/** The user's private messages and their unread count; reading an unread one reads both again. */
+/** The user's private messages and their unread count; reading an unread one or deleting one reads both again. */
 class PrivateMessagesViewModel(
     private val repository: MessagesRepository,
     private val errorHandler: ErrorHandler,
@@ -34,6 +34,13 @@ class PrivateMessagesViewModel(
         if (message.read) return
         viewModelScope.launchSafe(errorHandler::handleError) {
             if (repository.readMessages(listOf(message.id))) refresh()
+        }
+    }
+
+    /** Deletes [message] at the back end; the list and the unread count are read again. */
+    fun onDeleteClicked(message: Message) {
+        viewModelScope.launchSafe(errorHandler::handleError) {
+            if (repository.deleteMessages(listOf(message.id))) refresh()
         }
     }
 
