@@ -53,6 +53,18 @@ class StatsComponent(
         )
     }
 
+    /** Gives [fragment] the view-model factory of special event [eventId]'s page: its title and live games. */
+    fun inject(fragment: org.melvorix.special_event.impl.main.presentation.SpecialEventFragment, eventId: Int) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(org.melvorix.special_event.impl.main.presentation.SpecialEventViewModel::class.java to Provider {
+            org.melvorix.special_event.impl.main.presentation.SpecialEventViewModel(eventId, specialEventInfoRepository, gamesLiveRepository,
+                dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler)
+        }))
+    }
+
+    /** The page of special event [eventId], the id of its top championship. */
+    fun specialEventScreen(eventId: Int): Screen =
+        FragmentScreen { org.melvorix.special_event.impl.main.presentation.SpecialEventFragment.newInstance(eventId) }
+
     private val lolHeroesRepository by lazy {
         LolHeroesRepository(dependencies.dispatchers, dependencies.serviceGenerator, dependencies.requestParams)
     }
