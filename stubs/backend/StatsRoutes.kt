@@ -191,10 +191,12 @@ object StatsRoutes : Routes {
                     })
                 }
         }
-        // the virtual-games categories that country `countryId` may see, each with its disciplines' sport ids
+        // the categories of cyber type `cyberType`'s page that country `countryId` may see, each with its disciplines' sport ids
         routing.get("/cyberGame/v1/virtual/categories") { request ->
             val countryId = request.required("countryId").toInt()
+            val cyberType = request.required("cyberType").toInt()
             list("virtualCategories")
+                .filter { it["cyberType"].asInt == cyberType }
                 .filter { category -> category.getAsJsonArray("blockedCountries").none { it.asInt == countryId } }
                 .map { category ->
                     Json.obj("id" to category["id"].asInt, "name" to category["name"].asString,

@@ -18,6 +18,13 @@ import org.melvorix.cyber.section.impl.feed.data.source.ChampGamesRemoteDataSour
 import org.melvorix.cyber.section.impl.feed.data.source.ChampsRemoteDataSource
 import org.melvorix.cyber.section.impl.feed.presentation.CyberChampsFeedFragment
 import org.melvorix.cyber.section.impl.feed.presentation.CyberChampsFeedViewModel
+import org.melvorix.cyber.section.api.domain.entity.CyberGamesPage
+import org.melvorix.cyber.section.impl.topchamps.presentation.CyberTopChampsFragment
+import org.melvorix.cyber.section.impl.topchamps.presentation.CyberTopChampsViewModel
+import org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetVirtualGameCategoryTopChampsStreamUseCase
+import org.melvorix.cyber.section.impl.virtualgamescategories.domain.usecase.GetVirtualGamesCategoriesUseCase
+import org.melvorix.cyber.section.impl.virtualgamescategories.presentation.VirtualGameCategoryFragment
+import org.melvorix.cyber.section.impl.virtualgamescategories.presentation.VirtualGameCategoryViewModel
 import org.melvorix.cyber.game.rainbow.impl.data.RainbowStatisticRepository
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsViewModel
@@ -118,13 +125,45 @@ class StatsComponent(
         ChampGamesRepositoryImpl(dependencies.requestParams, ChampGamesRemoteDataSource(dependencies.serviceGenerator), champEvents)
     }
 
-    /** Gives [fragment] the view-model factory of cyber sport [sportId]'s [feedKind] championships feed. */
-    fun inject(fragment: CyberChampsFeedFragment, sportId: Long, feedKind: FeedKind) {
+    /** Gives [fragment] the view-model factory of cyber sport [sportId]'s [feedKind] championships feed on [page]. */
+    fun inject(fragment: CyberChampsFeedFragment, sportId: Long, feedKind: FeedKind, page: CyberGamesPage) {
         fragment.viewModelFactory = ViewModelFactory(mapOf(CyberChampsFeedViewModel::class.java to Provider {
-            CyberChampsFeedViewModel(sportId, feedKind, champRepository, champGamesRepository, champEvents,
+            CyberChampsFeedViewModel(sportId, feedKind, page, { pageCategories(page).flatMap { it.disciplines.orEmpty().map { d -> d.id } }.distinct() },
+                champRepository, champGamesRepository, champEvents,
                 dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler)
         }))
     }
+
+    private val virtualGamesCategories by lazy { GetVirtualGamesCategoriesUseCase(dependencies.serviceGenerator, dependencies.requestParams) }
+
+    /** The categories of cyber section [page] that the user's country may see, each with its disciplines. */
+    private suspend fun pageCategories(page: CyberGamesPage) =
+        virtualGamesCategories(page, page == CyberGamesPage.Virtual, dependencies.getCurrentCountryIdUseCase())
+
+    /** Gives [fragment] the view-model factory of the virtual games' page: its categories, one shown at a time. */
+    fun inject(fragment: VirtualGameCategoryFragment) {
+        fragment.viewModelFactory = ViewModelFactory(mapOf(VirtualGameCategoryViewModel::class.java to Provider {
+            VirtualGameCategoryViewModel({ pageCategories(CyberGamesPage.Virtual) }, virtualGameCategoryStreamScenario(), dependencies.errorHandler)
+        }))
+    }
+
+    /** Gives [fragment] the view-model factory of section [page]'s top championships of feed [feedKind]. */
+    fun inject(fragment: CyberTopChampsFragment, page: CyberGamesPage, feedKind: FeedKind) {
+        val topChamps = GetVirtualGameCategoryTopChampsStreamUseCase(ChampsRemoteDataSource(dependencies.serviceGenerator), dependencies.requestParams)
+        fragment.viewModelFactory = ViewModelFactory(mapOf(CyberTopChampsViewModel::class.java to Provider {
+            CyberTopChampsViewModel(page, feedKind, { pageCategories(page) }, topChamps, dependencies.errorHandler)
+        }))
+    }
+
+    /** The page of cyber section [page]: the real one's championships feed of all its disciplines, the virtual one's categories. */
+    fun cyberPageScreen(page: CyberGamesPage): Screen = when (page) {
+        CyberGamesPage.Real -> champsFeedScreen(0L, FeedKind.LINE, page)
+        CyberGamesPage.Virtual -> FragmentScreen { VirtualGameCategoryFragment() }
+    }
+
+    /** The top championships screen of cyber section [page], of the live feed when [live], else of the line. */
+    fun topChampsScreen(page: CyberGamesPage, live: Boolean): Screen =
+        FragmentScreen { CyberTopChampsFragment.newInstance(page, if (live) FeedKind.LIVE else FeedKind.LINE) }
 
     private val lolTournamentRepository by lazy {
         org.melvorix.cyber.section.impl.mainchamp.lol.data.LolTournamentRepository(dependencies.serviceGenerator, dependencies.requestParams, dependencies.dispatchers)
@@ -149,9 +188,9 @@ class StatsComponent(
     fun lolTournamentScreen(champId: Long): Screen =
         FragmentScreen { org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentFragment.newInstance(champId) }
 
-    /** The [feedKind] championships feed screen of cyber sport [sportId]. */
-    fun champsFeedScreen(sportId: Long, feedKind: FeedKind): Screen =
-        FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind) }
+    /** The [feedKind] championships feed screen of cyber sport [sportId] (0: all its disciplines) on section [page]. */
+    fun champsFeedScreen(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real): Screen =
+        FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind, page) }
 
     /** The screen of cyber championship [champId] of sport [sportId]: the sport's live championships. */
     fun champScreen(sportId: Long, @Suppress("UNUSED_PARAMETER") champId: Long): Screen = champsFeedScreen(sportId, FeedKind.LIVE)

@@ -10,6 +10,7 @@ import org.melvorix.sports.di.StatsComponent
 import org.melvorix.client1.features.appactivity.AppScreens
 import providers.InstanceProvider
 import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.cyber.section.api.domain.entity.CyberGamesPage
 import org.melvorix.feed.domain.models.IxriTiaScreenType
 import org.melvorix.renbeno.advanced.api.RenbeNoAdvancedScreenParams
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
@@ -25,8 +26,8 @@ import settings.SettingsScreenFactory
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
  * intent name: the main screen (also for the in-house games' menu, shortcut and groups, which it
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
- * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
- * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
+ * account, a sport game, a cyber game, championship, discipline, section page, top championships or
+ * cyber sport's line/live championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
  * messages, the results, login and registration (for guests). A screen that only a logged-in user
  * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats,
@@ -99,7 +100,10 @@ class DeepLinkDelegate(
             ),
         )
         is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
-        is AppScreens.CyberDiscipline -> statsComponent().champsFeedScreen(screen.sportId, FeedKind.LINE)
+        is AppScreens.CyberDiscipline -> statsComponent().champsFeedScreen(screen.sportId, FeedKind.LINE, CyberGamesPage.byId(screen.cyberType) ?: CyberGamesPage.Real)
+        // a cyber section's page: the real one's feed of all its disciplines, the virtual one's categories; its top championships
+        is AppScreens.Cyber -> CyberGamesPage.byId(screen.cyberType)?.let { statsComponent().cyberPageScreen(it) }
+        is AppScreens.CyberTopChamps -> CyberGamesPage.byId(screen.cyberType)?.let { statsComponent().topChampsScreen(it, screen.live) }
         // a cyber sport's line or live: its championships feed; the other sports' feeds aren't in the app
         is AppScreens.IxriTiaSport -> if (!screen.isCyber || screen.discipline == 0L) null
             else statsComponent().champsFeedScreen(screen.discipline, if (screen.screenType == IxriTiaScreenType.LIVE_GROUP) FeedKind.LIVE else FeedKind.LINE)

@@ -8,4 +8,9 @@ sealed class CyberGamesPage(val id: Int) {
 
     /** Virtual (simulated) cyber sports. */
     data object Virtual : CyberGamesPage(2)
+
+    companion object {
+        /** The page whose cyber type is [id]; null for none. */
+        fun byId(id: Int): CyberGamesPage? = listOf(Real, Virtual).firstOrNull { it.id == id }
+    }
 }

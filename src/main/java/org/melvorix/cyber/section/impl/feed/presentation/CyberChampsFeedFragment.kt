@@ -28,6 +28,7 @@ import androidx.fragment.app.viewModels
 import dimens.AppDimens
 import org.example.client.R
 import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.cyber.section.api.domain.entity.CyberGamesPage
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.compose.color.StaticColors
@@ -42,7 +43,10 @@ class CyberChampsFeedFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         val arguments = requireArguments()
-        StatsComponent.from(context).inject(this, arguments.getLong(ARG_SPORT_ID), FeedKind.valueOf(arguments.getString(ARG_FEED)!!))
+        StatsComponent.from(context).inject(
+            this, arguments.getLong(ARG_SPORT_ID), FeedKind.valueOf(arguments.getString(ARG_FEED)!!),
+            CyberGamesPage.byId(arguments.getInt(ARG_PAGE)) ?: CyberGamesPage.Real,
+        )
         super.onAttach(context)
     }
 
@@ -77,9 +81,10 @@ class CyberChampsFeedFragment : Fragment() {
     companion object {
         private const val ARG_SPORT_ID = "sport_id"
         private const val ARG_FEED = "feed"
+        private const val ARG_PAGE = "page"
 
-        /** The [feedKind] feed screen of cyber sport [sportId]. */
-        fun newInstance(sportId: Long, feedKind: FeedKind) =
-            CyberChampsFeedFragment().apply { arguments = bundleOf(ARG_SPORT_ID to sportId, ARG_FEED to feedKind.name) }
+        /** The [feedKind] feed screen of cyber sport [sportId] (0: all its disciplines) on section [page]. */
+        fun newInstance(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real) =
+            CyberChampsFeedFragment().apply { arguments = bundleOf(ARG_SPORT_ID to sportId, ARG_FEED to feedKind.name, ARG_PAGE to page.id) }
     }
 }

@@ -22,12 +22,15 @@ import repositories.ChampRepository
 import requestparams.RequestParamsDataSource
 
 /**
- * The [feedKind] feed of cyber sport [sportId]: its championships, each with its games, fetched
- * again on [refresh]; a championship without games is left out.
+ * The [feedKind] feed of cyber sport [sportId] on section [page]: its championships, each with its
+ * games, fetched again on [refresh]; a championship without games is left out. Sport 0 stands for
+ * all the page's disciplines, which [pageDisciplines] gives.
  */
 class CyberChampsFeedViewModel(
     private val sportId: Long,
     private val feedKind: FeedKind,
+    private val page: CyberGamesPage,
+    private val pageDisciplines: suspend () -> List<Long>,
     private val champRepository: ChampRepository,
     private val champGamesRepository: ChampGamesRepository,
     private val champEvents: CyberChampEventsLocalDataSource,
@@ -52,9 +55,11 @@ class CyberChampsFeedViewModel(
         state.value = CyberChampsFeedUiState.Loading
         job = viewModelScope.launch {
             try {
-                val champs = champRepository.getChampsBySport(
-                    feedKind, CyberGamesPage.Real, sportId, TimeFilterPeriod(), TimeFilter.NOT, stream = false,
-                )
+                val champs = if (sportId == 0L) {
+                    champRepository.getChamps(feedKind, page, pageDisciplines(), TimeFilterPeriod(), TimeFilter.NOT, stream = false)
+                } else {
+                    champRepository.getChampsBySport(feedKind, page, sportId, TimeFilterPeriod(), TimeFilter.NOT, stream = false)
+                }
                 if (champs.isEmpty()) {
                     state.value = CyberChampsFeedUiState.Empty
                     return@launch
