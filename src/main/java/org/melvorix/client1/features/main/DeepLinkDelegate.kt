@@ -26,12 +26,12 @@ import settings.SettingsScreenFactory
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
  * intent name: the main screen (also for the in-house games' menu, shortcut and groups, which it
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
- * account, a sport game, a cyber game, championship, discipline, section page, top championships or
+ * account (also for the pay systems), a sport game, a cyber game, championship, discipline, section page, top championships or
  * cyber sport's line/live championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
  * messages, the results, a special event, login and registration (for guests). A screen that only a logged-in user
  * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats,
- * payments, tasks...) opens nothing.
+ * tasks...) opens nothing.
  */
 class DeepLinkDelegate(
     private val router: Router,
