@@ -911,6 +911,11 @@ class AggregatorAreaComponent(
         usecases.GameAdvancedUiState(dailyTasksLocalDataSource),
     )
 
+    /** The daily tasks' screen: its tasks loaded again, then its three lists. */
+    fun dailyTasksViewModel() = org.galtalin.aggregator.daily_tasks.impl.presentation.DailyTasksViewModel(
+        getSetDailyTaskRefreshScenario(), getDailyTasksHistoryWrapperScenario(), dispatchers,
+    )
+
     /** The user's ended daily tasks from a date, for the casino's account. */
     fun getHistoryTasksScenario() = org.galtalin.aggregator.daily_tasks.impl.domain.scenario.GetHistoryTasksScenario(
         tokenRefresher, balanceFeature.getScreenBalanceByTypeScenario(), usecases.GetHistoryTasksUseCase(dailyTasksRepository),

@@ -28,9 +28,9 @@ import settings.SettingsScreenFactory
  * account, a sport game, a cyber game, championship, discipline or cyber sport's line/live
  * championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
- * messages, the results, login and registration (for guests). A screen that only a logged-in user
+ * messages, the results, the daily tasks, login and registration (for guests). A screen that only a logged-in user
  * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats,
- * payments, tasks...) opens nothing.
+ * payments...) opens nothing.
  */
 class DeepLinkDelegate(
     private val router: Router,
@@ -123,6 +123,7 @@ class DeepLinkDelegate(
         is AppScreens.Express -> dayExpressScreenFactory.dayExpressScreen()
         is AppScreens.PrivateMessages -> org.melvorix.messages.presentation.PrivateMessagesScreen()
         is AppScreens.Results -> resultsScreenFactory.resultsScreen()
+        is AppScreens.DailyTasks -> screensProvider.getDailyTasksScreen()
         else -> null
     }
 

@@ -1,6 +1,7 @@
 package org.galtalin.aggregator.impl.core.navigation
 
 import com.github.terrakok.cicerone.Screen
+import org.galtalin.aggregator.daily_tasks.impl.presentation.DailyTasksScreen
 import org.melvorix.client1.features.main.MainScreen
 import authscreen.AuthScreenFactory
 import org.melvorix.auth.api.presentation.RegistrationScreenParamsBuilder
@@ -13,13 +14,10 @@ import router.Router
  * app's main screen; registration opens the authorisation screen's registration page over [appRouter].
  */
 class AggregatorHostScreens(private val appRouter: Router) : HostScreens {
-    override fun getDailyTasksScreen(): Screen = DailyTasks
+    override fun getDailyTasksScreen(): Screen = DailyTasksScreen()
 
     override fun defaultScreen(): Screen = MainScreen()
 
     override fun registrationScreen(): Screen =
         AuthScreenFactory(appRouter).authScreen(RegistrationScreenParamsBuilder().build(listOf()))
-
-    /** The user's daily tasks. */
-    data object DailyTasks : Screen
 }

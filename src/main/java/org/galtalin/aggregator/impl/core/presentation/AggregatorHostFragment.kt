@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import aggregatornavigation.AggregatorNavigator.Command
 import org.example.client.R
 import org.galtalin.aggregator.api.model.PartitionType
@@ -17,6 +18,7 @@ import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoriesFr
 import org.galtalin.aggregator.impl.category.presentation.AggregatorCategoryItemFragment
 import org.galtalin.aggregator.impl.category.presentation.AggregatorProvidersFragment
 import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFiltersFragment
+import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenModel
 import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
@@ -26,14 +28,37 @@ import router.AppScreen
 
 /**
  * The casino's host screen: it shows the page of its [AggregatorTab] and opens in its own container
- * what the casino's navigator asks for (the search, a category's games, its providers and
- * filters, a game), each over the last.
+ * what the casino's navigator and router ask for (the search, a category's games, its providers and
+ * filters, a game, the daily tasks), each over the last.
  */
 class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
 
     private val tab: AggregatorTab
         @Suppress("DEPRECATION")
         get() = requireArguments().getSerializable(ARG_TAB) as AggregatorTab
+
+    /**
+     * Opens what the casino's router asks for while the host is on screen: a home page's screen as the
+     * casino's navigator does, the app's screens (the daily tasks) in the host's container.
+     */
+    private val routerNavigator by lazy {
+        object : AppNavigator(requireActivity(), R.id.aggregator_container, childFragmentManager) {
+            override fun applyCommand(command: com.github.terrakok.cicerone.Command) {
+                val screen = (command as? com.github.terrakok.cicerone.Forward)?.screen
+                if (screen is AggregatorScreenFactoryImpl.HomePageScreen) openScreen(screen.model) else super.applyCommand(command)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        aggregatorComponent().aggregatorCicerone.getNavigatorHolder().setNavigator(routerNavigator)
+    }
+
+    override fun onPause() {
+        aggregatorComponent().aggregatorCicerone.getNavigatorHolder().removeNavigator()
+        super.onPause()
+    }
 
     /** Whether the host shows the virtual sports rather than the casino. */
     fun isVirtual(): Boolean = tab is AggregatorTab.MyVirtual
