@@ -29,7 +29,7 @@ import settings.SettingsScreenFactory
  * account (also for the pay systems), a sport game, a cyber game, championship, discipline, section page, top championships or
  * cyber sport's line/live championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
- * messages, the results, a special event, the daily tasks, login and registration (for guests). A screen that only a logged-in user
+ * messages, the results, a special event, the daily tasks, the toto jackpot, login and registration (for guests). A screen that only a logged-in user
  * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats...) opens nothing.
  */
 class DeepLinkDelegate(
@@ -129,6 +129,7 @@ class DeepLinkDelegate(
         // a special event's top championship: the event's page (its live games)
         is AppScreens.SpecialEventTopChamp -> statsComponent().specialEventScreen(screen.champId)
         is AppScreens.DailyTasks -> screensProvider.getDailyTasksScreen()
+        is AppScreens.JackpotToto -> org.melvorix.toto_jackpot.impl.presentation.TotoJackpotScreen()
         else -> null
     }
 

@@ -10,6 +10,7 @@ import org.melvorix.toto_jackpot.impl.domain.scenario.GetJackpotHistoryScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MakeBetScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MaxBetSumChecker
 import org.melvorix.toto_jackpot.impl.domain.scenario.MinBetSumScenario
+import org.melvorix.toto_jackpot.impl.presentation.TotoJackpotViewModel
 import repository.JackpotHistoryRepository
 import repository.MakeBetRepository
 import usecases.GetCacheJackpotTiragUseCase
@@ -45,5 +46,11 @@ class TotoJackpotComponent(
         getCacheJackpotTiragUseCase,
         GetJackpotTypeUseCase(dataSource),
         balanceFeature,
+    )
+
+    /** The toto jackpot page's view model. */
+    fun totoJackpotViewModel() = TotoJackpotViewModel(
+        loadJackpotTiragUseCase(), GetJackpotTypeUseCase(dataSource), ::toggleOutcome, GetOutcomesUseCase(dataSource),
+        minBetSumScenario(), betSumHintScenario(), makeBetScenario(), getJackpotHistoryScenario(), balanceFeature,
     )
 }
