@@ -1,6 +1,6 @@
 package login
 
-import com.google.gson.JsonParser
+import network.refusal
 import com.google.gson.annotations.SerializedName
 import com.melvorix.onexuser.data.models.authorization.RefreshTokenResponse
 import com.melvorix.onexuser.data.session.UserSessionDataSource
@@ -44,8 +44,7 @@ class LoginRepository(
         val response = try {
             call()
         } catch (refused: HttpException) {
-            throw refusal(refused.response()?.errorBody()?.string()
-                ?.let { runCatching { JsonParser.parseString(it).asJsonObject["error"].asString }.getOrNull() } ?: refused.message())
+            throw refusal(refused.refusal() ?: refused.message())
         }
         userSession.saveSession(
             userId = response.userId,

@@ -1,9 +1,9 @@
 package org.melvorix.toto_jackpot.impl.presentation
 
+import network.refusal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import balance.BalanceFeature
-import com.google.gson.JsonParser
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -91,9 +91,7 @@ class TotoJackpotViewModel(
         viewModelScope.launch {
             runCatching { block() }.onFailure { error ->
                 // the back end's refusal names its reason
-                val refusal = (error as? HttpException)?.let { http ->
-                    runCatching { JsonParser.parseString(http.response()?.errorBody()?.string().orEmpty()).asJsonObject["error"].asString }.getOrNull()
-                }
+                val refusal = (error as? HttpException)?.refusal()
                 state.update { it.copy(message = Message.Refused(refusal ?: error.message.orEmpty())) }
             }
         }

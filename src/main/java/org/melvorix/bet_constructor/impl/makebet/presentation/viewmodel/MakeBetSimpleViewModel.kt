@@ -1,12 +1,12 @@
 package org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel
 
+import network.refusal
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bets.model.CouponCoefModel
 import balancescenarios.GetScreenBalanceByTypeScenario
 import betconstructoranalytics.BelbeRaAnalytics
 import betconstructordata.BelbeRaLocalDataSource
-import com.google.gson.JsonParser
 import com.melvorix.onexuser.domain.user.UserInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,7 +129,7 @@ class MakeBetSimpleViewModel(
                 events.tryEmit(Event.BetPlaced(result))
             }.onFailure { error ->
                 state.update { it.copy(inProgress = false) }
-                val refusal = (error as? HttpException)?.takeIf { it.code() == HTTP_BAD_REQUEST }?.let(::refusal)
+                val refusal = (error as? HttpException)?.takeIf { it.code() == HTTP_BAD_REQUEST }?.refusal()
                 if (refusal != null) {
                     events.tryEmit(Event.Refused(refusal))
                 } else {
@@ -141,9 +141,6 @@ class MakeBetSimpleViewModel(
 
     /** Closes the sheet. */
     fun close() = router.exit()
-
-    private fun refusal(error: HttpException): String? =
-        runCatching { JsonParser.parseString(error.response()?.errorBody()?.string().orEmpty()).asJsonObject["error"].asString }.getOrNull()
 
     /** The sheet: the bet ([betName] at [coef]) on [players], the balance it pays from and the tax on the entered stake. */
     data class State(

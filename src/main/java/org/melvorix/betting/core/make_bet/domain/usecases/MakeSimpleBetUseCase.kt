@@ -1,5 +1,6 @@
 package org.melvorix.betting.core.make_bet.domain.usecases
 
+import network.refusal
 import betmodels.BetResult
 import com.google.gson.JsonParser
 import com.melvorix.onexcore.data.errors.ErrorsCode
@@ -24,14 +25,9 @@ class MakeSimpleBetUseCase(
             } catch (error: HttpException) {
                 if (error.code() != HTTP_BAD_REQUEST) throw error
                 val body = error.response()?.errorBody()?.string().orEmpty()
-                throw MakeBetException(refusal(body, error), refusalCode(body))
+                throw MakeBetException(refusal(body) ?: error.message(), refusalCode(body))
             }
         }
-
-    private fun refusal(body: String, error: HttpException): String {
-        return runCatching { JsonParser.parseString(body).asJsonObject["error"].asString }.getOrNull()
-            ?: error.message()
-    }
 
     /** The refusal's code, where the back end sends one the app tells apart. */
     private fun refusalCode(body: String): ErrorsCode {
