@@ -62,9 +62,9 @@ class GameMenuParamsTest {
         val menu = runBlocking { withTimeout(5_000) { game.viewModel.events.first { it is EvdeDexSideEffect.ShowMenuDialog } } }
         val params = (menu as EvdeDexSideEffect.ShowMenuDialog).params
 
-        // the stand-in's game 9001: statistic "st9001", const id 7001, football, a line game with statistics
+        // the stand-in's game 9001: statistic 7001, const id 7001, football, a line game with statistics
         assertEquals(
-            listOf(9001L, "st9001", 7001L, false, 1L, true),
+            listOf(9001L, "7001", 7001L, false, 1L, true),
             listOf(params.gameId, params.statGameId, params.constId, params.live, params.sportId, params.statisticAvailable),
         )
     }

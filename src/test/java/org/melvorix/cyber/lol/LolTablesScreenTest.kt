@@ -1,6 +1,12 @@
 package org.melvorix.cyber.lol
 
+import android.content.Intent
 import android.os.Looper
+import java.time.Duration
+import com.melvorix.onexcore.GameType
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,7 +19,6 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesFragment
 import org.melvorix.cyber.lol.impl.presentation.tables.LolTablesUiState
-import org.melvorix.sports.di.StatsComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,10 +35,21 @@ class LolTablesScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s tables from the launcher through the app's router and waits for a loaded state. */
+    private val controllers = mutableListOf<ActivityController<ApplicationActivity>>()
+
+    @After
+    fun closeActivities() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controllers.forEach { it.pause().stop().destroy() }
+    }
+
+    /** Opens LoL game [gameId] by its cyber game link (esports, LoL's sub-sport) and waits for its tables' loaded state. */
     private fun open(gameId: Long): LolTablesFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).lolTablesScreen(gameId))
+        val intent = Intent(app, ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.CYBER_GAME).putExtra("GAME_ID", gameId)
+            .putExtra("SPORT_ID", GameType.LeagueOfLegends.sportId).putExtra("subSportId", GameType.LeagueOfLegends.subSportId)
+            .putExtra("GAME_TYPE", "live")
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().also { controllers += it }.get()
         val fragment = waitForValue("the tables") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTablesFragment)
                 ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != LolTablesUiState.Loading }

@@ -1,7 +1,10 @@
 package org.melvorix.statistic.main
 
 import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
 import backend.BackendServer
+import backend.Store
 import java.time.Duration
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -10,6 +13,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
+import org.robolectric.android.controller.ActivityController
+import testing.resumeComposeDispatcher
+import testing.waitForValue
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
 import org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate.HeaderState
@@ -35,8 +44,13 @@ class MainStatisticListScreenTest {
     private fun withStatistic(gameId: String, check: (MainStatisticFragment) -> Unit) {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         app.getRouter().navigateTo(RenbeNoGameComponent.from(app).statisticScreenFactory().getStatisticScreen(gameId, 1))
+        checkShown(controller, "the statistic of game $gameId", check = check)
+    }
+
+    /** Checks the statistic screen on [controller] once its three blocks have loaded, then closes the activity. */
+    private fun checkShown(controller: ActivityController<ApplicationActivity>, what: String, step: Duration? = null, check: (MainStatisticFragment) -> Unit) {
         var screen: MainStatisticFragment? = null
-        waitFor("the statistic of game $gameId") {
+        waitFor(what, seconds = 30, step = step) {
             screen = controller.get().supportFragmentManager.findFragmentById(R.id.container) as? MainStatisticFragment
             screen?.view != null && listOf(screen!!.viewModel, screen!!.gameEventsViewModel, screen!!.forecastViewModel)
                 .none { it.uiState.value is StatisticRowsUiState.Loading }
@@ -44,6 +58,36 @@ class MainStatisticListScreenTest {
         check(screen!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
+    }
+
+    private fun setStart(gameId: Long, start: Long) {
+        Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == gameId }.addProperty("start", start)
+    }
+
+    /**
+     * As a new user: the popular feed's game 9001 opened with a tap, the game ends while its screen is open,
+     * and the screen gives way to the game's statistic (the statistic service's game 7001).
+     */
+    private fun withFinishedGamesStatistic(check: (MainStatisticFragment) -> Unit) {
+        resumeComposeDispatcher()
+        setStart(9001, 4102444800)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val frame = Duration.ofMillis(20)
+        try {
+            val row = waitForValue("the popular feed's game", step = frame) {
+                val page = controller.get().supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+                val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+                feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                    ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
+            }
+            row.performClick()
+            waitFor("the game", step = frame) { (controller.get().supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)?.view != null }
+            // started 106 minutes ago: its 105 minutes are over
+            setStart(9001, System.currentTimeMillis() / 1000 - 106 * 60)
+            checkShown(controller, "the finished game's statistic", frame, check)
+        } finally {
+            setStart(9001, 4102444800)
+        }
     }
 
     private fun StatisticRowsUiState.rows() = (this as StatisticRowsUiState.Content).rows.map {
@@ -54,7 +98,7 @@ class MainStatisticListScreenTest {
     }
 
     @Test
-    fun aGameStatisticListsItsBlocksEventsAndForecastUnderBothTeamsHeader() = withStatistic("7001") { screen ->
+    fun aGameStatisticListsItsBlocksEventsAndForecastUnderBothTeamsHeader() = withFinishedGamesStatistic { screen ->
         waitFor("the header") { screen.viewModel.headerState.value != null }
         val header = (screen.viewModel.headerState.value as HeaderState.Success).headerModel
         assertEquals(listOf("Harbour City", "Lakeside Rovers"), listOf(header.firstTeam.teamName(), header.secondTeam.teamName()))

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.bets.navigation.BetScreenNavigator
 import app.casino.screens.GameScreenFactory
 import com.github.terrakok.cicerone.Screen
+import com.melvorix.onexcore.GameType
 import com.melvorix.onexuser.domain.user.UserInteractor
 import dayexpress.DayExpressScreenFactory
 import org.melvorix.sports.di.StatsComponent
@@ -26,7 +27,7 @@ import settings.SettingsScreenFactory
  * Opens on the main activity's router the screen that a launcher shortcut or the extras of an
  * intent name: the main screen (also for the in-house games' menu, shortcut and groups, which it
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
- * account (also for the pay systems), a sport game, a cyber game, championship, discipline, section page, top championships or
+ * account (also for the pay systems), a sport game, a cyber game (a LoL game's tables), the LoL tournament, a cyber championship, discipline, section page, top championships or
  * cyber sport's line/live championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
  * casino game, the news, a web page, the personal data, the call-back, the day express, the private
  * messages, the results, a special event, the daily tasks, the toto jackpot, login and registration (for guests). A screen that only a logged-in user
@@ -90,7 +91,10 @@ class DeepLinkDelegate(
             else authscreen.AuthScreenFactory(router).authScreen(org.melvorix.auth.api.presentation.RegistrationScreenParamsBuilder().build(listOf()))
         is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")
             else org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen()
-        is AppScreens.CyberGame -> org.melvorix.cyber.game.universal.impl.presentation.CyberUniversalScreen(
+        // a LoL game: its statistic list with the hero and team tables; the others: the universal game screen
+        is AppScreens.CyberGame -> if (screen.sportId == GameType.LeagueOfLegends.sportId && screen.subSportId == GameType.LeagueOfLegends.subSportId)
+            statsComponent().lolTablesScreen(screen.gameId)
+        else org.melvorix.cyber.game.universal.impl.presentation.CyberUniversalScreen(
             org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams(
                 gameId = screen.gameId, live = screen.live, subGameId = screen.gameId, sportId = screen.sportId,
                 subSportId = screen.subSportId,
@@ -98,6 +102,8 @@ class DeepLinkDelegate(
                 synthetics = false, forceVideoPlayback = false, champName = "", champId = 0L,
             ),
         )
+        // the LoL tournament's page; none when the activity was recreated (no id)
+        is AppScreens.TheInternational -> screen.gameId.takeIf { it != 0L }?.let { statsComponent().lolTournamentScreen(it) }
         is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
         is AppScreens.CyberDiscipline -> statsComponent().champsFeedScreen(screen.sportId, FeedKind.LINE, CyberGamesPage.byId(screen.cyberType) ?: CyberGamesPage.Real)
         // a cyber section's page: the real one's feed of all its disciplines, the virtual one's categories; its top championships

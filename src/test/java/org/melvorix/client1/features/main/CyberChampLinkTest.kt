@@ -27,7 +27,7 @@ class CyberChampLinkTest {
         BackendServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.CYBER_CHAMP).putExtra("CYBER_TYPE", cyberType)
-            .putExtra("CHAMP_ID", 7L).putExtra(sportKey, 40L)
+            .putExtra("CHAMP_ID", 7L).putExtra(sportKey, 137L)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         val state = waitForValue("the championship's feed") {
             (controller.get().supportFragmentManager.findFragmentById(R.id.container) as? CyberChampsFeedFragment)

@@ -45,11 +45,11 @@ class CyberChampsFeedScreenTest {
     fun aSportsFeedListsItsChampionshipsWithTheirGamesInStartOrder() {
         assertEquals(
             listOf("Northern Masters", "Copper Owls - Night Pilots", "Granite Foxes - Signal Hawks", "Harbor Cup", "Salt Wolves - Iron Cranes"),
-            open(40, FeedKind.LINE).lines(),
+            open(137, FeedKind.LINE).lines(),
         )
         assertEquals(
             listOf("Harbor Cup", "Salt Wolves - Night Pilots 1:0", "Quiet League", "Copper Owls - Granite Foxes 0:2"),
-            open(40, FeedKind.LIVE).lines(),
+            open(137, FeedKind.LIVE).lines(),
         )
     }
 

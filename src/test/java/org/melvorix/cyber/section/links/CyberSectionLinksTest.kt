@@ -70,7 +70,7 @@ class CyberSectionLinksTest {
     fun theRealPageLinkAndTheCyberShortcutShowTheLineOfAllTheRealDisciplines() {
         val realLine = listOf(
             "Northern Masters", "Copper Owls - Night Pilots", "Granite Foxes - Signal Hawks",
-            "Harbor Cup", "Salt Wolves - Iron Cranes", "Rift Series", "Blue Lanterns - Red Harbor",
+            "Harbor Cup", "Salt Wolves - Iron Cranes", "Rift Series", "Crimson Wolves - Azure Owls",
         )
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java,
             link(ScreenType.CYBER, "CYBER_TYPE" to CyberGamesPage.Real.id)).setup()
@@ -127,7 +127,7 @@ class CyberSectionLinksTest {
     @Test
     fun aVirtualDisciplineLinkOpensThatDisciplinesVirtualLine() {
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java,
-            link(ScreenType.CYBER_DISCIPLINE, "CYBER_TYPE" to CyberGamesPage.Virtual.id, "SPORT_ID" to 40L)).setup()
+            link(ScreenType.CYBER_DISCIPLINE, "CYBER_TYPE" to CyberGamesPage.Virtual.id, "SPORT_ID" to 137L)).setup()
         val feed = controller.shown<CyberChampsFeedFragment>()
         waitFor("the virtual discipline's line") { feed.lines() == listOf("Virtual Kickoff", "Bot Alpha - Bot Beta") }
         controller.close()

@@ -1,6 +1,8 @@
 package org.melvorix.cyber.section.mainchamp
 
+import android.content.Intent
 import android.os.Looper
+import com.melvorix.onexuser.data.user.model.ScreenType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentFragment
-import org.melvorix.sports.di.StatsComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
 import testing.waitFor
 
-/** The LoL tournament page (job Q), opened through the statistics graph from the launcher. */
+/** The LoL tournament page (job Q), opened by its tournament link from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LolTournamentScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
@@ -41,8 +42,9 @@ class LolTournamentScreenTest {
     }
 
     private fun open(champId: Long): LolTournamentFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
-        app.getRouter().navigateTo(StatsComponent.from(app).lolTournamentScreen(champId))
+        val intent = Intent(app, ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.THE_INTERNATIONAL).putExtra("PARAM_ID", champId)
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().also { controller = it }.get()
         lateinit var fragment: LolTournamentFragment
         waitFor("the page") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? LolTournamentFragment)?.takeIf { it.view != null }

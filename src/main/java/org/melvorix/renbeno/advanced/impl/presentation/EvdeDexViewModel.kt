@@ -189,8 +189,9 @@ public class EvdeDexViewModel(
 
                 StatisticAvailableUseCase.Result.Available -> {
                     router.navigateTo(
+                        // the statistic is the statistic service's game, as the game's menu and player taps name it
                         statisticScreenFactory.getStatisticScreen(
-                            currentState().gameId.toString(),
+                            currentState().statGameId,
                             currentState().sportId
                         )
                     )
