@@ -1,10 +1,17 @@
 package org.melvorix.zentalio.presentation.holder
 
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.GridLayout
+import android.widget.TextView
 import app.casino.screens.GameHolderFragment
 import app.zentalio.logic.ShipPlacementValidator
 import app.zentalio.logic.ShipsGenerator
 import app.zentalio.model.ShipPosition
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import org.example.client.R
 import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.zentalio.presentation.ShipOrientationEnum
 import org.melvorix.zentalio.presentation.SquareBlockStatusEnum
@@ -22,6 +29,53 @@ class ZentaLioFragment : GameHolderFragment() {
 
     /** The ships placed on the field. */
     val fleet: MutableList<ShipsView> = mutableListOf()
+
+    /** How the next ship tapped onto the field lies; the orientation button switches it. */
+    var nextOrientation: ShipOrientationEnum = ShipOrientationEnum.HORIZONTAL_SHIP
+
+    private var message: TextView? = null
+
+    /**
+     * Below the holder's title: the field's squares in a 10x10 grid (a tap places the fleet's next
+     * ship there), the orientation button, the random placement button and the placement's answer.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val size = (view.resources.displayMetrics.density * SQUARE_DP).toInt()
+        val field = GridLayout(view.context).apply { id = R.id.sea_battle_field; columnCount = FIELD_SIZE }
+        squares.forEachIndexed { i, square ->
+            (square.parent as? ViewGroup)?.removeView(square)
+            square.setOnClickListener { placeNextShip(ShipPosition(i / FIELD_SIZE, i % FIELD_SIZE)) }
+            field.addView(square, GridLayout.LayoutParams().apply { width = size; height = size; setMargins(1, 1, 1, 1) })
+        }
+        val orientation = Button(view.context).apply { id = R.id.sea_battle_orientation; setText(R.string.sea_battle_horizontal) }
+        orientation.setOnClickListener {
+            nextOrientation = if (nextOrientation == ShipOrientationEnum.HORIZONTAL_SHIP) ShipOrientationEnum.VERTICAL_SHIP else ShipOrientationEnum.HORIZONTAL_SHIP
+            orientation.setText(if (nextOrientation == ShipOrientationEnum.HORIZONTAL_SHIP) R.string.sea_battle_horizontal else R.string.sea_battle_vertical)
+        }
+        val random = Button(view.context).apply { id = R.id.sea_battle_random; setText(R.string.sea_battle_random) }
+        random.setOnClickListener { placeFleetRandomly(); showFleetState() }
+        message = TextView(view.context).apply { id = R.id.sea_battle_message }
+        listOf(field, orientation, random, message!!).forEach { (view as ViewGroup).addView(it) }
+        showFleetState()
+    }
+
+    override fun onDestroyView() {
+        message = null
+        super.onDestroyView()
+    }
+
+    /** Places the fleet's next ship at [position] as [nextOrientation] says and tells the user whether it stands there. */
+    private fun placeNextShip(position: ShipPosition) {
+        val length = FLEET.getOrNull(fleet.size) ?: return showFleetState()
+        if (placeShip(position, length, nextOrientation)) showFleetState()
+        else message?.text = getString(R.string.sea_battle_rejected, length)
+    }
+
+    private fun showFleetState() {
+        val next = FLEET.getOrNull(fleet.size)
+        message?.text = if (next == null) getString(R.string.sea_battle_fleet_ready) else getString(R.string.sea_battle_next_ship, next)
+    }
 
     /** Clears the field and places the whole fleet at random, no ship touching another. */
     fun placeFleetRandomly() {
@@ -58,6 +112,7 @@ class ZentaLioFragment : GameHolderFragment() {
 
     companion object {
         private const val FIELD_SIZE = 10
+        private const val SQUARE_DP = 24f
 
         /** The lengths of the fleet's ships. */
         val FLEET = listOf(4, 3, 3, 2, 2, 2, 1, 1, 1, 1)
