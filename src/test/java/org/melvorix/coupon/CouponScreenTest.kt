@@ -7,11 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
 import backend.Store
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Duration
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,22 +22,40 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
-import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.dravenor.history.presentation.BetHistoryFragment
+import org.melvorix.feature.dayexpress.impl.presentation.DayExpressDetailDialog
+import org.melvorix.feature.dayexpress.impl.presentation.DayExpressFragment
+import org.melvorix.remoteconfig.domain.models.ShortcutType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.welvavan.app.ApplicationLoader
 
-/** The coupon screen, opened by the launcher's deep link, prices the coupon and places a stake. */
+/** The coupon screen, opened from the day express that the user puts on it, prices the coupon and places a stake that the history lists. */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+
+    private lateinit var controller: ActivityController<ApplicationActivity>
+    private val lineExpress get() = Store.objects("user", "dayExpresses").first { !it["live"].asBoolean }
+    private var offered: JsonArray? = null
 
     @Before
     fun start() {
         BackendServer.start()
     }
+
+    @After
+    fun close() {
+        offered?.let { lineExpress.add("events", it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
+    }
+
+    private fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
 
     private fun signIn(): Long {
         val userId = 7127L
@@ -45,12 +66,32 @@ class CouponScreenTest {
 
     private fun waitFor(view: TextView, text: String) = testing.waitFor("\"$text\"") { view.text.toString() == text }
 
+    /** The user's way to the coupon: the back end offers [outcomes] as the line's day express; the express link lists it, its dialog adds it and opens the coupon. */
     private fun openCoupon(vararg outcomes: BetInfo): android.view.View {
-        outcomes.forEach { app.couponFeature.component.couponEventAddUseCase()(it) }
-        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.COUPON)
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return (activity.supportFragmentManager.findFragmentById(R.id.container) as CouponFragment).requireView()
+        offered = lineExpress["events"].asJsonArray
+        lineExpress.add("events", JsonArray().apply {
+            outcomes.forEach { outcome ->
+                add(JsonObject().apply {
+                    addProperty("gameId", outcome.gameId); addProperty("sportId", 1); addProperty("groupId", outcome.groupId)
+                    addProperty("typeId", outcome.betId); addProperty("param", outcome.param); addProperty("coef", outcome.betCoef)
+                    addProperty("teamOne", "Home"); addProperty("teamTwo", "Away"); addProperty("betName", "W1"); addProperty("extraInfo", "")
+                })
+            }
+        })
+        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.EXPRESS)
+        controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val express = shown() as DayExpressFragment
+        testing.waitForValue("the express's row") {
+            (express.requireView().requireViewById<LinearLayout>(R.id.day_express_list).getChildAt(0) as? LinearLayout)?.getChildAt(0)
+        }.performClick()
+        val dialog = testing.waitForValue("the express's dialog") {
+            (express.childFragmentManager.findFragmentByTag(DayExpressDetailDialog.TAG) as? DayExpressDetailDialog)?.view
+        }
+        testing.waitFor("its events") { dialog.requireViewById<LinearLayout>(R.id.day_express_events).childCount == outcomes.size }
+        dialog.requireViewById<android.view.View>(R.id.day_express_add).performClick()
+        testing.waitFor("the express on the coupon") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.day_express_added) }
+        dialog.requireViewById<android.view.View>(R.id.day_express_open_coupon).performClick()
+        return testing.waitForValue("the coupon screen") { (shown() as? CouponFragment)?.view }
     }
 
     private fun android.view.View.bet(sum: String) {
@@ -81,12 +122,15 @@ class CouponScreenTest {
         assertTrue(message.text.toString(), message.text.endsWith("balance $balance"))
         assertEquals(balance, Store.user(userId)!!["balance"].asDouble, 1e-9)
 
-        // the history's graph reads the placed bet back from the back end
+        // the history shortcut lists the placed bet, read back from the back end
         val betId = message.text.removePrefix("Bet ").split(' ').first()
-        val placed = runBlocking { app.couponFeature.component.draveNor.getHistoryScenario()(DraveNorTypeModel.EVENTS, false, false, false) }
-            .single { it.id == betId }
-        assertEquals(20.0, placed.sum, 1e-9)
-        assertEquals(3.885, placed.coef, 1e-9)
+        controller.newIntent(Intent(app, ApplicationActivity::class.java).setAction(ShortcutType.HISTORY_SHORTCUT.actionId))
+        val placed = testing.waitForValue("the placed bet's row") {
+            (shown() as? BetHistoryFragment)?.view?.findViewById<LinearLayout>(R.id.bet_history_rows)?.let { rows ->
+                (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }.singleOrNull { it.startsWith("No. $betId ") }
+            }
+        }
+        assertTrue(placed, " · 20.0 EUR × 3.885 · " in placed)
     }
 
     @Test

@@ -27,7 +27,7 @@ class LocalCiceroneHolderImpl(
 
     override fun clear() = cicerones.clear()
 
-    private fun rootScreen(tab: NavBarScreenTypes) =
+    override fun rootScreen(tab: NavBarScreenTypes) =
         if (navBarScreenFactory.needsAuthorization(tab) && !userInteractor.isAuthorized()) authScreenFactory.authScreen(AuthScreenParams.Login)
         else navBarScreenFactory.screen(tab)
 }
