@@ -4,7 +4,10 @@
  * it, pays the stake times the choice's coefficient (the margin over the share of winning numbers)
  * and keeps the new number. Book of Ra: a spin takes the stake from the balance, draws the reels
  * and pays each line that starts with a run of one symbol by the paytable, the stake split over
- * the lines; a spin on a bonus takes one of its free spins instead of the stake. Stakes and wins go through the user's balance; rounds are kept.
+ * the lines; a spin on a bonus takes one of its free spins instead of the stake. Pandora slots: a
+ * spin the same way draws three rows of three symbols, each row a line, and pays a row of three of
+ * one symbol its coefficient times the stake's share of the line. Stakes and wins go through the
+ * user's balance; rounds are kept.
  * The games list: the games not barred in the request's country with their categories and the
  * bonus games, games by id, their work statuses (from their maintenance and enabled flags), the
  * promotions, the user's bonuses (a bonus id is made on request) and the user's favourite games.
@@ -77,7 +80,38 @@ object SmallGamesRoutes : Routes {
                 }
             }
         }
+        routing.post("/Games/PandoraSlots/Spin") { request ->
+            val user = request.user()
+            val body = request.json()
+            val betSum = body["betSum"].asDouble
+            val bonusId = body.get("bonusId")?.asLong ?: 0L
+            synchronized(this) {
+                (if (bonusId != 0L) useBonus(user, bonusId) else debit(user, betSum))?.let(::failure) ?: run {
+                    val rules = Store.data(AREA).getAsJsonObject("pandoraSlots")
+                    val symbols = rules.getAsJsonArray("symbols").map { it.asJsonObject }
+                    val rows = forcedPandoraRows.removeFirstOrNull()
+                        ?: List(rules["rows"].asInt) { List(rules["reels"].asInt) { random.nextInt(symbols.size) } }
+                    val linePay = betSum / rows.size
+                    val wins = rows.mapIndexedNotNull { index, row ->
+                        row.takeIf { it.all { symbol -> symbol == row.first() } }?.let {
+                            val coefficient = symbols.first { it["id"].asInt == row.first() }["coeff"].asDouble
+                            Json.obj("line" to index, "symbol" to row.first(), "winSum" to Store.money(linePay * coefficient))
+                        }
+                    }
+                    val winSum = Store.money(wins.sumOf { it["winSum"].asDouble })
+                    credit(user, winSum)
+                    Store.list(AREA, "pandoraSlotsRounds").add(Json.obj("userId" to user["id"].asLong, "betSum" to betSum, "winSum" to winSum))
+                    ok(Json.obj("combination" to rows, "winLines" to wins, "winSum" to winSum, "balance" to user["balance"].asDouble))
+                }
+            }
+        }
     }
+
+    /** Rows that the next Pandora slots spins draw instead of random ones; for tests only. */
+    private val forcedPandoraRows = ArrayDeque<List<List<Int>>>()
+
+    /** Makes the next Pandora slots spin draw [rows] (symbols row by row); for tests only. */
+    fun forcePandoraSlotsRows(rows: List<List<Int>>) = synchronized(this) { forcedPandoraRows.addLast(rows) }
 
     private const val MORE = "MORE"
     private const val LESS = "LESS"

@@ -9,6 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.melvorix.solitaire.domain.enums.SolitaireCardPlaceEnum
 
 /** The cards on the solitaire's field, and whether the field takes no touches (while a move is made). */
 internal class SolitairePiles {
@@ -31,6 +32,9 @@ internal class SolitaireView(context: Context) : View(context) {
     /** Moves the dragged cards onto the target card; false when the rules refuse it. */
     var onMove: (List<SolitaireCard>, SolitaireCard) -> Boolean = { _, _ -> false }
 
+    /** Turns the deck's next card (a tap on the deck, whose cards lie face down and take no drag). */
+    var onDeckClick: () -> Unit = {}
+
     private var dragged: SolitaireCard? = null
 
     init {
@@ -47,7 +51,9 @@ internal class SolitaireView(context: Context) : View(context) {
         if (piles.blockField.value) return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val card = piles.cardAt(event.x, event.y)?.takeIf { it.enabled } ?: return false
+                val touched = piles.cardAt(event.x, event.y) ?: return false
+                if (touched.place == SolitaireCardPlaceEnum.DECK && !touched.enabled) return clickDeck()
+                val card = touched.takeIf { it.enabled } ?: return false
                 dragged = card.apply { focused = true; startDrag(event.x, event.y) }
             }
             MotionEvent.ACTION_MOVE -> dragged?.startDrag(event.x, event.y)
@@ -55,6 +61,18 @@ internal class SolitaireView(context: Context) : View(context) {
             MotionEvent.ACTION_CANCEL -> dragged = dragged?.let { it.focused = false; null }
         }
         invalidate()
+        return true
+    }
+
+    /** A tap on the deck turns its next card; the field is blocked meanwhile. */
+    private fun clickDeck(): Boolean {
+        val scope = findViewTreeLifecycleOwner()?.lifecycleScope ?: return false
+        scope.launch {
+            setBlockFieldTrue()
+            onDeckClick()
+            clickDeckSetBlockFieldFalse()
+            invalidate()
+        }
         return true
     }
 

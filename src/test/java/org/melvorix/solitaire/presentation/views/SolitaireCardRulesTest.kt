@@ -1,7 +1,11 @@
 package org.melvorix.solitaire.presentation.views
 
-import android.os.Looper
-import app.casino.screens.GameScreenFactory
+import android.content.Intent
+import backend.BackendServer
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import testing.signIn
+import testing.waitForValue
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.solitaire.domain.enums.SolitaireCardPlaceEnum
 import org.melvorix.solitaire.domain.enums.SolitaireCardSuitEnum
 import org.melvorix.solitaire.domain.enums.SolitaireCardSuitEnum.CLUBS
@@ -20,7 +23,6 @@ import org.melvorix.solitaire.presentation.holder.SolitaireFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import solitairemodels.SolitaireCardModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +33,12 @@ class SolitaireCardRulesTest {
 
     @Test
     fun aMoveAgainstTheRulesIsRefusedAndALegalOneMade() {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val screen = GameScreenFactory.createGame(OneXGamesType.SOLITAIRE.gameId, GameBonus.empty())!!
-        val game = screen.createFragment(activity.supportFragmentManager.fragmentFactory) as SolitaireFragment
-        activity.supportFragmentManager.beginTransaction().add(game, "solitaire").commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        BackendServer.start()
+        signIn(7581L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val game = waitForValue("the solitaire screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? SolitaireFragment }
         fun SolitaireCard.takes(vararg dragged: SolitaireCard, empty: Boolean = false) = game.move(dragged.toList(), this, empty)
 
         val redSeven = card(HEARTS, SolitaireCardValueEnum.SEVEN)
@@ -60,5 +63,6 @@ class SolitaireCardRulesTest {
         val holder = card(SPADES, SolitaireCardValueEnum.ACE, SolitaireCardPlaceEnum.KING_HOLDER)
         assertFalse(holder.takes(card(HEARTS, SolitaireCardValueEnum.QUEEN), empty = true))
         assertTrue(holder.takes(card(HEARTS, SolitaireCardValueEnum.KING), empty = true))
+        controller.pause().stop().destroy()
     }
 }

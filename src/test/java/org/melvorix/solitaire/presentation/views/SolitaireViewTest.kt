@@ -1,72 +1,120 @@
 package org.melvorix.solitaire.presentation.views
 
-import app.casino.screens.GameScreenFactory
-import org.melvorix.games_section.api.models.GameBonus
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import backend.BackendServer
+import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.solitaire.domain.enums.SolitaireCardPlaceEnum
-import org.melvorix.solitaire.domain.enums.SolitaireCardSuitEnum
-import org.melvorix.solitaire.domain.enums.SolitaireCardValueEnum
 import org.melvorix.solitaire.presentation.holder.SolitaireFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import solitairemodels.SolitaireCardModel
+import solitairemodels.DragCards
+import testing.signIn
+import testing.waitFor
 
-/** The solitaire's field, on the game screen that the app's screen factory makes: cards dragged by touch move only by the rules. */
+/** The solitaire opened from its link: a dealt game whose deck turns on a tap and whose cards move by touch only by the rules. */
 @RunWith(RobolectricTestRunner::class)
 class SolitaireViewTest {
 
-    private fun SolitaireView.drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+    private fun SolitaireView.drag(from: SolitaireCard, to: SolitaireCard) {
         val time = SystemClock.uptimeMillis()
+        val (fromX, fromY) = from.bounds.exactCenterX() to from.bounds.exactCenterY()
+        val (toX, toY) = to.bounds.exactCenterX() to to.bounds.exactCenterY()
         listOf(MotionEvent.ACTION_DOWN to (fromX to fromY), MotionEvent.ACTION_MOVE to (toX to toY), MotionEvent.ACTION_UP to (toX to toY))
             .forEach { (action, at) -> dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.first, at.second, 0)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aDroppedCardMovesOnlyByTheRulesAndNotWhileTheFieldIsBlocked() {
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val screen = GameScreenFactory.createGame(OneXGamesType.SOLITAIRE.gameId, GameBonus.empty())!!
-        val game = screen.createFragment(controller.get().supportFragmentManager.fragmentFactory) as SolitaireFragment
-        controller.get().supportFragmentManager.beginTransaction().replace(R.id.container, game).commitNow()
+    private fun SolitaireView.tap(card: SolitaireCard) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(time, time, it, card.bounds.exactCenterX(), card.bounds.exactCenterY(), 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        val field = game.field
-        fun card(suit: SolitaireCardSuitEnum, value: SolitaireCardValueEnum, left: Int, place: SolitaireCardPlaceEnum) =
-            SolitaireCard(field.context, SolitaireCardModel(suit, value)).apply {
-                this.place = place
-                setBounds(left, 0, left + 100, 150)
-                field.piles.cards.add(this)
-            }
-        val redSeven = card(SolitaireCardSuitEnum.HEARTS, SolitaireCardValueEnum.SEVEN, 0, SolitaireCardPlaceEnum.PILE)
-        val redSix = card(SolitaireCardSuitEnum.DIAMONDS, SolitaireCardValueEnum.SIX, 200, SolitaireCardPlaceEnum.DECK)
-        val blackSix = card(SolitaireCardSuitEnum.SPADES, SolitaireCardValueEnum.SIX, 400, SolitaireCardPlaceEnum.DECK)
+    }
 
-        // a six of the same colour is refused and stays in the deck
-        field.drag(250f, 50f, 50f, 50f)
-        assertEquals(SolitaireCardPlaceEnum.DECK, redSix.place)
-        assertEquals(200, redSix.bounds.left)
+    /** The deck's empty place and the cards lying face down on it. */
+    private val SolitaireView.deckPlace get() = piles.cards.first { it.place == SolitaireCardPlaceEnum.DECK && it.card.isEmpty }
+    private val SolitaireView.deck get() = piles.cards.filter { it.place == SolitaireCardPlaceEnum.DECK && !it.card.isEmpty && it.bounds == deckPlace.bounds }
 
-        // while the field is blocked, a legal drop is not taken
-        field.piles.blockField.value = true
-        field.drag(450f, 50f, 50f, 50f)
-        assertEquals(SolitaireCardPlaceEnum.DECK, blackSix.place)
+    private fun SolitaireView.tapDeck() = tap(deck.lastOrNull() ?: deckPlace)
 
-        // unblocked, the black six goes onto the red seven, on top of it
-        field.piles.blockField.value = false
-        field.drag(450f, 50f, 50f, 50f)
-        assertEquals(SolitaireCardPlaceEnum.PILE, blackSix.place)
-        assertEquals(redSeven.bounds.left, blackSix.bounds.left)
-        assertEquals(blackSix, field.piles.cards.last())
+    private fun SolitaireView.uncovered(card: SolitaireCard) = piles.cardAt(card.bounds.exactCenterX(), card.bounds.exactCenterY()) === card
+
+    /** The cards that can be dragged (the piles' and the turned cards' tops) and the uncovered cards and places they may be dropped on. */
+    private val SolitaireView.movable get() = piles.cards.filter { it.enabled }
+    private val SolitaireView.targets get() = piles.cards.filter { it.place != SolitaireCardPlaceEnum.DECK && uncovered(it) }
+
+    private fun SolitaireView.legal(card: SolitaireCard, target: SolitaireCard) =
+        target !== card && target.acceptDrop(DragCards(listOf(card)), onlyCheck = true, targetIsEmpty = target.card.isEmpty)
+
+    @Test
+    fun theLinkDealsAGameADeckTapTurnsACardAndADragMovesOnlyByTheRules() {
+        BackendServer.start()
+        signIn(USER_ID)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        waitFor("the solitaire screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) is SolitaireFragment }
+        val field = (controller.get().supportFragmentManager.findFragmentById(R.id.container) as SolitaireFragment).field
+        waitFor("the dealt cards laid out") { field.piles.cards.all { !it.bounds.isEmpty } }
+
+        // seven piles of 1..7 cards with their tops face up, 24 cards in the deck
+        val dealt = field.piles.cards.filter { !it.card.isEmpty }
+        assertEquals(52, dealt.map { it.card }.toSet().size)
+        assertEquals((1..7).toList(), (0..6).map { pile -> dealt.count { it.place == SolitaireCardPlaceEnum.PILE && it.pileIndex == pile } })
+        assertEquals(7, field.movable.size)
+        assertEquals(24, field.deck.size)
+
+        // a tap on the deck turns its top card, which can then be dragged
+        val top = field.deck.last()
+        field.tapDeck()
+        assertTrue(top.enabled)
+        assertEquals(23, field.deck.size)
+
+        // a drag against the rules is refused: the card stays where it lay
+        val (refused, wrongTarget) = field.movable.flatMap { card -> field.targets.map { card to it } }.first { (card, target) -> target !== card && !field.legal(card, target) }
+        val before = Triple(refused.place, refused.pileIndex, Rect(refused.bounds))
+        field.drag(refused, wrongTarget)
+        assertEquals(before, Triple(refused.place, refused.pileIndex, Rect(refused.bounds)))
+
+        // a legal one is made (turning the deck until one turns up): the card lies on its target's place, on top
+        var legal: Pair<SolitaireCard, SolitaireCard>? = null
+        repeat(60) {
+            legal = legal ?: field.movable.flatMap { card -> field.targets.map { card to it } }.firstOrNull { (card, target) -> field.legal(card, target) }
+            if (legal == null) field.tapDeck()
+        }
+        val (card, target) = legal!!
+        val targetPlace = if (target.place == SolitaireCardPlaceEnum.KING_HOLDER) SolitaireCardPlaceEnum.PILE else target.place
+        field.drag(card, target)
+        assertEquals(targetPlace to target.pileIndex, card.place to card.pileIndex)
+        assertEquals(card, field.piles.cards.last())
+        assertEquals(target.bounds.left, card.bounds.left)
         assertFalse(field.piles.blockField.value)
+
+        // while the field is blocked, nothing is taken
+        field.piles.blockField.value = true
+        val deckSize = field.deck.size
+        field.tapDeck()
+        assertEquals(deckSize, field.deck.size)
+        field.piles.blockField.value = false
         controller.pause().stop().destroy()
+    }
+
+    private companion object {
+        const val USER_ID = 7580L
     }
 }
