@@ -18,6 +18,20 @@ import org.welvavan.app.ApplicationLoader
 import repository.GamesRepository
 import testing.signIn
 import testing.waitForValue
+import testing.resumeComposeDispatcher
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.example.client.R
+import org.junit.Assert.assertTrue
+import org.melvorix.favorites.impl.presentation.screen.FavoriteFragment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteGamesScreenTest {
@@ -67,7 +81,31 @@ class FavoriteGamesScreenTest {
         assertEquals(OtherFavoritesViewModel.State.Unauthorized, viewModel().state.value)
     }
 
+    @Test
+    fun theFavouritesLinkShowsTheUsersFavouriteGamesOnItsFirstTab() {
+        signIn(LINK_USER_ID)
+        Store.list("smallgames", "favorites").add(Json.obj("userId" to LINK_USER_ID, "gameId" to 26L, "name" to "Solitaire"))
+        Store.list("smallgames", "favorites").add(Json.obj("userId" to LINK_USER_ID, "gameId" to 40L, "name" to "Book of Ra"))
+        resumeComposeDispatcher()
+        val intent = Intent(app, ApplicationActivity::class.java).putExtra("SHOW_FAVORITES", true)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+
+        val texts = waitForValue("the favourite games", step = Duration.ofMillis(16)) {
+            (shown() as? FavoriteFragment)?.view?.let(::texts)?.takeIf { it.contains("Book of Ra") }
+        }
+        // the games' tab is open: its games follow the tabs
+        assertTrue("$texts", texts.indexOf("Solitaire") > texts.indexOf(app.getString(R.string.favorites_tab_games)))
+        assertTrue("$texts", texts.indexOf("Book of Ra") > texts.indexOf("Solitaire"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
+    }
+
+    private fun texts(view: View): List<String> = ((view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = false).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+
     private companion object {
         const val USER_ID = 7315L
+        const val LINK_USER_ID = 7601L
     }
 }

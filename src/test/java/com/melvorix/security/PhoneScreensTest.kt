@@ -1,6 +1,9 @@
 package com.melvorix.security
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import mainmenu.MainMenuFragment
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -35,7 +38,10 @@ class PhoneScreensTest {
         val activity = controller.get()
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-        app.getRouter().navigateTo(BindPhoneNumberFragment.Screen(BindPhoneNumberType.BindPhone(0)))
+        // from the main screen's menu: its security entry opens the phone binding
+        activity.findViewById<Button>(R.id.main_menu_button)!!.performClick()
+        waitFor("the menu's security entry") { current() is MainMenuFragment && securityRow(current()!!.requireView()) != null }
+        securityRow(current()!!.requireView())!!.performClick()
         waitFor("the bind screen") { current() is BindPhoneNumberFragment }
         val bind = current()!!.requireView()
         waitFor("the bound phone") { bind.findViewById<TextView>(R.id.phone_bind_current)!!.text.contains("+15557134") }
@@ -107,6 +113,9 @@ class PhoneScreensTest {
         val codeScreen = current()!!.requireView()
         waitFor("the code's phone") { codeScreen.findViewById<TextView>(R.id.phone_code_title)!!.text == app.getString(R.string.phone_code_title, "+4915123456711") }
     }
+
+    private fun securityRow(view: View): View? = if (view is TextView && view.text == app.getString(R.string.main_menu_security)) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { securityRow(group.getChildAt(it)) } }
 
     private companion object {
         const val USER_ID = 7134L

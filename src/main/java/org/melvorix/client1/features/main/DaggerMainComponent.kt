@@ -148,6 +148,7 @@ class DaggerMainComponent private constructor(
     private val viewModelFactory: MainViewModelFactory,
     private val intentProvider: IntentProvider,
     private val tipsDialogFeature: TipsDialogFeature,
+    private val deepLinkDelegateSource: () -> DeepLinkDelegate,
 ) : MainComponent {
 
     override fun mainViewModel(savedStateHandle: SavedStateHandle): MainViewModel =
@@ -156,6 +157,8 @@ class DaggerMainComponent private constructor(
     override fun intentProvider(): IntentProvider = intentProvider
 
     override fun tipsDialogFeature(): TipsDialogFeature = tipsDialogFeature
+
+    override fun deepLinkDelegate(): DeepLinkDelegate = deepLinkDelegateSource()
 
     private class Factory : MainComponent.Factory {
         override fun create(
@@ -385,7 +388,7 @@ class DaggerMainComponent private constructor(
                 InstanceProvider { widget.WidgetInteractor() },
                 InstanceProvider { widgetupdate.WidgetUpdateInteractor() },
             )
-            return DaggerMainComponent(viewModelFactory, intentProvider, tipsDialogFeature)
+            return DaggerMainComponent(viewModelFactory, intentProvider, tipsDialogFeature) { deepLinkDelegate }
         }
     }
 

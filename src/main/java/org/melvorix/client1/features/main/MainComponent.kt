@@ -148,6 +148,9 @@ interface MainComponent {
     /** Opens the onboarding tips over the activity's main (popular) screen when they are due. */
     fun tipsDialogFeature(): TipsDialogFeature
 
+    /** Opens on the activity's router the screens that links name (the main menu's entries open theirs through it). */
+    fun deepLinkDelegate(): DeepLinkDelegate
+
     /** Builds a [MainComponent]; the parameters keep the names that MainComponentFactory passes. */
     fun interface Factory {
         fun create(

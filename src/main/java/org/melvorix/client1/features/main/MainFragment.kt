@@ -20,6 +20,11 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the main menu, from the app graph's menu screen factory
+        view.findViewById<View>(R.id.main_menu_button)!!.setOnClickListener {
+            val app = requireActivity().application as ApplicationLoader
+            (app as RouterHolder).getRouter().navigateTo((app.applicationComponent as AppComponentImpl).mainGraph.componentFactory.mainMenuScreenFactory.mainMenuScreen())
+        }
         // A recreated page gets its sections back from the fragment manager.
         if (savedInstanceState != null) return
         val application = requireActivity().application as ApplicationLoader

@@ -26,13 +26,20 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.favorites.impl.presentation.other.OtherFavoritesViewModel
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 import theme.AppTheme
 import java.util.Locale
 
-/** The favourites screen: the balance with a deposit button, the tabs, and the button that clears the open tab. */
+/** The favourites screen: the balance with a deposit button, the tabs, the button that clears the open tab, and the open tab's content (the favourite games' list). */
 class FavoriteFragment : Fragment() {
+
+    /** The favourite games tab's list, from the favourites graph's games factory. */
+    internal val gamesViewModel: OtherFavoritesViewModel by viewModels {
+        val app = requireActivity().application as ApplicationLoader
+        (app.applicationComponent as AppComponentImpl).favoritesGraph.favoritesGamesFactory.createComponent(app.getRouter()).viewModelFactory()
+    }
 
     internal val viewModel: FavoriteViewModel by viewModels {
         viewModelFactory {
@@ -51,6 +58,7 @@ class FavoriteFragment : Fragment() {
                 val toolbar = viewModel.getToolbarStateFlow().collectAsState(FavoriteViewModel.ToolbarUiState(false)).value
                 val tabs = viewModel.getFavoriteTabUiStateFlow().collectAsState(FavoriteViewModel.FavoriteTabsUiState.Empty).value
                 val current = viewModel.getCurrentTabFlow().collectAsState(0).value
+                val tab = viewModel.getTabUiStateFlow().collectAsState(FavoriteViewModel.TabUiState.ShowFavoriteGames).value
                 Column(Modifier.fillMaxWidth()) {
                     Row(Modifier.fillMaxWidth().padding(16.dp)) {
                         if (balance is FavoriteViewModel.BalanceUiState.ShowBalance) {
@@ -71,6 +79,13 @@ class FavoriteFragment : Fragment() {
                                 Tab(selected = position == current, enabled = tab.enabled, onClick = { viewModel.onTabSelected(position) },
                                     text = { Text(tab.title) })
                             }
+                        }
+                    }
+                    // the tracked and viewed tabs have no list of their own here
+                    if (tab is FavoriteViewModel.TabUiState.ShowFavoriteGames) {
+                        (gamesViewModel.state.collectAsState().value as? OtherFavoritesViewModel.State.Games)?.games?.forEach { game ->
+                            Text(game.name.orEmpty(), Modifier.fillMaxWidth().clickable { gamesViewModel.onGameClicked(game) }.padding(16.dp),
+                                color = AppTheme.colors.textPrimary)
                         }
                     }
                 }

@@ -302,6 +302,9 @@ internal class FavoriteViewModel(
         return scrollToStartEvent
     }
 
+    /** The open tab's content to show. */
+    fun getTabUiStateFlow(): Flow<TabUiState> = tabsState
+
     fun getCurrentTabFlow(): Flow<Int> {
         return currentTab
     }
