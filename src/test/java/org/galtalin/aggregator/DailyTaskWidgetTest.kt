@@ -1,14 +1,25 @@
 package org.galtalin.aggregator
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import backend.BackendServer
 import backend.Store
+import com.melvorix.onexuser.data.user.model.ScreenType
 import config.ConfigRepository
+import java.time.Duration
+import org.example.client.R
+import org.galtalin.aggregator.impl.core.presentation.AggregatorHostFragment
+import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import dailytask.DailyTaskWidgetDelegate
 import dailytaskstates.DailyTaskState
 import history.DailyTasksHistoryState
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
 import org.junit.Assert.assertEquals
@@ -35,19 +46,28 @@ class DailyTaskWidgetTest {
 
     @Test
     fun theWidgetShowsATaskAndActivatingItMovesItToActive() {
-        val casino = CasinoTestSupport.startProgram()
+        BackendServer.start()
         CasinoTestSupport.signIn(USER_ID)
-        val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)
-        viewModel.viewModelScope.launch { viewModel.getContentList().collect {} }
-        viewModel.refresh()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_MY_AGGREGATOR)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        CasinoTestSupport.idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.container) is AggregatorHostFragment }
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.container) as AggregatorHostFragment
+        val page = host.childFragmentManager.findFragmentById(R.id.aggregator_container) as MyAggregatorFragment
+        val title = page.requireView().requireViewById<TextView>(R.id.daily_task_widget_title)
+        val activate = page.requireView().requireViewById<Button>(R.id.daily_task_widget_activate)
 
-        CasinoTestSupport.idleUntil { widget(viewModel) is DailyTaskState.Available }
-        val offered = (widget(viewModel) as DailyTaskState.Available).task
+        CasinoTestSupport.idleUntil { activate.isShown && title.text.isNotEmpty() }
+        val offered = (widget(page.viewModel) as DailyTaskState.Available).task
         assertEquals("Spin 20 times", offered.title)
+        assertEquals("Spin 20 times", title.text.toString())
 
-        viewModel.onDailyTaskClicked("my_casino", offered.id)
-        CasinoTestSupport.idleUntil { widget(viewModel) is DailyTaskState.Active }
-        assertEquals(offered.id, (widget(viewModel) as DailyTaskState.Active).task.id)
+        activate.performClick()
+        CasinoTestSupport.idleUntil { widget(page.viewModel) is DailyTaskState.Active && !activate.isShown }
+        assertEquals(offered.id, (widget(page.viewModel) as DailyTaskState.Active).task.id)
+        assertEquals("Spin 20 times: 0% done", title.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
     }
 
     @Test

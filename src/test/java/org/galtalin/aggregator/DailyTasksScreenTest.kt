@@ -45,7 +45,9 @@ class DailyTasksScreenTest {
         CasinoTestSupport.idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.container) is AggregatorHostFragment }
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.container) as AggregatorHostFragment
         fun shown() = host.childFragmentManager.findFragmentById(R.id.aggregator_container)
-        (shown() as MyAggregatorFragment).viewModel.onDailyTaskOptionSelected("my_casino", "all_tasks")
+        val allTasks = (shown() as MyAggregatorFragment).requireView().requireViewById<android.widget.Button>(R.id.daily_task_widget_all)
+        waitFor("the daily-task widget") { allTasks.isShown }
+        allTasks.performClick()
 
         waitFor("the daily tasks' screen") { (shown() as? DailyTasksFragment)?.let { rows(it, R.id.daily_tasks_active).isNotEmpty() } == true }
         assertEquals(listOf("Win 3 rounds: Win 3 rounds of Speed Blackjack (1/3), prize: 5 EUR bonus"), rows(shown() as DailyTasksFragment, R.id.daily_tasks_active))

@@ -1,6 +1,8 @@
 package org.galtalin.limits_kenya
 
 import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import backend.Store
 import org.example.client.R
 import org.galtalin.limits_kenya.impl.presentation.LimitsKenyaScreens
 import org.galtalin.limits_kenya.impl.presentation.limits_main_screen.LimitsKenyaFragment
+import org.galtalin.limits_kenya.impl.presentation.lock_screens.LimitsKenyaLockScreenFragment
 import org.galtalin.limits_kenya.impl.presentation.self_exclude.LimitSelfExcludeKenyaFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,7 +63,37 @@ class LimitsKenyaScreensTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun aLimitSetOnTheLimitsScreenIsShownAndItsUsedUpGroupOpensTheLockScreen() {
+        BackendServer.start()
+        // 120 of the day's deposits are spent: a limit of 100 is used up at once
+        Store.list("casino", "kenyaUsage").add(Json.obj("userId" to SETTING_USER_ID, "group" to "deposit", "spent" to 120.0))
+        signIn(SETTING_USER_ID)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
+        // nothing of the slice opens the limits screen (no link, menu or button names it): it is opened on the app's router
+        (RuntimeEnvironment.getApplication() as RouterHolder).getRouter().navigateTo(LimitsKenyaScreens.Limits())
+        fun deposits() = (shown() as? LimitsKenyaFragment)?.view?.findViewWithTag<LinearLayout>("deposit")
+        waitFor("the limit groups") { deposits() != null }
+
+        deposits()!!.requireViewById<EditText>(R.id.limits_group_amount).setText("100")
+        deposits()!!.requireViewById<Button>(R.id.limits_group_set).performClick()
+        val label = waitForValue("the used-up limit") {
+            deposits()?.requireViewById<TextView>(R.id.limits_group_label)?.takeIf { it.text.toString() == "Deposits: used up" }
+        }
+        val limits = (shown() as LimitsKenyaFragment).requireView().requireViewById<TextView>(R.id.limits_text).text.toString()
+        assertEquals("100.00 a day, 120.00 used", limits.lines().first())
+
+        label.performClick()
+        val message = waitForValue("the lock screen") {
+            (shown() as? LimitsKenyaLockScreenFragment)?.view?.findViewById<TextView>(R.id.lock_message)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("The daily limit of 100.00 is used up", message)
+        controller.pause().stop().destroy()
+    }
+
     private companion object {
         const val USER_ID = 6202L
+        const val SETTING_USER_ID = 7540L
     }
 }

@@ -7,15 +7,22 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import banners.presentation.BannerAdapter
 import com.melvorix.config.domain.model.settings.OnboardingSections
+import dailytaskmappers.DailyTaskWidgetUiModel
 import dailytasks.presentation.DailyTasksDialogLauncher
+import dailytaskstates.DailyTaskState
 import models.DailyTaskOnboardingState
 import org.example.client.R
 import org.galtalin.aggregator.daily_tasks.impl.presentation.DailyTaskOnboardingBottomSheetDialog
 import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
 import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
+import org.galtalin.banners.api.domain.models.BannerModel
 import org.melvorix.onboarding.impl.presentation.TipsDialog
 import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
@@ -24,7 +31,9 @@ import tipsdialog.TipsDialogFeature
 import uimodels.GamesCategoryUiModel
 
 /**
- * The user's casino page: a line per row of games (its title and games; a tap opens them all) and the search button;
+ * The user's casino page: the banners (a tap opens a banner's target), the daily-task widget (the task to take with
+ * its button, or the taken one's progress, and "all tasks"), a line per row of games (its title and games; a tap
+ * opens them all) and the search button;
  * the daily tasks' onboarding opens over it when it is due, and the page's onboarding tips when they are.
  */
 class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
@@ -46,7 +55,22 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
         ViewCompat.requireViewById<Button>(view, R.id.my_aggregator_search).setOnClickListener {
             viewModel.onSearchClick(javaClass.simpleName)
         }
+        val bannerList = ViewCompat.requireViewById<RecyclerView>(view, R.id.my_aggregator_banners)
+        var shownBanners = emptyList<BannerModel>()
+        val banners = BannerAdapter(bannerList) { banner ->
+            viewModel.onBannerClick(javaClass.simpleName, banner.bannerId, shownBanners.indexOf(banner))
+        }
+        bannerList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+        bannerList.adapter = banners
+        viewModel.getBannersState().observeWithLifecycle(this) { state ->
+            shownBanners = (state as? MyAggregatorViewModel.BannersState.Content)?.bannersList.orEmpty()
+            banners.submitList(shownBanners)
+        }
+        ViewCompat.requireViewById<Button>(view, R.id.daily_task_widget_all).setOnClickListener {
+            viewModel.onDailyTaskOptionSelected(javaClass.simpleName, ALL_TASKS)
+        }
         viewModel.getContentList().observeWithLifecycle(this) { items ->
+            showDailyTask(view, items.filterIsInstance<DailyTaskWidgetUiModel>().firstOrNull())
             rows.removeAllViews()
             items.filterIsInstance<GamesCategoryUiModel>().filter { !it.isShimmer }.forEach { row ->
                 rows.addView(TextView(view.context).apply {
@@ -73,6 +97,28 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
         if (savedInstanceState == null) viewModel.refreshScreen()
     }
 
+    /** The widget: hidden without its item, the header while it loads, then the task to take or the taken one. */
+    private fun showDailyTask(view: View, item: DailyTaskWidgetUiModel?) {
+        ViewCompat.requireViewById<View>(view, R.id.daily_task_widget).isVisible = item != null
+        val header = ViewCompat.requireViewById<TextView>(view, R.id.daily_task_widget_header)
+        val title = ViewCompat.requireViewById<TextView>(view, R.id.daily_task_widget_title)
+        val activate = ViewCompat.requireViewById<Button>(view, R.id.daily_task_widget_activate)
+        header.text = (item as? DailyTaskWidgetUiModel.Content)?.header ?: getString(R.string.daily_tasks_title)
+        val state = (item as? DailyTaskWidgetUiModel.Content)?.state
+        title.text = when (state) {
+            is DailyTaskState.Available -> state.task.title
+            is DailyTaskState.Active -> getString(R.string.daily_task_progress, state.task.title, state.progress)
+            else -> ""
+        }
+        title.setOnClickListener((state as? DailyTaskState.Active)?.let {
+            View.OnClickListener { viewModel.onDailyTaskProgressClicked(javaClass.simpleName, state.progress, state.task.productId) }
+        })
+        activate.isVisible = state is DailyTaskState.Available
+        activate.setOnClickListener((state as? DailyTaskState.Available)?.let {
+            View.OnClickListener { viewModel.onDailyTaskClicked(javaClass.simpleName, state.task.id) }
+        })
+    }
+
     private fun showTipsIfNeeded() {
         if (isVirtual || !isAdded) return
         tipsDialogFeature.tipsScreenFactory.showTipsIfNeeded(this, OnboardingSections.MENU_TAB_AGGREGATOR)
@@ -82,6 +128,7 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
 
     companion object {
         private const val ARG_VIRTUAL = "VIRTUAL"
+        private const val ALL_TASKS = "all_tasks"
 
         fun newInstance(isVirtual: Boolean) = MyAggregatorFragment().apply {
             arguments = Bundle().apply { putBoolean(ARG_VIRTUAL, isVirtual) }
