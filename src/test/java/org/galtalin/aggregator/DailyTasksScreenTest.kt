@@ -41,6 +41,9 @@ class DailyTasksScreenTest {
     @Test
     fun theWidgetsTapOnTheUsersCasinoPageOpensTheDailyTasks() {
         CasinoTestSupport.signIn(7461)
+        // the page reads the remote config (the widget on) that the app's start loads from the back end
+        BackendServer.start()
+        kotlinx.coroutines.runBlocking { (RuntimeEnvironment.getApplication() as org.welvavan.app.ApplicationLoader).appStartFeature.startupHandler.awaitStart() }
         val controller = open(ScreenType.AGGREGATOR_MY_AGGREGATOR)
         CasinoTestSupport.idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.container) is AggregatorHostFragment }
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.container) as AggregatorHostFragment
