@@ -352,6 +352,18 @@ class AggregatorAreaComponent(
         )
     }
 
+    /** Hands the gifts page its view model, over the casino features' promo gifts use case and the chip the page names. */
+    fun inject(fragment: org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsFragment) {
+        val chipType = fragment.chipType
+        fragment.viewModelFactory = ViewModelFactory(
+            mapOf(
+                org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsViewModel::class.java to javax.inject.Provider {
+                    org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsViewModel(chipType, aggregatorComponentWrapper.getPromoGifts(), errorHandler)
+                },
+            ),
+        )
+    }
+
     /** The account's casino bonuses and free spins as last loaded. */
     val aggregatorGiftsDataSource by lazy { org.galtalin.aggregator.impl.promo.data.datasources.AggregatorGiftsDataSource() }
 

@@ -155,17 +155,20 @@ class ScreenConfigFactory private constructor() {
     private class PopularScreenConfig(
         private val popularSportFeature: PopularSportFeature,
         private val getSportFeedEnableUseCase: GetSportFeedEnableUseCase,
+        private val aggregatorPopularFeature: AggregatorPopularFeature,
     ) : ScreenConfig {
+        // the popular sports first, when the sport feed is on, then the casino's popular games
         override fun sectionScreens(): List<Screen> = buildList {
             if (getSportFeedEnableUseCase()) add(popularSportFeature.popularSportsScreen())
+            add(aggregatorPopularFeature.getPopularScreenFactory().popularAggregatorScreen(false))
         }
     }
 
     companion object {
         /** The factory that builds the popular page's graphs. */
         @JvmStatic
-        fun factory(): Factory = Factory { _, _, _, _, _, _, _, _, _, _, _, _, popularSportFeature, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, getSportFeedEnableUseCase, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
-            PopularScreenConfig(popularSportFeature, getSportFeedEnableUseCase)
+        fun factory(): Factory = Factory { _, _, _, _, _, _, _, aggregatorPopularFeature, _, _, _, _, popularSportFeature, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, getSportFeedEnableUseCase, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
+            PopularScreenConfig(popularSportFeature, getSportFeedEnableUseCase, aggregatorPopularFeature)
         }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.client1.features.main.MainFragment
+import org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment
 import org.melvorix.feed.popular.presentation.sports.GamesState
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.robolectric.Robolectric
@@ -39,12 +40,14 @@ class MainScreenFactoryTest {
         val page = mainPage()
         lateinit var feed: PopularSportsFragment
         waitFor("the sports section's games") {
-            (page.childFragmentManager.fragments.singleOrNull() as? PopularSportsFragment)
+            (page.childFragmentManager.fragments.firstOrNull() as? PopularSportsFragment)
                 ?.takeIf { it.view != null && it.viewModel.uiState.value.games is GamesState.Content }
                 ?.also { feed = it } != null
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(page.requireView().requireViewById<LinearLayout>(R.id.main_sections).childCount == 1)
+        // the sports section first, then the casino's popular games
+        assertEquals(2, page.requireView().requireViewById<LinearLayout>(R.id.main_sections).childCount)
+        assertTrue(page.childFragmentManager.fragments[1] is PopularAggregatorFragment)
         val games = feed.requireView().requireViewById<LinearLayout>(R.id.popular_sports_games)
         assertEquals(
             "Premier League: Eastfield Athletic – Westgate Town",
@@ -61,6 +64,6 @@ class MainScreenFactoryTest {
 
         val page = mainPage()
 
-        assertEquals(emptyList<Any>(), page.childFragmentManager.fragments)
+        assertEquals(listOf(PopularAggregatorFragment::class.java), page.childFragmentManager.fragments.map { it.javaClass })
     }
 }

@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Store
 import org.example.client.R
@@ -24,10 +23,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.welvavan.app.ApplicationLoader
 import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,11 @@ class PopularAggregatorScreenTest {
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun list() = (shown() as? PopularAggregatorFragment)?.view?.findViewById<RecyclerView>(R.id.popular_aggregator_list)
+    /** The main page's popular casino section, while the main page is shown. */
+    private fun popular(): PopularAggregatorFragment? =
+        (shown() as? MainFragment)?.childFragmentManager?.fragments?.filterIsInstance<PopularAggregatorFragment>()?.singleOrNull()
+
+    private fun list() = popular()?.view?.findViewById<RecyclerView>(R.id.popular_aggregator_list)
 
     private fun rows(): List<View> = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
 
@@ -50,15 +54,13 @@ class PopularAggregatorScreenTest {
 
     private fun names(games: ViewGroup) = (0 until games.childCount).map { games.getChildAt(it).requireViewById<TextView>(R.id.popular_game_name).text.toString() }
 
-    /** Starts the program for the signed-in [userId] and opens the casino's popular page from its graph. */
+    /** Starts the program for the signed-in [userId]: the main page shows the casino's popular section under the sports one. */
     private fun openPopularPage(userId: Long) {
         BackendServer.start()
         signIn(userId)
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        val screen = app.applicationComponent.aggregatorComponent().popularAggregatorComponent.getPopularScreenFactory().popularAggregatorScreen(false)
-        (app as RouterHolder).getRouter().navigateTo(screen)
         CasinoTestSupport.idleUntil { gameRows().size >= 2 }
+        assertTrue((shown() as MainFragment).childFragmentManager.fragments.first() is PopularSportsFragment)
     }
 
     private fun favorites(userId: Long) =
@@ -96,8 +98,8 @@ class PopularAggregatorScreenTest {
         CasinoTestSupport.idleUntil { category()?.view?.findViewById<TextView>(R.id.category_item_title)?.text == "New" }
         assertEquals("New", category()!!.requireView().requireViewById<TextView>(R.id.category_item_title).text.toString())
 
-        (RuntimeEnvironment.getApplication() as RouterHolder).getRouter().exit()
-        CasinoTestSupport.idleUntil { shown() is PopularAggregatorFragment && gameRows().size >= 2 }
+        activity.onBackPressedDispatcher.onBackPressed()
+        CasinoTestSupport.idleUntil { popular() != null && gameRows().size >= 2 }
         gameRows().getValue("New games").getChildAt(0).performClick()
         CasinoTestSupport.idleUntil { shown() is GameSingleFragment }
         assertTrue(shown() is GameSingleFragment)

@@ -20,8 +20,8 @@ class MainFragment : Fragment(R.layout.fragment_main) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A recreated page gets its sections back from the fragment manager.
-        if (savedInstanceState != null) return
+        // A recreated page, or one shown again from the back stack, gets its sections back from the fragment manager.
+        if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.main_sections) != null) return
         val application = requireActivity().application as ApplicationLoader
         val config = (application.applicationComponent as AppComponentImpl).mainScreenGraph.mainScreenFactory
             .createScreen((application as RouterHolder).getRouter(), SCREEN_NAME)

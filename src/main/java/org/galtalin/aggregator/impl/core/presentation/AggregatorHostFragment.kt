@@ -21,6 +21,7 @@ import org.galtalin.aggregator.impl.category.presentation.filters.AggregatorFilt
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenFactoryImpl
 import org.galtalin.aggregator.impl.core.navigation.AggregatorScreenModel
 import org.galtalin.aggregator.impl.my_aggregator.presentation.MyAggregatorFragment
+import org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsFragment
 import org.galtalin.aggregator.impl.search.presentation.AggregatorSearchFragment
 import org.galtalin.aggregator.impl.tournaments.presentation.TournamentFragment
 import org.melvorix.ui_common.utils.observeWithLifecycle
@@ -83,14 +84,18 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
 
     /**
      * The tab's page: the categories of the tab's partition (with the games of the categories it
-     * names over them, or of the one brand that a provider's link names), the tournament a promo link names, or the user's casino (or virtual sports) page; the other tabs open on the
+     * names over them, or of the one brand that a provider's link names), the tournament a promo link names, the
+     * user's gifts (of the kind a gifts link names), or the user's casino (or virtual sports) page; the other tabs open on the
      * latter too until their pages exist.
      */
     private fun showTab() {
         val page = when (val tab = tab) {
             is AggregatorTab.Categories -> AggregatorCategoriesFragment.newInstance(tab.item.partitionId)
-            is AggregatorTab.Promo -> (tab.selectedPromoOpen as? PromoTypeToOpen.Tournaments)?.tournamentId?.takeIf { it != 0L }
-                ?.let { TournamentFragment.newInstance(it) } ?: MyAggregatorFragment.newInstance(isVirtual())
+            is AggregatorTab.Promo -> when (val promo = tab.selectedPromoOpen) {
+                is PromoTypeToOpen.Prizes -> AggregatorGiftsFragment.newInstance(promo.chipType)
+                else -> (promo as? PromoTypeToOpen.Tournaments)?.tournamentId?.takeIf { it != 0L }
+                    ?.let { TournamentFragment.newInstance(it) } ?: MyAggregatorFragment.newInstance(isVirtual())
+            }
             else -> MyAggregatorFragment.newInstance(isVirtual())
         }
         childFragmentManager.beginTransaction()
