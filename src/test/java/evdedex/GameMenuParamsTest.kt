@@ -47,7 +47,7 @@ class GameMenuParamsTest {
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
         val row = waitForValue("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
-            val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val feed = page?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
             val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
             games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
                 ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }

@@ -64,7 +64,7 @@ class GameScreenCouponTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         lateinit var gameRow: TextView
         waitFor("the popular feed's game") {
-            val feed = (shown() as? MainFragment)?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val feed = (shown() as? MainFragment)?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
             feed?.rows(R.id.popular_sports_games)?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
                 ?.also { gameRow = it } != null
         }

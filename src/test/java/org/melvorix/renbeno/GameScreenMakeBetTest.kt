@@ -75,7 +75,7 @@ class GameScreenMakeBetTest {
         online()
         lateinit var gameRow: TextView
         waitFor("the popular feed's game") {
-            val feed = (shown() as? MainFragment)?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val feed = (shown() as? MainFragment)?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
             feed?.rows(R.id.popular_sports_games)?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
                 ?.also { gameRow = it } != null
         }

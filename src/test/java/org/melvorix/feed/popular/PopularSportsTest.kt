@@ -49,7 +49,7 @@ class PopularSportsTest {
         lateinit var fragment: PopularSportsFragment
         waitFor("the feed") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
-            (page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment)?.takeIf {
+            (page?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull())?.takeIf {
                 it.view != null && it.viewModel.uiState.value.games is GamesState.Content
             }?.also { fragment = it } != null
         }

@@ -56,7 +56,7 @@ class GameScreenTest {
         lateinit var gameRow: TextView
         waitFor("the popular feed's game") {
             val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
-            val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+            val feed = page?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
             val games = feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)
             games?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == row } }
                 ?.also { gameRow = it } != null
