@@ -25,8 +25,8 @@ class MainFragment : Fragment(R.layout.fragment_main) {
             val app = requireActivity().application as ApplicationLoader
             (app as RouterHolder).getRouter().navigateTo((app.applicationComponent as AppComponentImpl).mainGraph.componentFactory.mainMenuScreenFactory.mainMenuScreen())
         }
-        // A recreated page gets its sections back from the fragment manager.
-        if (savedInstanceState != null) return
+        // A recreated page, or one shown again from the back stack, gets its sections back from the fragment manager.
+        if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.main_sections) != null) return
         val application = requireActivity().application as ApplicationLoader
         val config = (application.applicationComponent as AppComponentImpl).mainScreenGraph.mainScreenFactory
             .createScreen((application as RouterHolder).getRouter(), SCREEN_NAME)
