@@ -76,7 +76,7 @@ class MainStatisticListScreenTest {
         try {
             val row = waitForValue("the popular feed's game", step = frame) {
                 val page = controller.get().supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
-                val feed = page?.childFragmentManager?.fragments?.singleOrNull() as? PopularSportsFragment
+                val feed = page?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
                 feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
                     ?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
             }
