@@ -114,11 +114,16 @@ class SettingsComponentHolder private constructor(
     private val pushNotificationSettingsFeature: PushNotificationSettingsFeature,
     private val resourceManager: ResourceManager,
     private val coroutinesLib: CoroutinesLib,
+    private val themeSettingsFeature: ThemeSettingsFeature,
+    private val chooseLanguageFragmentFactory: ChooseLanguageFragmentFactory,
+    private val getLanguageUseCase: GetLanguageUseCase,
+    private val screenName: String,
 ) : SettingsComponent {
 
     private val tabsViewModelProvider = object : SettingsTabsViewModelProvider {
         override fun create() = SettingsTabsViewModel(router, userRepository, getProfileUseCase,
-            pushNotificationSettingsFeature, resourceManager, coroutinesLib.coroutineDispatchers)
+            pushNotificationSettingsFeature, resourceManager, coroutinesLib.coroutineDispatchers,
+            themeSettingsFeature, chooseLanguageFragmentFactory, getLanguageUseCase, screenName)
     }
 
     override fun injectWidgets(settingsWidgetsFragment: SettingsWidgetsFragment) {
@@ -237,7 +242,8 @@ class SettingsComponentHolder private constructor(
             fatmanFeature: FatmanFeature,
             changeBalanceFeature: ChangeBalanceFeature,
         ): SettingsComponent = SettingsComponentHolder(router, userRepository, getProfileUseCase,
-            pushNotificationSettingsFeature, resourceManager, coroutinesLib)
+            pushNotificationSettingsFeature, resourceManager, coroutinesLib, themeSettingsFeature,
+            chooseLanguageFragmentFactory, getLanguageUseCase, screenName)
     }
 
     companion object {

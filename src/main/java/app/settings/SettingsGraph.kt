@@ -169,7 +169,8 @@ internal class SettingsGraph(
             shareAppFeature = shareapp.ShareAppFeature(),
             pushNotificationSettingsFeature = (context.applicationContext as ApplicationLoader).pushNotificationSettingsFeature,
             onboardingSectionsFeature = onboarding.OnboardingSectionsFeature(),
-            themeSettingsFeature = themesettings.ThemeSettingsFeature(),
+            themeSettingsFeature = themesettings.ThemeSettingsFeature(
+                themeusecase.GetThemeUseCase(context, preferences(themeusecase.GetThemeUseCase.PREFERENCES)), preferences(themeusecase.GetThemeUseCase.PREFERENCES)),
             shakeFeature = shake.ShakeFeature(),
             quickBetFeature = quickbet.QuickBetFeature(preferences(quickbet.QuickBetFeature.PREFERENCES)),
             proxySettingsFeature = proxysettings.ProxySettingsFeature(),

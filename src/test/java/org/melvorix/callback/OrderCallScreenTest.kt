@@ -1,5 +1,7 @@
 package org.melvorix.callback
 
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -9,11 +11,11 @@ import androidx.fragment.app.Fragment
 import backend.BackendServer
 import backend.Store
 import org.example.client.R
+import com.melvorix.onexuser.data.user.model.ScreenType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.callback.impl.presentation.call.OrderCallFragment
-import org.melvorix.callback.impl.presentation.main.CallbackScreen
 import org.melvorix.callback.impl.presentation.main.MainCallbackFragment
 import org.melvorix.callback.impl.presentation.theme_selector.ThemeSelectorDialog
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
 import testing.signIn
 import testing.waitFor
@@ -33,12 +36,14 @@ class OrderCallScreenTest {
     @Test
     fun aCallOrderedOnTheScreenWithATopicFromTheListReachesTheBackEndAndAnEmptyPhoneIsRefused() {
         BackendServer.start()
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        val activity = controller.get()
         signIn(USER_ID)
+        goOnline()
+        // the support link opens the call-back screen
+        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.SUPPORT)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val activity = controller.get()
         fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-        app.getRouter().navigateTo(CallbackScreen())
         waitFor { screen() is MainCallbackFragment && screen()?.view != null }
         screen()!!.requireView().requireViewById<Button>(R.id.callback_order).performClick()
         waitFor { (screen() as? OrderCallFragment)?.view != null }
@@ -69,8 +74,20 @@ class OrderCallScreenTest {
         waitFor { screen() is MainCallbackFragment }
         val call = Store.list("callback", "calls").map { it.asJsonObject }.last { it["userId"].asLong == USER_ID }
         assertEquals("+49 40 5554743" to "Withdrawal", call["phone"].asString to call["theme"].asString)
+        // the history under the call-back screen lists the new call
+        fun history(): List<String> = (screen()?.view?.findViewById<LinearLayout>(R.id.callback_history_list))
+            ?.let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }.orEmpty()
+        waitFor("the new call in the history") { history().any { "+49 40 5554743" in it && "Withdrawal" in it } }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         controller.pause().stop().destroy()
+    }
+
+    /** The device's network comes up (the host's part) and the app's connection observer hears of it, as in CallbackHistoryTest. */
+    private fun goOnline() {
+        app.connectionObserver.start()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {

@@ -1,5 +1,6 @@
 package com.melvorix.settings.impl.presentation.frgments.tabs
 
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,10 +20,11 @@ import app.settings.SettingsTabsViewModelProvider
 import com.melvorix.settings.impl.presentation.compose.tabs.SettingsScreen
 import components.ComponentsHolder
 import kotlinx.coroutines.launch
+import org.example.client.R
 import org.galtalin.logout.impl.presentation.LogoutDialog
 
 /**
- * The settings as tabs (account, notifications). Its view model comes from the settings component
+ * The settings as tabs (account, notifications); the theme row's choice shows as a list dialog. Its view model comes from the settings component
  * that the app's settings component factory builds with the app's router and this screen's name.
  */
 class SettingsTabsFragment : Fragment() {
@@ -53,6 +55,11 @@ class SettingsTabsFragment : Fragment() {
                     SettingsTabsViewModel.Event.ShowLogoutDialog ->
                         LogoutDialog.newInstance(isInvisibleDialog = false, showDefaultMessage = true, screenName = screenName)
                             .show(childFragmentManager, LogoutDialog.TAG)
+                    is SettingsTabsViewModel.Event.ChooseTheme ->
+                        AlertDialog.Builder(requireContext())
+                            .setTitle(R.string.settings_tabs_theme)
+                            .setItems(event.themes.map(SettingsTabsViewModel::themeLabel).toTypedArray()) { _, which -> viewModel.onThemeChosen(event.themes[which]) }
+                            .show()
                 }
             }
         }

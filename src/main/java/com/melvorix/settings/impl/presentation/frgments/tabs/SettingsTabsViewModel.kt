@@ -5,6 +5,7 @@ import Ua.DeleteOrderUseCase
 import Ua.LogOutUiModel
 import Ua.SettingsAlertUiModel
 import Wa.SettingsUserCellUiModel
+import Xa.SimpleCellTabsUiModel
 import Xa.ToggleTabsUiModel
 import Xa.WithStateStatusTabsUiModel
 import Xa.WithSubTitleTabsUiModel
@@ -14,6 +15,8 @@ import cb.AccountWidgetUiModel
 import cb.CancelAutoBetUseCase
 import cb.SettingsAction
 import cb.SettingsTabUiModel
+import chooselanguage.ChooseLanguageFragmentFactory
+import com.melvorix.onexcore.themes.Theme
 import collections.toEventList
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import com.melvorix.settings.impl.presentation.compose.common.NavigationBarUiModel
@@ -26,15 +29,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.Profile
 import org.example.client.R
+import org.melvorix.onexlocalization.LanguageUseCase
+import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutScreen
 import pushsettings.PushNotificationSettingsFeature
 import resources.ResourceManager
 import router.Router
+import themesettings.ThemeSettingsFeature
 import userdata.UserRepository
 
 /**
  * The settings tabs: the account tab (the signed-in user's profile from the back end, or a notice
  * to sign in) and the notifications tab (the push settings' switches). Taps log out, open the
- * sign-in, reload the profile and turn the push settings; the bar's items go back and reload.
+ * sign-in, reload the profile and turn the push settings; the bar's items go back and reload. Below
+ * the account, the language row opens the language list, the theme row the themes to choose from,
+ * and (signed in) the self-exclusion row the self-exclusion screen.
  */
 class SettingsTabsViewModel(
     private val router: Router,
@@ -43,6 +51,10 @@ class SettingsTabsViewModel(
     private val pushSettings: PushNotificationSettingsFeature,
     private val resourceManager: ResourceManager,
     private val dispatchers: CoroutineDispatchers,
+    private val themeSettings: ThemeSettingsFeature,
+    private val chooseLanguageFragmentFactory: ChooseLanguageFragmentFactory,
+    private val getLanguageUseCase: LanguageUseCase,
+    private val screenName: String,
 ) : ViewModel() {
     private val _state = MutableStateFlow(state(accountItems = emptyList()))
     private val _events = Channel<Event>(Channel.BUFFERED)
@@ -51,7 +63,7 @@ class SettingsTabsViewModel(
     /** What the screen shows. */
     val state: StateFlow<CancelAutoBetUseCase> = _state
 
-    /** What the screen does once: the logout dialog. */
+    /** What the screen does once: the logout dialog, the themes to choose from. */
     val events = _events.receiveAsFlow()
 
     init {
@@ -66,6 +78,9 @@ class SettingsTabsViewModel(
             is SettingsAction.Click.Item -> when (action.id) {
                 ITEM_SIGN_IN -> router.openLoginScreen()
                 ITEM_RETRY -> loadAccount()
+                ITEM_LANGUAGE -> router.navigateTo(chooseLanguageFragmentFactory.screen(screenName))
+                ITEM_THEME -> _events.trySend(Event.ChooseTheme(Theme.entries, themeSettings.theme()))
+                ITEM_TIMEOUT -> router.navigateTo(TimeoutScreen())
             }
             is SettingsAction.Toggle -> PUSH_KEYS[action.id]?.let { key ->
                 pushSettings.setEnabled(key, action.checked)
@@ -73,6 +88,12 @@ class SettingsTabsViewModel(
             }
             SettingsAction.Click.DeleteAccount, is SettingsAction.SelectCurrency -> Unit
         }
+    }
+
+    /** Keeps [theme] as the app's theme; the app recolours itself. */
+    fun onThemeChosen(theme: Theme) {
+        themeSettings.chooseTheme(theme)
+        publish()
     }
 
     private fun loadAccount() {
@@ -95,6 +116,7 @@ class SettingsTabsViewModel(
         WithSubTitleTabsUiModel(ITEM_EMAIL, string(R.string.settings_tabs_email), profile.email.ifEmpty { string(R.string.settings_tabs_none) }),
         WithStateStatusTabsUiModel(ITEM_VERIFICATION, string(R.string.settings_tabs_verification),
             string(if (profile.state) R.string.settings_tabs_verified else R.string.settings_tabs_not_verified), profile.state),
+        SimpleCellTabsUiModel(ITEM_TIMEOUT, string(R.string.settings_tabs_self_exclusion)),
         LogOutUiModel(string(R.string.settings_tabs_log_out)),
     )
 
@@ -114,26 +136,39 @@ class SettingsTabsViewModel(
             accountWidget = AccountWidgetUiModel(isVisible = false, availableCurrencies = emptyList(), selectedCurrency = "", showBalanceType = false, balanceType = ""),
             tabsStyle = TabsStyle.FILLED,
             tabs = listOf(
-                SettingsTabUiModel(TAB_ACCOUNT, string(R.string.settings_tabs_account), accountItems.toEventList()),
+                SettingsTabUiModel(TAB_ACCOUNT, string(R.string.settings_tabs_account), (accountItems + appItems()).toEventList()),
                 SettingsTabUiModel(TAB_NOTIFICATIONS, string(R.string.settings_tabs_notifications), notifications.toEventList()),
             ),
         )
     }
+
+    /** The rows of the app's own settings: its language and its theme. */
+    private fun appItems(): List<DeleteOrderUseCase> = listOf(
+        WithSubTitleTabsUiModel(ITEM_LANGUAGE, string(R.string.settings_tabs_language), getLanguageUseCase.getLanguage()),
+        WithSubTitleTabsUiModel(ITEM_THEME, string(R.string.settings_tabs_theme), themeLabel(themeSettings.theme())),
+    )
 
     private fun string(id: Int, vararg args: Any?) = resourceManager.getString(id, *args)
 
     /** What the screen does once. */
     sealed interface Event {
         data object ShowLogoutDialog : Event
+        data class ChooseTheme(val themes: List<Theme>, val current: Theme) : Event
     }
 
     companion object {
+        /** A theme's name as the settings show it, e.g. "Dark red". */
+        fun themeLabel(theme: Theme): String = theme.name.replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }
+
         const val TAB_ACCOUNT = 0
         const val TAB_NOTIFICATIONS = 1
         const val ITEM_SIGN_IN = 1
         const val ITEM_RETRY = 2
         const val ITEM_EMAIL = 3
         const val ITEM_VERIFICATION = 4
+        const val ITEM_LANGUAGE = 5
+        const val ITEM_THEME = 6
+        const val ITEM_TIMEOUT = 7
         const val ITEM_PUSH_SOUND = 10
         const val ITEM_PUSH_VIBRATION = 11
         const val ITEM_PUSH_LIGHT = 12
