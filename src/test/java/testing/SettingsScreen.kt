@@ -37,31 +37,35 @@ fun SettingsTabsFragment.drawnTexts(): List<String> {
     return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.texts() }
 }
 
-/** Scrolls the page's list of rows down by a few rows, or from its end back to its top. */
-private fun SettingsTabsFragment.scrollDown() {
+/** Scrolls the page's list of rows (as a swipe does) to the row titled [title]. */
+private fun SettingsTabsFragment.scrollTo(title: String) {
+    val index = viewModel.state.value.tabs.first().items.indexOfFirst { item ->
+        when (item) {
+            is Xa.WithSubTitleTabsUiModel -> item.title == title
+            is Xa.SimpleCellTabsUiModel -> item.title == title
+            else -> false
+        }
+    }
+    if (index < 0) return
     val root = (requireView() as ComposeView).getChildAt(0) as ViewRootForTest
     root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-        ?.let { list ->
-            // at the end of the list, back to its top
-            val range = list.config[SemanticsProperties.VerticalScrollAxisRange]
-            list.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, if (range.value() >= range.maxValue()) -100_000f else 300f)
-        }
+        .firstOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        ?.let { list -> list.config[SemanticsActions.ScrollToIndex].action?.invoke(index) }
 }
 
 /** A row's texts, e.g. its title and the value under it. */
 fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-/** Taps the row titled [title], scrolling the list down (as a swipe does) until it is drawn. */
+/** Taps the row titled [title], scrolling the list (as a swipe does) until it is drawn. */
 fun SettingsTabsFragment.tapRow(title: String) {
     findRow(title).config[SemanticsActions.OnClick].action!!()
 }
 
-/** The row titled [title], the list scrolled down (as a swipe does) until it is drawn. */
+/** The row titled [title], the list scrolled (as a swipe does) until it is drawn. */
 fun SettingsTabsFragment.findRow(title: String): SemanticsNode {
     return runCatching {
         waitForValue("the row $title", step = FRAME) {
-            rows().firstOrNull { it.texts().firstOrNull() == title } ?: null.also { scrollDown() }
+            rows().firstOrNull { it.texts().firstOrNull() == title } ?: null.also { scrollTo(title) }
         }
     }.getOrElse { error("$title is not among the rows drawn: ${drawnTexts()} ${viewModel.state.value.tabs.first().items.toList()}") }
 }

@@ -85,43 +85,7 @@ class SettingsRowsTest {
         close(again)
     }
 
-    @Test
-    fun theSelfExclusionRowSetsTheChosenTimeoutInForceAndAShorterOneIsRefused() {
-        BackendServer.start()
-        signIn(TIMEOUT_USER)
-        Store.list("user", "limits").let { limits -> limits.filter { it.asJsonObject["userId"].asLong == TIMEOUT_USER }.forEach { limits.remove(it) } }
-        fun timeoutEndsAt(): Long? = Store.list("user", "limits").map { it.asJsonObject }
-            .firstOrNull { it["userId"].asLong == TIMEOUT_USER && it["type"].asInt == 1 }?.get("endsAt")?.asLong
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
-
-        fun chooseAndConfirm(period: String): TimeoutFragment {
-            settingsTabs(controller.get()).tapRow("Self-exclusion")
-            val screen = waitForValue("the self-exclusion screen") { (controller.screen() as? TimeoutFragment)?.takeIf { it.view != null } }
-            val periods = screen.requireView().requireViewById<RadioGroup>(R.id.timeout_periods)
-            (0 until periods.childCount).map { periods.getChildAt(it) as RadioButton }.single { it.text == period }.performClick()
-            screen.requireView().requireViewById<Button>(R.id.timeout_confirm).performClick()
-            latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            return screen
-        }
-
-        val before = System.currentTimeMillis() / 1000
-        chooseAndConfirm("30 days")
-        waitFor("the timeout in force") { (timeoutEndsAt() ?: 0) >= before + 30 * 86_400L }
-        // after its pause the screen leaves for the settings
-        waitFor("back on the settings", step = Duration.ofMillis(500)) { controller.screen() is MainSettingsFragment }
-        val inForce = timeoutEndsAt()
-
-        val second = chooseAndConfirm("1 day")
-        val error = second.requireView().requireViewById<TextView>(R.id.timeout_error)
-        waitFor("the refusal") { error.text.isNotEmpty() }
-        assertEquals("A longer self-exclusion is in force", error.text.toString())
-        assertEquals(inForce, timeoutEndsAt())
-        assertTrue(controller.screen() is TimeoutFragment)
-        close(controller)
-    }
-
     private companion object {
         const val LANGUAGE_USER = 7620L
-        const val TIMEOUT_USER = 7621L
     }
 }

@@ -46,9 +46,10 @@ class SettingsTabsTest {
         signIn(USER_ID)
         val fragment = openSettingsTabs()
         val viewModel = fragment.viewModel
-        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.size > APP_ROWS + 1 }
 
-        val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items
+        // the language, theme and self-exclusion rows close the page
+        val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.dropLast(APP_ROWS + 1)
         assertEquals(SettingsUserCellUiModel.UserModel("Ada Tabber", "ID $USER_ID"), (account.first() as SettingsUserCellUiModel).userModel)
         assertTrue(account.last() is LogOutUiModel)
 
@@ -68,13 +69,15 @@ class SettingsTabsTest {
     @Test
     fun signedOutTheAccountTabAsksToSignIn() {
         val viewModel = openSettingsTabs().viewModel
-        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.isNotEmpty() }
+        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.size > APP_ROWS }
 
-        val notice = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.single() as Ua.SettingsAlertUiModel
+        val notice = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.dropLast(APP_ROWS).single() as Ua.SettingsAlertUiModel
         assertEquals(app.getString(R.string.settings_tabs_sign_in), notice.message)
     }
 
     private companion object {
         const val USER_ID = 4641L
+        /** The language and theme rows that close the account page (SettingsRowsTest taps them). */
+        const val APP_ROWS = 2
     }
 }

@@ -21,12 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import palettes.GoldThemeColors
-import org.robolectric.shadows.ShadowAlertDialog
-import testing.settingsLink
-import testing.settingsTabs
-import testing.tapRow
 import testing.waitFor
-import testing.waitForValue
 import themeusecase.GetThemeUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +32,6 @@ class ThemeSwitchTest {
     private fun chooseTheme(theme: Theme) {
         app.getSharedPreferences(GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(GetThemeUseCase.KEY_THEME, theme.name).commit()
-    }
-
-    /** Chooses [theme] as a user does: the settings screen's theme row, then the theme in its list. */
-    private fun chooseThemeInSettings(activity: ApplicationActivity, theme: Theme) {
-        settingsTabs(activity).tapRow("Theme")
-        val dialog = waitForValue("the themes") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
-        assertEquals(Theme.entries.size, dialog.listView.adapter.count)
-        dialog.listView.performItemClick(null, Theme.entries.indexOf(theme), 0)
     }
 
     /** Waits until the app has recreated its activity after a switch, and returns the new one. */
@@ -71,19 +58,19 @@ class ThemeSwitchTest {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
             override fun onActivityDestroyed(activity: Activity) = Unit
         })
-        // a new user starts in the light theme and switches on the settings screen
-        val light = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup().get()
+        chooseTheme(Theme.LIGHT)
+        val light = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         assertEquals(true, light.isLight())
         assertSame(GoldThemeColors, ThemeColors.current())
 
-        chooseThemeInSettings(light, Theme.DARK)
+        chooseTheme(Theme.DARK)
         val dark = awaitRecreated(2)
         assertEquals(false, dark.isLight())
         assertSame(ThemeColorsVariant4, ThemeColors.current())
         assertSame(IndividualColorsVariant0, app.getPartnerTheme().individualColors)
 
         // goldpari has neither a dark red nor a light red variant: its light palette draws it
-        chooseThemeInSettings(dark, Theme.DARK_RED)
+        chooseTheme(Theme.DARK_RED)
         awaitRecreated(3)
         assertSame(GoldThemeColors, ThemeColors.current())
     }

@@ -116,7 +116,6 @@ class SettingsTabsViewModel(
         WithSubTitleTabsUiModel(ITEM_EMAIL, string(R.string.settings_tabs_email), profile.email.ifEmpty { string(R.string.settings_tabs_none) }),
         WithStateStatusTabsUiModel(ITEM_VERIFICATION, string(R.string.settings_tabs_verification),
             string(if (profile.state) R.string.settings_tabs_verified else R.string.settings_tabs_not_verified), profile.state),
-        SimpleCellTabsUiModel(ITEM_TIMEOUT, string(R.string.settings_tabs_self_exclusion)),
         LogOutUiModel(string(R.string.settings_tabs_log_out)),
     )
 
@@ -142,10 +141,11 @@ class SettingsTabsViewModel(
         )
     }
 
-    /** The rows of the app's own settings: its language and its theme. */
-    private fun appItems(): List<DeleteOrderUseCase> = listOf(
+    /** The rows of the app's own settings: its language, its theme and, signed in, the self-exclusion. */
+    private fun appItems(): List<DeleteOrderUseCase> = listOfNotNull(
         WithSubTitleTabsUiModel(ITEM_LANGUAGE, string(R.string.settings_tabs_language), getLanguageUseCase.getLanguage()),
         WithSubTitleTabsUiModel(ITEM_THEME, string(R.string.settings_tabs_theme), themeLabel(themeSettings.theme())),
+        SimpleCellTabsUiModel(ITEM_TIMEOUT, string(R.string.settings_tabs_self_exclusion)).takeIf { userRepository.isAuthorized() },
     )
 
     private fun string(id: Int, vararg args: Any?) = resourceManager.getString(id, *args)
