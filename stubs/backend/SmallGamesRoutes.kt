@@ -54,55 +54,59 @@ object SmallGamesRoutes : Routes {
             }
         }
         routing.post("/Games/BookOfRa/Spin") { request ->
-            val user = request.user()
-            val body = request.json()
-            val betSum = body["betSum"].asDouble
-            val bonusId = body.get("bonusId")?.asLong ?: 0L
-            synchronized(this) {
-                (if (bonusId != 0L) useBonus(user, bonusId) else debit(user, betSum))?.let(::failure) ?: run {
-                    val rules = Store.data(AREA).getAsJsonObject("bookOfRa")
-                    val symbols = rules.getAsJsonArray("symbols").map { it.asJsonObject }
-                    val reels = List(rules["reels"].asInt) { List(rules["rows"].asInt) { random.nextInt(symbols.size) } }
-                    val lines = rules.getAsJsonArray("lines").map { line -> line.asJsonArray.map { it.asInt } }
-                    val linePay = betSum / lines.size
-                    val wins = lines.mapIndexedNotNull { index, rows ->
-                        val onLine = rows.mapIndexed { reel, row -> reels[reel][row] }
-                        val count = onLine.takeWhile { it == onLine.first() }.size
-                        val pays = symbols.first { it["id"].asInt == onLine.first() }.getAsJsonObject("pays")
-                        pays.get(count.toString())?.asDouble?.let { coefficient ->
-                            Json.obj("line" to index, "symbol" to onLine.first(), "count" to count, "winSum" to Store.money(linePay * coefficient))
-                        }
+            slotSpin(request, "bookOfRa") { rules, symbols, betSum ->
+                val reels = List(rules["reels"].asInt) { List(rules["rows"].asInt) { random.nextInt(symbols.size) } }
+                val lines = rules.getAsJsonArray("lines").map { line -> line.asJsonArray.map { it.asInt } }
+                val linePay = betSum / lines.size
+                val wins = lines.mapIndexedNotNull { index, rows ->
+                    val onLine = rows.mapIndexed { reel, row -> reels[reel][row] }
+                    val count = onLine.takeWhile { it == onLine.first() }.size
+                    val pays = symbols.first { it["id"].asInt == onLine.first() }.getAsJsonObject("pays")
+                    pays.get(count.toString())?.asDouble?.let { coefficient ->
+                        Json.obj("line" to index, "symbol" to onLine.first(), "count" to count, "winSum" to Store.money(linePay * coefficient))
                     }
-                    val winSum = Store.money(wins.sumOf { it["winSum"].asDouble })
-                    credit(user, winSum)
-                    Store.list(AREA, "bookOfRaRounds").add(Json.obj("userId" to user["id"].asLong, "betSum" to betSum, "winSum" to winSum))
-                    ok(Json.obj("reels" to reels, "winLines" to wins, "winSum" to winSum, "balance" to user["balance"].asDouble))
                 }
+                ("reels" to reels) to wins
             }
         }
         routing.post("/Games/PandoraSlots/Spin") { request ->
-            val user = request.user()
-            val body = request.json()
-            val betSum = body["betSum"].asDouble
-            val bonusId = body.get("bonusId")?.asLong ?: 0L
-            synchronized(this) {
-                (if (bonusId != 0L) useBonus(user, bonusId) else debit(user, betSum))?.let(::failure) ?: run {
-                    val rules = Store.data(AREA).getAsJsonObject("pandoraSlots")
-                    val symbols = rules.getAsJsonArray("symbols").map { it.asJsonObject }
-                    val rows = forcedPandoraRows.removeFirstOrNull()
-                        ?: List(rules["rows"].asInt) { List(rules["reels"].asInt) { random.nextInt(symbols.size) } }
-                    val linePay = betSum / rows.size
-                    val wins = rows.mapIndexedNotNull { index, row ->
-                        row.takeIf { it.all { symbol -> symbol == row.first() } }?.let {
-                            val coefficient = symbols.first { it["id"].asInt == row.first() }["coeff"].asDouble
-                            Json.obj("line" to index, "symbol" to row.first(), "winSum" to Store.money(linePay * coefficient))
-                        }
+            slotSpin(request, "pandoraSlots") { rules, symbols, betSum ->
+                val rows = forcedPandoraRows.removeFirstOrNull()
+                    ?: List(rules["rows"].asInt) { List(rules["reels"].asInt) { random.nextInt(symbols.size) } }
+                val linePay = betSum / rows.size
+                val wins = rows.mapIndexedNotNull { index, row ->
+                    row.takeIf { it.all { symbol -> symbol == row.first() } }?.let {
+                        val coefficient = symbols.first { it["id"].asInt == row.first() }["coeff"].asDouble
+                        Json.obj("line" to index, "symbol" to row.first(), "winSum" to Store.money(linePay * coefficient))
                     }
-                    val winSum = Store.money(wins.sumOf { it["winSum"].asDouble })
-                    credit(user, winSum)
-                    Store.list(AREA, "pandoraSlotsRounds").add(Json.obj("userId" to user["id"].asLong, "betSum" to betSum, "winSum" to winSum))
-                    ok(Json.obj("combination" to rows, "winLines" to wins, "winSum" to winSum, "balance" to user["balance"].asDouble))
                 }
+                ("combination" to rows) to wins
+            }
+        }
+    }
+
+    /**
+     * A slot machine's spin on [request]: the stake is taken, or one free spin of the request's bonus; [draw] gives,
+     * by [game]'s rules and symbols, what it drew (under its answer's name) and the lines that win, each with its
+     * winSum; the win is paid and the round kept.
+     */
+    private fun slotSpin(
+        request: Request,
+        game: String,
+        draw: (rules: JsonObject, symbols: List<JsonObject>, betSum: Double) -> Pair<Pair<String, Any>, List<JsonObject>>,
+    ): Any? {
+        val user = request.user()
+        val body = request.json()
+        val betSum = body["betSum"].asDouble
+        val bonusId = body.get("bonusId")?.asLong ?: 0L
+        return synchronized(this) {
+            (if (bonusId != 0L) useBonus(user, bonusId) else debit(user, betSum))?.let(::failure) ?: run {
+                val rules = Store.data(AREA).getAsJsonObject(game)
+                val (drawn, wins) = draw(rules, rules.getAsJsonArray("symbols").map { it.asJsonObject }, betSum)
+                val winSum = Store.money(wins.sumOf { it["winSum"].asDouble })
+                credit(user, winSum)
+                Store.list(AREA, "${game}Rounds").add(Json.obj("userId" to user["id"].asLong, "betSum" to betSum, "winSum" to winSum))
+                ok(Json.obj(drawn, "winLines" to wins, "winSum" to winSum, "balance" to user["balance"].asDouble))
             }
         }
     }
