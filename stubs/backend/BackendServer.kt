@@ -34,6 +34,11 @@ object BackendServer {
     /** How many [method] requests for [path] this server has answered since it started. */
     fun requestCount(method: String, path: String): Int = counts[method + " " + path]?.get() ?: 0
 
+    private val lastQueries = java.util.concurrent.ConcurrentHashMap<String, Map<String, List<String>>>()
+
+    /** The query parameters of the last [method] request for [path] that this server has had, or null. */
+    fun lastQuery(method: String, path: String): Map<String, List<String>>? = lastQueries[method + " " + path]
+
     /** Starts the server once (later calls return the same URL) and points the app at it. */
     @Synchronized
     fun start(): String {
@@ -63,6 +68,7 @@ object BackendServer {
             body = exchange.requestBody.readBytes().decodeToString(),
             remoteAddress = exchange.remoteAddress.address.hostAddress,
         )
+        lastQueries[request.method + " " + request.path] = request.query
         counts.getOrPut(request.method + " " + request.path) { java.util.concurrent.atomic.AtomicInteger() }.incrementAndGet()
         val response = try {
             routing.find(request)?.let { (handler, params) -> handler(request.copy(pathParams = params)) }

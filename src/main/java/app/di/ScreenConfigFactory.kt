@@ -50,6 +50,7 @@ import onexgames.OneXGamesFatmanLogger
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MyAggregatorAnalytics
 import org.melvorix.analytics.domain.scope.NewsAnalytics
+import org.melvorix.remoteconfig.domain.models.PopularTabType
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -157,10 +158,14 @@ class ScreenConfigFactory private constructor() {
         private val getSportFeedEnableUseCase: GetSportFeedEnableUseCase,
         private val aggregatorPopularFeature: AggregatorPopularFeature,
     ) : ScreenConfig {
-        // the popular sports first, when the sport feed is on, then the casino's popular games
-        override fun sectionScreens(): List<Screen> = buildList {
-            if (getSportFeedEnableUseCase()) add(popularSportFeature.popularSportsScreen())
-            add(aggregatorPopularFeature.getPopularScreenFactory().popularAggregatorScreen(false))
+        // a section for each tab that has one, in the tabs' order: the popular sports (while the sport feed is on) and the
+        // casino's popular games
+        override fun sectionScreens(tabs: List<PopularTabType>): List<Screen> = tabs.distinct().mapNotNull { tab ->
+            when (tab) {
+                PopularTabType.SPORT -> if (getSportFeedEnableUseCase()) popularSportFeature.popularSportsScreen() else null
+                PopularTabType.AGGREGATOR -> aggregatorPopularFeature.getPopularScreenFactory().popularAggregatorScreen(false)
+                else -> null
+            }
         }
     }
 

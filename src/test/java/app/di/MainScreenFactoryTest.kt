@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
+import backend.Store
+import com.google.gson.JsonArray
 import config.ConfigRepository
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.waitFor
 
-/** The main screen's page is built by the main screen factory of the app graph, with the sections its switches turn on. */
+/** The main screen's page is built by the main screen factory of the app graph, with the sections of the remote config's popular tabs that its switches turn on. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenFactoryTest {
 
@@ -64,6 +66,24 @@ class MainScreenFactoryTest {
 
         val page = mainPage()
 
+        waitFor("the page's sections") { page.childFragmentManager.fragments.isNotEmpty() }
         assertEquals(listOf(PopularAggregatorFragment::class.java), page.childFragmentManager.fragments.map { it.javaClass })
+    }
+
+    @Test
+    fun thePageShowsNoCasinoSectionWhileTheRemoteConfigsPopularTabsHaveNone() {
+        BackendServer.start()
+        val config = Store.data("core").getAsJsonObject("config")
+        val tabs = config.getAsJsonArray("popularTabsNew")
+        // the back end's popular tabs without the casino and virtual ones
+        config.add("popularTabsNew", JsonArray().apply { add("top"); add("sport"); add("esports") })
+        try {
+            val page = mainPage()
+            waitFor("the page's sections") { page.childFragmentManager.fragments.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(PopularSportsFragment::class.java), page.childFragmentManager.fragments.map { it.javaClass })
+        } finally {
+            config.add("popularTabsNew", tabs)
+        }
     }
 }

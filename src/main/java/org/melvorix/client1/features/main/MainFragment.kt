@@ -3,9 +3,12 @@ package org.melvorix.client1.features.main
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.navbar.RouterHolder
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.config.domain.model.settings.OnboardingSections
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -30,11 +33,20 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         val application = requireActivity().application as ApplicationLoader
         val config = (application.applicationComponent as AppComponentImpl).mainScreenGraph.mainScreenFactory
             .createScreen((application as RouterHolder).getRouter(), SCREEN_NAME)
-        val transaction = childFragmentManager.beginTransaction()
-        config.sectionScreens().filterIsInstance<FragmentScreen>().forEach { screen ->
-            transaction.add(R.id.main_sections, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
+        // the popular screen's tabs, as the back end's remote config sets them, choose the sections; none while it can't be read
+        viewLifecycleOwner.lifecycleScope.launch {
+            val tabs = try {
+                (application.applicationComponent as AppComponentImpl).popularConfigRepository().popularTabConfig(demoMode = false).popularTabTabsNew
+            } catch (failure: Exception) {
+                if (failure is CancellationException) throw failure
+                emptyList()
+            }
+            val transaction = childFragmentManager.beginTransaction()
+            config.sectionScreens(tabs).filterIsInstance<FragmentScreen>().forEach { screen ->
+                transaction.add(R.id.main_sections, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
+            }
+            transaction.commit()
         }
-        transaction.commit()
         // the popular page's onboarding tip (for an old Android), from the start while it is due
         (requireActivity() as ApplicationActivity).mainComponent.tipsDialogFeature().tipsScreenFactory
             .showTipsIfNeeded(this, OnboardingSections.POPULAR_OLD_OS)
