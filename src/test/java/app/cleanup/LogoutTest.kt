@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import testing.waitFor
+import testing.waitForValue
+import testing.settingsLink
+import testing.settingsTabs
+import testing.tapRow
+import java.time.Duration
 import userpass.UserPassRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,16 +61,21 @@ class LogoutTest {
     private fun idleUntil(done: () -> Boolean) = waitFor(condition = done)
 
     @Test
-    fun loggingOutWithDataClosesTheSessionAndWipesTheUsersData() {
-        val dialog = openDialogAndPress(R.id.logout_with_data)
+    fun loggingOutWithDataFromTheSettingsClosesTheSessionAndWipesTheUsersData() {
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
+        val tabs = settingsTabs(controller.get())
+        tabs.tapRow(app.getString(R.string.settings_tabs_log_out))
+        val dialog = waitForValue("the logout dialog") { (tabs.childFragmentManager.findFragmentByTag(LogoutDialog.TAG) as? LogoutDialog)?.takeIf { it.view != null } }
+        dialog.requireView().requireViewById<Button>(R.id.logout_with_data).performClick()
         idleUntil { !dialog.isAdded }
 
-        assertFalse(dialog.isAdded)
         assertFalse(session.isAuthorized())
         assertEquals(0L, session.userId())
         assertNull(userPass.login())
         // the back end closed the session too: the old token is no longer known
         assertNull(Store.userByToken(tokens.accessToken))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -4,9 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendServer
 import backend.Store
-import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +23,17 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import testing.signIn
 import testing.waitFor
+import testing.waitForValue
+import testing.settingsLink
+import testing.settingsTabs
+import testing.tapRow
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.RadioButton
+import com.melvorix.settings.impl.presentation.MainSettingsFragment
+import org.example.client.R
+import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutFragment
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TimeoutTest {
@@ -44,35 +52,30 @@ class TimeoutTest {
         .firstOrNull { it["userId"].asLong == USER_ID && it["type"].asInt == 1 }?.get("endsAt")?.asLong
 
     @Test
-    fun aChosenTimeoutIsInForceAndTheScreenClosesAfterItsPause() {
-        // the app's router leads to this navigator, which records the commands it gets
-        val recorded = mutableListOf<Command>()
-        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        app.themeSubject.getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) {
-                recorded += commands
-            }
-        })
-        val viewModel = user.timeoutViewModel(SavedStateHandle())
-        viewModel.selectLimit(SelfLimitUiEnum.MONTH.ordinal)
+    fun aTimeoutChosenInTheSettingsIsInForceAndTheScreenClosesAfterItsPause() {
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup().get()
+        settingsTabs(activity).tapRow(activity.getString(R.string.settings_tabs_self_exclusion))
+        val screen = waitForValue("the self-exclusion screen") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? TimeoutFragment)?.view
+        }
+        screen.findViewWithTag<RadioButton>(SelfLimitUiEnum.MONTH).performClick()
+        val confirm = screen.requireViewById<Button>(R.id.timeout_confirm)
+        confirm.performClick()
         val before = System.currentTimeMillis() / 1000
-
-        viewModel.onConfirmationDialogOkClicked()
+        waitForValue("the question") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { timeoutEndsAt()?.let { it >= before + 30 * 86_400L } == true }
 
         assertTrue(timeoutEndsAt()!! >= before + 30 * 86_400L)
-        assertTrue(viewModel.observeLoadingState().value)
-        // the answer reaches the view model, which then waits before it leaves
+        // the answer reaches the screen, which then waits before it leaves
         val settle = System.currentTimeMillis() + 500
         while (System.currentTimeMillis() < settle) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(emptyList<Command>(), recorded)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500))
-        assertTrue(recorded.single() is Back)
-        assertFalse(viewModel.observeLoadingState().value)
-        app.themeSubject.getNavigatorHolder().removeNavigator()
+        assertFalse(confirm.isEnabled)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is TimeoutFragment)
+        waitFor("the settings again", step = Duration.ofMillis(500)) { activity.supportFragmentManager.findFragmentById(R.id.container) is MainSettingsFragment }
     }
 
     @Test

@@ -22,6 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import palettes.GoldThemeColors
 import testing.waitFor
+import testing.waitForValue
+import testing.settingsLink
+import testing.settingsTabs
+import testing.tapRow
+import org.example.client.R
+import org.robolectric.shadows.ShadowAlertDialog
+import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsViewModel
 import themeusecase.GetThemeUseCase
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,20 +66,28 @@ class ThemeSwitchTest {
             override fun onActivityDestroyed(activity: Activity) = Unit
         })
         chooseTheme(Theme.LIGHT)
-        val light = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val light = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup().get()
         assertEquals(true, light.isLight())
         assertSame(GoldThemeColors, ThemeColors.current())
 
-        chooseTheme(Theme.DARK)
+        pickInSettings(light, Theme.DARK)
         val dark = awaitRecreated(2)
         assertEquals(false, dark.isLight())
         assertSame(ThemeColorsVariant4, ThemeColors.current())
         assertSame(IndividualColorsVariant0, app.getPartnerTheme().individualColors)
 
         // goldpari has neither a dark red nor a light red variant: its light palette draws it
-        chooseTheme(Theme.DARK_RED)
+        pickInSettings(dark, Theme.DARK_RED)
         awaitRecreated(3)
         assertSame(GoldThemeColors, ThemeColors.current())
+    }
+
+    /** Taps the settings' theme row on [activity] and picks [theme] from the list it shows. */
+    private fun pickInSettings(activity: ApplicationActivity, theme: Theme) {
+        settingsTabs(activity).tapRow(app.getString(R.string.settings_tabs_theme))
+        val list = waitForValue("the themes") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(SettingsTabsViewModel.themeLabel(theme), list.listView.adapter.getItem(theme.ordinal).toString())
+        shadowOf(list).clickOnItem(theme.ordinal)
     }
 
     @Test
