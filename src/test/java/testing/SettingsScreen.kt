@@ -43,6 +43,7 @@ private fun SettingsTabsFragment.scrollTo(title: String) {
         when (item) {
             is Xa.WithSubTitleTabsUiModel -> item.title == title
             is Xa.SimpleCellTabsUiModel -> item.title == title
+            is Xa.WithStateStatusTabsUiModel -> item.title == title
             else -> false
         }
     }

@@ -46,10 +46,10 @@ class SettingsTabsTest {
         signIn(USER_ID)
         val fragment = openSettingsTabs()
         val viewModel = fragment.viewModel
-        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.size > APP_ROWS + 1 }
+        waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.size > APP_ROWS + SIGNED_IN_ROWS }
 
-        // the language, theme and self-exclusion rows close the page
-        val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.dropLast(APP_ROWS + 1)
+        // the language, theme, self-exclusion and limits rows close the page
+        val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.dropLast(APP_ROWS + SIGNED_IN_ROWS)
         assertEquals(SettingsUserCellUiModel.UserModel("Ada Tabber", "ID $USER_ID"), (account.first() as SettingsUserCellUiModel).userModel)
         assertTrue(account.last() is LogOutUiModel)
 
@@ -79,5 +79,7 @@ class SettingsTabsTest {
         const val USER_ID = 4641L
         /** The language and theme rows that close the account page (SettingsRowsTest taps them). */
         const val APP_ROWS = 2
+        /** The self-exclusion and limits rows that follow them for a signed-in user. */
+        const val SIGNED_IN_ROWS = 2
     }
 }

@@ -1,5 +1,6 @@
 package org.galtalin.limits_kenya
 
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,11 +23,19 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import testing.settingsLink
+import testing.settingsTabs
 import testing.signIn
+import testing.tapRow
 import testing.waitFor
 import testing.waitForValue
 
-/** The limits screen and the self-exclusion screen, opened on the app's router, made by the casino graph's limits graph. */
+/**
+ * The limits screen and the self-exclusion screen, made by the casino graph's limits graph: the limits screen as the settings'
+ * limits row opens it, and (with the self-exclusion screen, which nothing opens) on the app's router.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LimitsKenyaScreensTest {
 
@@ -69,10 +78,10 @@ class LimitsKenyaScreensTest {
         // 120 of the day's deposits are spent: a limit of 100 is used up at once
         Store.list("casino", "kenyaUsage").add(Json.obj("userId" to SETTING_USER_ID, "group" to "deposit", "spent" to 120.0))
         signIn(SETTING_USER_ID)
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        // the settings link, then the account tab's limits row
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
         fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
-        // nothing of the slice opens the limits screen (no link, menu or button names it): it is opened on the app's router
-        (RuntimeEnvironment.getApplication() as RouterHolder).getRouter().navigateTo(LimitsKenyaScreens.Limits())
+        settingsTabs(controller.get()).tapRow("Limits")
         fun deposits() = (shown() as? LimitsKenyaFragment)?.view?.findViewWithTag<LinearLayout>("deposit")
         waitFor("the limit groups") { deposits() != null }
 
@@ -89,7 +98,9 @@ class LimitsKenyaScreensTest {
             (shown() as? LimitsKenyaLockScreenFragment)?.view?.findViewById<TextView>(R.id.lock_message)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals("The daily limit of 100.00 is used up", message)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private companion object {

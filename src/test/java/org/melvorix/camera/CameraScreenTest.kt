@@ -8,9 +8,21 @@ import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import backend.BackendServer
+import backend.Json
+import backend.Store
+import com.melvorix.settings.impl.presentation.frgments.tabs.SettingsTabsFragment
+import java.time.Duration
+import testing.findRow
+import testing.settingsLink
+import testing.settingsTabs
+import testing.signIn
+import testing.tapRow
+import testing.texts
+import testing.waitForValue
 import cameradevice.StandInCamera
 import fragmentresults.listenResult
 import java.io.File
@@ -24,6 +36,7 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +44,17 @@ class CameraScreenTest {
 
     private fun idleUntil(condition: () -> Boolean) = waitFor(seconds = 15, condition = condition)
 
+    /** Closes the activity; what its screens queue on the way runs here, not left (Compose's dispatch too) to the next test. */
+    private fun close(controller: ActivityController<ApplicationActivity>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     @Test
     fun theCameraScreenAsksForTheCameraAndARefusalShowsTheSettingsDialog() {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val activity = controller.get()
         val screen = CameraFragment.newInstance(QualityType.HIGH)
         // the screen is injected through the app's component providers and asks for the permission
         screen.show(activity.supportFragmentManager, "camera")
@@ -45,18 +66,25 @@ class CameraScreenTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idleUntil { screen.childFragmentManager.findFragmentByTag("ActionDialogManager:REQUEST_KEY_PERMISSION_DIALOG") != null }
         assertNotNull(screen.childFragmentManager.findFragmentByTag("ActionDialogManager:REQUEST_KEY_PERMISSION_DIALOG"))
+        close(controller)
     }
 
     @Test
     fun theCameraScreenTakesAPictureFromTheDeviceAndHandsBackItsFile() {
         StandInCamera.install()
         BackendServer.start()
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        signIn(UNVERIFIED_USER)
+        // the settings link, then the account tab's verification row of a user not verified yet
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
         val activity = controller.get()
         var answer: Result<CameraResult>? = null
         activity.supportFragmentManager.listenResult(CameraResultKey(), activity) { answer = it }
-        val screen = CameraFragment.newInstance(QualityType.HIGH)
-        screen.show(activity.supportFragmentManager, "camera")
+        val tabs = settingsTabs(activity)
+        assertEquals(listOf("Verification", "Not verified"), tabs.findRow("Verification").texts())
+        tabs.tapRow("Verification")
+        val screen = waitForValue("the camera screen") {
+            activity.supportFragmentManager.findFragmentByTag(SettingsTabsFragment.CAMERA_TAG) as? CameraFragment
+        }
         waitFor("the camera permission request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
@@ -75,6 +103,26 @@ class CameraScreenTest {
         // the back lens's photo: the stand-in's back colour, give or take the JPEG's loss
         assertTrue(Math.abs(Color.green(centre) - Color.green(StandInCamera.BACK_COLOR)) < 12)
         assertTrue(Math.abs(Color.red(centre) - Color.red(StandInCamera.BACK_COLOR)) < 12)
-        controller.pause().stop().destroy()
+        close(controller)
+    }
+
+    @Test
+    fun aVerifiedUsersVerificationRowOpensNoCamera() {
+        BackendServer.start()
+        Store.list("user", "profiles").add(Json.obj("userId" to VERIFIED_USER, "state" to true))
+        signIn(VERIFIED_USER)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
+        val tabs = settingsTabs(controller.get())
+        assertEquals(listOf("Verification", "Verified"), tabs.findRow("Verification").texts())
+
+        tabs.tapRow("Verification")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(SettingsTabsFragment.CAMERA_TAG))
+        close(controller)
+    }
+
+    private companion object {
+        const val UNVERIFIED_USER = 7760L
+        const val VERIFIED_USER = 7761L
     }
 }

@@ -22,9 +22,12 @@ import components.ComponentsHolder
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.galtalin.logout.impl.presentation.LogoutDialog
+import org.melvorix.camera.api.presentation.models.QualityType
+import org.melvorix.camera.impl.presentation.CameraFragment
 
 /**
- * The settings as tabs (account, notifications); the theme row's choice shows as a list dialog. Its view model comes from the settings component
+ * The settings as tabs (account, notifications); the theme row's choice shows as a list dialog, the verification row's camera as
+ * the activity's dialog (it answers there). Its view model comes from the settings component
  * that the app's settings component factory builds with the app's router and this screen's name.
  */
 class SettingsTabsFragment : Fragment() {
@@ -60,6 +63,8 @@ class SettingsTabsFragment : Fragment() {
                             .setTitle(R.string.settings_tabs_theme)
                             .setItems(event.themes.map(SettingsTabsViewModel::themeLabel).toTypedArray()) { _, which -> viewModel.onThemeChosen(event.themes[which]) }
                             .show()
+                    SettingsTabsViewModel.Event.TakeDocumentPhoto ->
+                        CameraFragment.newInstance(QualityType.HIGH).show(requireActivity().supportFragmentManager, CAMERA_TAG)
                 }
             }
         }
@@ -67,6 +72,7 @@ class SettingsTabsFragment : Fragment() {
 
     companion object {
         private const val ARG_SCREEN_NAME = "screen_name"
+        const val CAMERA_TAG = "camera"
 
         fun newInstance(screenName: String) = SettingsTabsFragment().apply { arguments = bundleOf(ARG_SCREEN_NAME to screenName) }
     }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.Profile
 import org.example.client.R
+import org.galtalin.limits_kenya.impl.presentation.LimitsKenyaScreens
 import org.melvorix.onexlocalization.LanguageUseCase
 import org.melvorix.responsible_game.impl.presentation.limits.timeout.TimeoutScreen
 import pushsettings.PushNotificationSettingsFeature
@@ -42,7 +43,8 @@ import userdata.UserRepository
  * to sign in) and the notifications tab (the push settings' switches). Taps log out, open the
  * sign-in, reload the profile and turn the push settings; the bar's items go back and reload. Below
  * the account, the language row opens the language list, the theme row the themes to choose from,
- * and (signed in) the self-exclusion row the self-exclusion screen.
+ * and (signed in) the self-exclusion row the self-exclusion screen and the limits row the limits screen;
+ * an unverified user's verification row opens the camera for a document's photo.
  */
 class SettingsTabsViewModel(
     private val router: Router,
@@ -63,7 +65,7 @@ class SettingsTabsViewModel(
     /** What the screen shows. */
     val state: StateFlow<CancelAutoBetUseCase> = _state
 
-    /** What the screen does once: the logout dialog, the themes to choose from. */
+    /** What the screen does once: the logout dialog, the themes to choose from, the camera. */
     val events = _events.receiveAsFlow()
 
     init {
@@ -81,6 +83,8 @@ class SettingsTabsViewModel(
                 ITEM_LANGUAGE -> router.navigateTo(chooseLanguageFragmentFactory.screen(screenName))
                 ITEM_THEME -> _events.trySend(Event.ChooseTheme(Theme.entries, themeSettings.theme()))
                 ITEM_TIMEOUT -> router.navigateTo(TimeoutScreen())
+                ITEM_LIMITS -> router.navigateTo(LimitsKenyaScreens.Limits())
+                ITEM_VERIFICATION -> if (accountItems.any { it is WithStateStatusTabsUiModel && !it.isPositive }) _events.trySend(Event.TakeDocumentPhoto)
             }
             is SettingsAction.Toggle -> PUSH_KEYS[action.id]?.let { key ->
                 pushSettings.setEnabled(key, action.checked)
@@ -141,11 +145,12 @@ class SettingsTabsViewModel(
         )
     }
 
-    /** The rows of the app's own settings: its language, its theme and, signed in, the self-exclusion. */
+    /** The rows of the app's own settings: its language, its theme and, signed in, the self-exclusion and the limits. */
     private fun appItems(): List<DeleteOrderUseCase> = listOfNotNull(
         WithSubTitleTabsUiModel(ITEM_LANGUAGE, string(R.string.settings_tabs_language), getLanguageUseCase.getLanguage()),
         WithSubTitleTabsUiModel(ITEM_THEME, string(R.string.settings_tabs_theme), themeLabel(themeSettings.theme())),
         SimpleCellTabsUiModel(ITEM_TIMEOUT, string(R.string.settings_tabs_self_exclusion)).takeIf { userRepository.isAuthorized() },
+        SimpleCellTabsUiModel(ITEM_LIMITS, string(R.string.settings_tabs_limits)).takeIf { userRepository.isAuthorized() },
     )
 
     private fun string(id: Int, vararg args: Any?) = resourceManager.getString(id, *args)
@@ -154,6 +159,8 @@ class SettingsTabsViewModel(
     sealed interface Event {
         data object ShowLogoutDialog : Event
         data class ChooseTheme(val themes: List<Theme>, val current: Theme) : Event
+        /** The camera, for the photo of a document that verification asks for. */
+        data object TakeDocumentPhoto : Event
     }
 
     companion object {
@@ -169,6 +176,7 @@ class SettingsTabsViewModel(
         const val ITEM_LANGUAGE = 5
         const val ITEM_THEME = 6
         const val ITEM_TIMEOUT = 7
+        const val ITEM_LIMITS = 8
         const val ITEM_PUSH_SOUND = 10
         const val ITEM_PUSH_VIBRATION = 11
         const val ITEM_PUSH_LIGHT = 12
