@@ -44,6 +44,7 @@ private fun SettingsTabsFragment.scrollTo(title: String) {
             is Xa.WithSubTitleTabsUiModel -> item.title == title
             is Xa.SimpleCellTabsUiModel -> item.title == title
             is Ua.LogOutUiModel -> item.title == title
+            is Xa.WithStateStatusTabsUiModel -> item.title == title
             else -> false
         }
     }
