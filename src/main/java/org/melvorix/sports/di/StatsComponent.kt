@@ -142,7 +142,8 @@ class StatsComponent(
         fragment.viewModelFactory = ViewModelFactory(mapOf(CyberChampsFeedViewModel::class.java to Provider {
             CyberChampsFeedViewModel(sportId, feedKind, page, { pageCategories(page).flatMap { it.disciplines.orEmpty().map { d -> d.id } }.distinct() },
                 champRepository, champGamesRepository, champEvents,
-                dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler)
+                dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler,
+                router, gallevel.di.TournamentTableComponent.from(dependencies.appContext)::tournamentTableScreen)
         }))
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -35,7 +36,7 @@ import org.melvorix.sports.di.StatsComponent
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.compose.color.StaticColors
 
-/** A cyber sport's feed: each championship's name, then its games ("team - team", the score when live). */
+/** A cyber sport's feed: each championship's name (a tap opens its table), then its games ("team - team", the score when live). */
 class CyberChampsFeedFragment : Fragment() {
 
     /** Set by [StatsComponent.inject] before the view model is first read. */
@@ -68,7 +69,7 @@ class CyberChampsFeedFragment : Fragment() {
                         }
                         is CyberChampsFeedUiState.Content -> Column(Modifier.verticalScroll(rememberScrollState())) {
                             shown.blocks.forEach { block ->
-                                Text(block.champ.name, Modifier.padding(vertical = AppDimens.rowSpacing), StaticColors.white)
+                                Text(block.champ.name, Modifier.clickable { viewModel.onChampClick(block.champ.id) }.padding(vertical = AppDimens.rowSpacing), StaticColors.white)
                                 block.games.forEach { game ->
                                     val score = if (game.score.isEmpty()) "" else "  ${game.score}"
                                     Text("${game.teamOne} - ${game.teamTwo}$score", color = StaticColors.white60)

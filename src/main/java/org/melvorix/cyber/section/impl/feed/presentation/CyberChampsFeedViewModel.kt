@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import champmodels.ChampModel
 import champmodels.TimeFilterPeriod
+import com.github.terrakok.cicerone.Screen
 import com.melvorix.onexuser.domain.scenarios.GetShortProfileScenario
 import gamemodels.ChampGameModel
 import kotlinx.coroutines.CancellationException
@@ -20,11 +21,13 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import repositories.ChampGamesRepository
 import repositories.ChampRepository
 import requestparams.RequestParamsDataSource
+import router.Router
 
 /**
  * The [feedKind] feed of cyber sport [sportId] on section [page]: its championships, each with its
  * games, fetched again on [refresh]; a championship without games is left out. Sport 0 stands for
- * all the page's disciplines, which [pageDisciplines] gives.
+ * all the page's disciplines, which [pageDisciplines] gives. A championship's title opens its
+ * [tableScreen] (its tournament table) on [router].
  */
 class CyberChampsFeedViewModel(
     private val sportId: Long,
@@ -37,6 +40,8 @@ class CyberChampsFeedViewModel(
     private val getShortProfileScenario: GetShortProfileScenario,
     private val requestParams: RequestParamsDataSource,
     private val errorHandler: ErrorHandler,
+    private val router: Router,
+    private val tableScreen: (champId: Long) -> Screen,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<CyberChampsFeedUiState>(CyberChampsFeedUiState.Loading)
@@ -76,6 +81,9 @@ class CyberChampsFeedViewModel(
             }
         }
     }
+
+    /** Opens championship [champId]'s tournament table. */
+    fun onChampClick(champId: Long) = router.navigateTo(tableScreen(champId))
 
     /** Asks the feed's games again. */
     fun refresh() = champEvents.notifyChanged(feedKind)
