@@ -2,18 +2,25 @@ package app.casino.screens
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import org.melvorix.client1.di.app.AppComponentImpl
+import org.welvavan.app.ApplicationLoader
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.melvorix.games_section.api.models.GameBonus
 
 /**
  * The screen of one in-house casino game: it keeps in its arguments the game and the bonus it is
- * opened with, and shows the game's name and the bonus's description.
+ * opened with, and shows the game's name and the bonus's description; a signed-in user marks the game
+ * as a favourite here (a game card's favourite state, as GameCardView names it).
  */
 open class GameHolderFragment : Fragment(R.layout.fragment_game_holder) {
 
@@ -31,6 +38,25 @@ open class GameHolderFragment : Fragment(R.layout.fragment_game_holder) {
         ViewCompat.requireViewById<TextView>(view, R.id.game_title).text =
             gameType.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
         ViewCompat.requireViewById<TextView>(view, R.id.game_bonus).text = bonus.bonusDescription
+        showFavorite(ViewCompat.requireViewById(view, R.id.game_favorite))
+    }
+
+    /** The favourite mark, for a signed-in user: it follows the user's favourite games and adds or takes out this one. */
+    private fun showFavorite(favorite: CheckBox) {
+        val app = (requireActivity().application as ApplicationLoader).applicationComponent as AppComponentImpl
+        if (!app.userInteractor().isAuthorized()) return
+        val games = app.aggregatorComponent().gameDependencies.gameView()
+        val gameId = gameType.gameId
+        favorite.visibility = View.VISIBLE
+        viewLifecycleOwner.lifecycleScope.launch {
+            games.getFavoritesStream().catch { }.collect { list -> favorite.isChecked = list.any { it.gameId == gameId } }
+        }
+        favorite.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch {
+                runCatching { if (favorite.isChecked) games.addFavorite(gameId) else games.removeFavorite(gameId) }
+                    .onFailure { favorite.isChecked = !favorite.isChecked }
+            }
+        }
     }
 
     companion object {

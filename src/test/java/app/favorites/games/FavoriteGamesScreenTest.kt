@@ -4,7 +4,6 @@ import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Json
 import backend.Store
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,13 +14,17 @@ import org.melvorix.favorites.impl.presentation.other.OtherFavoritesViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.welvavan.app.ApplicationLoader
-import repository.GamesRepository
 import testing.signIn
+import testing.waitFor
 import testing.waitForValue
 import testing.resumeComposeDispatcher
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import com.melvorix.onexuser.data.user.model.ScreenType
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import org.melvorix.solitaire.presentation.holder.SolitaireFragment
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -67,13 +70,7 @@ class FavoriteGamesScreenTest {
 
         viewModel.onRemoveClicked(26L)
         assertEquals(listOf("Book of Ra"), names(awaitState(viewModel) { names(it)?.size == 1 }))
-
-        // a game added to the favourites through the games' repository shows on the open screen
-        runBlocking { app.applicationComponent.aggregatorComponent().gameDependencies.gameView().let { it as GamesRepository }.addFavorite(26L) }
-        assertEquals(setOf("Solitaire", "Book of Ra"), names(awaitState(viewModel) { names(it)?.size == 2 })?.toSet())
-        viewModel.onRemoveClicked(26L)
-        awaitState(viewModel) { names(it)?.size == 1 }
-        assertEquals(listOf(40L), Store.objects("smallgames", "favorites").filter { it["userId"].asLong == USER_ID }.map { it["gameId"].asLong })
+        assertEquals(listOf(40L), favoriteIds(USER_ID))
     }
 
     @Test
@@ -82,24 +79,39 @@ class FavoriteGamesScreenTest {
     }
 
     @Test
-    fun theFavouritesLinkShowsTheUsersFavouriteGamesOnItsFirstTab() {
+    fun aGameMarkedAsFavouriteOnItsScreenShowsOnTheFavouritesLinksFirstTab() {
         signIn(LINK_USER_ID)
-        Store.list("smallgames", "favorites").add(Json.obj("userId" to LINK_USER_ID, "gameId" to 26L, "name" to "Solitaire"))
         Store.list("smallgames", "favorites").add(Json.obj("userId" to LINK_USER_ID, "gameId" to 40L, "name" to "Book of Ra"))
+        // the user opens the solitaire by its link and marks it as a favourite on its screen
+        val gameIntent = Intent(app, ApplicationActivity::class.java)
+            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val game = Robolectric.buildActivity(ApplicationActivity::class.java, gameIntent).setup()
+        val mark = waitForValue("the game's favourite mark") {
+            (game.get().supportFragmentManager.findFragmentById(R.id.container) as? SolitaireFragment)?.view
+                ?.findViewById<CheckBox>(R.id.game_favorite)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals(app.getString(R.string.game_favorite), mark.text.toString())
+        mark.performClick()
+        waitFor("the favourite on the back end") { favoriteIds(LINK_USER_ID) == listOf(40L, 26L) }
+        waitFor("the mark set") { mark.isChecked }
+        game.pause().stop().destroy()
+
         resumeComposeDispatcher()
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("SHOW_FAVORITES", true)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
 
         val texts = waitForValue("the favourite games", step = Duration.ofMillis(16)) {
-            (shown() as? FavoriteFragment)?.view?.let(::texts)?.takeIf { it.contains("Book of Ra") }
+            (shown() as? FavoriteFragment)?.view?.let(::texts)?.takeIf { it.contains("Solitaire") }
         }
-        // the games' tab is open: its games follow the tabs
-        assertTrue("$texts", texts.indexOf("Solitaire") > texts.indexOf(app.getString(R.string.favorites_tab_games)))
-        assertTrue("$texts", texts.indexOf("Book of Ra") > texts.indexOf("Solitaire"))
+        // the games' tab is open: its games follow the tabs, the one marked last after the other
+        assertTrue("$texts", texts.indexOf("Book of Ra") > texts.indexOf(app.getString(R.string.favorites_tab_games)))
+        assertTrue("$texts", texts.indexOf("Solitaire") > texts.indexOf("Book of Ra"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
     }
+
+    private fun favoriteIds(userId: Long) = Store.objects("smallgames", "favorites").filter { it["userId"].asLong == userId }.map { it["gameId"].asLong }
 
     private fun texts(view: View): List<String> = ((view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
         .getAllSemanticsNodes(mergingEnabled = false).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }

@@ -1,6 +1,14 @@
 package com.melvorix.onexuser
 
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
 import backend.BackendServer
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import org.melvorix.personal.impl.presentation.personal.PersonalDataFragment
+import testing.waitForValue
 import backend.Store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,21 +43,46 @@ class UserProfileTest {
     }
 
     @Test
-    fun theProfileIsReadFromTheBackEndAndCached() = runBlocking {
-        signIn(USER_ID)
+    fun theProfileIsReadFromTheBackEndAndCached() {
+        signIn(CACHE_USER_ID)
+        val reads = BackendServer.requestCount("GET", PROFILE)
 
-        val profile = user.profileInteractor.getProfileInfoSuspend(force = true)
-
-        assertEquals(USER_ID, profile.id)
+        // the personal data link shows the profile, read from the back end
+        val rows = personalDataRows()
+        assertEquals(listOf("Name: Alex", "Surname: Player"), rows.take(2))
+        assertEquals("Country: Germany", rows[3])
+        val read = BackendServer.requestCount("GET", PROFILE)
+        assertTrue("$reads -> $read", read > reads)
+        val profile = runBlocking { user.profileInteractor.getProfileInfoSuspend(force = false) }
+        assertEquals(CACHE_USER_ID, profile.id)
         assertEquals("DE", profile.countryCode)
-        assertEquals(2, user.profileInteractor.getCountryIdOrEmpty())
-        assertEquals(profile, user.profileRepository.getProfileFlow().first())
-        // a change on the back end shows only when the profile is read again by force
-        val flags = Store.objects("user", "profiles").first { it["userId"].asLong == USER_ID }
+        assertEquals(2, runBlocking { user.profileInteractor.getCountryIdOrEmpty() })
+        assertEquals(profile, runBlocking { user.profileRepository.getProfileFlow().first() })
+        // a change on the back end: the personal data opened again shows the kept profile, with no request
+        Store.user(CACHE_USER_ID)!!.addProperty("surname", "Changed")
+        val flags = Store.objects("user", "profiles").first { it["userId"].asLong == CACHE_USER_ID }
         flags.addProperty("choiceBonus", 7)
-        assertEquals(0, user.profileInteractor.getProfileInfoSuspend(force = false).choiceBonus)
-        assertEquals(7, user.profileInteractor.getProfileInfoSuspend(force = true).choiceBonus)
+        assertEquals(rows, personalDataRows())
+        assertEquals(read, BackendServer.requestCount("GET", PROFILE))
+        // the change shows only when the profile is read again by force
+        assertEquals(0, runBlocking { user.profileInteractor.getProfileInfoSuspend(force = false) }.choiceBonus)
+        assertEquals(read, BackendServer.requestCount("GET", PROFILE))
+        assertEquals(7, runBlocking { user.profileInteractor.getProfileInfoSuspend(force = true) }.choiceBonus)
+        assertEquals(read + 1, BackendServer.requestCount("GET", PROFILE))
         flags.addProperty("choiceBonus", 0)
+    }
+
+    /** The rows of the personal data screen, opened by its link as a new activity of the app. */
+    private fun personalDataRows(): List<String> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.PERSONAL_DATA)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val rows = waitForValue("the profile's rows") {
+            (controller.get().supportFragmentManager.findFragmentById(R.id.container) as? PersonalDataFragment)?.view
+                ?.findViewById<LinearLayout>(R.id.personal_data_rows)?.takeIf { it.childCount > 0 }
+        }
+        val texts = rows.children.map { (it as TextView).text.toString() }.toList()
+        controller.pause().stop().destroy()
+        return texts
     }
 
     @Test
@@ -83,5 +116,7 @@ class UserProfileTest {
 
     private companion object {
         const val USER_ID = 7137L
+        const val CACHE_USER_ID = 7740L
+        const val PROFILE = "/Account/v1/Mb/GetProfile"
     }
 }
