@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
 import java.time.Duration
-import testing.resumeComposeDispatcher
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +42,6 @@ class TournamentTableScreenTest {
     @Before
     fun startBackend() {
         BackendServer.start()
-        resumeComposeDispatcher()
     }
 
     @After
@@ -140,7 +138,7 @@ class TournamentTableScreenTest {
     }
 
     private companion object {
-        /** The looper's clock runs on a frame at a time while waiting (the choreographer is paused). */
+        /** The looper's clock runs on a frame at a time while waiting. */
         val FRAME: Duration = Duration.ofMillis(20)
     }
 }

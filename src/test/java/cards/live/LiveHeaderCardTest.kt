@@ -12,7 +12,6 @@ import backend.BackendServer
 import backend.Store
 import org.example.client.R
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-import testing.resumeComposeDispatcher
 import testing.waitForValue
 
 /** A game is headed on its screen by its two-team card: a line game by the line card, a live game by the live card with its score. */
@@ -55,9 +53,6 @@ class LiveHeaderCardTest {
         return root.semanticsOwner.unmergedRootSemanticsNode.all()
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
-
-    @Before
-    fun resumeCompose() = resumeComposeDispatcher()
 
     /** Opens the popular feed's game 9001 from the launcher's main page; its screen, once it shows the teams. */
     private fun openGame(): EvdeDexFragment {

@@ -17,7 +17,6 @@ import org.welvavan.app.ApplicationLoader
 import testing.signIn
 import testing.waitFor
 import testing.waitForValue
-import testing.resumeComposeDispatcher
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -96,7 +95,6 @@ class FavoriteGamesScreenTest {
         waitFor("the mark set") { mark.isChecked }
         game.pause().stop().destroy()
 
-        resumeComposeDispatcher()
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("SHOW_FAVORITES", true)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)

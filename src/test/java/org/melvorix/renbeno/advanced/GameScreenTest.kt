@@ -29,17 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import java.time.Duration
-import testing.resumeComposeDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class GameScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private var controller: org.robolectric.android.controller.ActivityController<ApplicationActivity>? = null
 
-    @org.junit.Before
-    fun resumeCompose() = resumeComposeDispatcher()
-
-    /** Waits as testing.waitFor does, running the looper's clock on a frame at a time (the choreographer is paused). */
+    /** Waits as testing.waitFor does, running the looper's clock on a frame at a time. */
     private fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) = testing.waitFor(what, seconds, Duration.ofMillis(20), condition)
 
     /** The game screen's polling of the feeds ends with its activity, so no later test meets it. */

@@ -17,7 +17,6 @@ import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.renbeno.advanced.impl.presentation.EvdeDexFragment
 import org.robolectric.android.controller.ActivityController
-import testing.resumeComposeDispatcher
 import testing.waitForValue
 import org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent
 import org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment
@@ -69,7 +68,6 @@ class MainStatisticListScreenTest {
      * and the screen gives way to the game's statistic (the statistic service's game 7001).
      */
     private fun withFinishedGamesStatistic(check: (MainStatisticFragment) -> Unit) {
-        resumeComposeDispatcher()
         setStart(9001, 4102444800)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         val frame = Duration.ofMillis(20)
