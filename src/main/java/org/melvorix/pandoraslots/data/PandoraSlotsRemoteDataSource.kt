@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import network.ServiceGenerator
 import requestparams.RequestParamsDataSource
+import responses.BaseResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -11,7 +12,7 @@ import retrofit2.http.POST
 /** The back end's Pandora slots game: a spin of the reels on a stake. */
 interface PandoraSlotsApi {
     @POST("Games/PandoraSlots/Spin")
-    suspend fun spin(@Header("Authorization") token: String, @Body request: PandoraSlotsSpinRequest): PandoraSlotsResponse
+    suspend fun spin(@Header("Authorization") token: String, @Body request: PandoraSlotsSpinRequest): BaseResponse<PandoraSlotsSpinResult>
 }
 
 data class PandoraSlotsSpinRequest(
@@ -19,13 +20,6 @@ data class PandoraSlotsSpinRequest(
     @SerializedName("balanceId") val balanceId: Long,
     @SerializedName("bonusId") val bonusId: Long,
     @SerializedName("lng") val language: String,
-)
-
-/** The back end's answer: [value] when [success], else its [error]. */
-data class PandoraSlotsResponse(
-    @SerializedName("success") val success: Boolean,
-    @SerializedName("value") val value: PandoraSlotsSpinResult?,
-    @SerializedName("error") val error: String?,
 )
 
 /** A spin: the symbols row by row (each row a line), the rows that pay, the win and the balance after it. */
@@ -56,6 +50,6 @@ class PandoraSlotsRemoteDataSource(
     suspend fun spin(betSum: Double, balanceId: Long, bonusId: Long): PandoraSlotsSpinResult {
         val request = PandoraSlotsSpinRequest(betSum, balanceId, bonusId, requestParamsDataSource.getLanguage())
         val response = tokenRefresher.runWithToken { token: String -> serviceGenerator.getService(PandoraSlotsApi::class).spin(token, request) }
-        return response.value?.takeIf { response.success } ?: throw PandoraSlotsException(response.error.orEmpty())
+        return response.getValue()?.takeIf { response.success } ?: throw PandoraSlotsException(response.error.orEmpty())
     }
 }
