@@ -14,6 +14,7 @@ import org.melvorix.favorites.impl.presentation.other.OtherFavoritesViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.welvavan.app.ApplicationLoader
+import testing.gameLink
 import testing.signIn
 import testing.waitFor
 import testing.waitForValue
@@ -21,7 +22,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.melvorix.solitaire.presentation.holder.SolitaireFragment
 import androidx.compose.ui.platform.ComposeView
@@ -82,8 +82,7 @@ class FavoriteGamesScreenTest {
         signIn(LINK_USER_ID)
         Store.list("smallgames", "favorites").add(Json.obj("userId" to LINK_USER_ID, "gameId" to 40L, "name" to "Book of Ra"))
         // the user opens the solitaire by its link and marks it as a favourite on its screen
-        val gameIntent = Intent(app, ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val gameIntent = gameLink(OneXGamesType.SOLITAIRE)
         val game = Robolectric.buildActivity(ApplicationActivity::class.java, gameIntent).setup()
         val mark = waitForValue("the game's favourite mark") {
             (game.get().supportFragmentManager.findFragmentById(R.id.container) as? SolitaireFragment)?.view

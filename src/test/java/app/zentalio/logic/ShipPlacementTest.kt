@@ -1,13 +1,11 @@
 package app.zentalio.logic
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.zentalio.model.ShipPosition
 import backend.BackendServer
-import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.gameLink
 import testing.signIn
 
 /** The sea battle opened by its game link for a signed-in user: its fleet placed at random or ship by ship by taps. */
@@ -33,9 +32,7 @@ class ShipPlacementTest {
     private fun openGame(): ActivityController<ApplicationActivity> {
         BackendServer.start()
         signIn(USER_ID)
-        val intent = Intent(app, ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME)
-            .putExtra("PARAM_ID", OneXGamesType.SEA_BATTLE.gameId)
+        val intent = gameLink(OneXGamesType.SEA_BATTLE)
         return Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().also {
             shadowOf(Looper.getMainLooper()).idle()
         }

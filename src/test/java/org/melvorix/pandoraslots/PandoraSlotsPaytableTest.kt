@@ -1,6 +1,5 @@
 package org.melvorix.pandoraslots
 
-import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -9,7 +8,6 @@ import androidx.core.view.children
 import backend.BackendServer
 import backend.SmallGamesRoutes
 import backend.Store
-import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -19,8 +17,9 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.pandoraslots.domain.models.enums.PandoraSlotsSlotItemEnum
 import org.melvorix.pandoraslots.presentation.holder.PandoraSlotsHolderFragment
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.gameLink
 import testing.signIn
 import testing.waitFor
 import testing.waitForValue
@@ -28,14 +27,17 @@ import testing.waitForValue
 @RunWith(RobolectricTestRunner::class)
 class PandoraSlotsPaytableTest {
 
+    /** Signs [userId] in and opens the game by its link; the activity and the game's screen. */
+    private fun openGame(userId: Long): Pair<ActivityController<ApplicationActivity>, PandoraSlotsHolderFragment> {
+        BackendServer.start()
+        signIn(userId)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, gameLink(OneXGamesType.PANDORA_SLOTS)).setup()
+        return controller to waitForValue("the Pandora slots screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? PandoraSlotsHolderFragment }
+    }
+
     @Test
     fun aLinePaysByThePaytableAndAMixedLinePaysNothing() {
-        BackendServer.start()
-        signIn(USER_ID)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.PANDORA_SLOTS.gameId)
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
-        val game = waitForValue("the Pandora slots screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? PandoraSlotsHolderFragment }
+        val (controller, game) = openGame(USER_ID)
 
         val lion = PandoraSlotsSlotItemEnum.LION.value
         assertEquals(PandoraSlotsSlotItemEnum.LION.coeff, game.linePayout(intArrayOf(lion, lion, lion)), 0.0)
@@ -49,12 +51,7 @@ class PandoraSlotsPaytableTest {
 
     @Test
     fun aSpinFromTheGamesLinkShowsTheReelsAndPaysTheShownLineByThePaytable() {
-        BackendServer.start()
-        signIn(USER_ID_SPIN)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.PANDORA_SLOTS.gameId)
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
-        val game = waitForValue("the Pandora slots screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? PandoraSlotsHolderFragment }
+        val (controller, game) = openGame(USER_ID_SPIN)
         val view = game.requireView()
         val spin = view.findViewById<Button>(R.id.pandora_slots_spin)!!
         val win = view.findViewById<TextView>(R.id.pandora_slots_win)!!

@@ -1,9 +1,8 @@
 package org.melvorix.solitaire.presentation.views
 
-import android.content.Intent
 import backend.BackendServer
-import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
+import testing.gameLink
 import testing.signIn
 import testing.waitForValue
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
@@ -35,8 +34,7 @@ class SolitaireCardRulesTest {
     fun aMoveAgainstTheRulesIsRefusedAndALegalOneMade() {
         BackendServer.start()
         signIn(7581L)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val intent = gameLink(OneXGamesType.SOLITAIRE)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         val game = waitForValue("the solitaire screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? SolitaireFragment }
         fun SolitaireCard.takes(vararg dragged: SolitaireCard, empty: Boolean = false) = game.move(dragged.toList(), this, empty)

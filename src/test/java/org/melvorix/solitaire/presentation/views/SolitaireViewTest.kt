@@ -1,12 +1,10 @@
 package org.melvorix.solitaire.presentation.views
 
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import backend.BackendServer
-import com.melvorix.onexuser.data.user.model.ScreenType
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.junit.Assert.assertEquals
@@ -19,9 +17,9 @@ import org.melvorix.solitaire.domain.enums.SolitaireCardPlaceEnum
 import org.melvorix.solitaire.presentation.holder.SolitaireFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import solitairemodels.DragCards
+import testing.gameLink
 import testing.signIn
 import testing.waitFor
 
@@ -65,8 +63,7 @@ class SolitaireViewTest {
     fun theLinkDealsAGameADeckTapTurnsACardAndADragMovesOnlyByTheRules() {
         BackendServer.start()
         signIn(USER_ID)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
-            .putExtra("OPEN_SCREEN", ScreenType.ONE_X_GAMES_GAME).putExtra("PARAM_ID", OneXGamesType.SOLITAIRE.gameId)
+        val intent = gameLink(OneXGamesType.SOLITAIRE)
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
         waitFor("the solitaire screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) is SolitaireFragment }
         val field = (controller.get().supportFragmentManager.findFragmentById(R.id.container) as SolitaireFragment).field
