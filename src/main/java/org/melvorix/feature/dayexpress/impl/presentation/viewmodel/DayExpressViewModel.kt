@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineDispatchers
 import delegate.DayExpressViewModelDelegate
 import expressmodels.ExpressEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -35,9 +36,12 @@ class DayExpressViewModel(
     /** Where the express last chosen stands on its way to the coupon. */
     fun observeDayExpressState(): Flow<DayExpressState> = dayExpress.stateFlow
 
-    /** Loads the live ([live]) or the pre-match expresses. */
+    private var loading: Job? = null
+
+    /** Loads the live ([live]) or the pre-match expresses; a load still running for the other list is dropped. */
     fun load(live: Boolean) {
-        viewModelScope.launchSafe({ errorHandler.handleError(it) }) {
+        loading?.cancel()
+        loading = viewModelScope.launchSafe({ errorHandler.handleError(it) }) {
             expresses.value = withContext(dispatchers.io()) { repository.getExpresses(live) }
         }
     }
