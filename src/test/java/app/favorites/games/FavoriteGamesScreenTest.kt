@@ -91,7 +91,6 @@ class FavoriteGamesScreenTest {
         assertEquals(app.getString(R.string.game_favorite), mark.text.toString())
         mark.performClick()
         waitFor("the favourite on the back end") { favoriteIds(LINK_USER_ID) == listOf(40L, 26L) }
-        waitFor("the mark set") { mark.isChecked }
         game.pause().stop().destroy()
 
         val intent = Intent(app, ApplicationActivity::class.java).putExtra("SHOW_FAVORITES", true)

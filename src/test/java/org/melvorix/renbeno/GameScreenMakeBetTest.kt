@@ -68,8 +68,11 @@ class GameScreenMakeBetTest {
         (0 until row.childCount).map { row.getChildAt(it) as TextView }
     }.orEmpty()
 
-    /** From the launcher's main page: a tap on the game's row of the popular feed, the device online. */
-    private fun openGameFromTheFeed() {
+    /**
+     * From the launcher's main page: a tap on the game's row of the popular feed, the device online; [beforeTap] runs
+     * once the feed shows, after the app start's own config load (begun with the application) is done.
+     */
+    private fun openGameFromTheFeed(beforeTap: () -> Unit = {}) {
         controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
         app.connectionObserver.start()
         online()
@@ -79,6 +82,7 @@ class GameScreenMakeBetTest {
             feed?.rows(R.id.popular_sports_games)?.firstOrNull { it.text.toString() == "Coastal League: Harbor City – Lakeside Rovers" }
                 ?.also { gameRow = it } != null
         }
+        beforeTap()
         gameRow.performClick()
     }
 
@@ -134,9 +138,10 @@ class GameScreenMakeBetTest {
     @Test
     fun aTappedCoefficientOfASubGameInTheClassicScreenIsBetOnThatSubGame() {
         signIn(5092)
-        config.addProperty("classicGameScreen", true)
-        runBlocking { (app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository.loadConfig() }
-        openGameFromTheFeed()
+        openGameFromTheFeed {
+            config.addProperty("classicGameScreen", true)
+            runBlocking { (app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository.loadConfig() }
+        }
         waitFor("the classic game screen") { (shown() as? RenbeNoClassicFragment)?.view != null }
         // the screen launches its game once the device is online
         online()
