@@ -2,6 +2,7 @@ package org.welvavan.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,16 +13,19 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 /**
  * The README's start command: the back end's stand-in starts on this machine, Robolectric starts
  * ApplicationLoader as the application and launches ApplicationActivity, then the first screen's view tree is printed and drawn to
- * target/first-screen.png.
+ * target/first-screen.png (a screen tall enough to show the main page's sections).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class StartProgram {
     @Test
     fun start() {
@@ -29,8 +33,18 @@ class StartProgram {
         println("Back end's stand-in: ${BackendServer.start()}")
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         val root = activity.window.decorView
+        // the sections load from the back end's stand-in: wait until the tree stays the same for a second (at most 20 s)
+        var tree = ""
+        var still = 0
+        val deadline = System.currentTimeMillis() + 20_000
+        while (still < 5 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = buildString { tree(root, "  ") { appendLine(it) } }
+            if (now == tree) still++ else { tree = now; still = 0 }
+        }
         println("First screen of ${activity.javaClass.name}:")
-        printTree(root, "  ")
+        print(tree)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/first-screen.png")
@@ -38,10 +52,10 @@ class StartProgram {
         println("Screenshot: ${file.absolutePath}")
     }
 
-    private fun printTree(view: View, indent: String) {
+    private fun tree(view: View, indent: String, line: (String) -> Unit) {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
-        println("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} ${view.width}x${view.height}$text")
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+        line("$indent${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""} ${view.width}x${view.height}$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) tree(view.getChildAt(i), "$indent  ", line)
     }
 }
