@@ -2,7 +2,7 @@
  * Part of the back end's stand-in (see BackendServer): betting. It prices a coupon from the
  * events and markets of backend/data/betting.json (current coefficients, blocked markets, limits),
  * takes bets (checking the stake against the limits and the user's balance, which the bet lowers)
- * and keeps them in the user's bet history, which it answers filtered by status and time. A bet
+ * and keeps them in the user's bet history, which it answers filtered by status, time and balance. A bet
  * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
  * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
  * current draw and takes toto bets (at least the draw's sum for each variant), lists the bets
@@ -36,8 +36,11 @@ object BettingRoutes : Routes {
             val status = request.param("status")?.takeIf { it.isNotEmpty() }?.split(',')?.toSet()
             val from = request.param("from")?.toLong() ?: Long.MIN_VALUE
             val to = request.param("to")?.toLong() ?: Long.MAX_VALUE
+            // a bet placed from no other balance was placed from the user's primary one, whose id is the user's
+            val balanceId = request.param("balanceId")?.toLong()
             val bets = Store.objects("betting", "bets")
                 .filter { it["userId"].asLong == userId }
+                .filter { balanceId == null || (it.get("balanceId")?.asLong ?: userId) == balanceId }
                 .filter { status == null || it["status"].asString in status }
                 .filter { it["date"].asLong in from..to }
                 .sortedByDescending { it["date"].asLong }

@@ -40,10 +40,13 @@ class BetHistoryRepository(
         kept.keys.removeAll { it.second == historyTypeId }
     }
 
-    /** The bets whose status is one of [statuses] (all when empty), placed between [from] and [to] (seconds). */
-    suspend fun getBets(statuses: Set<String> = emptySet(), from: Long? = null, to: Long? = null): List<HistoryBet> =
+    /**
+     * The bets whose status is one of [statuses] (all when empty), placed between [from] and [to] (seconds),
+     * from the balance [balanceId] (any when null).
+     */
+    suspend fun getBets(statuses: Set<String> = emptySet(), from: Long? = null, to: Long? = null, balanceId: Long? = null): List<HistoryBet> =
         tokenRefresher.runWithToken { token: String ->
-            service.getBets(token, statuses.joinToString(",").ifEmpty { null }, from, to).bets.orEmpty()
+            service.getBets(token, statuses.joinToString(",").ifEmpty { null }, from, to, balanceId).bets.orEmpty()
         }
 
     /** What the bet [betId] can be sold for now. */
@@ -67,6 +70,7 @@ interface BetHistoryService {
         @Query("status") status: String?,
         @Query("from") from: Long?,
         @Query("to") to: Long?,
+        @Query("balanceId") balanceId: Long?,
     ): HistoryResponse
 
     @GET("BetHistory/SalePrice")
@@ -98,13 +102,19 @@ class SaleResult(val betId: String, val saleSum: Double, val balance: Double)
 
 class HistoryResponse(val bets: List<HistoryBet>?)
 
-/** A placed bet: when (seconds), the stake, the coefficient, the coupon type and its status. */
-class HistoryBet(val id: String, val date: Long, val sum: Double, val coef: Double, val couponType: Int, val status: String) {
-    /** The bet as the history screens show it, in the currency of [currencySymbol]. */
-    fun toHistoryItem(currencySymbol: String) = HistoryItemModel(
-        draveNorType = DraveNorTypeModel.EVENTS,
+/**
+ * A placed bet: when (seconds), the stake, the coefficient, the coupon type and its status, its
+ * events, and the bonus on it ([bonusUserId], or null).
+ */
+class HistoryBet(
+    val id: String, val date: Long, val sum: Double, val coef: Double, val couponType: Int, val status: String,
+    val events: List<HistoryEvent>? = null, val bonusUserId: Long? = null,
+) {
+    /** The bet as the history screens of the history [type] show it, in the currency of [currencySymbol]. */
+    fun toHistoryItem(currencySymbol: String, type: DraveNorTypeModel = DraveNorTypeModel.EVENTS) = HistoryItemModel(
+        draveNorType = type,
         betId = id,
-        autoBetId = "",
+        autoBetId = if (type == DraveNorTypeModel.AUTO) id else "",
         date = date,
         couponTypeName = CouponTypeModel.fromId(couponType).name,
         betSum = sum,
@@ -114,3 +124,6 @@ class HistoryBet(val id: String, val date: Long, val sum: Double, val coef: Doub
         currencySymbol = currencySymbol,
     )
 }
+
+/** An event of a placed bet: the game, the market group, the market ([type], [param]) and its coefficient when placed. */
+class HistoryEvent(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double)

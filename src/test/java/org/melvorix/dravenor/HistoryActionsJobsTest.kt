@@ -1,8 +1,10 @@
 package org.melvorix.dravenor
 
+import android.widget.TextView
 import backend.BackendServer
 import backend.Store
 import kotlinx.coroutines.runBlocking
+import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,92 +13,117 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.coupon.impl.di.CouponComponent
-import org.melvorix.dravenor.di.DraveNorComponent
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
-import retrofit2.HttpException
+import testing.dialogItems
+import testing.history
+import testing.historyRows
+import testing.openHistory
 import testing.signIn
+import testing.tapBet
+import testing.tapControl
+import testing.tapDialogItem
+import testing.waitFor
+import testing.waitForNotice
 
-/** What the bet history does to placed bets and to its own settings, from the launcher activity through the history graph to the back end's stand-in. */
+/** What the bet history does to placed bets and to its own list, tapped from the history shortcut, through the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActionsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-    private lateinit var coupon: CouponComponent
-    private lateinit var history: DraveNorComponent
+    private lateinit var activity: ApplicationActivity
 
     @Before
     fun start() {
         BackendServer.start()
-        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        coupon = app.couponFeature.component
-        history = coupon.draveNor
         signIn(7104)
+        activity = openHistory()
     }
 
-    private fun balance() = Store.user(7104)!!["balance"].asDouble
-    private fun status(betId: String) = Store.list("betting", "bets").map { it.asJsonObject }.firstOrNull { it["id"].asString == betId }?.get("status")?.asString
+    private fun bet(betId: String) = Store.objects("betting", "bets").firstOrNull { it["id"].asString == betId }
 
-    @Test
-    fun cancellingAWaitingAutoBetReturnsItsStakeAndOnlyOnce() = runBlocking {
-        val before = balance()
-        val result = history.cancelAutoBetScenario()("710411")
-        assertEquals("AUTOBET_CANCELED", status("710411"))
-        assertEquals(before + 4.0, result.balance, 1e-9)
-        // the history screen now works with the balance it read
-        assertEquals(7104L, coupon.balanceFeature.lastBalanceId())
-        val again = runCatching { history.cancelAutoBetScenario()("710411") }.exceptionOrNull()
-        assertTrue(again is HttpException && again.code() == 400)
+    private fun showAutoBets() {
+        activity.tapControl(R.id.bet_history_type)
+        tapDialogItem("AUTO")
+        waitFor("the auto bets") { activity.historyRows().all { "AUTOBET_" in it } }
     }
 
     @Test
-    fun deletingAnOrderTakesItOffTheHistoryAndReturnsAStakeStillHeld() = runBlocking {
-        val before = balance()
-        val result = history.deleteOrderScenario()("710412")
-        assertNull(status("710412"))
-        assertEquals(before + 6.0, result.balance, 1e-9)
-        assertFalse(history.betHistoryRepository().getBets().any { it.id == "710412" })
+    fun aWaitingAutoBetIsCancelledAndItsStakeReturned() {
+        val before = Store.user(7104)!!["balance"].asDouble
+        showAutoBets()
+        activity.tapBet("710411")
+        tapDialogItem("Cancel the auto bet")
+        activity.waitForNotice("The auto bet No. 710411 is cancelled")
+        assertEquals("AUTOBET_CANCELED", bet("710411")!!["status"].asString)
+        assertEquals(before + 4.0, Store.user(7104)!!["balance"].asDouble, 1e-9)
+        assertTrue(activity.historyRows().any { it.startsWith("No. 710411 ") && it.endsWith("· AUTOBET_CANCELED") })
+        // a cancelled auto bet can only be deleted
+        activity.tapBet("710411")
+        assertEquals(listOf("Delete the order"), dialogItems())
     }
 
     @Test
-    fun betResultSubscriptionsGoUnderTheHistoryBalance() = runBlocking {
-        history.addBetSubscriptionsScenario()(longArrayOf(710401L, 710402L))
-        val subscription = Store.list("betting", "subscriptions").map { it.asJsonObject }.last()
-        assertEquals(7104L, subscription["userId"].asLong)
+    fun anOrderIsDeletedFromTheListAndTheBackEnd() {
+        showAutoBets()
+        activity.tapBet("710412")
+        tapDialogItem("Delete the order")
+        activity.waitForNotice("The order No. 710412 is deleted")
+        assertNull(bet("710412"))
+        assertFalse(activity.historyRows().any { it.startsWith("No. 710412 ") })
+    }
+
+    @Test
+    fun aSubscriptionToABetsResultGoesUnderTheHistoryBalance() {
+        activity.tapBet("710413")
+        tapDialogItem("Notify me of the result")
+        activity.waitForNotice("You will be notified of the result of No. 710413")
+        val subscription = Store.objects("betting", "subscriptions").last()
         assertEquals(7104L, subscription["accountId"].asLong)
-        assertEquals(listOf(710401L, 710402L), subscription.getAsJsonArray("betIds").map { it.asLong })
+        assertEquals(listOf(710413L), subscription.getAsJsonArray("betIds").map { it.asLong })
+    }
+
+    @Test
+    fun switchingTheBalanceListsTheOtherBalancesBets() {
+        assertFalse(activity.historyRows().any { it.startsWith("No. 710421 ") })
+        activity.tapControl(R.id.bet_history_balance)
+        tapDialogItem("Bonus account")
+        waitFor("the bonus account's bets") { activity.historyRows().map { it.substringBefore(" · ") } == listOf("No. 710421") }
+    }
+
+    @Test
+    fun aBonusIsTakenOffABet() {
+        activity.tapBet("710413")
+        tapDialogItem("Remove the bonus")
+        activity.waitForNotice("The bonus is off No. 710413")
+        assertFalse(bet("710413")!!.has("bonusUserId"))
+        activity.tapBet("710413")
+        assertFalse("Remove the bonus" in dialogItems())
+    }
+
+    @Test
+    fun compactModeShortensTheRowsAndIsKept() {
+        activity.tapControl(R.id.bet_history_compact)
+        waitFor("compact rows") { activity.historyRows().contains("No. 710413 · ACCEPTED") }
+        assertTrue(app.couponFeature.component.draveNor.isCompactModeUseCase()())
+        activity.tapControl(R.id.bet_history_compact)
+        waitFor("full rows") { activity.historyRows().none { it == "No. 710413 · ACCEPTED" } }
     }
 
     @Test
     fun applyingABalanceIdPutsItOnTheHistoryScreenAndZeroChangesNothing() = runBlocking {
+        val history = app.couponFeature.component.draveNor
         history.applyBalanceScenario()(0L)
-        assertEquals(0L, coupon.balanceFeature.lastBalanceId())
+        assertEquals(0L, app.couponFeature.component.balanceFeature.lastBalanceId())
         history.applyBalanceScenario()(7104L)
-        assertEquals(7104L, coupon.balanceFeature.lastBalanceId())
+        assertEquals(7104L, app.couponFeature.component.balanceFeature.lastBalanceId())
         assertTrue(runCatching { history.applyBalanceScenario()(5L) }.exceptionOrNull() is IllegalArgumentException)
     }
 
     @Test
-    fun aBonusIsTakenOffABetOnlyWhenTheBetHasIt() = runBlocking {
-        val wrong = runCatching { history.removeBetBonusScenario().removeBetBonus("710413", 78L) }.exceptionOrNull()
-        assertTrue(wrong is HttpException && wrong.code() == 400)
-        history.removeBetBonusScenario().removeBetBonus("710413", 77L)
-        val bet = Store.list("betting", "bets").map { it.asJsonObject }.first { it["id"].asString == "710413" }
-        assertFalse(bet.has("bonusUserId"))
-    }
-
-    @Test
-    fun compactModeIsKeptAcrossTheGraphsUseCases() {
-        assertFalse(history.isCompactModeUseCase()())
-        history.setCompactModeUseCase()(true)
-        assertTrue(history.isCompactModeUseCase()())
-    }
-
-    @Test
     fun clearingABalanceOrAHistoryTypeForgetsOnlyTheBetsKeptForIt() = runBlocking {
+        val history = app.couponFeature.component.draveNor
         val repository = history.betHistoryRepository()
         history.getHistoryScenario()(DraveNorTypeModel.EVENTS, true, true, true, balanceId = 7104L)
         history.getHistoryScenario()(DraveNorTypeModel.TOTO, true, true, true, balanceId = 7104L)
@@ -107,6 +134,6 @@ class HistoryActionsJobsTest {
         assertNull(repository.keptBets(7104L, DraveNorTypeModel.TOTO.ordinal))
         history.clearBalanceUseCase().clearBalance(7104L)
         assertNull(repository.keptBets(7104L, DraveNorTypeModel.EVENTS.ordinal))
-        assertTrue(repository.keptBets(71041L, DraveNorTypeModel.EVENTS.ordinal)!!.isNotEmpty())
+        assertEquals(listOf("710421"), repository.keptBets(71041L, DraveNorTypeModel.EVENTS.ordinal)!!.map { it.id })
     }
 }

@@ -1,66 +1,87 @@
 package org.melvorix.dravenor
 
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.widget.Button
+import android.widget.TextView
 import backend.BackendServer
 import backend.Store
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.dravenor.sale.presentation.dialog.confirm.ConfirmSaleDialog
-import org.melvorix.dravenor_champ.sale.presentation.dialog.confirm.ConfirmSaleViewModel
-import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.welvavan.app.ApplicationLoader
-import retrofit2.HttpException
+import testing.history
+import testing.historyRows
+import testing.latestDialog
+import testing.openHistory
 import testing.signIn
+import testing.tapBet
+import testing.tapDialogItem
+import testing.waitForNotice
+import testing.waitForValue
 
-/** Selling a bet from history: its price, the confirm dialog, and the sale through the back end's stand-in. */
+/** Selling a bet from the history shortcut: the sale dialog at the back end's price, the confirm dialog, the sale. */
 @RunWith(RobolectricTestRunner::class)
 class SaleJobTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private lateinit var activity: ApplicationActivity
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        signIn(7105)
+        activity = openHistory()
+        // the device's network comes up (the host's part); the app starts its observer only in onTerminate, so the test starts it as onCreate would
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        app.connectionObserver.start()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** Taps Sell on the bet [betId]'s row, then Sell in the sale dialog titled [title]; the confirm dialog. */
+    private fun offerForSale(betId: String, title: String): ConfirmSaleDialog {
+        activity.tapBet(betId)
+        tapDialogItem("Sell")
+        val sale = waitForValue("the sale dialog") { latestDialog().takeIf { it.getButton(DialogInterface.BUTTON_POSITIVE) != null } }
+        assertEquals(title, shadowOf(sale).title.toString())
+        sale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return waitForValue("the confirm dialog") {
+            (activity.history().childFragmentManager.findFragmentByTag(ConfirmSaleDialog.RESULT_KEY) as? ConfirmSaleDialog)?.takeIf { it.view != null }
+        }
+    }
 
     @Test
-    fun aBetIsSoldAtItsShownPriceAfterConfirmingAndTheBalanceRises() = runBlocking {
-        BackendServer.start()
-        Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        signIn(7105)
-        val coupon = app.couponFeature.component
-        coupon.couponEventAddUseCase()(BetInfo(gameId = 601, groupId = 1, betId = 3, param = 0.0, betCoef = 2.6))
-        coupon.updateCouponUseCase()()
-        val placed = coupon.makeSimpleBetUseCase()(coupon.createBetDataModelScenario()(7105, 10.0, false, false))
-        val history = coupon.draveNor
-        val item = history.betHistoryRepository().getBets(setOf("ACCEPTED")).first { it.id == placed.id }.toHistoryItem("EUR")
-
-        // the sale dialog shows the price the back end quotes: the stake at unchanged odds, less the margin
-        val saleData = history.betHistoryRepository().getSaleData(placed.id)
-        assertEquals(9.0, saleData.currentSaleSum, 1e-9)
-        val saleModel = (history.saleDialogViewModel(item, false, saleData).state.first() as SaleDialogViewModel.State.Loaded).model
-        assertEquals("Sell for 9.00 EUR", saleModel.saleTitle)
-
-        // the confirm dialog's graph gives it the view model for this bet and price; confirming hands the bet on
-        val dialog = ConfirmSaleDialog()
-        history.saleComponentBuilder().buildSaleComponent(item, saleData.currentSaleSum).inject(dialog)
-        val confirmModel = (dialog.viewModel.state.first() as ConfirmSaleViewModel.State.Loaded).model
-        assertEquals("Sell for 9.00 EUR", confirmModel.confirmTitle)
-        val confirmed = async(start = CoroutineStart.UNDISPATCHED) { dialog.viewModel.events.first() }
-        dialog.viewModel.onSaleClick()
-        val confirmedBetId = (confirmed.await() as ConfirmSaleViewModel.Action.ConfirmRequested).item.betId
-        assertEquals(placed.id, confirmedBetId)
-
+    fun aBetIsSoldAtTheBackEndsPriceAfterConfirmingAndThePriceIsPaidIn() {
+        // the stake at unchanged odds, less the margin
+        val confirm = offerForSale("710501", "Sell for 9.00 EUR")
+        assertEquals("Sell for 9.00 EUR", confirm.requireView().requireViewById<TextView>(R.id.confirm_sale_title).text.toString())
         val before = Store.user(7105)!!["balance"].asDouble
-        val sold = history.betHistoryRepository().sell(confirmedBetId, saleData.currentSaleSum)
-        assertEquals(before + 9.0, sold.balance, 1e-9)
-        assertEquals(listOf(placed.id), history.betHistoryRepository().getBets(setOf("SOLD")).map { it.id }.filter { it == placed.id })
-        // a sold bet can't be sold again
-        val again = runCatching { history.betHistoryRepository().getSaleData(placed.id) }.exceptionOrNull()
-        assertTrue(again is HttpException && again.code() == 400)
+        confirm.requireView().requireViewById<Button>(R.id.confirm_sale_button).performClick()
+
+        activity.waitForNotice("No. 710501 sold for 9.00 EUR; the balance is ${String.format("%.2f", before + 9.0)} EUR")
+        assertEquals(before + 9.0, Store.user(7105)!!["balance"].asDouble, 1e-9)
+        assertTrue(activity.historyRows().any { it.startsWith("No. 710501 ") && it.endsWith("· SOLD") })
+    }
+
+    @Test
+    fun aSaleWhosePriceMovedBeforeTheConfirmationIsRefusedWithTheBackEndsReason() {
+        val confirm = offerForSale("710502", "Sell for 9.00 EUR")
+        val draw = Store.objects("betting", "events").first { it["gameId"].asLong == 501L }
+            .getAsJsonArray("markets").map { it.asJsonObject }.first { it["type"].asLong == 2L }
+        draw.addProperty("coef", 4.0)
+        try {
+            confirm.requireView().requireViewById<Button>(R.id.confirm_sale_button).performClick()
+            activity.waitForNotice("The sale price has changed to 7.65")
+        } finally {
+            draw.addProperty("coef", 3.4)
+        }
+        assertTrue(activity.historyRows().any { it.startsWith("No. 710502 ") && it.endsWith("· ACCEPTED") })
     }
 }

@@ -110,7 +110,10 @@ class DraveNorComponent(
     fun getHistoryScenario() = GetHistoryScenario(filterRepository, timeFilterRepository, betHistoryRepository())
 
     /** The view model of a bet history screen listing what [kind] shows, in the HISTORY balance's currency. */
-    fun betHistoryViewModel(kind: BetHistoryKind) = BetHistoryViewModel(kind, getHistoryScenario(), balances().getScreenBalanceByTypeScenario())
+    fun betHistoryViewModel(kind: BetHistoryKind) = BetHistoryViewModel(kind, getHistoryScenario(), balances().getScreenBalanceByTypeScenario(),
+        filterRepository, updateStatusFilterUseCase(), setTimeFilterUseCase(), balances()::getBalances, applyBalanceScenario(),
+        isCompactModeUseCase(), setCompactModeUseCase(), betHistoryRepository(), cancelAutoBetScenario(), deleteOrderScenario(),
+        addBetSubscriptionsScenario(), removeBetBonusScenario(), editCouponRepository(), resourceManager)
 
     private fun historyService() = serviceGenerator.getService(BetHistoryService::class)
     private fun updateWithCheckGamesAggregatorScenario() = UpdateWithCheckGamesAggregatorScenario(balances())

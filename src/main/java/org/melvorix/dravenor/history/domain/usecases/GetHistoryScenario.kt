@@ -9,7 +9,7 @@ import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 /**
  * The bets of a history type that the filters let through: the checked statuses (under the sale
  * switches) and the time range, if one is set. With every status unchecked nothing shows. What is
- * read is kept in the history repository under the balance [balanceId] and the type.
+ * read, from the balance [balanceId] (any when 0), is kept in the history repository under that balance and the type.
  */
 class GetHistoryScenario(
     private val filterRepository: BetHistoryFilterRepository,
@@ -28,7 +28,7 @@ class GetHistoryScenario(
             .map { it.state.name }
             .toSet()
         val range = timeFilterRepository.getTimeFilter()
-        val bets = if (statuses.isEmpty()) emptyList() else betHistoryRepository.getBets(statuses, range?.first, range?.last)
+        val bets = if (statuses.isEmpty()) emptyList() else betHistoryRepository.getBets(statuses, range?.first, range?.last, balanceId.takeIf { it != 0L })
         betHistoryRepository.keepBets(balanceId, type.ordinal, bets)
         return bets
     }
