@@ -1,70 +1,81 @@
 package org.melvorix.coupon
 
-import android.content.Intent
-import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
-import com.melvorix.onexuser.data.user.model.ScreenType
+import backend.Store
 import org.example.client.R
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
-import org.melvorix.betting.core.zip.model.bet.BetInfo
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.coupon.impl.coupon.presentation.CouponFragment
-import org.melvorix.coupon.impl.coupon.presentation.CouponState
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.welvavan.app.ApplicationLoader
 import testing.waitFor
+import testing.waitForValue
 
-/** A multi-single coupon's blocks on the coupon screen, whose view model the coupon graph makes through its first-commit factory. */
+/** The coupon screen's type buttons and the blocks of a multi-single coupon: an event moved between blocks, and one bet placed a block. */
 @RunWith(RobolectricTestRunner::class)
 class CouponBlocksScreenTest {
-    private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
+    private val screens = CouponScreens()
 
     @Before
     fun start() {
         BackendServer.start()
     }
 
+    @After
+    fun close() = screens.close()
+
+    private val harbor = "Harbor City - Lakeside Rovers: Harbor City win"
+    private val castell = "R. Castell - M. Duvall: R. Castell win"
+
+    /** Taps the coupon screen's button for the coupon type [type]. */
+    private fun View.chooseType(type: String) {
+        val types = requireViewById<LinearLayout>(R.id.coupon_types)
+        (0 until types.childCount).map { types.getChildAt(it) as TextView }.first { it.text.toString() == type }.performClick()
+        waitFor("the $type coupon") { text(R.id.coupon_type) == "Type: $type" && text(R.id.coupon_coef).startsWith("Total") }
+    }
+
     @Test
-    fun outcomesAreMovedReplacedAndRemovedBetweenBlocksAndTheLastOnesAreKept() {
-        listOf(501L to 1.85, 502L to 2.1, 601L to 1.5).forEach { (game, coef) ->
-            app.couponFeature.component.couponEventAddUseCase()(BetInfo(gameId = game, groupId = 1, betId = 1, param = 0.0, betCoef = coef))
-        }
-        val intent = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.COUPON)
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as CouponFragment
-        val viewModel = fragment.viewModel
-        fun blocks() = viewModel.getBlocks().value.map { block -> block.blockId to block.events.map { it.gameId to it.betId } }
+    fun anEventIsMovedToAnotherBlockAndTheLastOnesAreKept() {
+        val coupon = screens.openCoupon().requireView()
+        // one outcome is a single only; the express's two may make any type that holds two
+        assertTrue(coupon.rows(R.id.coupon_types).containsAll(listOf("EXPRESS", "SYSTEM", "MULTI_SINGLE", "CONDITION_BET")))
+        assertTrue("SINGLE" !in coupon.rows(R.id.coupon_types))
 
-        viewModel.setCouponType(CouponTypeModel.MULTI_SINGLE)
-        assertEquals(listOf(0 to listOf(501L to 1L), 1 to listOf(502L to 1L), 2 to listOf(601L to 1L)), blocks())
+        coupon.chooseType("MULTI_SINGLE")
+        assertEquals(listOf("Block 1", harbor, "Block 2", castell), coupon.rows(R.id.coupon_blocks))
 
-        viewModel.moveEventToBlock(gameId = 601, blockId = 0)
-        assertEquals(listOf(0 to listOf(501L to 1L, 601L to 1L), 1 to listOf(502L to 1L)), blocks())
+        coupon.tap(R.id.coupon_blocks, castell, "To block 1")
+        waitFor("the moved event") { coupon.rows(R.id.coupon_blocks) == listOf("Block 1", harbor, castell) }
 
-        // the other side of game 502 takes its outcome's place in its block and the coupon is priced with it
-        viewModel.replaceEvent(502, BetInfo(gameId = 502, groupId = 1, betId = 3, param = 0.0, betCoef = 1.7))
-        assertEquals(listOf(0 to listOf(501L to 1L, 601L to 1L), 1 to listOf(502L to 3L)), blocks())
-        waitFor("the priced coupon") {
-            (viewModel.getState().value as? CouponState.Content)?.events?.any { it.gameId == 502L && it.type == 3L } == true
-        }
+        // two outcomes are the least a coupon of blocks holds: the screen says why the removal is refused
+        coupon.tap(R.id.coupon_blocks, harbor, "Remove")
+        waitFor("the refusal") { coupon.text(R.id.coupon_message) == "The coupon needs this event to keep its blocks" }
+        assertEquals(listOf("Block 1", harbor, castell), coupon.rows(R.id.coupon_blocks))
+    }
 
-        viewModel.removeEventFromBlock(501)
-        assertEquals(listOf(0 to listOf(601L to 1L), 1 to listOf(502L to 3L)), blocks())
-        assertEquals(listOf(502L, 601L), app.couponFeature.component.couponRepository.getEvents().map { it.gameId })
+    @Test
+    fun aMultiSingleCouponIsPlacedAsOneBetForEachEvent() {
+        val userId = 2405L
+        screens.signIn(userId, balance = 100.0)
+        val coupon = screens.openCoupon()
+        coupon.requireView().chooseType("MULTI_SINGLE")
+        val sheet = screens.openSheet(coupon)
 
-        // two outcomes are the least a coupon of blocks holds: the screen says why the third removal is refused
-        viewModel.removeEventFromBlock(601)
-        val message = fragment.requireView().requireViewById<TextView>(R.id.coupon_message)
-        waitFor("the refusal") { message.text.toString() == "The coupon needs this event to keep its blocks" }
-        assertEquals(listOf(0 to listOf(601L to 1L), 1 to listOf(502L to 3L)), blocks())
+        sheet.bet("5")
+        val message = waitForValue("the placed bets") { sheet.text(R.id.make_bet_sheet_message).takeIf { it.startsWith("Bet ") } }
+        val betIds = message.removePrefix("Bet ").substringBefore(" placed").split(", ")
+        assertTrue(message, message.endsWith("balance 90.0"))
+        val bets = betIds.map { id -> Store.objects("betting", "bets").single { it["id"].asString == id } }
+        // a single for each game, 5 each
+        assertEquals(listOf(listOf(9001L), listOf(9002L)), bets.map { bet -> bet.getAsJsonArray("events").map { it.asJsonObject["gameId"].asLong } })
+        assertEquals(listOf(0, 0), bets.map { it["couponType"].asInt })
+        assertEquals(90.0, Store.user(userId)!!["balance"].asDouble, 1e-9)
+        assertTrue(betIds.all { id -> Store.objects("betting", "subscriptions").any { sub -> sub.getAsJsonArray("betIds").any { it.asString == id } } })
+        waitFor("the emptied coupon") { coupon.requireView().text(R.id.coupon_coef) == "The coupon is empty" }
     }
 }

@@ -40,7 +40,7 @@ class DayExpressCouponTest {
         screen.requireView().requireViewById<View>(R.id.day_express_live).performClick()
         val row = waitForValue("the live express's row") {
             ((screen.requireView().requireViewById<LinearLayout>(R.id.day_express_list).getChildAt(0) as? LinearLayout)?.getChildAt(0) as? TextView)
-                ?.takeIf { it.text.toString() == "1 events: Lions - Tigers" }
+                ?.takeIf { it.text.toString() == "1 events: A. Marsh - B. Lind" }
         }
         row.performClick()
         val dialog = waitForValue("the express's dialog") {
@@ -54,7 +54,7 @@ class DayExpressCouponTest {
         val coupon = waitForValue("the priced coupon") {
             (shown() as? CouponFragment)?.view?.takeIf { it.requireViewById<TextView>(R.id.coupon_coef).text.startsWith("Total") }
         }
-        // the express offered X of Lions - Tigers at 2.4; the back end prices that outcome (game 601's type 3) at 2.6 now
+        // the express offered W2 of A. Marsh - B. Lind at 2.4; the back end prices that outcome (game 601's type 3) at 2.6 now
         val events = coupon.requireViewById<LinearLayout>(R.id.coupon_events)
         assertEquals(listOf("A. Marsh - B. Lind: W2: 2.60"), (0 until events.childCount).map { (events.getChildAt(it) as TextView).text.toString() })
         assertEquals("Total coefficient: 2.6", coupon.requireViewById<TextView>(R.id.coupon_coef).text.toString())

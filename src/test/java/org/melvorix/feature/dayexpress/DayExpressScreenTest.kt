@@ -12,6 +12,7 @@ import dialog.AlertDialogFragment
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.BetInfo
@@ -42,17 +43,17 @@ class DayExpressScreenTest {
             (screen.requireView().requireViewById<LinearLayout>(R.id.day_express_list).getChildAt(0) as? LinearLayout)
                 ?.takeIf { (it.getChildAt(0) as TextView).text.startsWith(startsWith) }
         }
-        val row = row("3 ").getChildAt(0) as TextView
-        assertEquals("3 events: Rovers - United, City - Athletic, Hawks - Bulls", row.text.toString())
+        val row = row("2 ").getChildAt(0) as TextView
+        assertEquals("2 events: Harbor City - Lakeside Rovers, R. Castell - M. Duvall", row.text.toString())
         row.performClick()
         val dialog = waitForValue("the express's dialog") {
             (screen.childFragmentManager.findFragmentByTag(DayExpressDetailDialog.TAG) as? DayExpressDetailDialog)?.view
         }
-        waitFor("its events") { dialog.requireViewById<LinearLayout>(R.id.day_express_events).childCount == 3 }
+        waitFor("its events") { dialog.requireViewById<LinearLayout>(R.id.day_express_events).childCount == 2 }
         dialog.requireViewById<View>(R.id.day_express_add).performClick()
 
         waitFor("the express on the coupon") {
-            app.couponFeature.component.couponRepository.getEvents().map(BetInfo::gameId) == listOf(501L, 502L, 503L)
+            app.couponFeature.component.couponRepository.getEvents().map(BetInfo::gameId) == listOf(9001L, 9002L)
         }
         // the list's own button puts the live express on the coupon, in place of its events once confirmed
         (screen.childFragmentManager.findFragmentByTag(DayExpressDetailDialog.TAG) as DialogFragment).dismiss()
@@ -61,11 +62,13 @@ class DayExpressScreenTest {
         val question = waitForValue("the replace question") {
             screen.childFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().singleOrNull()?.dialog as? AlertDialog
         }
-        assertEquals(3, app.couponFeature.component.couponRepository.getEvents().size)
+        assertEquals(2, app.couponFeature.component.couponRepository.getEvents().size)
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live express on the coupon") {
             app.couponFeature.component.couponRepository.getEvents().map(BetInfo::gameId) == listOf(601L)
         }
+        // the replaced entry keeps the express's own flag (the live express allows no express)
+        assertTrue(app.couponFeature.component.couponRepository.getEvents().single().bannedExpress)
         // the main screen stays under it
         controller.get().onBackPressedDispatcher.onBackPressed()
         waitFor("the main screen") { controller.get().supportFragmentManager.findFragmentById(R.id.container) is MainFragment }

@@ -322,7 +322,7 @@ class UserComponent(
         val coupon = { (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.couponRepository }
         return org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressDetailViewModel(
             (context.applicationContext as RouterHolder).getRouter(), appGraph.navBarRouter, betevents.GetBetEventCountUseCase(coupon),
-            couponscenario.SetCouponScenario(coupon, preferences(couponscenario.SetCouponScenario.PREFERENCES)), dispatchers, ResourceManager(context),
+            (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.setCouponScenario(), dispatchers, ResourceManager(context),
         )
     }
 
@@ -331,7 +331,7 @@ class UserComponent(
         val coupon = { (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.couponRepository }
         val delegate = org.melvorix.feature.dayexpress.impl.presentation.delegate.DayExpressViewModelDelegateImpl(
             appanalytics.AnalyticsService(analyticsTracker), betevents.GetBetEventCountUseCase(coupon),
-            couponscenario.SetCouponScenario(coupon, preferences(couponscenario.SetCouponScenario.PREFERENCES)), dispatchers, appGraph.navBarRouter,
+            (context.applicationContext as org.welvavan.app.ApplicationLoader).couponFeature.component.setCouponScenario(), dispatchers, appGraph.navBarRouter,
         )
         return org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressViewModel(
             savedStateHandle, dayExpressRepository, dispatchers, errorHandler, delegate,

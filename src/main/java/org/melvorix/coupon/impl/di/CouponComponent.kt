@@ -185,6 +185,33 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import snackbar.SnackbarManager
 import wrapper.ResourceWrapper
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetSimpleViewModelFactory
+import org.melvorix.coupon.impl.make_bet.domain.scenario.CreateMultiSingleBetDataModelScenario
+import org.melvorix.coupon.impl.make_bet.domain.scenario.MakeMultiSingleBetScenario
+import org.melvorix.coupon.impl.make_bet.domain.scenario.TaxModelScenario
+import org.melvorix.betting.core.make_bet.domain.usecases.BetUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.BetInteractorUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.BetSubmitUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.BetValidationUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.BetRulesUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.BetLimitsUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.CancelAutoBetUseCase as MakeBetCancelAutoBetUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.DeleteOrderUseCase2 as MakeBetDeleteOrderUseCase2
+import org.melvorix.betting.core.tax.domain.usecase.TaxRateUseCase
+import org.melvorix.betting.core.tax.domain.usecase.TaxCalculationUseCase
+import org.melvorix.betting.core.tax.domain.usecase.TaxCheckUseCase
+import makebet.EventsRepository as MakeBetEventsRepository
+import makebet.MakeBetStateProvider
+import makebet.NavigationRouter
+import bet.BetOptionsUseCase
+import bet.EventStateUseCase
+import bet.GameStateUseCase
+import balance.EventFormatter
+import currency.CurrencyFormatter
+import currency.CurrencyProvider
+import network.NetworkProvider
+import resources.ResourceRepository
+import com.melvorix.onexuser.data.repositories.UserSettingsRepository
 
 /**
  * The coupon's graph, kept by hand as a generated component would be: one coupon store for the
@@ -286,14 +313,55 @@ class CouponComponent(
         }
     }
 
+    /**
+     * The coupon make-bet sheet's stake view model factory, through the first commit's [MakeBetSimpleViewModelFactory]: the
+     * coupon (a multi-single one a bet a block) placed through the back end, each bet subscribed to, the coupon emptied.
+     */
+    fun makeBetSimpleViewModelFactory() = viewModelFactory {
+        initializer { makeBetSimpleFactory.getViewModel(createSavedStateHandle()) }
+    }
+
+    private val makeBetSimpleFactory by lazy {
+        val remoteConfig = Provider { GetRemoteConfigUseCase(configRepository()) }
+        MakeBetSimpleViewModelFactory.newFactory(
+            Provider { false }, Provider { balanceFeature.getScreenBalanceByTypeScenario() }, Provider { CoroutineDispatchers() },
+            Provider { UserManager() }, Provider { (context.applicationContext as RouterHolder).getRouter() }, Provider { ResourceManager(context) },
+            Provider { GetLimitsScenario() }, Provider { BetUseCase() }, Provider { ResourceRepository() }, Provider { NavigationRouter() },
+            Provider { hasMultiBetGroupsUseCase() }, Provider { hasBlockedBlocksUseCase() }, Provider { makeSimpleBetUseCase() },
+            Provider { createBetDataModelScenario() }, Provider { MakeMultiSingleBetScenario(makeSimpleBetUseCase()) },
+            Provider { CreateMultiSingleBetDataModelScenario(blockRepositoryProvider.get()) }, Provider { setSubscriptionOnBetResultScenario() },
+            Provider { getMakeBetErrorsUseCase() }, Provider { GetBetParamsUseCase() }, Provider { errorHandler }, Provider { BetInteractorUseCase() },
+            remoteConfig, Provider { CouponStateUseCase(repositoryProvider.get()) }, getCouponCoefProvider, Provider { appGraph.connectionObserver },
+            Provider { calculatePossiblePayoutWithCouponTypeUseCase() }, Provider { CouponEventsUseCase() }, Provider { getTaxModelScenario() },
+            Provider { CouponLimitsUseCase() }, Provider { MakeBetCancelAutoBetUseCase() }, Provider { clearBetsUseCase() },
+            Provider { analytics.AnalyticsTracker() }, Provider { CoefUseCase() }, Provider { BetTypeUseCase() }, Provider { MaxBetUseCase() },
+            Provider { SystemBetUseCase() }, Provider { CouponModeUseCase() }, Provider { GetBlockMaxBetUseCase() },
+            Provider { setBlocksBetsForMultiSingleUseCase() }, Provider { setInputBetUseCase() }, Provider { appGraph.userInteractor },
+            Provider { UserSettingsRepository() }, Provider<CouponRepository> { repositoryProvider.get() }, Provider { MakeBetStateProvider() },
+            Provider { StakeUseCase() }, Provider { StakeLimitUseCase() }, Provider { EventUseCase() }, Provider { BetSubmitUseCase() },
+            Provider { BetValidationUseCase() }, Provider { TaxRateUseCase() }, Provider { TaxCalculationUseCase() }, Provider { TaxModelScenario() },
+            Provider { MakeBetDeleteOrderUseCase2() }, Provider { CurrencyProvider() }, Provider { CurrencyFormatter() }, Provider { BetCountUseCase() },
+            Provider { BetResultUseCase() }, Provider { GetCouponSumUseCase(repositoryProvider.get()) }, Provider { BetOptionsUseCase() },
+            Provider { MakeBetEventsRepository() }, Provider { CouponEventsFlowUseCase() }, Provider { CouponSettingsUseCase() },
+            Provider { ErrorHandlerProvider() }, Provider { clearEventsAndUpdateCouponUseCase() }, Provider { GameStateUseCase() },
+            Provider { EventStateUseCase() }, Provider { NetworkProvider() }, Provider { appGraph.fatmanFeature.live },
+            Provider<DebugSettings> { appGraph.testRepository }, Provider { TaxCheckUseCase() }, Provider { AddScreenBalanceUseCase(balanceFeature) },
+            Provider { BetInteractor() }, Provider { BetRulesUseCase() }, Provider { BetLimitsUseCase() }, Provider { appGraph.analyticsTracker },
+            Provider { EventFormatter() }, Provider { BetSettingsUseCase() }, Provider { CouponBetUseCase() },
+            Provider { FlagsRepository(preferences(AppModule.APP_PREFERENCES)) }, Provider { CouponLoaderUseCase() },
+        )
+    }
+
+    private fun setSubscriptionOnBetResultScenario() = SetSubscriptionOnBetResultScenario(
+        SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class), tokenRefresher))
+
     /** The coupon promo-code sheet's view model factory: the coupon placed through the back end, paid by a promo code. */
     private fun makeBetPromoViewModelFactory(): MakeBetPromoViewModelFactory = MakeBetPromoViewModelFactory.create(
         Provider { CoroutineDispatchers() }, Provider { errorHandler }, Provider { makeSimpleBetUseCase() }, Provider { createBetDataModelScenario() },
         Provider { ResourceManager(context) }, Provider { PromoCouponUseCase() }, Provider { PromoBetSettingsUseCase() }, Provider { ConnectionRepository() },
         Provider { CouponStateUseCase(repositoryProvider.get()) }, Provider { PromoBetScenario(createBetDataModelScenario()) },
         Provider { PromoCouponRepository() }, Provider { PromoErrorHandler() }, Provider { UserManager() },
-        Provider { SetSubscriptionOnBetResultScenario(SetSubscriptionOnBetResultUseCase(serviceGenerator.getService(BetResultSubscriptionService::class),
-            tokenRefresher)) },
+        Provider { setSubscriptionOnBetResultScenario() },
         Provider { PromoBalanceUseCase(session) }, Provider { PromoNotificationsUseCase() }, Provider { clearEventsAndUpdateCouponUseCase() },
         Provider { PromoCouponStateUseCase() }, Provider { GetVidUseCase() }, Provider { PromoBetCreationUseCase() }, Provider { PromoBetResultUseCase() },
         Provider { appGraph.connectionObserver }, Provider { FlagsRepository(preferences(AppModule.APP_PREFERENCES)) },
@@ -330,7 +398,7 @@ class CouponComponent(
             Provider { isCouponExpiredUseCase() }, Provider { getMakeBetErrorsUseCase() }, CouponEventOddsUseCaseFactory.create(repositoryProvider),
             Provider { SetBetSystemUseCase(couponRepository) }, Provider { GetBetSystemUseCase(couponRepository) },
             Provider { GetMoveEventToBlockResultUseCase() }, Provider { moveEventToBlockScenario() }, Provider { GetBlockCountUseCase() },
-            CanDeleteEventFromBlockUseCaseFactory.create(repositoryProvider, eventBlocks, blocks), Provider { DeleteAllBetEventsUseCase() },
+            CanDeleteEventFromBlockUseCaseFactory.create(repositoryProvider, eventBlocks, blocks), Provider { DeleteAllBetEventsUseCase(couponRepository) },
             Provider { RemoveBetEventScenario() }, Provider { RemoveEventFromBlockScenario(couponRepository, blocks.get()) },
             Provider { ReplaceCouponEventsUseCase(couponRepository, blocks.get()) }, Provider { UpdateCouponFromResultScenario() },
             Provider { GetOrderIdUseCase() }, Provider { GetActualBalanceIdScenario() }, Provider { ObserveOrdersUseCase() },
@@ -373,6 +441,14 @@ class CouponComponent(
         blockRepositoryProvider, Provider { CouponSettings(preferences(COUPON_SETTINGS_PREFERENCES)) })
 
     fun updateCouponTypeUseCase() = updateCouponTypeFactory.get()
+
+    /** Puts a whole set of outcomes (a day express) on the coupon, typed by its outcomes. */
+    fun setCouponScenario(): couponscenario.SetCouponScenario = SetCouponScenarioImplFactory.create(
+        Provider { CreateBetEventEntitiesUseCase(couponRepository) }, updateCouponTypeFactory, Provider { FirstUseCase() },
+        Provider { SecondUseCase() }, Provider { ThirdUseCase() }, Provider { FourthUseCase() }, Provider { FifthUseCase() },
+        Provider { UpdateCouponTypeAfterLoadUseCase(couponRepository) }, Provider { SixthUseCase() }, Provider { coupon.SeventhUseCase() },
+        Provider { DeleteAllBetEventsUseCase(couponRepository) }, Provider { EighthUseCase() }, Provider { NinthUseCase() },
+    ).get()
     fun saveScoresUseCase() = CouponEventStateUseCaseFactory.create(repositoryProvider).get()
     fun getCoefByGameIdUseCase() = CouponUseCaseKFactory.create(betRepositoryProvider).get()
     fun isCoefViewEnabledUseCase() = IsCoefViewEnabledUseCase(CoefViewPrefsRepository(preferences(BET_SETTINGS_PREFERENCES)))

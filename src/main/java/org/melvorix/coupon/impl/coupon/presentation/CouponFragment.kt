@@ -2,10 +2,9 @@ package org.melvorix.coupon.impl.coupon.presentation
 
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
@@ -13,16 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import makebet.MakeBetError
+import couponrepositories.CouponBlock
 import org.example.client.R
+import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.ui_common.CoefficientState
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
 /**
  * The coupon (bet slip): the picked outcomes with their coefficients, the total coefficient and
- * its change, a stake field with the tax on its win and the button that places it. Its view model
- * comes from the app's coupon graph.
+ * its change, the promo codes it may be placed with, its type (a button for each type it may take)
+ * and the blocks of a multi-single or condition coupon, and the button that opens the make-bet
+ * sheet ([CouponMakeBetDialog]). Its view model comes from the app's coupon graph.
  */
 class CouponFragment : Fragment(R.layout.fragment_coupon) {
 
@@ -32,21 +33,14 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val sum = view.requireViewById<EditText>(R.id.coupon_sum)
-        sum.doAfterTextChanged { viewModel.previewTax(it.toString().toDoubleOrNull() ?: 0.0) }
         view.requireViewById<View>(R.id.coupon_make_bet).setOnClickListener {
-            viewModel.makeBet(sum.text.toString().toDoubleOrNull() ?: 0.0)
+            CouponMakeBetDialog().show(childFragmentManager, CouponMakeBetDialog.TAG)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.getState().collect { show(view, it) } }
                 launch { viewModel.getEvents().collect { report(view, it) } }
-                launch {
-                    viewModel.getTax().collect { tax ->
-                        view.requireViewById<TextView>(R.id.coupon_tax).text =
-                            tax?.let { getString(R.string.coupon_tax, it.tax.toString(), it.taxPercent.toString(), it.resultAmount.toString()) }.orEmpty()
-                    }
-                }
+                launch { viewModel.getBlocks().collect { showBlocks(view, it) } }
             }
         }
         viewModel.update()
@@ -61,6 +55,7 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
         promoCodes.removeAllViews()
         coef.text = ""
         change.text = ""
+        showTypes(view, (state as? CouponState.Content)?.events?.size ?: 0)
         when (state) {
             is CouponState.Content -> {
                 state.events.forEach { event ->
@@ -83,19 +78,52 @@ class CouponFragment : Fragment(R.layout.fragment_coupon) {
             is CouponState.Error -> coef.text = state.message
             CouponState.Loading -> Unit
         }
+        showBlocks(view, viewModel.getBlocks().value)
     }
 
     private fun report(view: View, event: CouponEvent) {
         view.requireViewById<TextView>(R.id.coupon_message).text = when (event) {
-            is CouponEvent.SumErrors -> event.errors.joinToString("\n") {
-                when (it) {
-                    is MakeBetError.MinSum -> getString(R.string.coupon_min_sum, it.limit.toString())
-                    is MakeBetError.MaxSum -> getString(R.string.coupon_max_sum, it.limit.toString())
-                }
-            }
-            is CouponEvent.BetPlaced -> getString(R.string.coupon_bet_placed, event.betId, event.balance.toString())
-            is CouponEvent.BetRefused -> event.message
             is CouponEvent.DeleteRefused -> getString(R.string.coupon_delete_refused)
+        }
+    }
+
+    /** The coupon's type and a button for each type that its [count] outcomes may make (as many as the type holds). */
+    private fun showTypes(view: View, count: Int) {
+        val maxEventsCount = (requireContext().applicationContext as ApplicationLoader).couponFeature.component.getMaxEventsCountUseCase()
+        view.requireViewById<TextView>(R.id.coupon_type).text = if (count == 0) "" else getString(R.string.coupon_type, viewModel.getCouponType().name)
+        val types = view.requireViewById<LinearLayout>(R.id.coupon_types)
+        types.removeAllViews()
+        if (count == 0) return
+        CouponTypeModel.entries.filter { (it == CouponTypeModel.SINGLE) == (count == 1) && count <= maxEventsCount(it) }.forEach { type ->
+            types.addView(Button(view.context).apply {
+                text = type.name
+                setOnClickListener { viewModel.setCouponType(type) }
+            })
+        }
+    }
+
+    /** The blocks of a multi-single or condition coupon: each outcome with a button to each other block and one to take it out. */
+    private fun showBlocks(view: View, blocks: List<CouponBlock>) {
+        val rows = view.requireViewById<LinearLayout>(R.id.coupon_blocks)
+        rows.removeAllViews()
+        val names = ((viewModel.getState().value as? CouponState.Content)?.events.orEmpty()).associate { it.gameId to it.name }
+        blocks.forEach { block ->
+            rows.addView(TextView(view.context).apply { text = getString(R.string.coupon_block, block.blockId + 1) })
+            block.events.forEach { event ->
+                rows.addView(LinearLayout(view.context).apply {
+                    addView(TextView(view.context).apply { text = names[event.gameId] ?: event.gameId.toString() })
+                    blocks.filter { it.blockId != block.blockId }.forEach { other ->
+                        addView(Button(view.context).apply {
+                            text = getString(R.string.coupon_move_to_block, other.blockId + 1)
+                            setOnClickListener { viewModel.moveEventToBlock(event.gameId, other.blockId) }
+                        })
+                    }
+                    addView(Button(view.context).apply {
+                        text = getString(R.string.coupon_remove_event)
+                        setOnClickListener { viewModel.removeEventFromBlock(event.gameId) }
+                    })
+                })
+            }
         }
     }
 }

@@ -26,10 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
 import lottie.LottieConfigurator
-import makebet.MakeBetError
-import makebet.MakeBetException
 import makebet.MakeBetFeature
 import order.AddOrderUseCase
 import order.DeleteOrderUseCase
@@ -38,13 +35,9 @@ import order.GetOrdersUseCase
 import order.ObserveOrdersUseCase
 import order.UpdateOrderUseCase
 import org.melvorix.analytics.domain.scope.DepositAnalytics
-import org.melvorix.balance.model.BalanceScreenType
-import org.melvorix.betting.core.coupon.models.CoefTypeModel
-import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.betting.core.zip.domain.model.CouponTypeModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.betting.core.zip.model.zip.BetZip
-import org.melvorix.coupon.impl.coupon.domain.models.CoefCheckTypeModel
 import org.melvorix.coupon.impl.coupon.domain.usecases.AddBlockUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.AllRemainEventsAreBonusesUseCase
 import org.melvorix.coupon.impl.coupon.domain.usecases.BuildCouponItemsUseCase
@@ -127,10 +120,8 @@ import tax.TaxFeature
 
 /**
  * The coupon screen: has the back end price the picked outcomes, shows them with their total
- * coefficient and whether it moved since they were picked, checks the entered stake against the
- * coupon's limits and places it from the signed-in user's main account. The tax on the entered
- * stake's win is previewed in the currency of the make-bet balance. The promo codes that the coupon
- * may be placed with are listed with their conditions. A multi-single or condition coupon keeps its
+ * coefficient and whether it moved since they were picked, and the promo codes that the coupon
+ * may be placed with, with their conditions; the make-bet sheet places it. A multi-single or condition coupon keeps its
  * outcomes in blocks: an outcome is moved to another block, replaced or taken out of its block.
  * Made by [CouponViewModelFactory] from the coupon's graph; the make-bet steps come from [makeBetFeature].
  */
@@ -147,7 +138,7 @@ class CouponViewModel(
     getMinBetSumUseCase: GetMinBetSumUseCase,
     getMaxBetSumUseCase: GetMaxBetSumUseCase,
     getBetSumUseCase: GetBetSumUseCase,
-    private val setBetSumUseCase: SetBetSumUseCase,
+    setBetSumUseCase: SetBetSumUseCase,
     setCouponCurrencyUseCase: SetCouponCurrencyUseCase,
     getBetLimitsUseCase: GetBetLimitsUseCase,
     updateOrderUseCase: UpdateOrderUseCase,
@@ -160,7 +151,7 @@ class CouponViewModel(
     getCouponBalanceUseCase: GetCouponBalanceUseCase,
     setUpdatedTimeUseCase: SetUpdatedTimeUseCase,
     isCouponExpiredUseCase: IsCouponExpiredUseCase,
-    private val getMakeBetErrorsUseCase: GetMakeBetErrorsUseCase,
+    getMakeBetErrorsUseCase: GetMakeBetErrorsUseCase,
     private val isBetSystemChangedUseCase: IsBetSystemChangedUseCase,
     private val setBetSystemUseCase: SetBetSystemUseCase,
     private val getBetSystemUseCase: GetBetSystemUseCase,
@@ -192,7 +183,7 @@ class CouponViewModel(
     allRemainEventsAreBonusesUseCase: AllRemainEventsAreBonusesUseCase,
     private val isCouponEmptyUseCase: IsCouponEmptyUseCase,
     getCoefViewTypeUseCase: GetCoefViewTypeUseCase,
-    private val getCoefCheckTypeUseCase: GetCoefCheckTypeUseCase,
+    getCoefCheckTypeUseCase: GetCoefCheckTypeUseCase,
     setCoefCheckTypeUseCase: SetCoefCheckTypeUseCase,
     getProfileUseCase: GetProfileUseCase,
     updateGamesForCouponUseCase: UpdateGamesForCouponUseCase,
@@ -206,9 +197,9 @@ class CouponViewModel(
     addOrderUseCase: AddOrderUseCase,
     getScreenBalanceUseCase: GetScreenBalanceUseCase,
     quickBetFeature: QuickBetFeature,
-    private val getScreenBalanceByTypeScenario: GetScreenBalanceByTypeScenario,
+    getScreenBalanceByTypeScenario: GetScreenBalanceByTypeScenario,
     addScreenBalanceUseCase: AddScreenBalanceUseCase,
-    private val userInteractor: UserInteractor,
+    userInteractor: UserInteractor,
     taxFeature: TaxFeature,
     snackbarManager: SnackbarManager,
     renbeNoScreenFactory: RenbeNoScreenFactory,
@@ -238,16 +229,9 @@ class CouponViewModel(
 
     private val state = MutableStateFlow<CouponState>(CouponState.Loading)
     private val events = MutableSharedFlow<CouponEvent>(extraBufferCapacity = 1)
-    private val tax = MutableStateFlow<GetTaxModel?>(null)
     private val blocks = MutableStateFlow(getCouponBlocksUseCase())
     private val updateCouponUseCase = makeBetFeature.updateCouponUseCase()
     private val coefStateUseCase = makeBetFeature.coefStateUseCase()
-    private val createBetDataModelScenario = makeBetFeature.createBetDataModelScenario()
-    private val makeSimpleBetUseCase = makeBetFeature.makeSimpleBetUseCase()
-    private val updateResultCoefUseCase = makeBetFeature.updateResultCoefUseCase()
-    private val updateCoefViewUseCase = makeBetFeature.updateCoefViewUseCase()
-    private val getTaxModelScenario = makeBetFeature.getTaxModelScenario()
-    private var coupon: betting.coupon.model.CouponModel? = null
 
     /** The pricing under way; a newer one takes its place, so an older answer never shows over a newer coupon. */
     private var updateJob: Job? = null
@@ -256,28 +240,9 @@ class CouponViewModel(
 
     fun getEvents(): SharedFlow<CouponEvent> = events.asSharedFlow()
 
-    /** The tax on the entered stake's win; null while there is none to show. */
-    fun getTax(): StateFlow<GetTaxModel?> = tax.asStateFlow()
-
-    /** Asks the back end for the tax on [sum]'s win on the priced coupon; a failed ask shows none. */
-    fun previewTax(sum: Double) {
-        val priced = coupon
-        setBetSumUseCase(sum)
-        if (priced == null || sum <= 0.0) {
-            tax.value = null
-            return
-        }
-        viewModelScope.launch {
-            tax.value = runCatching {
-                val currencyId = getScreenBalanceByTypeScenario(BalanceScreenType.MAKE_BET).currencyId
-                val coefType = CoefTypeModel.entries.firstOrNull { it.value == priced.coefType } ?: CoefTypeModel.POSSIBLE_PAYOUT
-                getTaxModelScenario(sum, CouponTypeModel.fromId(priced.couponType), currencyId, null, coefType)
-            }.getOrNull()
-        }
-    }
-
     /** Prices the coupon again; an empty coupon isn't sent. */
     fun update() {
+        blocks.value = getCouponBlocksUseCase()
         if (isCouponEmptyUseCase()) {
             state.value = CouponState.Empty
             return
@@ -289,7 +254,6 @@ class CouponViewModel(
             ensureActive()
             state.value = priced.fold(
                 onSuccess = { coupon ->
-                    this@CouponViewModel.coupon = coupon
                     // decimal product, as the back end prices it: 1.85 x 2.1 is 3.885, not 3.8850000000000002
                     val seenCoef = getBetEventsUseCase().fold(BigDecimal.ONE) { total, bet -> total * bet.betCoef.toBigDecimal() }.toDouble()
                     CouponState.Content(coupon.events, coupon.coef, coefStateUseCase(seenCoef), coupon.minBet, coupon.maxBet,
@@ -300,36 +264,17 @@ class CouponViewModel(
         }
     }
 
-    /** Places [sum] on the coupon; a stake outside the limits or refused by the back end is reported, not placed. */
-    fun makeBet(sum: Double) {
-        setBetSumUseCase(sum)
-        val errors = getMakeBetErrorsUseCase()
-        if (errors.isNotEmpty()) {
-            events.tryEmit(CouponEvent.SumErrors(errors))
-            return
-        }
-        viewModelScope.launch {
-            val request = createBetDataModelScenario(userInteractor.getUserInfoSingle().await().userId, sum, isApprovedBet = isChangeAccepted(), isAdvanceBet = false)
-            val event = try {
-                val result = makeSimpleBetUseCase(request)
-                updateResultCoefUseCase(result.coef)
-                updateCoefViewUseCase(result.coef.toString())
-                CouponEvent.BetPlaced(result.id, result.balance)
-            } catch (refused: MakeBetException) {
-                CouponEvent.BetRefused(refused.message.orEmpty())
-            }
-            events.emit(event)
-        }
-    }
-
     /** The coupon's blocks, each with its outcomes. */
     fun getBlocks(): StateFlow<List<CouponBlock>> = blocks.asStateFlow()
 
-    /** Makes the coupon a coupon of [type]; a multi-single or condition coupon puts each outcome in a block of its own. */
+    /** Makes the coupon a coupon of [type] and prices it again; a multi-single or condition coupon puts each outcome in a block of its own. */
     fun setCouponType(type: CouponTypeModel) {
         updateCouponTypeUseCase(type)
-        blocks.value = getCouponBlocksUseCase()
+        update()
     }
+
+    /** The coupon's type. */
+    fun getCouponType(): CouponTypeModel = getCouponTypeUseCase()
 
     /** Moves the outcome of game [gameId] into block [blockId]. */
     fun moveEventToBlock(gameId: Long, blockId: Int) {
@@ -361,16 +306,6 @@ class CouponViewModel(
         setBetSystemUseCase(system)
         update()
     }
-
-    /** Whether the user's coefficient setting accepts the move of the priced coefficient without asking. */
-    private fun isChangeAccepted(): Boolean {
-        val coefState = (state.value as? CouponState.Content)?.coefState ?: return false
-        return when (getCoefCheckTypeUseCase()) {
-            CoefCheckTypeModel.ACCEPT_ANY_CHANGE -> coefState != CoefficientState.BLOCKED
-            CoefCheckTypeModel.ACCEPT_INCREASE -> coefState == CoefficientState.HIGHER || coefState == CoefficientState.SAME
-            CoefCheckTypeModel.CONFIRM_ANY_CHANGE -> coefState == CoefficientState.SAME
-        }
-    }
 }
 
 /** What the coupon screen shows. */
@@ -395,12 +330,6 @@ sealed interface CouponState {
 
 /** What the coupon screen reports once. */
 sealed interface CouponEvent {
-    data class SumErrors(val errors: List<MakeBetError>) : CouponEvent
-
-    data class BetPlaced(val betId: String, val balance: Double) : CouponEvent
-
-    data class BetRefused(val message: String) : CouponEvent
-
     /** The outcome of game [gameId] is the last one its coupon may not lose. */
     data class DeleteRefused(val gameId: Long) : CouponEvent
 }

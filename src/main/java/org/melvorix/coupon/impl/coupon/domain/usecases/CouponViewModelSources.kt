@@ -39,8 +39,10 @@ class GetMoveEventToBlockResultUseCase
 /** The coupon screen's GetBlockCountUseCase; handed to the coupon screen, which calls none of its members yet. */
 class GetBlockCountUseCase
 
-/** The coupon screen's DeleteAllBetEventsUseCase; handed to the coupon screen, which calls none of its members yet. */
-class DeleteAllBetEventsUseCase
+/** Deletes all the coupon's outcomes (handed to the coupon screen too, which calls none of its members yet). */
+class DeleteAllBetEventsUseCase(private val couponRepository: couponrepositories.CouponEventRepository) {
+    operator fun invoke() = couponRepository.getEvents().forEach { couponRepository.removeEvent(it.gameId) }
+}
 
 /** The coupon screen's RemoveBetEventScenario; handed to the coupon screen, which calls none of its members yet. */
 class RemoveBetEventScenario

@@ -5,12 +5,12 @@ import resources.ResourceManager;
 import balance.EventFormatter;
 import balancescenarios.GetScreenBalanceByTypeScenario;
 
-import bet.AddScreenBalanceUseCase;
-import bet.BetInteractor;
+import balanceusecases.AddScreenBalanceUseCase;
+import coef.BetInteractor;
 import bet.BetOptionsUseCase;
 import bet.EventStateUseCase;
 import bet.GameStateUseCase;
-import bet.UserSettingsRepository;
+import com.melvorix.onexuser.data.repositories.UserSettingsRepository;
 
 import com.melvorix.onexuser.domain.user.UserInteractor;
 
@@ -27,10 +27,10 @@ import live.LiveService;
 
 import network.NetworkProvider;
 
-import org.melvorix.betting.core.make_bet.domain.usecases.BetSettingsUseCase;
+import org.melvorix.coupon.impl.coupon.domain.usecases.BetSettingsUseCase;
 import org.melvorix.betting.core.make_bet.domain.usecases.MakeSimpleBetUseCase;
 import org.melvorix.betting.core.make_bet.domain.usecases.CancelAutoBetUseCase;
-import org.melvorix.betting.core.make_bet.domain.usecases.ClearBetsUseCase;
+import betting.coupon.usecases.ClearBetsUseCase;
 import org.melvorix.betting.core.make_bet.domain.usecases.BetSubmitUseCase;
 import org.melvorix.betting.core.make_bet.domain.usecases.DeleteOrderUseCase2;
 import org.melvorix.coupon.impl.coupon.domain.usecases.CouponEventsUseCase;
@@ -76,13 +76,13 @@ import makebet.EventsRepository;
 import makebet.MakeBetStateProvider;
 import makebet.NavigationRouter;
 
-import repositories.ResourceRepository;
+import resources.ResourceRepository;
 
 import router.Router;
 
 import user.UserManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for MakeBetSimpleViewModel. It holds one provider for every constructor dependency
