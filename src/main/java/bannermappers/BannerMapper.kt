@@ -20,6 +20,7 @@ object BannerMapper {
         deeplink = model.deeplink.orEmpty(),
         sortId = model.sort ?: 0,
         previewUrl = model.previewUrl.orEmpty(),
+        lotteryId = model.lotteryId ?: 0,
     )
 }
 

@@ -14,6 +14,7 @@ data class BannerResponse(
     @SerializedName("deeplink") val deeplink: String?,
     @SerializedName("sort") val sort: Int?,
     @SerializedName("previewUrl") val previewUrl: String? = null,
+    @SerializedName("lotteryId") val lotteryId: Int? = null,
 )
 
 /** A banner type (a list banners are shown in) as the back end sends it. */

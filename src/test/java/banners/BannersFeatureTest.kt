@@ -30,7 +30,7 @@ class BannersFeatureTest {
         val feature = ((RuntimeEnvironment.getApplication() as ApplicationLoader).applicationComponent as AppComponentImpl).bannersFeature
 
         assertEquals(listOf(501, 502), feature.getBannerPlacement()(PartitionType.MY_AGGREGATOR.id).single().map { it.bannerId })
-        assertEquals(listOf(504, 505), feature.getBannerListByTypeScenario()(BannerType.TYPE_POPULAR.id).map { it.bannerId })
+        assertEquals(listOf(504, 505, 510, 511, 512), feature.getBannerListByTypeScenario()(BannerType.TYPE_POPULAR.id).map { it.bannerId })
 
         // the user's casino page shows the same placement; a tap on its first banner opens the category it names
         val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)

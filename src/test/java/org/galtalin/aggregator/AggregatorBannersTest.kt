@@ -68,6 +68,6 @@ class AggregatorBannersTest {
     fun thePopularBannersLeaveOutTheAuthenticatorBannerWhileTheRemoteConfigsFlagIsOff() = runBlocking {
         val popular = CasinoTestSupport.startProgram().getPopularBannerListScenario()()
 
-        assertEquals(listOf(504, 505), popular.map { it.bannerId })
+        assertEquals(listOf(504, 505, 510, 511, 512), popular.map { it.bannerId })
     }
 }

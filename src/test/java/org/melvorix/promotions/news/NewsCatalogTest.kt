@@ -44,6 +44,6 @@ class NewsCatalogTest {
         // the news type has no banners on the back end, so the popular one is the only row, on top
         assertEquals(listOf(NewsAdapterItem.Type.TOP), rows.map { it.type })
         assertEquals(BannerCategoryType.POPULAR.id, rows.single().bannerCategory.category.id)
-        assertEquals(listOf(504, 505), rows.single().bannerCategory.banners.map { it.bannerId })
+        assertEquals(listOf(504, 505, 510, 511, 512), rows.single().bannerCategory.banners.map { it.bannerId })
     }
 }

@@ -1,8 +1,17 @@
 package org.melvorix.promotions.news
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melvorix.onexuser.data.user.model.ScreenType
+import org.example.client.R
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The texts of [view] and its descendants, in layout order. */
 internal fun texts(view: View): List<String> = when (view) {
@@ -22,4 +31,19 @@ internal fun waitFor(root: () -> View?, done: () -> Boolean) = testing.waitFor(s
         it.layout(0, 0, 1080, 1920)
     }
     done()
+}
+
+/** The "all promotions" link. */
+internal fun allPromotions(): Intent =
+    Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.ALL_PROMOS)
+
+/** Opens the news catalogue by its link, taps the banner titled [title] and gives back the intent that the tap starts. */
+internal fun tapBanner(controller: ActivityController<ApplicationActivity>, title: String): Intent {
+    controller.newIntent(allPromotions())
+    val activity = controller.get()
+    val list = { (activity.supportFragmentManager.findFragmentById(R.id.container) as? NewsCatalogFragment)?.view?.findViewById<RecyclerView>(R.id.news_catalog_list) }
+    waitFor(list) { list()?.let { title in texts(it) } == true }
+    views(list()!!).first { it.hasOnClickListeners() && title in texts(it) }.performClick()
+    waitFor(list) { shadowOf(activity).peekNextStartedActivity() != null }
+    return shadowOf(activity).nextStartedActivity
 }

@@ -60,6 +60,9 @@ sealed class AppScreens {
         val isCyber: Boolean,
     ) : AppScreens()
     data class PromoGroup(val groupId: Int = 0) : AppScreens()
+
+    /** The lottery [lotteryId] of the promotions, titled [title]. */
+    data class Lottery(val lotteryId: Int, val title: String) : AppScreens()
     data class Express(val openPopular: Boolean) : AppScreens()
     data object MyAccount : AppScreens()
     data class GamesGroup(val groupId: Long, val promoType: OneXGamesPromoType, val gameType: String) : AppScreens()

@@ -29,7 +29,7 @@ import settings.SettingsScreenFactory
  * shows), the settings, an in-house game, the games' bonuses and favourites, the favourites, the
  * account (also for the pay systems), a sport game, a cyber game (a LoL game's tables), the LoL tournament, a cyber championship, discipline, section page, top championships or
  * cyber sport's line/live championships, the coupon, the bet history, the casino (and virtual sports) host, TV-Bet, a
- * casino game, the news, a web page, the personal data, the call-back, the day express, the private
+ * casino game, the news, a lottery, a web page, the personal data, the call-back, the day express, the private
  * messages, the results, a special event, the daily tasks, the toto jackpot, login and registration (for guests). A screen that only a logged-in user
  * may see is not opened for a guest; a screen the app has not (line/live feeds, toto, chats...) opens nothing.
  */
@@ -91,6 +91,7 @@ class DeepLinkDelegate(
             else authscreen.AuthScreenFactory(router).authScreen(org.melvorix.auth.api.presentation.RegistrationScreenParamsBuilder().build(listOf()))
         is AppScreens.PromoGroup -> if (screen.groupId > 0) org.melvorix.promotions.news.impl.presentation.news_catalog_type.NewsCatalogTypeScreen(screen.groupId, "")
             else org.melvorix.promotions.news.impl.presentation.news_catalog.NewsCatalogScreen()
+        is AppScreens.Lottery -> screensProvider.lotteryScreen(screen.lotteryId, screen.title)
         // a LoL game: its statistic list with the hero and team tables; the others: the universal game screen
         is AppScreens.CyberGame -> if (screen.sportId == GameType.LeagueOfLegends.sportId && screen.subSportId == GameType.LeagueOfLegends.subSportId)
             statsComponent().lolTablesScreen(screen.gameId)

@@ -269,6 +269,7 @@ private fun Intent.getScreenByType(screenType: ScreenType) =
             val groupId = getIntExtra("PARAM_ID", 0)
             AppScreens.PromoGroup(groupId)
         }
+        ScreenType.LOTTERY -> AppScreens.Lottery(getIntExtra("PARAM_ID", 0), getStringExtra("PARAM_TITLE").orEmpty())
         ScreenType.EXPRESS -> AppScreens.Express(openPopular = true)
         ScreenType.MY_ACCOUNT -> {
             // ACTIVITY_RECREATED is removed only in this branch. Every other branch leaves it on

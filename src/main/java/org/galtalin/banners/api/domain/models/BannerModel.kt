@@ -4,7 +4,7 @@ package org.galtalin.banners.api.domain.models
  * A banner as the app shows it: picture [url], [title] and [description], the banner [types] it
  * is listed under, what a tap does ([actionType] with its [actionId] or [deeplink]) and its place
  * [sortId] in its list; [translateId] names its texts' translation, [siteLink] a page of the site it opens;
- * [previewUrl] is its small picture in banner lists (empty: none).
+ * [previewUrl] is its small picture in banner lists (empty: none); [lotteryId] the lottery it shows (0: none).
  */
 data class BannerModel(
     val bannerId: Int,
@@ -19,6 +19,7 @@ data class BannerModel(
     val translateId: String = "",
     val siteLink: String = "",
     val previewUrl: String = "",
+    val lotteryId: Int = 0,
 ) {
     /** Whether a tap on the banner does something in the app. */
     val action: Boolean get() = actionType != BannerActionType.ACTION_NONE

@@ -93,6 +93,10 @@ class NewsCatalogComponent(
             Provider { router }, Provider { LottieConfigurator() }, Provider { ResourceManager(context) },
         ).get()
 
+    /** The factory that the levels screen of the lottery [lotteryId] titled [title] takes its view model from. */
+    fun levelsViewModelFactory(lotteryId: Int, title: String, context: Context): ViewModelProvider.Factory =
+        ViewModelFactory(mapOf(LevelsViewModel::class.java to Provider { levelsViewModel(lotteryId, title, context) }))
+
     /** The catalogue of the [types] (each a row of its banners), opening the banner [bannerId] when above 0. */
     fun newsCatalogViewModel(bannerId: Int = 0, types: List<BannerCategoryType> = BannerCategoryType.entries - BannerCategoryType.UNKNOWN): NewsCatalogViewModel =
         NewsCatalogViewModelFactory.create(

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.launch
 import org.example.client.R
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import promotions.PromotionsNewsScreenFactory
 import org.melvorix.promotions.news.impl.di.NewsCatalogComponent
 import org.melvorix.promotions.news.impl.presentation.news_catalog.adapter.NewsCatalogAdapter
 import snackbar.SnackbarManager
@@ -85,10 +87,10 @@ class NewsCatalogFragment : Fragment(R.layout.fragment_news_catalog) {
         }
     }
 
-    /** Starts [intent]; a link that no app opens is told with a snackbar. */
+    /** Starts [intent] (one of the app's own on its launcher activity); a link that no app opens is told with a snackbar. */
     private fun start(intent: Intent) {
         try {
-            startActivity(intent)
+            startActivity(if (PromotionsNewsScreenFactory.inApp(intent)) intent.setClass(requireContext(), ApplicationActivity::class.java) else intent)
         } catch (e: ActivityNotFoundException) {
             router.showSnackbar(SnackbarModel(SnackbarType.Error, getString(R.string.data_retrieval_error)), this)
         }

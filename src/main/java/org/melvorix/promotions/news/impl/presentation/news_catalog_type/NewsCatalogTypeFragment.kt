@@ -19,6 +19,8 @@ import banners.presentation.BannerAdapter
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.launch
 import org.example.client.R
+import org.melvorix.client1.features.appactivity.ApplicationActivity
+import promotions.PromotionsNewsScreenFactory
 import org.melvorix.promotions.news.impl.di.NewsCatalogComponent
 import snackbar.SnackbarManager
 import snackbar.SnackbarModel
@@ -78,10 +80,10 @@ class NewsCatalogTypeFragment : Fragment(R.layout.fragment_news_type) {
         }
     }
 
-    /** Starts [intent]; a link that no app opens is told with a snackbar. */
+    /** Starts [intent] (one of the app's own on its launcher activity); a link that no app opens is told with a snackbar. */
     private fun start(intent: Intent) {
         try {
-            startActivity(intent)
+            startActivity(if (PromotionsNewsScreenFactory.inApp(intent)) intent.setClass(requireContext(), ApplicationActivity::class.java) else intent)
         } catch (e: ActivityNotFoundException) {
             router.showSnackbar(SnackbarModel(SnackbarType.Error, getString(R.string.data_retrieval_error)), this)
         }
