@@ -1,12 +1,14 @@
 /*
  * Part of the back end's stand-in (see BackendServer): the calls back that users ordered from
  * support (backend/data/callback.json), answered to their own user only, newest first, filtered by
- * state when the request names one; the topics a call may be on, and a new order (kept for the history).
+ * state when the request names one; the topics a call may be on, and a new order (kept for the history);
+ * the support line that a SIP call to support goes to.
  */
 package backend
 
 object CallbackRoutes : Routes {
     override fun register(routing: Routing) {
+        routing.get("/SipCall/v1/Line") { _ -> Json.obj("Value" to Store.data("callback")["sipLine"], "Error" to null) }
         routing.get("/Callback/v1/Themes") { _ -> Json.obj("Value" to Store.list("callback", "themes"), "Error" to null) }
         // a new call back for the signed-in user, waiting; a number too short to call or an unknown topic is refused
         routing.post("/Callback/v1/Order") { request ->

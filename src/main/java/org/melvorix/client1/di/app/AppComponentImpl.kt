@@ -133,7 +133,7 @@ internal class AppComponentImpl(
     val onboardingTips by lazy { presentation.tips.OnboardingTipsGraph(preferences(presentation.tips.OnboardingTipsGraph.PREFERENCES), graph.userInteractor, org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase(settingsGraph.configRepository)) }
 
     /** The support call's graph (SIP). */
-    val sipComponent by lazy { app.di2.SipComponent(context, appPreferences, { graph.connectionObserver }) { (context.applicationContext as RouterHolder).getRouter() } }
+    val sipComponent by lazy { app.di2.SipComponent(context, appPreferences, { graph.connectionObserver }, { graph.serviceGenerator }) { (context.applicationContext as RouterHolder).getRouter() } }
 
     /** The main (popular) screen's graph: the popular page's sections, the sports one from the popular feed. */
     val mainScreenGraph by lazy {

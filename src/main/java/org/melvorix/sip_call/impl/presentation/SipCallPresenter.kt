@@ -13,7 +13,7 @@ import sipcall.SipCallSettings
 
 /**
  * The support call's presenter. The call itself runs in the SIP call service on the device's SIP
- * stack ([sipManager], with [pendingIntent] for incoming calls); this presenter ends it.
+ * stack ([sipManager], with [pendingIntent] for incoming calls); this presenter starts and ends it.
  */
 class SipCallPresenter(
     private val context: Context,
@@ -26,6 +26,13 @@ class SipCallPresenter(
     private val repository: SipCallRepository,
     private val router: Router,
 ) {
+    /** Starts a support call in the call's service; false when the device has no SIP stack. */
+    fun call(): Boolean {
+        if (!sipInteractor.isSupported(context)) return false
+        context.startService(Intent().setClassName(context, settings.serviceConfig.serviceName))
+        return true
+    }
+
     /** Ends the support call in progress, if any: the call's service is told to stop and the call's time is reset. */
     fun stopAll() {
         if (!sipInteractor.isCalling()) return

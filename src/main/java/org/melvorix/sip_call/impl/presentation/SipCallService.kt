@@ -1,19 +1,67 @@
-/*
- * Stand-in for the service that holds a SIP call: the device's SIP stack is missing on this host
- * (android.net.sip is gone from SDK 35), so the service holds no call; it still ends itself on the
- * stop-call action that the app's SIP config names, as the call screen asks of it.
- */
 package org.melvorix.sip_call.impl.presentation
 
 import android.app.Service
 import android.content.Intent
+import android.net.sip.SipAudioCall
 import android.os.IBinder
+import app.di2.SipComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
+/**
+ * Holds a support call: started, it calls the support line that the back end gives on the device's SIP stack,
+ * and the call's time runs from when it connects; the stop-call action (or the call ending) ends it and the
+ * service with it.
+ */
 class SipCallService : Service() {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val sip: SipComponent get() = SipComponent.of(this)
+    private var call: SipAudioCall? = null
+    private var dialing: Job? = null
+
+    private val listener = object : SipAudioCall.Listener() {
+        override fun onCallEstablished(call: SipAudioCall) {
+            sip.sipTimeInteractor.start()
+        }
+
+        override fun onCallEnded(call: SipAudioCall) = finish()
+
+        override fun onError(call: SipAudioCall, errorCode: Int, errorMessage: String?) = finish()
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent?.action == SipCallServiceConfigImpl().stopCallAction) stopSelf()
+        when {
+            intent?.action == SipCallServiceConfigImpl().stopCallAction -> call?.endCall() ?: finish()
+            call == null && dialing?.isActive != true -> dialing = scope.launch {
+                runCatching { sip.supportLine() }
+                    .onSuccess { line -> call = sip.sipManager.makeAudioCall(CALLER, line.uri, listener, TIMEOUT_SECONDS) }
+                    .onFailure { finish() }
+            }
+        }
         return START_NOT_STICKY
+    }
+
+    private fun finish() {
+        call?.close()
+        call = null
+        sip.sipTimeInteractor.reset()
+        stopSelf()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    private companion object {
+        /** The caller's address: support calls are made without an account of the caller's own. */
+        const val CALLER = "sip:anonymous@anonymous.invalid"
+        const val TIMEOUT_SECONDS = 30
     }
 }

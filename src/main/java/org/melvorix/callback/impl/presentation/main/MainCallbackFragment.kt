@@ -3,6 +3,14 @@ package org.melvorix.callback.impl.presentation.main
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di2.SipComponent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +20,10 @@ import org.melvorix.callback.impl.presentation.history.CallbackHistoryFragment
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import router.AppScreen
 
-/** The call-back screen: a back button over the history of the user's calls back. */
+/**
+ * The call-back screen: a back button over the history of the user's calls back; a call to support over SIP
+ * starts here, and its time shows, with a button that ends it, while it lasts.
+ */
 class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -26,10 +37,33 @@ class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requireViewById<View>(R.id.callback_back).setOnClickListener { viewModel.onBackClicked() }
         view.requireViewById<View>(R.id.callback_order).setOnClickListener { viewModel.onOrderClicked() }
+        val sip = SipComponent.of(requireContext())
+        view.requireViewById<View>(R.id.callback_sip_call).setOnClickListener { sip.sipCallPresenter.call() }
+        view.requireViewById<View>(R.id.callback_sip_end).setOnClickListener { sip.sipCallPresenter.stopAll() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                while (true) {
+                    showCall(view, sip)
+                    delay(1000L)
+                }
+            }
+        }
         if (savedInstanceState == null) {
             viewModel.onScreenOpened()
             childFragmentManager.beginTransaction().replace(R.id.callback_content, CallbackHistoryFragment()).commitNow()
         }
+    }
+}
+
+/** The support call's time while one runs, with its end button in place of the call button. */
+private fun showCall(view: View, sip: SipComponent) {
+    val calling = sip.sipInteractor.isCalling()
+    val seconds = sip.sipTimeInteractor.elapsedSeconds()
+    view.requireViewById<View>(R.id.callback_sip_call).isVisible = !calling
+    view.requireViewById<View>(R.id.callback_sip_end).isVisible = calling
+    view.requireViewById<TextView>(R.id.callback_sip_time).apply {
+        isVisible = calling
+        text = context.getString(R.string.callback_sip_time, seconds / 60, seconds % 60)
     }
 }
 
