@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import backend.Store
 import com.melvorix.onexuser.data.user.model.ScreenType
 import java.time.Duration
 import org.example.client.R
@@ -38,23 +39,29 @@ class SipCallTest {
         return Robolectric.buildService(SipCallService::class.java, intent).create().startCommand(0, 1)
     }
 
-    @Test
-    fun aCallToSupportStartsFromTheSupportScreenItsTimeRunsAndEndingItEndsIt() {
+    /** The support screen, opened by the support link for a signed-in user. */
+    private fun supportScreen(): View {
         BackendServer.start()
         signIn(3050)
         val link = Intent(app, ApplicationActivity::class.java).putExtra("OPEN_SCREEN", ScreenType.SUPPORT)
         val activity = Robolectric.buildActivity(ApplicationActivity::class.java, link).setup().get()
-        val screen = waitForValue("the support screen") {
+        return waitForValue("the support screen") {
             (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainCallbackFragment)?.view
         }
+    }
+
+    @Test
+    fun aCallToSupportStartsFromTheSupportScreenItsTimeRunsAndEndingItEndsIt() {
+        val screen = supportScreen()
         val time = screen.requireViewById<TextView>(R.id.callback_sip_time)
         val second = Duration.ofSeconds(1)
 
+        val asked = BackendServer.requestCount("GET", "/SipCall/v1/Line")
         screen.requireViewById<View>(R.id.callback_sip_call).performClick()
         val service = startedService()
         // the call connects to the back end's support line; its time runs
         waitFor("the call", step = second) { time.visibility == View.VISIBLE && time.text.toString() != "00:00" }
-        assertEquals(1, BackendServer.requestCount("GET", "/SipCall/v1/Line"))
+        assertEquals(asked + 1, BackendServer.requestCount("GET", "/SipCall/v1/Line"))
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.callback_sip_call).visibility)
 
         screen.requireViewById<View>(R.id.callback_sip_end).performClick()
@@ -75,5 +82,21 @@ class SipCallTest {
         next.withIntent(Intent(SipCallServiceConfigImpl().stopCallAction).setClassName(app, SipCallService::class.java.name)).startCommand(0, 2)
         assertTrue(shadowOf(next.get()).isStoppedBySelf)
         waitFor("the second call's end", step = second) { time.visibility == View.GONE }
+    }
+
+    @Test
+    fun aLineThatCantBeCalledEndsTheServiceWithNoCall() {
+        val line = Store.data("callback")["sipLine"].asJsonObject
+        line.addProperty("number", "")
+        try {
+            val screen = supportScreen()
+            screen.requireViewById<View>(R.id.callback_sip_call).performClick()
+            val service = startedService()
+            waitFor("the call's failure", step = Duration.ofSeconds(1)) { shadowOf(service.get()).isStoppedBySelf }
+            assertEquals(View.GONE, screen.requireViewById<View>(R.id.callback_sip_time).visibility)
+            assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.callback_sip_call).visibility)
+        } finally {
+            line.addProperty("number", "5550100")
+        }
     }
 }
