@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -16,11 +17,14 @@ import org.welvavan.app.ApplicationLoader
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import org.example.client.R
 import org.melvorix.games_section.api.models.GameBonus
+import org.melvorix.ui_common.viewcomponents.dialogs.GameIsNotFinishedDialog
+import org.melvorix.uikit.components.dialog.DialogFields
 
 /**
  * The screen of one in-house casino game: it keeps in its arguments the game and the bonus it is
  * opened with, and shows the game's name and the bonus's description; a signed-in user marks the game
- * as a favourite here (a game card's favourite state, as GameCardView names it).
+ * as a favourite here (a game card's favourite state, as GameCardView names it). Leaving it with a round
+ * in play asks whether to continue or exit.
  */
 open class GameHolderFragment : Fragment(R.layout.fragment_game_holder) {
 
@@ -39,6 +43,41 @@ open class GameHolderFragment : Fragment(R.layout.fragment_game_holder) {
             gameType.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
         ViewCompat.requireViewById<TextView>(view, R.id.game_bonus).text = bonus.bonusDescription
         showFavorite(ViewCompat.requireViewById(view, R.id.game_favorite))
+        askBeforeLeavingARound()
+    }
+
+    /**
+     * Leaving the game while a round is in play asks first: continue stays in the game, exit ends the round's state
+     * here and leaves the game; with no round in play, back leaves at once.
+     */
+    private fun askBeforeLeavingARound() {
+        val games = (requireActivity().application as ApplicationLoader).applicationComponent.aggregatorComponent().gameDependencies.gameView()
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        val back = dispatcher.addCallback(viewLifecycleOwner) {
+            if (!games.isInGame()) {
+                isEnabled = false
+                dispatcher.onBackPressed()
+                isEnabled = true
+            } else if (!GameIsNotFinishedDialog.isDialogShowing) {
+                GameIsNotFinishedDialog.isDialogShowing = true
+                GameIsNotFinishedDialog.newInstance(
+                    DialogFields(
+                        title = getString(R.string.game_not_finished_title),
+                        subtitle = getString(R.string.game_not_finished_text),
+                        positiveButtonText = getString(R.string.game_not_finished_continue),
+                        negativeButtonText = getString(R.string.game_not_finished_exit),
+                        requestKey = GAME_NOT_FINISHED_KEY,
+                    ),
+                ).show(childFragmentManager, GAME_NOT_FINISHED_KEY)
+            }
+        }
+        childFragmentManager.setFragmentResultListener(GAME_NOT_FINISHED_KEY, viewLifecycleOwner) { _, answer ->
+            if (answer.containsKey(GameIsNotFinishedDialog.RESULT_KEY_EXIT)) {
+                games.setGameFinished(true)
+                back.isEnabled = false
+                dispatcher.onBackPressed()
+            }
+        }
     }
 
     /** The favourite mark, for a signed-in user: it follows the user's favourite games and adds or takes out this one. */
@@ -62,6 +101,7 @@ open class GameHolderFragment : Fragment(R.layout.fragment_game_holder) {
     companion object {
         private const val ARG_BONUS = "bonus"
         private const val ARG_GAME_TYPE = "game_type"
+        private const val GAME_NOT_FINISHED_KEY = "game_not_finished"
 
         /** Gives this screen the game [gameType] and the [bonus] to play it with. */
         fun <T : GameHolderFragment> T.withGame(bonus: GameBonus, gameType: OneXGamesType): T = apply {

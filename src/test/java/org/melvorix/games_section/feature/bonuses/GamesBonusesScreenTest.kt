@@ -2,6 +2,8 @@ package org.melvorix.games_section.feature.bonuses
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -61,8 +63,8 @@ class GamesBonusesScreenTest {
         val holder = controller.shown() as TelvoLorFragment
         assertEquals(GameBonus(BONUS_ID, "2 free spins", 40L, 2L), holder.bonus)
         val balance = Store.user(USER_WITH_BONUS)!!["balance"].asDouble
-        holder.setBetSum(10.0)
-        holder.game!!.spin()
+        holder.game!!.requireView().requireViewById<EditText>(R.id.telvo_lor_stake).setText("10")
+        holder.game!!.requireView().requireViewById<Button>(R.id.telvo_lor_spin).performClick()
         waitFor("the free spin") { holder.game!!.getLastSpin().value != null }
         assertEquals(1, freeSpinsLeft())
         assertEquals(balance + holder.game!!.getLastSpin().value!!.winSum, Store.user(USER_WITH_BONUS)!!["balance"].asDouble, 0.001)
