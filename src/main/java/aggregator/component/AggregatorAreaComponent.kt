@@ -352,13 +352,15 @@ class AggregatorAreaComponent(
         )
     }
 
-    /** Hands the gifts page its view model, over the casino features' promo gifts use case and the chip the page names. */
+    /** Hands the gifts page its view model, over the casino features' promo gifts use case, the promo repository and the chip the page names. */
     fun inject(fragment: org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsFragment) {
         val chipType = fragment.chipType
         fragment.viewModelFactory = ViewModelFactory(
             mapOf(
                 org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsViewModel::class.java to javax.inject.Provider {
-                    org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsViewModel(chipType, aggregatorComponentWrapper.getPromoGifts(), errorHandler)
+                    org.galtalin.aggregator.impl.promo.presentation.AggregatorGiftsViewModel(
+                        chipType, aggregatorComponentWrapper.getPromoGifts(), errorHandler, aggregatorPromoRepository, tokenRefresher, getCurrentCountryIdUseCase, endPoint,
+                    )
                 },
             ),
         )

@@ -9,7 +9,7 @@ import org.welvavan.app.ApplicationLoader
 
 /** Starts the back end's stand-in and the program, and hands out the casino's graph. */
 object CasinoTestSupport {
-    /** The stand-in's first user: the sign-in's default, kept for LimitsKenyaTest alone; every other class signs in as its own user. */
+    /** Starts the stand-in and the program; the casino graph of the program started. */
     fun startProgram(): AggregatorAreaComponent {
         BackendServer.start()
         Robolectric.buildActivity(ApplicationActivity::class.java).setup()
