@@ -7,12 +7,10 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.navbar.RouterHolder
 import backend.BackendServer
 import backend.Json
 import backend.Store
 import org.example.client.R
-import org.galtalin.limits_kenya.impl.presentation.LimitsKenyaScreens
 import org.galtalin.limits_kenya.impl.presentation.limits_main_screen.LimitsKenyaFragment
 import org.galtalin.limits_kenya.impl.presentation.lock_screens.LimitsKenyaLockScreenFragment
 import org.galtalin.limits_kenya.impl.presentation.self_exclude.LimitSelfExcludeKenyaFragment
@@ -22,8 +20,8 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import testing.settingsLink
 import testing.settingsTabs
@@ -34,27 +32,26 @@ import testing.waitForValue
 
 /**
  * The limits screen and the self-exclusion screen, made by the casino graph's limits graph: the limits screen as the settings'
- * limits row opens it, and (with the self-exclusion screen, which nothing opens) on the app's router.
+ * limits row opens it, the self-exclusion screen from its button there.
  */
 @RunWith(RobolectricTestRunner::class)
 class LimitsKenyaScreensTest {
 
     @Test
-    fun theLimitsScreenListsTheUsersLimitsAndTheSelfExclusionScreenExcludesThemForThePeriodPicked() {
+    fun theLimitsScreenListsTheUsersLimitsAndItsSelfExclusionExcludesThemForThePeriodPicked() {
         BackendServer.start()
         Store.list("casino", "kenyaLimits").add(Json.obj("userId" to USER_ID, "group" to "bet", "limit" to 50.0))
         signIn(USER_ID)
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        // the settings link, then the account tab's limits row
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
         fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.container)
-        val router = (RuntimeEnvironment.getApplication() as RouterHolder).getRouter()
-
-        router.navigateTo(LimitsKenyaScreens.Limits())
+        settingsTabs(controller.get()).tapRow("Limits")
         val text = waitForValue("the limits") {
             (shown() as? LimitsKenyaFragment)?.view?.findViewById<TextView>(R.id.limits_text)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("No limit", "50.00 a day, 0.00 used", "No limit"), text.lines())
 
-        router.navigateTo(LimitsKenyaScreens.SelfExclude())
+        shown()!!.requireView().requireViewById<Button>(R.id.limits_self_exclude).performClick()
         waitFor("the self-exclusion screen") { (shown() as? LimitSelfExcludeKenyaFragment)?.view != null }
         val screen = shown()!!.requireView()
         val periods = screen.requireViewById<RadioGroup>(R.id.self_exclude_periods)
@@ -90,8 +87,15 @@ class LimitsKenyaScreensTest {
         val label = waitForValue("the used-up limit") {
             deposits()?.requireViewById<TextView>(R.id.limits_group_label)?.takeIf { it.text.toString() == "Deposits: used up" }
         }
-        val limits = (shown() as LimitsKenyaFragment).requireView().requireViewById<TextView>(R.id.limits_text).text.toString()
-        assertEquals("100.00 a day, 120.00 used", limits.lines().first())
+        fun limits() = (shown() as LimitsKenyaFragment).requireView().requireViewById<TextView>(R.id.limits_text).text.toString()
+        assertEquals("100.00 a day, 120.00 used", limits().lines().first())
+
+        // a used-up limit can't be raised: the back end's refusal reaches the screen's error handler, and the limit stays
+        deposits()!!.requireViewById<EditText>(R.id.limits_group_amount).setText("500")
+        deposits()!!.requireViewById<Button>(R.id.limits_group_set).performClick()
+        waitFor("the refusal") { ShadowLog.getLogsForTag("LogManager").any { it.msg == "A used-up limit can't be raised today" } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("100.00 a day, 120.00 used", limits().lines().first())
 
         label.performClick()
         val message = waitForValue("the lock screen") {

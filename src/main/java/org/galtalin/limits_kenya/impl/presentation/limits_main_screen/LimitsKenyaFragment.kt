@@ -21,7 +21,7 @@ import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
 /**
  * The limits screen: the user's limits, one line each, and a row per limit group with an amount and
- * a Set button; a used-up group's name opens its lock screen.
+ * a Set button; a used-up group's name opens its lock screen, the self-exclusion button its screen.
  */
 class LimitsKenyaFragment : Fragment(R.layout.fragment_limits_kenya) {
     lateinit var actionDialogManager: ActionDialogManager
@@ -38,6 +38,7 @@ class LimitsKenyaFragment : Fragment(R.layout.fragment_limits_kenya) {
         super.onViewCreated(view, savedInstanceState)
         val text = ViewCompat.requireViewById<TextView>(view, R.id.limits_text)
         val groups = ViewCompat.requireViewById<LinearLayout>(view, R.id.limits_groups)
+        ViewCompat.requireViewById<Button>(view, R.id.limits_self_exclude).setOnClickListener { viewModel.onSelfExcludeClick() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getState().collect { state ->
                 text.text = when (state) {

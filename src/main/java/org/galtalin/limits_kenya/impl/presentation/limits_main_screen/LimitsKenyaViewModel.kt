@@ -25,8 +25,8 @@ import resources.ResourceManager
 import router.Router
 
 /**
- * The limits screen: it lists the user's limits, sets one, and opens the lock screen of a limit
- * that is used up. It loads again when the network comes back after a failed load.
+ * The limits screen: it lists the user's limits, sets one, opens the lock screen of a limit
+ * that is used up and the self-exclusion screen. It loads again when the network comes back after a failed load.
  */
 class LimitsKenyaViewModel(
     private val getRemoteConfigUseCase: GetRemoteConfigUseCase,
@@ -68,6 +68,11 @@ class LimitsKenyaViewModel(
     /** Opens the lock screen of [group]. */
     fun onLockedLimitClick(group: LimitGroupEnum) {
         router.navigateTo(LimitsKenyaScreens.LockScreen(group))
+    }
+
+    /** Opens the self-exclusion screen. */
+    fun onSelfExcludeClick() {
+        router.navigateTo(LimitsKenyaScreens.SelfExclude())
     }
 
     fun onBackPressed() = router.exit()
