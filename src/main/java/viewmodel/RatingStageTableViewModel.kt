@@ -12,7 +12,7 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import statistic.stagetable.StageTableRepository
 
 /**
- * The rating stage table screen's state: loads stage [stageId]'s rows once made; the team [teamId]
+ * The rating stage table screen's state: loads stage [stageId]'s rows once made and again on [load]; the team [teamId]
  * opened from is marked. A failed load shows the error's message and an error state.
  */
 class RatingStageTableViewModel(
@@ -25,6 +25,12 @@ class RatingStageTableViewModel(
     val uiState: StateFlow<RatingStageTableUiState> = state
 
     init {
+        load()
+    }
+
+    /** Loads the stage's rows (again, from the error's retry). */
+    fun load() {
+        state.value = RatingStageTableUiState.Loading
         viewModelScope.launch {
             state.value = try {
                 val rows = repository.getStageTable(stageId.id)

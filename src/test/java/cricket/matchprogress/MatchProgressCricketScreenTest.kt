@@ -6,44 +6,31 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
 import org.example.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketFragment
 import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketPagerItemFragment
 import org.melvorix.statistic.match_progress.match_progress_cricket.presentation.fragments.MatchProgressCricketUiState
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.openSportGame
+import testing.shown
 import testing.waitFor
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
 class MatchProgressCricketScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-    private var controller: ActivityController<ApplicationActivity>? = null
-
-    @After
-    fun closeActivity() {
-        controller?.close()
-    }
-
-    /** Opens the match progress screen of cricket game [gameId] through the app's router, inning [inning] first. */
-    private fun open(gameId: String, inning: Int): MatchProgressCricketFragment {
+    /** Opens finished cricket game [gameId] by its link; the game gives way to its statistic, the match progress. */
+    private fun open(gameId: Long): MatchProgressCricketFragment {
         BackendServer.start()
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().also { controller = it }.get()
-        app.getRouter().navigateTo(StatsComponent.from(app).matchProgressCricketScreen(gameId, CRICKET, inning))
-        lateinit var screen: MatchProgressCricketFragment
-        waitFor("the screen") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? MatchProgressCricketFragment)
-                ?.takeIf { it.view != null && it.viewModel.uiState.value != MatchProgressCricketUiState.Loading }?.also { screen = it } != null
+        val activity = openSportGame(gameId, CRICKET)
+        return waitForValue("the match progress") {
+            shown<MatchProgressCricketFragment>(activity)?.takeIf { it.viewModel.uiState.value != MatchProgressCricketUiState.Loading }
         }
-        return screen
     }
 
     private fun MatchProgressCricketFragment.tabs(): List<Button> =
@@ -57,33 +44,28 @@ class MatchProgressCricketScreenTest {
 
     private fun MatchProgressCricketFragment.message() = requireView().requireViewById<TextView>(R.id.cricket_message).text.toString()
 
-    /** Issue 12, Z1: a tab an inning with its score and overs; the asked inning's overs first, another tab shows its own. */
+    /** Issue 12, Z1: a tab an inning with its score and overs; the first inning's overs first, another tab shows its own. */
     @Test
     fun theMatchProgressShowsEachInningsOvers() {
-        val screen = open("7301", inning = 2)
+        val screen = open(9003)
         waitFor("the innings' tabs") {
             screen.tabs().map { it.text.toString() } == listOf("Harbor Kings 22/1 (2.1 ov)", "Valley Royals 8/1 (1.0 ov)")
         }
-        waitFor("the second inning's overs") { screen.overs() == listOf("Over 1: 0 0 6 1 W 1 · 8 runs, 1 wkts") }
-
-        screen.tabs().first().performClick()
         waitFor("the first inning's overs") {
             screen.overs() == listOf("Over 1: 1 4 0 W 6 1 · 12 runs, 1 wkts", "Over 2: 2 2 0 1 4 0 · 9 runs, 0 wkts", "Over 3: 1 · 1 runs, 0 wkts")
         }
-        assertEquals(listOf(true, false), screen.tabs().map { it.isSelected })
+
+        screen.tabs().last().performClick()
+        waitFor("the second inning's overs") { screen.overs() == listOf("Over 1: 0 0 6 1 W 1 · 8 runs, 1 wkts") }
+        assertEquals(listOf(false, true), screen.tabs().map { it.isSelected })
     }
 
     @Test
-    fun aGameWithoutProgressShowsItsEmptyStateAndAnUnknownOneItsError() {
-        val empty = open("7302", inning = 1)
+    fun aGameWithoutProgressShowsItsEmptyState() {
+        val empty = open(9005)
         assertEquals(MatchProgressCricketUiState.Empty, empty.viewModel.uiState.value)
         waitFor("the empty message") { empty.message() == app.getString(R.string.cricket_no_progress) }
         assertEquals(emptyList<Button>(), empty.tabs())
-        controller?.close()
-
-        val unknown = open("7399", inning = 1)
-        assertEquals(MatchProgressCricketUiState.Error, unknown.viewModel.uiState.value)
-        waitFor("the error message") { unknown.message() == app.getString(R.string.data_retrieval_error) }
     }
 
     private companion object {

@@ -6,43 +6,34 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.BackendServer
 import org.example.client.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuFragment
 import org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenuUiState
 import org.melvorix.statistic.cycling.impl.cycling_menu.presentation.fragment.CyclingMenusFragment
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.openSportGame
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CyclingMenuScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
-    private var controller: ActivityController<ApplicationActivity>? = null
+    private var activity: ApplicationActivity? = null
 
-    @After
-    fun closeActivity() {
-        controller?.close()
-    }
-
-    private fun screen(): Fragment? = controller?.get()?.supportFragmentManager?.findFragmentById(R.id.container)
+    private fun screen(): Fragment? = activity?.supportFragmentManager?.findFragmentById(R.id.container)
 
     private fun Fragment.rows(): List<TextView> = view?.findViewById<LinearLayout>(R.id.cycling_rows)
         ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }.orEmpty()
 
-    /** Opens race [gameId]'s menus through the app's router. */
-    private fun open(gameId: String): CyclingMenusFragment {
+    /** Opens finished race [gameId] by its link; the race gives way to its statistic, its menus. */
+    private fun open(gameId: Long): CyclingMenusFragment {
         BackendServer.start()
-        controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
-        app.getRouter().navigateTo(StatsComponent.from(app).cyclingMenusScreen(gameId, CYCLING))
+        activity = openSportGame(gameId, CYCLING)
         lateinit var menus: CyclingMenusFragment
         waitFor("the race's menus") {
             (screen() as? CyclingMenusFragment)?.takeIf { it.view != null && it.viewModel.uiState.value != CyclingMenuUiState.Loading }
@@ -54,7 +45,7 @@ class CyclingMenuScreenTest {
     /** Issue 13, Z2: a race's menus with their counts; a tapped menu opens with its entries (the standings by time, with gaps). */
     @Test
     fun aRacesMenuOpensWithItsEntries() {
-        val menus = open("7401")
+        val menus = open(9004)
         waitFor("the menus' rows") { menus.rows().map { it.text.toString() } == listOf("Stages (2)", "Standings (3)") }
 
         menus.rows().last().performClick()
@@ -67,7 +58,7 @@ class CyclingMenuScreenTest {
 
     @Test
     fun aRaceWithoutStatisticsShowsItsEmptyState() {
-        val menus = open("7402")
+        val menus = open(9006)
         assertEquals(CyclingMenuUiState.Empty, menus.viewModel.uiState.value)
         waitFor("the empty message") {
             menus.requireView().requireViewById<TextView>(R.id.cycling_message).text.toString() == app.getString(R.string.cycling_empty)

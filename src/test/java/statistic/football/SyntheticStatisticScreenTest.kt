@@ -15,15 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
-import statistic.football.di.SyntheticStatisticComponent
 import statistic.football.presentation.SyntheticFootballStatisticFragment
 import statistic.football.presentation.SyntheticStatisticUiState
+import testing.openCyberGame
+import testing.shown
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +34,12 @@ class SyntheticStatisticScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s statistic from the launcher through the app's router and waits for a loaded state. */
-    private fun open(gameId: Long): SyntheticFootballStatisticFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(SyntheticStatisticComponent.from(app).statisticScreen(gameId))
+    /** Opens synthetic game [gameId] of virtual sport [sportId] by its link, taps its statistic and waits for a loaded state. */
+    private fun open(gameId: Long, sportId: Long): SyntheticFootballStatisticFragment {
+        val activity = openCyberGame(gameId, sportId)
         val fragment = waitForValue("the statistic") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? SyntheticFootballStatisticFragment)
-                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value !is SyntheticStatisticUiState.Loading }
+            shown<SyntheticFootballStatisticFragment>(activity)
+                ?.takeIf { fragment -> fragment.viewModel.uiState.value !is SyntheticStatisticUiState.Loading }
         }
         // lets Compose draw its frames (their callbacks wait for the looper's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -70,7 +68,7 @@ class SyntheticStatisticScreenTest {
 
     @Test
     fun aPesGameShowsItsTeamsScoresAndHalvesOnItsOwnBackgrounds() {
-        val screen = open(7101)
+        val screen = open(7101, PES)
 
         assertEquals(
             listOf(
@@ -91,18 +89,24 @@ class SyntheticStatisticScreenTest {
 
     @Test
     fun aSetGameLabelsItsPeriodsAsSets() {
-        val screen = open(7102)
+        val screen = open(7102, VOLLEYBALL)
 
         assertEquals(listOf("Half statistics", "Set 1", "Set 2", "Set 3"), screen.texts().drop(4).take(4))
     }
 
     @Test
     fun aGameWithoutPlayedPeriodsShowsTheEmptyStateAndAnUnknownOneTheError() {
-        val screen = open(7103)
+        val screen = open(7103, FIFA)
         assertTrue(screen.viewModel.uiState.value is SyntheticStatisticUiState.Empty)
         assertEquals(listOf("Dawn Strikers", "0", "Dusk United", "0", app.getString(R.string.synthetic_statistic_empty)), screen.texts())
 
-        val unknown = open(7999)
+        val unknown = open(7999, FIFA)
         assertTrue(unknown.viewModel.uiState.value is SyntheticStatisticUiState.Error)
+    }
+
+    private companion object {
+        const val FIFA = 102L
+        const val PES = 103L
+        const val VOLLEYBALL = 105L
     }
 }

@@ -11,17 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.uikit.compose.color.StaticColors
 import org.melvorix.uikit.compose.color.ThemeColors
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import statistic.matches.presentation.LastMapsFragment
 import statistic.matches.presentation.LastMapsUiState
+import testing.openCyberGame
+import testing.shown
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +32,11 @@ class LastMapsScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s maps from the launcher through the app's router and waits for a loaded state. */
+    /** Opens Counter-Strike game [gameId] by its link, taps its statistic and waits for the maps' loaded state. */
     private fun open(gameId: Long): LastMapsFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).lastMapsScreen(gameId))
+        val activity = openCyberGame(gameId, COUNTER_STRIKE, subSportId = 46)
         val fragment = waitForValue("the maps") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? LastMapsFragment)
-                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != LastMapsUiState.Loading }
+            shown<LastMapsFragment>(activity)?.takeIf { fragment -> fragment.viewModel.uiState.value != LastMapsUiState.Loading }
         }
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
@@ -67,5 +64,9 @@ class LastMapsScreenTest {
     fun aGameWithoutMapsShowsTheEmptyStateAndAnUnknownOneTheError() {
         assertEquals(LastMapsUiState.Content(listOf(StatisticMatchItemModel.Empty)), open(9302).viewModel.uiState.value)
         assertEquals(LastMapsUiState.Error, open(9399).viewModel.uiState.value)
+    }
+
+    private companion object {
+        const val COUNTER_STRIKE = 137L
     }
 }

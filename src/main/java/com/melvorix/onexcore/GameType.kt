@@ -8,20 +8,23 @@ sealed class GameType(val sportId: Long, val subSportId: Long) {
     /** The sport id that the back end's game answers carry for this kind. */
     val id: Long get() = sportId
 
+    // The synthetic kinds are the virtual sports of their own ids (as Fifa, Pes, ... below), apart from
+    // the esports disciplines that share SYNTHETIC_SPORT_ID.
+
     /** Synthetic football. */
-    data object FootballGame : GameType(SYNTHETIC_SPORT_ID, 1)
+    data object FootballGame : GameType(102, 0)
 
     /** A football simulator game (PES). */
-    data object PesGame : GameType(SYNTHETIC_SPORT_ID, 2)
+    data object PesGame : GameType(103, 0)
 
     /** Marble football. */
-    data object MarbleFootballGame : GameType(SYNTHETIC_SPORT_ID, 3)
+    data object MarbleFootballGame : GameType(107, 0)
 
     /** A retro console football game. */
-    data object SegaFootballGame : GameType(SYNTHETIC_SPORT_ID, 4)
+    data object SegaFootballGame : GameType(120, 0)
 
-    /** A game played in sets: its periods are sets, not times. */
-    data object SetGame : GameType(SYNTHETIC_SPORT_ID, 5)
+    /** A game played in sets (virtual volleyball): its periods are sets, not times. */
+    data object SetGame : GameType(105, 0)
 
 
     // Cyber disciplines: the esports ones share the esports sport id and are told apart by their sub

@@ -3,6 +3,7 @@ package org.melvorix.sports.di
 import android.content.Context
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.melvorix.onexcore.GameType
 import champslist.CyberChampsListLocalDataSource
 import javax.inject.Provider
 import org.melvorix.cyber.game.core.data.datasource.PlayersCompositionLocalDataSource
@@ -289,6 +290,16 @@ class StatsComponent(
         )
     }
 
+    /**
+     * The statistic screen of game [gameId] for its sport [sportId], as a game screen opens it: a cricket game's
+     * match progress (its first inning shown first), a cycling race's menus, the other sports' statistic list.
+     */
+    fun gameStatisticScreen(gameId: String, sportId: Long): Screen = when (sportId) {
+        CRICKET -> matchProgressCricketScreen(gameId, sportId, 1)
+        CYCLING -> cyclingMenusScreen(gameId, sportId)
+        else -> mainStatisticListScreen(gameId)
+    }
+
     /** The statistic screen of game [gameId] as a plain list: header, statistic blocks, events and forecast. */
     fun mainStatisticListScreen(gameId: String): Screen =
         FragmentScreen { org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment.newInstance(gameId) }
@@ -367,7 +378,7 @@ class StatsComponent(
 
     /**
      * The graph of cyber game screen [params], kept as [componentName]: the game's team opens its
-     * players, its statistic the stage table, its championship and "to the games" the sport's feed.
+     * players, its statistic its discipline's statistic screen, its championship and "to the games" the sport's feed.
      */
     fun cyberUniversalComponent(
         params: org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams,
@@ -380,7 +391,22 @@ class StatsComponent(
         },
         cyberGamesScreen = { sportId, live -> champsFeedScreen(sportId, if (live) FeedKind.LIVE else FeedKind.LINE) },
         champScreen = ::champScreen,
+        gameStatisticScreen = ::cyberGameStatisticScreen,
     )
+
+    /**
+     * The statistic screen of cyber game [gameId] for its discipline (sport [sportId], sub-sport
+     * [subSportId]): a Rainbow Six game's rounds, a synthetic game's halves, a Dota 2 game's graphs,
+     * the other disciplines' maps.
+     */
+    fun cyberGameStatisticScreen(gameId: Long, sportId: Long, subSportId: Long): Screen = when {
+        sportId in listOf(GameType.Rainbowsix.id, GameType.SiegeR6.id, GameType.RB6.id) -> rainbowRoundsScreen(gameId)
+        GameType.from(sportId, subSportId) != GameType.Unknown ->
+            statistic.football.di.SyntheticStatisticComponent.from(dependencies.appContext).statisticScreen(gameId)
+        sportId == GameType.Dota2.sportId && subSportId == GameType.Dota2.subSportId ->
+            org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent.from(dependencies.appContext).graphScreen(gameId)
+        else -> lastMapsScreen(gameId)
+    }
 
     /**
      * The stream of a virtual-games category's page (its disciplines, top live championships and
@@ -408,6 +434,9 @@ class StatsComponent(
     }
 
     companion object {
+        private const val CRICKET = 66L
+        private const val CYCLING = 31L
+
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent
     }

@@ -10,16 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsFragment
 import org.melvorix.cyber.game.rainbow.impl.presentation.round_statistic.RainbowRoundsUiState
-import org.melvorix.sports.di.StatsComponent
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import rainbow.statistic.ui.RoundStatisticModel
+import testing.openCyberGame
+import testing.shown
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +30,11 @@ class RainbowRoundsScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s round statistic from the launcher through the app's router and waits for a loaded state. */
+    /** Opens Rainbow Six game [gameId] by its link, taps its statistic and waits for the rounds' loaded state. */
     private fun open(gameId: Long): RainbowRoundsFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).rainbowRoundsScreen(gameId))
+        val activity = openCyberGame(gameId, RAINBOW_SIX, subSportId = 15)
         val fragment = waitForValue("the rounds") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? RainbowRoundsFragment)
-                ?.takeIf { fragment -> fragment.view != null && fragment.viewModel.uiState.value != RainbowRoundsUiState.Loading }
+            shown<RainbowRoundsFragment>(activity)?.takeIf { fragment -> fragment.viewModel.uiState.value != RainbowRoundsUiState.Loading }
         }
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
@@ -76,5 +73,9 @@ class RainbowRoundsScreenTest {
         val unknown = open(9299)
         assertEquals(RainbowRoundsUiState.Error, unknown.viewModel.uiState.value)
         assertEquals(app.getString(R.string.data_retrieval_error), unknown.messageView.text.toString())
+    }
+
+    private companion object {
+        const val RAINBOW_SIX = 139L
     }
 }

@@ -74,14 +74,14 @@ class LolTournamentScreenTest {
         waitFor("the tournament's rows") { page.rows().firstOrNull() == "Northern Rift Masters" }
 
         val rows = page.rows()
-        assertEquals(listOf("Northern Rift Masters", "Oslo, 10.03 - 24.03", "Top teams", "Frost Wolves", "Iron Tide", "Pale Comets",
-            "Prize distribution", "1. Frost Wolves: 50 000", "2. Iron Tide: 25 000", "3. Pale Comets: 12 000", "Show all",
-            "Group stage", "Show all", "About the tournament"), rows.take(14))
+        assertEquals(listOf("Northern Rift Masters", "Oslo, 10.03 - 24.03", "Top teams", "Frost Wolves", "Players", "Iron Tide", "Players",
+            "Pale Comets", "Players", "Prize distribution", "1. Frost Wolves: 50 000", "2. Iron Tide: 25 000", "3. Pale Comets: 12 000",
+            "Show all", "Group stage", "Show all", "About the tournament"), rows.take(17))
         assertTrue(rows.containsAll(listOf("[Format]", "Venue", "Groups: single round robin", "Tournament statistics", "Stream")))
 
         // the prizes' "show all" opens the fourth place
         val list = page.requireView().let { it as ViewGroup }.getChildAt(0) as RecyclerView
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Show all" }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<TextView>().first { it.text == "Show all" }.performClick()
         waitFor("all the prizes") { "4. Storm Lynx: 6 000" in page.rows() }
     }
 

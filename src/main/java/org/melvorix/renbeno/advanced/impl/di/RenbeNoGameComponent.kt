@@ -251,9 +251,9 @@ class RenbeNoGameComponent(
     /** Opens the screen of game [params] over the current one. */
     fun openGame(params: RenbeNoAdvancedScreenParams) = router.navigateTo(gameScreen(params))
 
-    /** The game statistic's screens: its statistic list; no player screen of its own yet: a player opens within the game's statistic header. */
+    /** The game statistic's screens: its sport's statistic; no player screen of its own yet: a player opens within the game's statistic header. */
     fun statisticScreenFactory() = StatisticHeaderComponent.from(context).let { statistic ->
-        StatisticScreenFactory(org.melvorix.sports.di.StatsComponent.from(context)::mainStatisticListScreen) { gameId, _ -> statistic.headerScreen(gameId) }
+        StatisticScreenFactory(org.melvorix.sports.di.StatsComponent.from(context)::gameStatisticScreen) { gameId, _ -> statistic.headerScreen(gameId) }
     }
 
     /** The broadcast player service's state, which the service reports to. */

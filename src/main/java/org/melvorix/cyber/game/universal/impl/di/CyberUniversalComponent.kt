@@ -47,6 +47,7 @@ class CyberUniversalComponent(
     private val statisticsScreen: (statisticsId: String, sportId: Long, subSportId: Long) -> Screen,
     private val cyberGamesScreen: (sportId: Long, live: Boolean) -> Screen,
     private val champScreen: (sportId: Long, champId: Long) -> Screen,
+    private val gameStatisticScreen: (gameId: Long, sportId: Long, subSportId: Long) -> Screen,
 ) {
     private val repository by lazy {
         CyberUniversalRepositoryImpl(
@@ -87,7 +88,7 @@ class CyberUniversalComponent(
                 matchInfoViewModelDelegate = CyberMatchInfoViewModelDelegate(
                     gameDetails(),
                     openTeam = { subSportId, teamName -> navigator.openTeam(subSportId, 0L, teamName) },
-                    openStatistic = { gameId, sportId -> navigator.openStatistics(gameId.toString(), sportId, params.subSportId) },
+                    openStatistic = { gameId, sportId, subSportId -> router.navigateTo(gameStatisticScreen(gameId, sportId, subSportId)) },
                 ),
                 dispatchers = dependencies.dispatchers,
                 componentName = componentName,

@@ -56,6 +56,10 @@ class CyberUniversalFragment : Fragment() {
     lateinit var actionButton: Button
         private set
 
+    /** The match line: a side's name opens its team's players, the button the game's statistic. */
+    lateinit var matchInfoView: LinearLayout
+        private set
+
     override fun onAttach(context: Context) {
         val args = requireArguments()
         val params = requireNotNull(args.getParcelable(ARG_PARAMS, CyberUniversalScreenParams::class.java))
@@ -73,11 +77,12 @@ class CyberUniversalFragment : Fragment() {
         rowsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         messageView = TextView(context).apply { setTextColor(Color.WHITE) }
         actionButton = Button(context)
+        matchInfoView = LinearLayout(context).apply { visibility = View.GONE }
         return ScrollView(context).apply {
             setBackgroundColor(Color.BLACK)
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
-                listOf(titleView, headerView, messageView, actionButton, rowsView).forEach(::addView)
+                listOf(titleView, headerView, matchInfoView, messageView, actionButton, rowsView).forEach(::addView)
             })
         }
     }
@@ -87,9 +92,26 @@ class CyberUniversalFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.getLoadDataState().collect { } }
                 launch { viewModel.getToolbarState().collect { titleView.text = it.title } }
+                launch { viewModel.getState().collect(::showMatchInfo) }
                 viewModel.cyberGameState.collect(::show)
             }
         }
+    }
+
+    private fun showMatchInfo(state: matchinfostate.CyberMatchInfoState) {
+        matchInfoView.removeAllViews()
+        matchInfoView.visibility = View.VISIBLE
+        listOf(state.teamOneName, state.teamTwoName).forEach { team ->
+            matchInfoView.addView(TextView(requireContext()).apply {
+                text = team
+                setTextColor(Color.WHITE)
+                setOnClickListener { viewModel.onTeamClick(team) }
+            })
+        }
+        matchInfoView.addView(Button(requireContext()).apply {
+            setText(org.example.client.R.string.statistic)
+            setOnClickListener { viewModel.onStatisticClick() }
+        })
     }
 
     private fun show(state: CyberGameState) {

@@ -11,15 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent
 import org.melvorix.cyber.game.core.presentation.graph.screen.CyberGraphFragment
 import org.melvorix.cyber.game.core.presentation.graph.screen.CyberGraphUiState
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.openCyberGame
+import testing.shown
 import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,10 @@ class CyberGraphScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s graphs from the launcher through the app's router and waits for a loaded state. */
+    /** Opens Dota 2 game [gameId] by its link, taps its statistic and waits for the graph's loaded state. */
     private fun open(gameId: Long): CyberGraphFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(CyberGraphComponent.from(app).graphScreen(gameId))
-        return awaitLoaded { activity.supportFragmentManager.findFragmentById(R.id.container) as? CyberGraphFragment }
+        val activity = openCyberGame(gameId, sportId = 40, subSportId = 1)
+        return awaitLoaded { shown<CyberGraphFragment>(activity) }
     }
 
     private fun awaitLoaded(find: () -> CyberGraphFragment?): CyberGraphFragment {

@@ -17,12 +17,12 @@ interface CyberMatchInfoViewModel {
 
 /**
  * The match line: a side's click opens that team's players ([openTeam] with the discipline), the
- * statistic button the game's statistic ([openStatistic]), the line itself opens or closes the details.
+ * statistic button the game's statistic ([openStatistic] with its discipline), the line itself opens or closes the details.
  */
 class CyberMatchInfoViewModelDelegate(
     private val gameDetails: Flow<CyberGameDetailsModel>,
     private val openTeam: (subSportId: Long, teamName: String) -> Unit,
-    private val openStatistic: (gameId: Long, sportId: Long) -> Unit,
+    private val openStatistic: (gameId: Long, sportId: Long, subSportId: Long) -> Unit,
 ) : ViewModelDelegate() {
     private val selected = MutableStateFlow("")
     private val expanded = MutableStateFlow(false)
@@ -43,7 +43,7 @@ class CyberMatchInfoViewModelDelegate(
     }
 
     fun onStatisticClick() {
-        last?.let { openStatistic(it.gameId, it.sportId) }
+        last?.let { openStatistic(it.gameId, it.sportId, it.subSportId) }
     }
 
     fun onMatchInfoClick() {

@@ -57,7 +57,7 @@ class LolTournamentFragment : Fragment() {
             addView(message)
             addView(button)
         }
-        controller.setupRecyclerView(list, PromoCodeInfo(::onItemClick))
+        controller.setupRecyclerView(list, PromoCodeInfo(::onItemClick) { team -> viewModel.openTeam(team.getId(), team.name) })
         button.setOnClickListener {
             viewModel.resetLottieState()
             collectState(list, progress, lottie, message, button)

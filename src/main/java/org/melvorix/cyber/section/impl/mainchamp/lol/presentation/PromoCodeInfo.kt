@@ -1,34 +1,54 @@
 package org.melvorix.cyber.section.impl.mainchamp.lol.presentation
 
 import android.graphics.Typeface
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import description.TeamItem
 import headers.HeaderItem
+import org.example.client.R
 import recycler.DiffableItem
 import socialmedia.SocialMediaItem
 import tournamentmodel.TournamentRowItem
 
-/** The LoL tournament page's rows: section titles in bold, teams, social links and plain rows; a tap goes to [onClick]. */
-internal class PromoCodeInfo(private val onClick: (DiffableItem) -> Unit) :
+/**
+ * The LoL tournament page's rows: section titles in bold, teams (with a button to their players, [onTeamPlayers]),
+ * social links and plain rows; a tap goes to [onClick].
+ */
+internal class PromoCodeInfo(private val onClick: (DiffableItem) -> Unit, private val onTeamPlayers: (TeamItem) -> Unit) :
     ListAdapter<DiffableItem, PromoCodeInfo.RowHolder>(Diff) {
 
-    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(view: View, val text: TextView, val players: Button? = null) : RecyclerView.ViewHolder(view)
 
     fun setItems(items: List<DiffableItem>) = submitList(items)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(TextView(parent.context).apply {
-        layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        if (viewType == TITLE) setTypeface(typeface, Typeface.BOLD)
-    })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
+        val text = TextView(parent.context).apply { if (viewType == TITLE) setTypeface(typeface, Typeface.BOLD) }
+        val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (viewType != TEAM) return RowHolder(text.apply { layoutParams = params }, text)
+        val players = Button(parent.context).apply { setText(R.string.cyber_team_players) }
+        val row = LinearLayout(parent.context).apply {
+            layoutParams = params
+            addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(players)
+        }
+        return RowHolder(row, text, players)
+    }
 
-    override fun getItemViewType(position: Int) = if (getItem(position) is HeaderItem) TITLE else ROW
+    override fun getItemViewType(position: Int) = when (getItem(position)) {
+        is HeaderItem -> TITLE
+        is TeamItem -> TEAM
+        else -> ROW
+    }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val item = getItem(position)
+        if (item is TeamItem) holder.players?.setOnClickListener { onTeamPlayers(item) }
         holder.text.text = when (item) {
             is HeaderItem -> item.title
             is TeamItem -> item.name
@@ -51,5 +71,6 @@ internal class PromoCodeInfo(private val onClick: (DiffableItem) -> Unit) :
     private companion object {
         const val TITLE = 1
         const val ROW = 2
+        const val TEAM = 3
     }
 }

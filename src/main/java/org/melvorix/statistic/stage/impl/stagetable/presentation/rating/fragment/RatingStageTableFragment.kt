@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -15,13 +16,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import org.example.client.R
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.stage.api.domain.TypeStageId
 import org.melvorix.ui_common.viewmodel.core.ViewModelComponent
 import viewmodel.RatingStageTableUiState
 import viewmodel.RatingStageTableViewModel
 
-/** A championship stage's rating table: a line per team in rank order, the opened team's line selected. */
+/**
+ * A championship stage's rating table: a line per team in rank order, the opened team's line selected; while it
+ * loads, when the stage has no table and when it can't be read, a line says so (the error with a retry).
+ */
 class RatingStageTableFragment : Fragment() {
     /** Set by the stage table's graph (StageTableComponent.inject). */
     lateinit var viewModelFactory: ViewModelComponent<RatingStageTableViewModel>
@@ -41,14 +46,44 @@ class RatingStageTableFragment : Fragment() {
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+    /** The teams' lines. */
+    lateinit var rowsView: LinearLayout
+        private set
+
+    /** The loading, empty or error line. */
+    lateinit var messageView: TextView
+        private set
+
+    lateinit var retryButton: Button
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        rowsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        messageView = TextView(context)
+        retryButton = Button(context).apply {
+            setText(R.string.line_up_retry)
+            setOnClickListener { viewModel.load() }
+        }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            listOf(messageView, retryButton, rowsView).forEach(::addView)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val rows = view as LinearLayout
+        val rows = rowsView
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
+                    messageView.text = when (state) {
+                        RatingStageTableUiState.Loading -> getString(R.string.cyber_page_loading)
+                        RatingStageTableUiState.Empty -> getString(R.string.stage_table_empty)
+                        RatingStageTableUiState.Error -> getString(R.string.data_retrieval_error)
+                        is RatingStageTableUiState.Content -> ""
+                    }
+                    messageView.visibility = if (state is RatingStageTableUiState.Content) View.GONE else View.VISIBLE
+                    retryButton.visibility = if (state == RatingStageTableUiState.Error) View.VISIBLE else View.GONE
                     rows.removeAllViews()
                     if (state is RatingStageTableUiState.Content) state.rows.forEachIndexed { index, row ->
                         rows.addView(TextView(rows.context).apply {
