@@ -12,6 +12,13 @@ object SportsRoutes : Routes {
     private fun game(id: String): JsonObject =
         games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
 
+    /** Statistic game [id] (StatsRoutes' data) with its two teams as the feed's games hold them, or null. */
+    private fun statisticGame(id: String): JsonObject? = Store.objects("stats", "statisticGames").firstOrNull { it["id"].asString == id }?.let { game ->
+        fun team(key: String) = Store.objects("stats", "statisticTeams").first { it["id"].asString == game[key].asString }
+            .let { Json.obj("id" to it["id"].asString.toLong(), "name" to it["name"].asString) }
+        Json.obj("id" to id, "teamOne" to team("team1"), "teamTwo" to team("team2"))
+    }
+
     override fun register(routing: Routing) {
         // the sports of the feed's sport row, in the data set's order
         routing.get("/popular/v1/sports") {
@@ -38,9 +45,9 @@ object SportsRoutes : Routes {
                 .sortedBy { it["start"].asLong }.take(count)
             Json.obj("games" to games)
         }
-        // the line-ups of a game, in the data set's order; with teamId only that team's
+        // the line-ups of a game (of the feed or of the statistic), in the data set's order; with teamId only that team's
         routing.get("/statisticGame/v1/lineups") { request ->
-            val game = game(request.required("gameId"))
+            val game = statisticGame(request.required("gameId")) ?: game(request.required("gameId"))
             val teamIds = listOf("teamOne", "teamTwo").map { game.getAsJsonObject(it)["id"].asLong }
             val teamId = request.param("teamId")?.toLongOrNull()
             if (teamId != null && teamId !in teamIds) throw HttpError(404, "Team $teamId doesn't play game ${game["id"].asString}")

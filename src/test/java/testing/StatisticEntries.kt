@@ -2,11 +2,18 @@ package testing
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.game.universal.impl.presentation.CyberUniversalFragment
+import org.melvorix.statistic.lineup.presentation.LineUpUiState
+import org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -36,4 +43,28 @@ fun openSportGame(gameId: Long, sportId: Long): ApplicationActivity {
     val link = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
         .putExtra("selected_game_id", gameId).putExtra("sportId", sportId)
     return Robolectric.buildActivity(ApplicationActivity::class.java, link).setup().get()
+}
+
+/**
+ * Opens sport game 9001 by its link once it has finished (its start moved back while it opens): it gives way to its
+ * statistic, the statistic service's game 7001, on whose line-up block [title] (the block's or a team's) is tapped;
+ * [check] runs on what the tap opened.
+ */
+fun withStatisticLineUps(title: String, check: (ApplicationActivity) -> Unit) {
+    val game = backend.Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }
+    val start = game["start"]
+    try {
+        game.addProperty("start", System.currentTimeMillis() / 1000 - 200 * 60)
+        val activity = openSportGame(9001, 1)
+        val root = waitForValue("the statistic's line-ups", step = FRAME) {
+            shown<MainStatisticFragment>(activity)?.takeIf { it.lineUpViewModel.uiState.value is LineUpUiState.Content }
+        }.let { (it.requireView() as ComposeView).getChildAt(0) as ViewRootForTest }
+        waitForValue("the line-up block's $title", step = FRAME) {
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { it.texts() == listOf(title) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }.config[SemanticsActions.OnClick].action!!()
+        check(activity)
+    } finally {
+        game.add("start", start)
+    }
 }

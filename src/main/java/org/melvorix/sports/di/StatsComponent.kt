@@ -285,7 +285,8 @@ class StatsComponent(
             dependencies.onexDatabase, logger.LoggerService(), themeusecase.GetThemeStreamUseCase(getThemeUseCase, themePreferences),
             getThemeUseCase, dependencies.connectionObserver, 0L, org.melvorix.analytics.domain.scope.StatisticAnalytics(dependencies.analyticsTracker),
             dependency.ComponentDependency(), lottie.LottieConfigurator(), services.GetServiceUseCase(), dependencies.requestParams,
-            dependencies.resourceManager, lineupfeature.LineUpFeature(), datasource.DataSourceFeature(), message.MessageFeature(),
+            dependencies.resourceManager, lineupfeature.LineUpFeature { org.melvorix.statistic.lineup.di.LineUpComponent.from(dependencies.appContext) },
+            datasource.DataSourceFeature(), message.MessageFeature(),
             lineupdependency.LineUpDependency(), dispatcher.DispatcherFeature(),
         )
     }

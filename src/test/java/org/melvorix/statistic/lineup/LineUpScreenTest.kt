@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.shown
 import testing.waitForValue
+import testing.withStatisticLineUps
 
 @RunWith(RobolectricTestRunner::class)
 class LineUpScreenTest {
@@ -49,16 +51,18 @@ class LineUpScreenTest {
         return (0 until teams.childCount).map { (teams.getChildAt(it) as TextView).text.toString() }
     }
 
+    /** A finished game's statistic shows its line-up block, whose title opens the line-ups. */
     @Test
-    fun aGamesLineUpsShowEachTeamsStartersThenSubstitutes() {
-        val screen = open("501")
+    fun aGamesLineUpsShowEachTeamsStartersThenSubstitutes() = withStatisticLineUps(app.getString(R.string.statistic_line_ups)) { activity ->
+        val screen = waitForValue("the line-up screen") {
+            shown<LineUpFragment>(activity)?.takeIf { it.viewModel.uiState.value is LineUpUiState.Content }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(
             listOf(
-                "Northbridge FC (4-3-3)", "1. Sam Reed, Goalkeeper", "4. Leo Park, Defender", "8. Max Ford, Midfielder",
-                "9. Tom Hale, Forward", "Substitutes", "14. Ian Cole, Midfielder",
-                "Riverside United (4-4-2)", "1. Ben Shaw, Goalkeeper", "5. Ray Gunn, Defender", "10. Dan Wolfe, Forward",
-                "Substitutes", "21. Kim Lowe, Forward",
+                "Harbour City (4-4-2)", "1. Ari Lund, Goalkeeper", "9. Noa Brand, Forward", "Substitutes", "6. Ilan Voss, Midfielder",
+                "Lakeside Rovers (4-3-3)", "10. Theo Marsh, Forward",
             ),
             screen.lines(),
         )

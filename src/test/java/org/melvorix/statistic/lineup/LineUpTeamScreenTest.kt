@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.shown
 import testing.waitForValue
+import testing.withStatisticLineUps
 
 @RunWith(RobolectricTestRunner::class)
 class LineUpTeamScreenTest {
@@ -44,14 +46,17 @@ class LineUpTeamScreenTest {
         return fragment
     }
 
+    /** A finished game's statistic shows its line-up block, whose team's title opens that team's line-up. */
     @Test
-    fun aTeamsLineUpShowsOnlyThatTeamStartersFirst() {
-        val screen = open("501", teamId = 12)
+    fun aTeamsLineUpShowsOnlyThatTeamStartersFirst() = withStatisticLineUps("Harbour City (4-4-2)") { activity ->
+        val screen = waitForValue("the team's line-up") {
+            shown<LineupTeamFragment>(activity)?.takeIf { it.viewModel.uiState.value is LineUpTeamUiState.Content }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val lines = screen.requireView().requireViewById<LinearLayout>(R.id.line_up_teams)
         assertEquals(
-            listOf("Riverside United (4-4-2)", "1. Ben Shaw, Goalkeeper", "5. Ray Gunn, Defender", "10. Dan Wolfe, Forward",
-                "Substitutes", "21. Kim Lowe, Forward"),
+            listOf("Harbour City (4-4-2)", "1. Ari Lund, Goalkeeper", "9. Noa Brand, Forward", "Substitutes", "6. Ilan Voss, Midfielder"),
             (0 until lines.childCount).map { (lines.getChildAt(it) as TextView).text.toString() },
         )
     }

@@ -77,6 +77,7 @@ class LineUpViewModel(
         title = if (formation.isEmpty()) teamName else resourceManager.getString(R.string.line_up_team_title, teamName, formation),
         starters = players.filterNot { it.substitute }.map { resourceManager.getString(R.string.line_up_player, it.number, it.name, resourceProvider.positionName(it.position)) },
         substitutes = players.filter { it.substitute }.map { resourceManager.getString(R.string.line_up_player, it.number, it.name, resourceProvider.positionName(it.position)) },
+        teamId = teamId,
     )
 }
 
@@ -88,5 +89,5 @@ sealed interface LineUpUiState {
     data class Error(val config: LottieConfig) : LineUpUiState
 }
 
-/** One team's block: its title and the lines of its starting players and substitutes. */
-data class LineUpTeamUiModel(val title: String, val starters: List<String>, val substitutes: List<String>)
+/** One team's block ([teamId]'s): its title and the lines of its starting players and substitutes. */
+data class LineUpTeamUiModel(val title: String, val starters: List<String>, val substitutes: List<String>, val teamId: Long = 0L)

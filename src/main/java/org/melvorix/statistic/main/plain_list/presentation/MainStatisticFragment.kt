@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,6 +34,8 @@ import org.example.client.R
 import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.forecast.presentation.viewmodel.ForecastStatisticViewModel
 import org.melvorix.statistic.game_events.presentation.viewmodel.GameEventsViewModel
+import org.melvorix.statistic.lineup.presentation.LineUpUiState
+import org.melvorix.statistic.lineup.presentation.LineUpViewModel
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate.HeaderState
 import org.melvorix.statistic.statistic_core.presentation.rows.StatisticRow
 import org.melvorix.statistic.statistic_core.presentation.rows.StatisticRowsUiState
@@ -42,7 +45,10 @@ import org.melvorix.uikit.components.lottie.LottieConfig
 import statistic.composable.DsNavigatorBar
 import statistic.composable.header.LoadingStateComponent
 
-/** A game's statistic as a plain list: both teams' header, the game's statistic blocks, its events and its forecast. */
+/**
+ * A game's statistic as a plain list: both teams' header, the game's statistic blocks, its events, its forecast and its
+ * line-ups (the block's title opens the line-ups, a team's title its own).
+ */
 class MainStatisticFragment : Fragment() {
 
     /** Set by [MainStatisticFragmentInjector] before the view models are first read. */
@@ -51,6 +57,7 @@ class MainStatisticFragment : Fragment() {
     internal val viewModel: MainStatisticViewModel by viewModels { viewModelFactory }
     internal val gameEventsViewModel: GameEventsViewModel by viewModels { viewModelFactory }
     internal val forecastViewModel: ForecastStatisticViewModel by viewModels { viewModelFactory }
+    internal val lineUpViewModel: LineUpViewModel by viewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         StatsComponent.from(context).statisticComponent(requireArguments().getString(ARG_GAME_ID).orEmpty()).inject(this)
@@ -80,6 +87,7 @@ class MainStatisticFragment : Fragment() {
                     Block(null, viewModel.uiState.collectAsState().value)
                     Block(R.string.statistic_game_events, gameEventsViewModel.uiState.collectAsState().value)
                     Block(R.string.statistic_forecast, forecastViewModel.uiState.collectAsState().value)
+                    LineUps(lineUpViewModel.uiState.collectAsState().value)
                 }
             }
         }
@@ -99,6 +107,20 @@ class MainStatisticFragment : Fragment() {
                         row.cells.forEach { Text(it, color = StaticColors.white, modifier = Modifier.padding(AppDimens.cellPadding)) }
                     }
                 }
+            }
+        }
+    }
+
+    /** The line-up block: its title, then a team's title each, or its empty or error view. */
+    @Composable
+    private fun LineUps(state: LineUpUiState) {
+        Text(stringResource(R.string.statistic_line_ups), color = StaticColors.white, modifier = Modifier.clickable { viewModel.openLineUps() })
+        when (state) {
+            LineUpUiState.Loading -> LoadingStateComponent(Modifier.fillMaxWidth())
+            is LineUpUiState.Empty -> Lottie(state.config)
+            is LineUpUiState.Error -> Lottie(state.config)
+            is LineUpUiState.Content -> state.teams.forEach { team ->
+                Text(team.title, color = StaticColors.white, modifier = Modifier.clickable { viewModel.openLineUps(team.teamId) })
             }
         }
     }

@@ -49,7 +49,7 @@ class MainStatisticViewModel(
     connectionObserver: ConnectionObserver,
     getThemeStreamUseCase: GetThemeStreamUseCase,
     dispatchers: CoroutineDispatchers,
-    lineUpFeature: lineupfeature.LineUpFeature,
+    private val lineUpFeature: lineupfeature.LineUpFeature,
     stadiumRepository: stadium.StadiumRepository,
     dispatchersFeature: dispatchersfeature.DispatchersFeature,
     resourceRepository: resources.ResourceRepository,
@@ -76,6 +76,11 @@ class MainStatisticViewModel(
     /** Leaves the screen. */
     fun onBackClick() {
         router.exit()
+    }
+
+    /** Opens the game's line-ups (from the line-up block), team [teamId]'s only when above 0. */
+    fun openLineUps(teamId: Long = 0L) {
+        router.navigateTo(lineUpFeature.lineUpScreen(gameId, teamId))
     }
 
     override suspend fun rows(): List<StatisticRow> {
