@@ -37,9 +37,10 @@ object SportsRoutes : Routes {
             val feedGames = games().map { game ->
                 top(game, champs.first { it["id"].asLong == game["champId"].asLong }["name"].asString, game["live"].asBoolean)
             }
-            // the game screens' games (SportsGamesRoutes), in line until their start
-            val screenGames = Store.objects("sportsgames", "games").map { game ->
-                top(game, game["champName"].asString, game["start"].asLong <= System.currentTimeMillis() / 1000)
+            // the game screens' games (SportsGamesRoutes), in line until their start, live until their end
+            val now = System.currentTimeMillis() / 1000
+            val screenGames = Store.objects("sportsgames", "games").filter { it["start"].asLong + it["durationMinutes"].asLong * 60 > now }.map { game ->
+                top(game, game["champName"].asString, game["start"].asLong <= now)
             }
             val games = (feedGames + screenGames).filter { sportId == null || it["sportId"].asLong == sportId }
                 .sortedBy { it["start"].asLong }.take(count)

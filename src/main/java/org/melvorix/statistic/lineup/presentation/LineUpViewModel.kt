@@ -90,4 +90,4 @@ sealed interface LineUpUiState {
 }
 
 /** One team's block ([teamId]'s): its title and the lines of its starting players and substitutes. */
-data class LineUpTeamUiModel(val title: String, val starters: List<String>, val substitutes: List<String>, val teamId: Long = 0L)
+data class LineUpTeamUiModel(val title: String, val starters: List<String>, val substitutes: List<String>, val teamId: Long)
