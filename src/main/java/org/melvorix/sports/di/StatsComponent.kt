@@ -3,6 +3,7 @@ package org.melvorix.sports.di
 import android.content.Context
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.melvorix.onexcore.GameType
 import champslist.CyberChampsListLocalDataSource
 import javax.inject.Provider
 import org.melvorix.cyber.game.core.data.datasource.PlayersCompositionLocalDataSource
@@ -284,9 +285,20 @@ class StatsComponent(
             dependencies.onexDatabase, logger.LoggerService(), themeusecase.GetThemeStreamUseCase(getThemeUseCase, themePreferences),
             getThemeUseCase, dependencies.connectionObserver, 0L, org.melvorix.analytics.domain.scope.StatisticAnalytics(dependencies.analyticsTracker),
             dependency.ComponentDependency(), lottie.LottieConfigurator(), services.GetServiceUseCase(), dependencies.requestParams,
-            dependencies.resourceManager, lineupfeature.LineUpFeature(), datasource.DataSourceFeature(), message.MessageFeature(),
+            dependencies.resourceManager, lineupfeature.LineUpFeature { org.melvorix.statistic.lineup.di.LineUpComponent.from(dependencies.appContext) },
+            datasource.DataSourceFeature(), message.MessageFeature(),
             lineupdependency.LineUpDependency(), dispatcher.DispatcherFeature(),
         )
+    }
+
+    /**
+     * The statistic screen of game [gameId] for its sport [sportId], as a game screen opens it: a cricket game's
+     * match progress (its first inning shown first), a cycling race's menus, the other sports' statistic list.
+     */
+    fun gameStatisticScreen(gameId: String, sportId: Long): Screen = when (sportId) {
+        CRICKET -> matchProgressCricketScreen(gameId, sportId, 1)
+        CYCLING -> cyclingMenusScreen(gameId, sportId)
+        else -> mainStatisticListScreen(gameId)
     }
 
     /** The statistic screen of game [gameId] as a plain list: header, statistic blocks, events and forecast. */
@@ -367,7 +379,7 @@ class StatsComponent(
 
     /**
      * The graph of cyber game screen [params], kept as [componentName]: the game's team opens its
-     * players, its statistic the stage table, its championship and "to the games" the sport's feed.
+     * players, its statistic its discipline's statistic screen, its championship and "to the games" the sport's feed.
      */
     fun cyberUniversalComponent(
         params: org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams,
@@ -380,7 +392,22 @@ class StatsComponent(
         },
         cyberGamesScreen = { sportId, live -> champsFeedScreen(sportId, if (live) FeedKind.LIVE else FeedKind.LINE) },
         champScreen = ::champScreen,
+        gameStatisticScreen = ::cyberGameStatisticScreen,
     )
+
+    /**
+     * The statistic screen of cyber game [gameId] for its discipline (sport [sportId], sub-sport
+     * [subSportId]): a Rainbow Six game's rounds, a synthetic game's halves, a Dota 2 game's graphs,
+     * the other disciplines' maps.
+     */
+    fun cyberGameStatisticScreen(gameId: Long, sportId: Long, subSportId: Long): Screen = when {
+        sportId in listOf(GameType.Rainbowsix.id, GameType.SiegeR6.id, GameType.RB6.id) -> rainbowRoundsScreen(gameId)
+        GameType.from(sportId, subSportId) != GameType.Unknown ->
+            statistic.football.di.SyntheticStatisticComponent.from(dependencies.appContext).statisticScreen(gameId)
+        sportId == GameType.Dota2.sportId && subSportId == GameType.Dota2.subSportId ->
+            org.melvorix.cyber.game.core.presentation.graph.di.CyberGraphComponent.from(dependencies.appContext).graphScreen(gameId)
+        else -> lastMapsScreen(gameId)
+    }
 
     /**
      * The stream of a virtual-games category's page (its disciplines, top live championships and
@@ -408,6 +435,9 @@ class StatsComponent(
     }
 
     companion object {
+        private const val CRICKET = 66L
+        private const val CYCLING = 31L
+
         /** The component of the application graph that [context] belongs to. */
         fun from(context: Context): StatsComponent = SportsDependencies.holder(context).statsComponent
     }
