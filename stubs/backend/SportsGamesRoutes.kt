@@ -2,7 +2,8 @@
  * Part of the back end's stand-in (see BackendServer): the sport game screens' feeds, from
  * backend/data/sportsgames.json. A game is in the line feed until its start, then (under its live
  * id) in the live feed until its duration has passed; its score and clock are counted from the time
- * played, its period from the periods' ends. Answers are wrapped as the betting back end wraps them
+ * played, its period from the periods' ends. The popular feed's line games (backend/data/sports.json)
+ * are served too and stay in line, as that feed lists them. Answers are wrapped as the betting back end wraps them
  * ({"Value": ..} or {"Error": .., "ErrorCode": ..}).
  */
 package backend
@@ -14,14 +15,18 @@ object SportsGamesRoutes : Routes {
     private const val GAME_IS_NOT_IN_LIVE = 1007
     private const val GAME_IS_NOT_IN_LINE = 1008
 
-    private fun games() = Store.objects(AREA, "games")
+    private fun games() = Store.objects(AREA, "games") + Store.objects("sports", "games").filter { !it["live"].asBoolean }
 
     private fun now() = System.currentTimeMillis() / 1000
 
     /** The name of sport [sportId] in the sports' list (SportsRoutes' data). */
     private fun sportName(sportId: Long) = Store.objects("sports", "sports").firstOrNull { it["id"].asLong == sportId }?.get("name")?.asString
 
-    private fun started(game: JsonObject) = game["start"].asLong <= now()
+    /** The name of championship [champId] in the sports' championships (SportsRoutes' data). */
+    private fun champName(champId: Long) = Store.objects("sports", "champs").firstOrNull { it["id"].asLong == champId }?.get("name")?.asString
+
+    /** A game goes live at its start; the popular feed's games keep the feed's state. */
+    private fun started(game: JsonObject) = game["live"]?.asBoolean ?: (game["start"].asLong <= now())
 
     private fun finished(game: JsonObject) = now() >= game["start"].asLong + game["durationMinutes"].asLong * 60
 
@@ -40,7 +45,7 @@ object SportsGamesRoutes : Routes {
         // a game of the live feed, by its live id: score, clock and period counted from the time played
         routing.get("/sportsGame/v1/live/game") { request ->
             val gameId = request.required("gameId").toLongOrNull()
-            val game = games().firstOrNull { it["liveId"].asLong == gameId }
+            val game = games().firstOrNull { it["liveId"]?.asLong == gameId }
             if (game == null || !started(game)) return@get failure("Game $gameId is not in live", GAME_IS_NOT_IN_LIVE)
             value(game(game, game["liveId"].asLong, live = true))
         }
@@ -67,7 +72,7 @@ object SportsGamesRoutes : Routes {
         val result = Json.obj(
             "id" to id, "constId" to game["constId"].asLong, "statGameId" to game["statGameId"].asString,
             "sportId" to game["sportId"].asLong, "sportName" to sportName(game["sportId"].asLong), "champId" to game["champId"].asLong,
-            "champName" to game["champName"].asString, "live" to live, "finished" to (live && finished(game)),
+            "champName" to (game["champName"]?.asString ?: champName(game["champId"].asLong)), "live" to live, "finished" to (live && finished(game)),
             "start" to game["start"].asLong, "teamOne" to game["teamOne"], "teamTwo" to game["teamTwo"],
             "subGames" to subGames, "markets" to markets, "statistic" to game["statistic"].asBoolean,
             "videoId" to game["videoId"].asString, "stadium" to game["stadium"]?.asString,

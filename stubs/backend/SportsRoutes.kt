@@ -9,8 +9,9 @@ import com.google.gson.JsonObject
 object SportsRoutes : Routes {
     private fun games() = Store.objects("sports", "games")
 
-    private fun game(id: String): JsonObject =
-        games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
+    /** A game by its statistic id: the feed's games go by their id, the game screens' games (SportsGamesRoutes) by their statGameId. */
+    private fun game(id: String): JsonObject = games().firstOrNull { it["id"].asString == id }
+        ?: Store.objects("sportsgames", "games").firstOrNull { it["statGameId"].asString == id } ?: throw HttpError(404, "Unknown game $id")
 
     override fun register(routing: Routing) {
         // the sports of the feed's sport row, in the data set's order

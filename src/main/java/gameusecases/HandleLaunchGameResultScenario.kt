@@ -1,13 +1,15 @@
 package gameusecases
 
+import gameevents.ProgressEvents
 import gamemodels.GameCommonStateModel
 import gamemodels.ZoneConfig
 import launchmodels.LaunchGameResult
 import org.melvorix.renbeno.core.data.GameScreenRepository
 
-/** Records what a launch result says of the game: where it stands, and whether its zone can be shown. */
+/** Records what a launch result says of the game: where it stands, and whether its zone can be shown; a result ends a failed launch's error. */
 class HandleLaunchGameResultScenario(private val repository: GameScreenRepository) {
     fun handle(result: LaunchGameResult, zoneConfig: ZoneConfig) {
+        repository.progress.value = ProgressEvents.HideProgress
         val state = repository.commonState.value
         val gameId = state?.gameId ?: repository.details.value?.gameId ?: return
         repository.commonState.value = when (result) {

@@ -38,6 +38,8 @@ data class GameContentState(
     val showStub: Boolean,
     val stubLoading: Boolean,
     val startTime: TimeValue,
+    /** The game's id in the statistic service, once its feed gave it. */
+    val statGameId: String = "",
 )
 
 /** The screen's background: by the sport or a special event, in the night or day look, at the measured size. */

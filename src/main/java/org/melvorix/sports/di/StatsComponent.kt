@@ -138,12 +138,12 @@ class StatsComponent(
     }
 
     /** Gives [fragment] the view-model factory of cyber sport [sportId]'s [feedKind] championships feed on [page]. */
-    fun inject(fragment: CyberChampsFeedFragment, sportId: Long, feedKind: FeedKind, page: CyberGamesPage) {
+    fun inject(fragment: CyberChampsFeedFragment, sportId: Long, feedKind: FeedKind, page: CyberGamesPage, champId: Long) {
         fragment.viewModelFactory = ViewModelFactory(mapOf(CyberChampsFeedViewModel::class.java to Provider {
             CyberChampsFeedViewModel(sportId, feedKind, page, { pageCategories(page).flatMap { it.disciplines.orEmpty().map { d -> d.id } }.distinct() },
                 champRepository, champGamesRepository, champEvents,
                 dependencies.getShortProfileScenario, dependencies.requestParams, dependencies.errorHandler,
-                router, gallevel.di.TournamentTableComponent.from(dependencies.appContext)::tournamentTableScreen)
+                router, gallevel.di.TournamentTableComponent.from(dependencies.appContext)::tournamentTableScreen, champId)
         }))
     }
 
@@ -201,12 +201,13 @@ class StatsComponent(
     fun lolTournamentScreen(champId: Long): Screen =
         FragmentScreen { org.melvorix.cyber.section.impl.mainchamp.lol.presentation.LolTournamentFragment.newInstance(champId) }
 
-    /** The [feedKind] championships feed screen of cyber sport [sportId] (0: all its disciplines) on section [page]. */
-    fun champsFeedScreen(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real): Screen =
-        FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind, page) }
+    /** The [feedKind] championships feed screen of cyber sport [sportId] (0: all its disciplines) on section [page], of championship [champId] only unless it is 0. */
+    fun champsFeedScreen(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real, champId: Long = 0L): Screen =
+        FragmentScreen { CyberChampsFeedFragment.newInstance(sportId, feedKind, page, champId) }
 
-    /** The screen of cyber championship [champId] of sport [sportId]: the sport's live championships. */
-    fun champScreen(sportId: Long, @Suppress("UNUSED_PARAMETER") champId: Long): Screen = champsFeedScreen(sportId, FeedKind.LIVE)
+    /** The screen of cyber championship [champId] of sport [sportId] on section [page]: its live games. */
+    fun champScreen(sportId: Long, champId: Long, page: CyberGamesPage = CyberGamesPage.Real): Screen =
+        champsFeedScreen(sportId, FeedKind.LIVE, page, champId)
 
     private val playerCompositionRepository by lazy {
         CyberPlayerCompositionRepositoryImpl(

@@ -2,9 +2,11 @@ package org.melvorix.renbeno.advanced
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -25,6 +27,8 @@ import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersDialog
 import org.melvorix.renbeno.filters.impl.presentation.SubGameFiltersViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
+import statistic.tabs.header.presentation.StatisticHeaderFragment
+import statistic.tabs.header.presentation.StatisticHeaderUiState
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
@@ -151,7 +155,7 @@ class GameScreenTest {
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
     }
 
-    /** Issue 12, AC: once live, the game screen lists the goals so far, each as an event row with its scorer and minute. */
+    /** Issue 12, AC: once live, the game screen lists the goals so far, each as an event row with its scorer and minute; a tap on the scorer opens the game's statistic header (issue 41). */
     @Test
     fun aLiveGameListsItsGoalsWithTheirScorers() {
         setStart(9001, 4102444800)
@@ -161,8 +165,60 @@ class GameScreenTest {
             setStart(9001, System.currentTimeMillis() / 1000 - 5)
             waitFor("the live game", seconds = 25) { game.text(R.id.game_score) == "1 : 0" }
             waitFor("the goal's row") { game.events() == listOf("E. Varga", "0'") }
+
+            val root = game.requireView().requireViewById<ComposeView>(R.id.game_events).getChildAt(0) as ViewRootForTest
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "E. Varga" }
+            }.config[SemanticsActions.OnClick].action!!()
+            lateinit var header: StatisticHeaderUiState.Content
+            waitFor("the game's statistic header") {
+                ((game.requireActivity().supportFragmentManager.findFragmentById(R.id.container) as? StatisticHeaderFragment)
+                    ?.viewModel?.uiState?.value as? StatisticHeaderUiState.Content)?.also { header = it } != null
+            }
+            assertEquals(listOf("Harbor City", "Lakeside Rovers"), listOf(header.header.firstTeam.teamName(), header.header.secondTeam.teamName()))
         } finally {
             setStart(9001, 4102444800)
+        }
+    }
+
+    /** Issue 41: each game that the popular feed lists opens with its teams, sub-games and markets. */
+    @Test
+    fun eachGameOfThePopularFeedOpensWithItsSubGamesAndMarkets() {
+        setStart(9001, 4102444800)
+        mapOf(
+            "Premier League: Eastfield Athletic – Westgate Town" to Triple("Eastfield Athletic – Westgate Town", listOf("Main", "1st half"), 3),
+            "Premier League: Northbridge FC – Riverside United" to Triple("Northbridge FC – Riverside United", listOf("Main"), 3),
+            "Open Championship: A. Miller – J. Ortega" to Triple("A. Miller – J. Ortega", listOf("Main", "1st set"), 2),
+            "Coastal League: Harbor City – Lakeside Rovers" to Triple("Harbor City – Lakeside Rovers", listOf("Main", "1st half", "Corners", "Player duel"), 3),
+            "Open Series: R. Castell – M. Duvall" to Triple("R. Castell – M. Duvall", listOf("Main"), 2),
+        ).forEach { (row, expected) ->
+            controller?.close()
+            val game = openGame(row)
+            waitFor("the markets of $row") { game.markets().size == expected.third }
+            assertEquals(expected, Triple(game.text(R.id.game_teams), game.subGames(), game.markets().size))
+        }
+    }
+
+    /** Issue 41: a game that the feeds don't know shows the launch's error and is asked for again after the scenario's pause; once the line has it, it opens. */
+    @Test
+    fun anUnknownGameShowsItsErrorAndIsTriedAgain() {
+        BackendServer.start()
+        val link = Intent(app, ApplicationActivity::class.java).putExtra("selected_game_id", 123456789L).putExtra("sportId", 4L)
+        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, link).setup().also { controller = it }.get()
+        lateinit var game: EvdeDexFragment
+        waitFor("the launch's error") {
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as? EvdeDexFragment)
+                ?.takeIf { it.view?.findViewById<View>(R.id.game_launch_error)?.visibility == View.VISIBLE }?.also { game = it } != null
+        }
+        assertEquals("", game.text(R.id.game_teams))
+        val known = Store.objects("sportsgames", "games").first { it["id"].asLong == 9002L }.deepCopy().apply { addProperty("id", 123456789L) }
+        Store.list("sportsgames", "games").add(known)
+        try {
+            waitFor("the game, tried again, without the error", seconds = 25) {
+                game.text(R.id.game_teams) == "R. Castell – M. Duvall" && game.requireView().requireViewById<View>(R.id.game_launch_error).visibility == View.GONE
+            }
+        } finally {
+            Store.list("sportsgames", "games").remove(known)
         }
     }
 

@@ -19,6 +19,8 @@ import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
 import org.melvorix.renbeno.classic.impl.presentation.RenbeNoClassicFragment
+import org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment
+import org.melvorix.statistic.statistic_core.presentation.rows.StatisticRowsUiState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -94,6 +96,55 @@ class ClassicGameScreenTest {
             controller?.close()
             config.addProperty("classicGameScreen", false)
             setStart(9001, 4102444800)
+        }
+    }
+
+    /**
+     * Issue 41: a game that ends while the classic screen shows it gives way to its statistic (the statistic
+     * service's game) when it has one, to the related games (the popular feed) when it hasn't.
+     */
+    @Test
+    fun atItsEndAGameOpensItsStatisticOrElseTheRelatedGames() {
+        BackendServer.start()
+        val config = Store.data("core")["config"].asJsonObject
+        config.addProperty("classicGameScreen", true)
+        fun endGame(gameId: Long, row: String, start: Long): androidx.fragment.app.Fragment {
+            val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+            try {
+                val activity = controller.get()
+                runBlocking { (app.applicationComponent as AppComponentImpl).mainMenuComponent.configRepository.loadConfig() }
+                lateinit var gameRow: TextView
+                waitFor("the popular feed's game") {
+                    val page = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFragment
+                    val feed = page?.childFragmentManager?.fragments?.filterIsInstance<PopularSportsFragment>()?.singleOrNull()
+                    feed?.view?.findViewById<LinearLayout>(R.id.popular_sports_games)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                        ?.firstOrNull { it.text.toString() == row }?.also { gameRow = it } != null
+                }
+                gameRow.performClick()
+                waitFor("the classic game screen") { (activity.supportFragmentManager.findFragmentById(R.id.container) as? RenbeNoClassicFragment)?.view != null }
+                shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+                waitFor("the game's markets") {
+                    (activity.supportFragmentManager.findFragmentById(R.id.container) as? RenbeNoClassicFragment)?.let { it.rows(R.id.classic_game_markets).isNotEmpty() } == true
+                }
+                // started long enough ago for its time to be over
+                setStart(gameId, System.currentTimeMillis() / 1000 - 200 * 60)
+                lateinit var next: androidx.fragment.app.Fragment
+                waitFor("the screen after the game", seconds = 30) {
+                    activity.supportFragmentManager.findFragmentById(R.id.container)?.takeIf { it !is RenbeNoClassicFragment && it.view != null }?.also { next = it } != null
+                }
+                return next
+            } finally {
+                controller.close()
+                setStart(gameId, start)
+            }
+        }
+        try {
+            val statistic = endGame(9001, "Coastal League: Harbor City – Lakeside Rovers", 4102444800) as MainStatisticFragment
+            waitFor("the statistic's blocks") { statistic.viewModel.uiState.value !is StatisticRowsUiState.Loading }
+            assertTrue(statistic.viewModel.uiState.value is StatisticRowsUiState.Content)
+            assertTrue(endGame(9002, "Open Series: R. Castell – M. Duvall", 4102448400) is PopularSportsFragment)
+        } finally {
+            config.addProperty("classicGameScreen", false)
         }
     }
 

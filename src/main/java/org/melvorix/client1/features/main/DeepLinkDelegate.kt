@@ -104,7 +104,7 @@ class DeepLinkDelegate(
         )
         // the LoL tournament's page; none when the activity was recreated (no id)
         is AppScreens.TheInternational -> screen.gameId.takeIf { it != 0L }?.let { statsComponent().lolTournamentScreen(it) }
-        is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId)
+        is AppScreens.CyberChamp -> statsComponent().champScreen(screen.sportId, screen.champId, CyberGamesPage.byId(screen.cyberType) ?: CyberGamesPage.Real)
         is AppScreens.CyberDiscipline -> statsComponent().champsFeedScreen(screen.sportId, FeedKind.LINE, CyberGamesPage.byId(screen.cyberType) ?: CyberGamesPage.Real)
         // a cyber section's page: the real one's feed of all its disciplines, the virtual one's categories; its top championships
         is AppScreens.Cyber -> CyberGamesPage.byId(screen.cyberType)?.let { statsComponent().cyberPageScreen(it) }

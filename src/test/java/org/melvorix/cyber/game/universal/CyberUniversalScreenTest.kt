@@ -1,9 +1,11 @@
 package org.melvorix.cyber.game.universal
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import backend.BackendServer
 import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
@@ -53,6 +55,17 @@ class CyberUniversalScreenTest {
         assertEquals(listOf("Dust  16 : 12", "Map 2  9 : 13", "Tower  7 : 5"), rows(fragment))
         waitFor("the championship in the toolbar") { fragment.titleView.text.toString() == "Northern Masters" }
         assertEquals(View.GONE, fragment.messageView.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    /** Issue 41: the screen is painted with the background that its game's state gives: the FIFA colour. */
+    @Test
+    fun aGameIsShownOverItsDisciplinesBackground() {
+        val controller = open(85001, 102)
+        val fifa = ContextCompat.getColor(app, R.drawable.cyber_fifa_bg)
+        waitFor("the FIFA background") {
+            ((controller.get().supportFragmentManager.findFragmentById(R.id.container) as? CyberUniversalFragment)?.view?.background as? ColorDrawable)?.color == fifa
+        }
         controller.pause().stop().destroy()
     }
 

@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import gameevents.ProgressEvents
 import gamemodels.MarketsStateModel
 import gamemodels.GameDetailsModel
 import gamemodels.GameEvent
@@ -108,6 +109,7 @@ class EvdeDexFragment : Fragment(R.layout.fragment_game_screen) {
                 launch { subGamesViewModel.uiState.collect { renderSubGames(view, it) } }
                 launch { graph.repository.stadiumInfo.collect { renderStadium(view, it) } }
                 launch { graph.repository.result.collect { renderResult(view, it) } }
+                launch { graph.repository.progress.collect { view.requireViewById<View>(R.id.game_launch_error).isVisible = it == ProgressEvents.ShowProgress } }
             }
         }
     }

@@ -601,6 +601,7 @@ class RenbeNoClassicViewModel(
             is LaunchGameResult.LoadingResult.GameDetails -> {
                 val gameModel = launchGameScenarioResult.gameDetails
                 updateGameState(
+                    statGameId = gameModel.statGameId,
                     gameId = gameModel.gameId,
                     live = gameModel.live,
                     specialEventId = gameModel.champId,
@@ -613,6 +614,7 @@ class RenbeNoClassicViewModel(
             is LaunchGameResult.LiveResult.GameDetails -> {
                 val gameModel = launchGameScenarioResult.gameDetails
                 updateGameState(
+                    statGameId = gameModel.statGameId,
                     gameId = gameModel.gameId,
                     live = gameModel.live,
                     specialEventId = gameModel.champId,
@@ -644,7 +646,7 @@ class RenbeNoClassicViewModel(
     fun handleTerminateResult(gameId: Long) {
         viewModelScope.launchSafe(Throwable::printStackTrace) {
             when (statisticAvailableUseCase.check(gameId)) {
-                StatisticAvailableUseCase.Result.Available -> router.replaceScreen(
+                StatisticAvailableUseCase.Result.NotAvailable -> router.replaceScreen(
                     relatedScreenFactory.getRelatedScreen(
                         RelatedParams(
                             gameContentState.value.live,
@@ -655,9 +657,9 @@ class RenbeNoClassicViewModel(
                         )
                     )
                 )
-                StatisticAvailableUseCase.Result.NotAvailable -> router.replaceScreen(
+                StatisticAvailableUseCase.Result.Available -> router.replaceScreen(
                     statisticScreenFactory.getStatisticScreen(
-                        gameContentState.value.gameId.toString(),
+                        gameContentState.value.statGameId,
                         gameContentState.value.sportId
                     )
                 )
@@ -694,6 +696,7 @@ class RenbeNoClassicViewModel(
     }
 
     fun updateGameState(
+        statGameId: String,
         gameId: Long,
         live: Boolean,
         specialEventId: Long,
@@ -720,6 +723,7 @@ class RenbeNoClassicViewModel(
         gameContentState.update {
             it.copy(
                 showBetting = true,
+                statGameId = statGameId,
                 gameId = gameId,
                 sportId = sportId,
                 champId = champId,

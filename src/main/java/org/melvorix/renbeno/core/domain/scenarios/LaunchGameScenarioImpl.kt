@@ -77,7 +77,7 @@ class LaunchGameScenarioImpl(
                                 // The new start state is built after the flag change, and its emit
                                 // switches flatMapLatest to a fresh stream.
                                 initStartParams(params)
-                            }
+                            } else throw cause
                         }
                 is LaunchGameState.LiveState -> {
                     launchLiveGameStreamUseCase(
@@ -93,7 +93,7 @@ class LaunchGameScenarioImpl(
                             // The new start state is built after the flag change, and its emit
                             // switches flatMapLatest to a fresh stream.
                             initStartParams(params)
-                        }
+                        } else throw cause
                     }
                 }
                 is LaunchGameState.TransferState ->

@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -23,13 +24,15 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.launch
 import org.melvorix.cyber.game.core.presentation.CyberGameState
+import org.melvorix.cyber.game.core.presentation.gamebackground.CyberGameBackgroundBinder
 import org.melvorix.cyber.game.universal.api.CyberUniversalScreenParams
 import org.melvorix.sports.di.StatsComponent
+import org.melvorix.ui_common.viewcomponents.imageview.TopCropImageView
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 
 /**
- * A cyber game's screen: the championship in the toolbar, the game's header (both sides and the
- * maps' score) and a row a map, or the error / not-live view with its button. The game is loaded
+ * A cyber game's screen over its discipline's background: the championship in the toolbar, the game's
+ * header (both sides and the maps' score) and a row a map, or the error / not-live view with its button. The game is loaded
  * (and kept up to date) while the screen is started.
  */
 class CyberUniversalFragment : Fragment() {
@@ -56,6 +59,10 @@ class CyberUniversalFragment : Fragment() {
     lateinit var actionButton: Button
         private set
 
+    /** The game's background image, behind its rows. */
+    lateinit var backgroundView: TopCropImageView
+        private set
+
     override fun onAttach(context: Context) {
         val args = requireArguments()
         val params = requireNotNull(args.getParcelable(ARG_PARAMS, CyberUniversalScreenParams::class.java))
@@ -73,12 +80,17 @@ class CyberUniversalFragment : Fragment() {
         rowsView = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         messageView = TextView(context).apply { setTextColor(Color.WHITE) }
         actionButton = Button(context)
-        return ScrollView(context).apply {
-            setBackgroundColor(Color.BLACK)
+        backgroundView = TopCropImageView(context)
+        val scroll = ScrollView(context).apply {
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 listOf(titleView, headerView, messageView, actionButton, rowsView).forEach(::addView)
             })
+        }
+        return ConstraintLayout(context).apply {
+            setBackgroundColor(Color.BLACK)
+            addView(backgroundView, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            addView(scroll, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 
@@ -87,6 +99,7 @@ class CyberUniversalFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.getLoadDataState().collect { } }
                 launch { viewModel.getToolbarState().collect { titleView.text = it.title } }
+                launch { viewModel.getGameState().collect { CyberGameBackgroundBinder().bindBackground(backgroundView, view as ConstraintLayout, it) } }
                 viewModel.cyberGameState.collect(::show)
             }
         }

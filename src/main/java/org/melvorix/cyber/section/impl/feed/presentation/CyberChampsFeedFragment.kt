@@ -48,7 +48,7 @@ class CyberChampsFeedFragment : Fragment() {
         val arguments = requireArguments()
         StatsComponent.from(context).inject(
             this, arguments.getLong(ARG_SPORT_ID), FeedKind.valueOf(arguments.getString(ARG_FEED)!!),
-            CyberGamesPage.byId(arguments.getInt(ARG_PAGE)) ?: CyberGamesPage.Real,
+            CyberGamesPage.byId(arguments.getInt(ARG_PAGE)) ?: CyberGamesPage.Real, arguments.getLong(ARG_CHAMP_ID),
         )
         super.onAttach(context)
     }
@@ -85,9 +85,12 @@ class CyberChampsFeedFragment : Fragment() {
         private const val ARG_SPORT_ID = "sport_id"
         private const val ARG_FEED = "feed"
         private const val ARG_PAGE = "page"
+        private const val ARG_CHAMP_ID = "champ_id"
 
-        /** The [feedKind] feed screen of cyber sport [sportId] (0: all its disciplines) on section [page]. */
-        fun newInstance(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real) =
-            CyberChampsFeedFragment().apply { arguments = bundleOf(ARG_SPORT_ID to sportId, ARG_FEED to feedKind.name, ARG_PAGE to page.id) }
+        /** The [feedKind] feed screen of cyber sport [sportId] (0: all its disciplines) on section [page], of championship [champId] only unless it is 0. */
+        fun newInstance(sportId: Long, feedKind: FeedKind, page: CyberGamesPage = CyberGamesPage.Real, champId: Long = 0L) =
+            CyberChampsFeedFragment().apply {
+                arguments = bundleOf(ARG_SPORT_ID to sportId, ARG_FEED to feedKind.name, ARG_PAGE to page.id, ARG_CHAMP_ID to champId)
+            }
     }
 }

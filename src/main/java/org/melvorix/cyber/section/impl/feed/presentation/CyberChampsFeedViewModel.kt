@@ -26,8 +26,8 @@ import router.Router
 /**
  * The [feedKind] feed of cyber sport [sportId] on section [page]: its championships, each with its
  * games, fetched again on [refresh]; a championship without games is left out. Sport 0 stands for
- * all the page's disciplines, which [pageDisciplines] gives. A championship's title opens its
- * [tableScreen] (its tournament table) on [router].
+ * all the page's disciplines, which [pageDisciplines] gives; a [champId] other than 0 keeps only that
+ * championship. A championship's title opens its [tableScreen] (its tournament table) on [router].
  */
 class CyberChampsFeedViewModel(
     private val sportId: Long,
@@ -42,6 +42,7 @@ class CyberChampsFeedViewModel(
     private val errorHandler: ErrorHandler,
     private val router: Router,
     private val tableScreen: (champId: Long) -> Screen,
+    private val champId: Long = 0L,
 ) : ViewModel() {
 
     private val state = MutableStateFlow<CyberChampsFeedUiState>(CyberChampsFeedUiState.Loading)
@@ -64,7 +65,7 @@ class CyberChampsFeedViewModel(
                     champRepository.getChamps(feedKind, page, pageDisciplines(), TimeFilterPeriod(), TimeFilter.NOT, stream = false)
                 } else {
                     champRepository.getChampsBySport(feedKind, page, sportId, TimeFilterPeriod(), TimeFilter.NOT, stream = false)
-                }
+                }.filter { champId == 0L || it.id == champId }
                 if (champs.isEmpty()) {
                     state.value = CyberChampsFeedUiState.Empty
                     return@launch

@@ -40,9 +40,9 @@ class CardInfoContentLocalDataSource {
     val cardSection = MutableStateFlow<CardSectionModel?>(null)
 }
 
-/** Whether the game is loading (a failed launch shows progress until it is retried). */
+/** What the last launch tells the screen: a failed one shows its error while it is retried, until a launch gives a result. */
 class LaunchGameLocalDataSource {
-    val progress = MutableStateFlow(ProgressEvents.ShowProgress)
+    val progress = MutableStateFlow(ProgressEvents.HideProgress)
 }
 
 /** Where the screen's game stands (line, moving to live, live, over). */
