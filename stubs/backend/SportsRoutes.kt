@@ -18,9 +18,10 @@ object SportsRoutes : Routes {
         routing.get("/popular/v1/sports") {
             Json.obj("sports" to Store.list("sports", "sports"))
         }
-        // the top games (line and live), soonest first, of one sport or of all; at most count
+        // the top games (line and live), soonest first, of one sport or of all; at most count; a sport the feed has not: 404
         routing.get("/popular/v1/topGames") { request ->
             val sportId = request.param("sportId")?.toLongOrNull()
+            if (sportId != null && Store.objects("sports", "sports").none { it["id"].asLong == sportId }) throw HttpError(404, "Unknown sport $sportId")
             val count = request.param("count")?.toIntOrNull() ?: 20
             val champs = Store.objects("sports", "champs")
             fun top(game: JsonObject, champName: String, live: Boolean) = Json.obj("id" to game["id"].asLong,

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.navbar.RouterHolder
 import androidx.lifecycle.lifecycleScope
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexcore.configs.MenuItemModel
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesTypeCommon
 import kotlinx.coroutines.launch
@@ -21,12 +22,14 @@ import org.melvorix.client1.features.appactivity.AppScreens
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.section.api.domain.entity.CyberGamesPage
 import org.melvorix.main_menu.api.domain.models.MenuSectionType
+import org.melvorix.referral.impl.presentation.loaddata.ReferralProgramLoadDataFragment
 import org.welvavan.app.ApplicationLoader
 
 /**
  * The main menu: the sections that GetMenuSectionsMapScenario builds (the single entries with their
  * section's), a title per section and a row per entry. A row opens its entry's screen as the links
- * do (the activity's DeepLinkDelegate); the security entry opens the phone binding screen.
+ * do (the activity's DeepLinkDelegate); the security entry opens the phone binding screen, the
+ * referral program's its loading screen (a guest's the login).
  */
 class MainMenuFragment : Fragment() {
 
@@ -59,6 +62,11 @@ class MainMenuFragment : Fragment() {
         if (item.menuItemModel == MenuItemModel.SECURITY) {
             // the phone binding screen: it shows the bound phone (with its change) or binds one
             return (activity.application as RouterHolder).getRouter().navigateTo(appComponent.appScreensProvider().bindPhoneScreen(BIND_PHONE))
+        }
+        if (item.menuItemModel == MenuItemModel.REFERRAL_PROGRAM) {
+            // the user's referral program; a guest is sent to the login
+            val router = (activity.application as RouterHolder).getRouter()
+            return router.runAuthorized { router.navigateTo(FragmentScreen { ReferralProgramLoadDataFragment() }) }
         }
         screenOf(item)?.let(activity.mainComponent.deepLinkDelegate()::open)
     }
@@ -110,6 +118,7 @@ class MainMenuFragment : Fragment() {
         MenuItemModel.SUPPORT -> R.string.main_menu_support
         MenuItemModel.NEWS -> R.string.main_menu_news
         MenuItemModel.SETTINGS -> R.string.main_menu_settings
+        MenuItemModel.REFERRAL_PROGRAM -> R.string.main_menu_referral_program
     }
 
     private fun sectionTitle(type: MenuSectionType): Int = when (type) {

@@ -16,7 +16,5 @@ class ResultsFilterLocalDataSource {
 
     fun setDay(day: LocalDate) = filter.update { it.copy(day = day) }
 
-    fun setSportIds(sportIds: Set<Long>) = filter.update { it.copy(sportIds = sportIds) }
-
     private inline fun MutableStateFlow<Filter>.update(change: (Filter) -> Filter) { value = change(value) }
 }

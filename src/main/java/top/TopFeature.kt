@@ -1,7 +1,9 @@
 package top
 
-/**
- * The top events feature, as the main (popular) screen's graph takes it: handed on to the popular page's graph,
- * which calls none of its members (they come with the screens that use them).
- */
-class TopFeature
+import com.github.terrakok.cicerone.Screen
+
+/** The top events feature, as the main (popular) screen's graph takes it: the popular page's top section. */
+fun interface TopFeature {
+    /** The top games of the sport chosen, live and in line apart. */
+    fun topScreen(): Screen
+}

@@ -49,6 +49,8 @@ import specialeventanalytics.SpecialEventAnalytics
 import sports.SportRepository
 import themeusecase.GetThemeUseCase
 import top.TopFeature
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.melvorix.top.impl.presentation.TopFragment
 
 /**
  * The main (popular) screen's part of the application graph: it makes the [MainScreenFactory]
@@ -70,7 +72,7 @@ internal class MainScreenGraph(
     /** The factory of the popular page's graphs, one for each router and screen name. */
     val mainScreenFactory: MainScreenFactory by lazy {
         AppDependenciesFactory.create(
-            Provider { SpecialEventMainFeature() }, Provider { TopFeature() }, Provider { FeedFeature() },
+            Provider { SpecialEventMainFeature() }, Provider { TopFeature { FragmentScreen { TopFragment() } } }, Provider { FeedFeature() },
             Provider { GameCardFeature() }, Provider { DraveNorFeature() }, Provider { OneXGameCardFeature() },
             Provider { OneXGameCategoriesFeature() }, Provider { aggregatorPopularFeature() },
             Provider { PopularCyberGamesFeature() },

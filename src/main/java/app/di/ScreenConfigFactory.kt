@@ -154,14 +154,16 @@ class ScreenConfigFactory private constructor() {
     }
 
     private class PopularScreenConfig(
+        private val topFeature: TopFeature,
         private val popularSportFeature: PopularSportFeature,
         private val getSportFeedEnableUseCase: GetSportFeedEnableUseCase,
         private val aggregatorPopularFeature: AggregatorPopularFeature,
     ) : ScreenConfig {
-        // a section for each tab that has one, in the tabs' order: the popular sports (while the sport feed is on) and the
-        // casino's popular games
+        // a section for each tab that has one, in the tabs' order: the top games and the popular sports (while the sport
+        // feed is on) and the casino's popular games
         override fun sectionScreens(tabs: List<PopularTabType>): List<Screen> = tabs.distinct().mapNotNull { tab ->
             when (tab) {
+                PopularTabType.TOP -> if (getSportFeedEnableUseCase()) topFeature.topScreen() else null
                 PopularTabType.SPORT -> if (getSportFeedEnableUseCase()) popularSportFeature.popularSportsScreen() else null
                 PopularTabType.AGGREGATOR -> aggregatorPopularFeature.getPopularScreenFactory().popularAggregatorScreen(false)
                 else -> null
@@ -172,8 +174,8 @@ class ScreenConfigFactory private constructor() {
     companion object {
         /** The factory that builds the popular page's graphs. */
         @JvmStatic
-        fun factory(): Factory = Factory { _, _, _, _, _, _, _, aggregatorPopularFeature, _, _, _, _, popularSportFeature, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, getSportFeedEnableUseCase, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
-            PopularScreenConfig(popularSportFeature, getSportFeedEnableUseCase, aggregatorPopularFeature)
+        fun factory(): Factory = Factory { _, topFeature, _, _, _, _, _, aggregatorPopularFeature, _, _, _, _, popularSportFeature, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, getSportFeedEnableUseCase, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _, _ ->
+            PopularScreenConfig(topFeature, popularSportFeature, getSportFeedEnableUseCase, aggregatorPopularFeature)
         }
     }
 }

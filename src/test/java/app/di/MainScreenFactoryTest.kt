@@ -18,6 +18,7 @@ import org.melvorix.client1.features.main.MainFragment
 import org.galtalin.aggregator.popular.dashboard.impl.presentation.PopularAggregatorFragment
 import org.melvorix.feed.popular.presentation.sports.GamesState
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.top.impl.presentation.TopFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,14 +43,15 @@ class MainScreenFactoryTest {
         val page = mainPage()
         lateinit var feed: PopularSportsFragment
         waitFor("the sports section's games") {
-            (page.childFragmentManager.fragments.firstOrNull() as? PopularSportsFragment)
+            (page.childFragmentManager.fragments.getOrNull(1) as? PopularSportsFragment)
                 ?.takeIf { it.view != null && it.viewModel.uiState.value.games is GamesState.Content }
                 ?.also { feed = it } != null
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // the sports section first, then the casino's popular games
-        assertEquals(2, page.requireView().requireViewById<LinearLayout>(R.id.main_sections).childCount)
-        assertTrue(page.childFragmentManager.fragments[1] is PopularAggregatorFragment)
+        // the top games first (the config's popular tabs begin with "top"), the sports section, then the casino's popular games
+        assertEquals(3, page.requireView().requireViewById<LinearLayout>(R.id.main_sections).childCount)
+        assertEquals(listOf(TopFragment::class.java, PopularSportsFragment::class.java, PopularAggregatorFragment::class.java),
+            page.childFragmentManager.fragments.map { it.javaClass })
         val games = feed.requireView().requireViewById<LinearLayout>(R.id.popular_sports_games)
         assertEquals(
             "Premier League: Eastfield Athletic – Westgate Town",
@@ -81,7 +83,7 @@ class MainScreenFactoryTest {
             val page = mainPage()
             waitFor("the page's sections") { page.childFragmentManager.fragments.isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(listOf(PopularSportsFragment::class.java), page.childFragmentManager.fragments.map { it.javaClass })
+            assertEquals(listOf(TopFragment::class.java, PopularSportsFragment::class.java), page.childFragmentManager.fragments.map { it.javaClass })
         } finally {
             config.add("popularTabsNew", tabs)
         }

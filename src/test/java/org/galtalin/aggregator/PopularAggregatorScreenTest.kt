@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.feed.popular.presentation.sports.PopularSportsFragment
+import org.melvorix.top.impl.presentation.TopFragment
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -60,7 +61,7 @@ class PopularAggregatorScreenTest {
         signIn(userId)
         activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         CasinoTestSupport.idleUntil { gameRows().size >= 2 }
-        assertTrue((shown() as MainFragment).childFragmentManager.fragments.first() is PopularSportsFragment)
+        assertTrue((shown() as MainFragment).childFragmentManager.fragments.filterNot { it is TopFragment }.first() is PopularSportsFragment)
     }
 
     private fun favorites(userId: Long) =

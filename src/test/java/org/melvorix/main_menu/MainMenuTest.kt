@@ -50,7 +50,7 @@ class MainMenuTest {
         assertEquals(listOf("Apple Fortune", "Domino", "Crash"), games)
         assertEquals(listOf(MenuItem.Header(MenuItemModel.VIRTUAL)), sections[MenuSectionType.VIRTUAL]?.take(1))
         // one protection only (the phone): the account's level is low, so the security entry is offered
-        assertEquals(listOf(MenuItemModel.SECURITY, MenuItemModel.SUPPORT, MenuItemModel.SETTINGS), models(MenuSectionType.OTHER))
+        assertEquals(listOf(MenuItemModel.SECURITY, MenuItemModel.SUPPORT, MenuItemModel.SETTINGS, MenuItemModel.REFERRAL_PROGRAM), models(MenuSectionType.OTHER))
         assertEquals(listOf(MenuItemModel.NEWS), models(MenuSectionType.SINGLE_OTHER))
         assertEquals(null, sections[MenuSectionType.SINGLE_TOP])
     }

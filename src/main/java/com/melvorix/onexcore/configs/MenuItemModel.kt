@@ -24,4 +24,5 @@ enum class MenuItemModel(val needsBetting: Boolean = false, val game: Boolean = 
     SUPPORT,
     NEWS,
     SETTINGS,
+    REFERRAL_PROGRAM,
 }

@@ -7,13 +7,15 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import models.SportGameItem
 import org.melvorix.feed.popular.data.PopularFeedRepository
 import org.melvorix.ui_common.utils.ErrorHandler
 import yo.LiveGameModel
 
 /**
  * The top screen: the top games of the sport chosen (all sports until one is), live ones and
- * those in line apart, soonest first. The chosen sport is kept in the screen's saved state.
+ * those in line apart, soonest first, and the sports to choose from. The chosen sport is kept in
+ * the screen's saved state.
  */
 class TopViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -31,8 +33,21 @@ class TopViewModel(
     private val mutableState = MutableStateFlow<State>(State.Loading)
     val state: StateFlow<State> = mutableState
 
+    private val mutableSports = MutableStateFlow<List<SportGameItem.Sport>>(emptyList())
+    /** The sports to choose from; none while they can't be read. */
+    val sports: StateFlow<List<SportGameItem.Sport>> = mutableSports
+
     init {
         load()
+        viewModelScope.launch {
+            try {
+                mutableSports.value = repository.getSports()
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (error: Throwable) {
+                errorHandler.handleError(error)
+            }
+        }
     }
 
     /** Shows the top games of [sportId] (of all sports when null). */

@@ -1,7 +1,9 @@
 package org.melvorix.results.impl.presentation.sports
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -12,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.navbar.RouterHolder
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
@@ -20,9 +23,9 @@ import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
 /**
- * The results screen: the games finished on the results filter's day, of the sports chosen, or
- * the cyber sports' on the cyber results screen; while they load, when there are none and when
- * they can't be read, a line of text says so.
+ * The results screen: the games finished on the results filter's day (a tap on the day picks
+ * another), of the sports chosen, or the cyber sports' on the cyber results screen; while they
+ * load, when there are none and when they can't be read, a line of text says so.
  */
 class SportsResultsFragment : Fragment(R.layout.fragment_sports_results) {
 
@@ -43,6 +46,17 @@ class SportsResultsFragment : Fragment(R.layout.fragment_sports_results) {
         view.requireViewById<TextView>(R.id.results_title).setText(
             if (screenType == ResultsScreenType.CYBER) R.string.results_title_cyber else R.string.results_title_sports,
         )
+        // the day control: the day shown; a tap picks another one
+        val day = view.requireViewById<Button>(R.id.results_day)
+        day.text = getString(R.string.results_day, viewModel.day())
+        day.setOnClickListener {
+            val shown = viewModel.day()
+            DatePickerDialog(requireContext(), { _, year, month, dayOfMonth ->
+                val picked = LocalDate.of(year, month + 1, dayOfMonth)
+                day.text = getString(R.string.results_day, picked)
+                viewModel.onDaySelected(picked)
+            }, shown.year, shown.monthValue - 1, shown.dayOfMonth).show()
+        }
         val message = view.requireViewById<TextView>(R.id.results_message)
         val list = view.requireViewById<LinearLayout>(R.id.results_list)
         viewLifecycleOwner.lifecycleScope.launch {

@@ -62,9 +62,10 @@ class SportsResultsViewModel(
         ).results.orEmpty().map { it.toResultItem() }
     }
 
-    fun onDaySelected(day: LocalDate) = filter.setDay(day)
+    /** The day whose finished games are shown. */
+    fun day(): LocalDate = filter.getFilter().value.day
 
-    fun onSportsSelected(sportIds: Set<Long>) = filter.setSportIds(sportIds)
+    fun onDaySelected(day: LocalDate) = filter.setDay(day)
 
     fun onBackPressed() = router.exit()
 }
