@@ -9,8 +9,9 @@ import com.google.gson.JsonObject
 object SportsRoutes : Routes {
     private fun games() = Store.objects("sports", "games")
 
-    private fun game(id: String): JsonObject =
-        games().firstOrNull { it["id"].asString == id } ?: throw HttpError(404, "Unknown game $id")
+    /** A game by its statistic id: the feed's games go by their id, the game screens' games (SportsGamesRoutes) by their statGameId. */
+    private fun game(id: String): JsonObject = games().firstOrNull { it["id"].asString == id }
+        ?: Store.objects("sportsgames", "games").firstOrNull { it["statGameId"].asString == id } ?: throw HttpError(404, "Unknown game $id")
 
     /** Statistic game [id] (StatsRoutes' data) with its two teams as the feed's games hold them, or null. */
     private fun statisticGame(id: String): JsonObject? = Store.objects("stats", "statisticGames").firstOrNull { it["id"].asString == id }?.let { game ->
@@ -24,9 +25,10 @@ object SportsRoutes : Routes {
         routing.get("/popular/v1/sports") {
             Json.obj("sports" to Store.list("sports", "sports"))
         }
-        // the top games (line and live), soonest first, of one sport or of all; at most count
+        // the top games (line and live), soonest first, of one sport or of all; at most count; a sport the feed has not: 404
         routing.get("/popular/v1/topGames") { request ->
             val sportId = request.param("sportId")?.toLongOrNull()
+            if (sportId != null && Store.objects("sports", "sports").none { it["id"].asLong == sportId }) throw HttpError(404, "Unknown sport $sportId")
             val count = request.param("count")?.toIntOrNull() ?: 20
             val champs = Store.objects("sports", "champs")
             fun top(game: JsonObject, champName: String, live: Boolean) = Json.obj("id" to game["id"].asLong,
