@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
-import retrofit2.HttpException
 import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,17 +94,20 @@ class UserProfileTest {
     }
 
     @Test
-    fun aRefreshTokenGivesANewPairOnceAndTheOldPairStopsWorking() = runBlocking {
+    fun anExpiredSessionIsRenewedWithTheRefreshTokenAndTheOldPairStopsWorking() {
         val old = signIn(USER_ID)
+        // the access token has expired since the login
+        user.session.saveTokens(old.accessToken, old.refreshToken, System.currentTimeMillis() / 1000 - 1)
+        val renewals = BackendServer.requestCount("POST", REFRESH)
 
-        val (access, refresh, expiresAt) = user.tokenAuthRepository.refreshToken(old.refreshToken)
+        // the personal data link reads the profile with a renewed token
+        assertEquals("Country: Germany", personalDataRows()[3])
 
-        assertNotEquals(old.accessToken, access)
-        assertTrue(expiresAt > System.currentTimeMillis() / 1000)
-        user.session.saveTokens(access, refresh, expiresAt)
-        assertEquals(USER_ID, user.profileInteractor.getProfileInfoSuspend(force = true).id)
-        val reused = runCatching { user.tokenAuthRepository.refreshToken(old.refreshToken) }.exceptionOrNull()
-        assertEquals(401, (reused as HttpException).code())
+        assertTrue(BackendServer.requestCount("POST", REFRESH) > renewals)
+        assertNotEquals(old.accessToken, user.session.accessToken())
+        assertTrue(user.session.expiresAt() > System.currentTimeMillis() / 1000)
+        assertNull(Store.userByToken(old.accessToken))
+        assertNull(Store.refresh(old.refreshToken))
     }
 
     @Test
@@ -118,5 +121,6 @@ class UserProfileTest {
         const val USER_ID = 7137L
         const val CACHE_USER_ID = 7740L
         const val PROFILE = "/Account/v1/Mb/GetProfile"
+        const val REFRESH = "/UserAuth/RefreshToken"
     }
 }

@@ -1,12 +1,11 @@
 package com.melvorix.onexuser.domain.managers
 
-import E8.RefreshTokenRequest
+import com.melvorix.onexcore.BadDataResponseException
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
-import com.melvorix.onexuser.domain.repositories.TokenAuthService
+import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.ServiceGenerator
 import requestparams.RequestParamsDataSource
 import retrofit2.HttpException
 
@@ -15,12 +14,12 @@ import retrofit2.HttpException
  * authorization header value ("Bearer ..."). An access token that has expired is renewed before
  * the block runs; when the back end answers the block with 401 the token is renewed once and the
  * block runs again. Renewals are made one at a time. With no signed-in user, or when the back end
- * refuses to renew the session, the session is ended and [UnauthorizedException] is thrown.
+ * refuses to renew the session, the session is ended and [UnauthorizedException] is thrown. The
+ * pair is renewed through [tokenAuthRepository].
  */
 class TokenRefresher(
     private val session: UserSessionDataSource,
-    private val serviceGenerator: ServiceGenerator,
-    private val requestParamsDataSource: RequestParamsDataSource,
+    private val tokenAuthRepository: TokenAuthRepository,
     private val clock: () -> Long = { System.currentTimeMillis() / 1000 },
 ) : ManagerMarker {
 
@@ -84,24 +83,23 @@ class TokenRefresher(
         if (!session.isAuthorized()) throw UnauthorizedException()
         val current = bearer(session.accessToken())
         if (current != staleToken) return@withLock current
-        val tokens = try {
-            serviceGenerator.getService(TokenAuthService::class)
-                .refreshToken(RefreshTokenRequest(session.refreshToken(), requestParamsDataSource.lang))
-                .tokens
+        val (accessToken, refreshToken, expiresAt) = try {
+            tokenAuthRepository.refreshToken(session.refreshToken())
         } catch (error: HttpException) {
             if (error.code() == HTTP_UNAUTHORIZED) {
                 session.clear()
                 throw UnauthorizedException("The session could not be renewed")
             }
             throw error
-        }
-        val accessToken = tokens.accessToken
-        val refreshToken = tokens.refreshToken
-        if (accessToken.isNullOrBlank() || refreshToken.isNullOrBlank()) {
+        } catch (missing: BadDataResponseException) {
             session.clear()
             throw UnauthorizedException("The back end sent no token pair")
         }
-        session.saveTokens(accessToken, refreshToken, tokens.expiresAt)
+        if (accessToken.isBlank() || refreshToken.isBlank()) {
+            session.clear()
+            throw UnauthorizedException("The back end sent no token pair")
+        }
+        session.saveTokens(accessToken, refreshToken, expiresAt)
         bearer(accessToken)
     }
 

@@ -78,7 +78,11 @@ class AppGraph(
     val requestParams by lazy {
         RequestParamsDataSource(context, preferences(RequestParamsDataSource.PREFERENCES), localeInteractor, userSession, serviceGenerator)
     }
-    val tokenRefresher by lazy { TokenRefresher(userSession, serviceGenerator, requestParams) }
+    /** Renews the session's token pair: the token refresh goes through it. */
+    val tokenAuthRepository by lazy {
+        com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), CoroutineDispatchers(), serviceGenerator)
+    }
+    val tokenRefresher by lazy { TokenRefresher(userSession, tokenAuthRepository) }
     val userInteractor by lazy { UserInteractor(userSession) }
     val testRepository by lazy { TestRepository(context, preferences(TestRepository.PREFERENCES)) }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import app.navbar.RouterHolder
-import auth.AuthService
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.profile.ProfileRepositoryImplFactory
@@ -15,7 +14,6 @@ import com.melvorix.onexuser.domain.profile.ProfileInteractorFactory
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
-import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.SessionRepository
 import com.melvorix.onexuser.domain.repositories.SessionRepositoryFactory
 import com.melvorix.onexuser.data.repositories.UserServiceRepository
@@ -149,9 +147,7 @@ class UserComponent(
     val userInteractor get() = appGraph.userInteractor
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
-    val tokenAuthRepository: TokenAuthRepository by lazy {
-        TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), dispatchers, serviceGenerator)
-    }
+    val tokenAuthRepository: TokenAuthRepository get() = appGraph.tokenAuthRepository
     val cutCurrencyRepository: CutCurrencyRepository by lazy {
         CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
     }
