@@ -1,6 +1,7 @@
 package testing
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,8 @@ import java.time.Duration
 import org.example.client.R
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The link that opens the settings screen, as the launcher sends it. */
 fun settingsLink(): Intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java).putExtra("SHOW_SETTINGS", true)
@@ -67,10 +70,20 @@ fun SettingsTabsFragment.tapRow(title: String) {
 fun SettingsTabsFragment.findRow(title: String): SemanticsNode {
     return runCatching {
         waitForValue("the row $title", step = FRAME) {
-            rows().firstOrNull { it.texts().firstOrNull() == title } ?: null.also { scrollTo(title) }
+            // a list not yet redrawn with the row may refuse the scroll: the next try scrolls again
+            rows().firstOrNull { it.texts().firstOrNull() == title } ?: null.also { runCatching { scrollTo(title) } }
         }
     }.getOrElse { error("$title is not among the rows drawn: ${drawnTexts()} ${viewModel.state.value.tabs.first().items.toList()}") }
 }
+
+/** Lets the screen's last work run, then closes the activity, so that no composition of it is left for the next test. */
+fun ActivityController<ApplicationActivity>.closeScreen() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    pause().stop().destroy()
+}
+
+/** A phone whose settings page shows all its rows at once. */
+const val TALL_PHONE = "w360dp-h1400dp"
 
 /** The looper's clock runs on a frame at a time while waiting for Compose. */
 val FRAME: Duration = Duration.ofMillis(20)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -27,10 +28,12 @@ import org.melvorix.balance.model.BalanceModel
 import org.melvorix.balance.model.BalanceScreenType
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.feature.balance_management.impl.presentation.compose.compactList.CompactListContent
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
+import rules.WebPageScreen
 import states.AppBarDimens
 import states.BalanceManagementScrollContentState
 
@@ -86,6 +89,13 @@ class BalanceManagementFragment : Fragment(), ChangeBalanceCallbacks.Listener {
                 childFragmentManager.executePendingTransactions() // a choice shown just before (a double tap) is found
                 if (event is BalanceManagementViewModel.Event.ChooseBalance && childFragmentManager.findFragmentByTag(BALANCES) == null) {
                     ChangeBalanceDialog.newInstance(BalanceScreenType.HISTORY).show(childFragmentManager, BALANCES)
+                }
+                // the account number's page opens in a web view; without it the screen says so
+                if (event is BalanceManagementViewModel.Event.AccountNumberPage) {
+                    (requireActivity().application as ApplicationLoader).getRouter().navigateTo(WebPageScreen(event.url))
+                }
+                if (event == BalanceManagementViewModel.Event.AccountNumberUnavailable) {
+                    Toast.makeText(requireContext(), R.string.balance_management_account_number_unavailable, Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -35,13 +35,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The balance in force: its name [title], its amount [value] and the account [subtitle]; a tap calls [onClick]. */
+/**
+ * The balance in force: its name [title], its amount [value] and the account [subtitle]; a tap calls [onClick], a tap on the
+ * account's number [onSubtitleClick].
+ */
 @Composable
-internal fun BalanceComponent(modifier: Modifier, title: String, value: String, subtitle: String, onClick: () -> Unit) {
+internal fun BalanceComponent(modifier: Modifier, title: String, value: String, subtitle: String, onClick: () -> Unit, onSubtitleClick: () -> Unit) {
     Column(modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
         Text(title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodyMedium)
         Text(value, color = AppTheme.colors.textPrimary, style = AppTheme.typography.scoreStyle)
-        Text(subtitle, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
+        Text(subtitle, Modifier.clickable(onClick = onSubtitleClick), color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodySmall)
     }
 }
 

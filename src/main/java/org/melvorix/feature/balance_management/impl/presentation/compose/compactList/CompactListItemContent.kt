@@ -40,6 +40,7 @@ internal class CompactListItemContent(
                     value = state.value,
                     subtitle = state.subtitle,
                     onClick = { onItemClicked(viewModel, this) },
+                    onSubtitleClick = viewModel::onAccountNumberClick,
                 )
             }
 
