@@ -346,8 +346,9 @@ object UserRoutes : Routes {
         }
         val restore = { request: Request, by: String ->
             val body = request.json()
-            if (body["captchaLid"]?.asString.isNullOrBlank() || body["captchaAnswer"]?.asString.isNullOrBlank()) {
-                failure("Missing captcha", BAD_REQUEST)
+            // the captcha is a proof-of-work task that this stand-in gave (its id) and its answer
+            if (!powSolved(body["captchaLid"]?.asString, body["captchaAnswer"]?.asString)) {
+                failure("Wrong captcha", BAD_REQUEST)
             } else {
                 val named = body.getAsJsonObject("params")?.get(by)?.asString.orEmpty()
                 val user = Store.objects("core", "users").firstOrNull {

@@ -16,13 +16,17 @@ import org.example.client.R
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.auth.impl.presentation.AuthViewModel
 
-/** The login page: a login, a password and the sign-in button, and the link to registration; it signs in through the host's [AuthViewModel]. */
+/**
+ * The login page: a login, a password and the sign-in button, the link to registration and the one that restores a
+ * forgotten password; it signs in through the host's [AuthViewModel].
+ */
 class AuthLoginFragment : Fragment() {
     lateinit var loginField: EditText
     lateinit var passwordField: EditText
     lateinit var signInButton: Button
     lateinit var errorText: TextView
     lateinit var registerButton: Button
+    lateinit var restoreButton: Button
 
     private val viewModel: AuthViewModel get() = (requireParentFragment() as AuthFragment).viewModel
 
@@ -36,9 +40,10 @@ class AuthLoginFragment : Fragment() {
         signInButton = Button(context).apply { setText(R.string.auth_sign_in) }
         errorText = TextView(context)
         registerButton = Button(context).apply { setText(R.string.registration_register) }
+        restoreButton = Button(context).apply { setText(R.string.auth_restore_forgot) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(loginField, passwordField, signInButton, errorText, registerButton).forEach(::addView)
+            listOf(loginField, passwordField, signInButton, errorText, registerButton, restoreButton).forEach(::addView)
         }
     }
 
@@ -46,6 +51,8 @@ class AuthLoginFragment : Fragment() {
         signInButton.setOnClickListener { viewModel.login(loginField.text.toString(), passwordField.text.toString()) }
         // a guest without an account registers instead, on the same screen
         registerButton.setOnClickListener { (requireParentFragment() as AuthFragment).openRegistration(emptyList()) }
+        // a forgotten password is restored on the same screen
+        restoreButton.setOnClickListener { (requireParentFragment() as AuthFragment).openPasswordRestore() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 signInButton.isEnabled = state !is AuthViewModel.State.Loading

@@ -1,4 +1,8 @@
 package shareapp
 
-/** Shares a link to the app. */
-class ShareAppFeature
+import shareapprepositories.ShareAppRepository
+
+/** Shares a link to the app: [shareAppRepository] gives it. */
+class ShareAppFeature(repository: () -> ShareAppRepository) {
+    val shareAppRepository by lazy(repository)
+}

@@ -118,12 +118,13 @@ class SettingsComponentHolder private constructor(
     private val chooseLanguageFragmentFactory: ChooseLanguageFragmentFactory,
     private val getLanguageUseCase: GetLanguageUseCase,
     private val screenName: String,
+    private val account: SettingsTabsViewModel.AccountFeatures,
 ) : SettingsComponent {
 
     private val tabsViewModelProvider = object : SettingsTabsViewModelProvider {
         override fun create() = SettingsTabsViewModel(router, userRepository, getProfileUseCase,
             pushNotificationSettingsFeature, resourceManager, coroutinesLib.coroutineDispatchers,
-            themeSettingsFeature, chooseLanguageFragmentFactory, getLanguageUseCase, screenName)
+            themeSettingsFeature, chooseLanguageFragmentFactory, getLanguageUseCase, screenName, account)
     }
 
     override fun injectWidgets(settingsWidgetsFragment: SettingsWidgetsFragment) {
@@ -243,7 +244,8 @@ class SettingsComponentHolder private constructor(
             changeBalanceFeature: ChangeBalanceFeature,
         ): SettingsComponent = SettingsComponentHolder(router, userRepository, getProfileUseCase,
             pushNotificationSettingsFeature, resourceManager, coroutinesLib, themeSettingsFeature,
-            chooseLanguageFragmentFactory, getLanguageUseCase, screenName)
+            chooseLanguageFragmentFactory, getLanguageUseCase, screenName,
+            SettingsTabsViewModel.AccountFeatures(authHistoryScreenFactory, securityFeature, shareAppFeature, addSocialFeature))
     }
 
     companion object {

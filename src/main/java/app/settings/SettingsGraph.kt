@@ -52,6 +52,7 @@ internal class SettingsGraph(
     private val localeInteractor: LocaleInteractor,
     private val workManager: WorkManager,
     private val appGraph: AppGraph,
+    private val userComponent: () -> org.melvorix.client1.di.user.UserComponent,
     private val casinoCoreFeature: () -> AggregatorCoreFeature,
 ) {
     private fun preferences(name: String): SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -166,7 +167,7 @@ internal class SettingsGraph(
             coefTypeFeature = object : coeftype.CoefTypeFeature { override fun betInteractor() = coef.BetInteractor() },
             authenticatorFeature = authenticatorfeature.AuthenticatorFeature(screens),
             settingsMakeBetFeature = makebet.SettingsMakeBetFeature(),
-            shareAppFeature = shareapp.ShareAppFeature(),
+            shareAppFeature = shareapp.ShareAppFeature { userComponent().shareAppRepository },
             pushNotificationSettingsFeature = (context.applicationContext as ApplicationLoader).pushNotificationSettingsFeature,
             onboardingSectionsFeature = onboarding.OnboardingSectionsFeature(),
             themeSettingsFeature = themesettings.ThemeSettingsFeature(
@@ -192,9 +193,9 @@ internal class SettingsGraph(
             getDomainUseCase = com.melvorix.onexcore.domain.usecase.GetDomainUseCase(
                 com.melvorix.onexcore.data.repositories.DomainRepositoryImpl(config.DomainService(serviceGenerator))),
             pinCodeFeature = pincode.PinCodeFeature(),
-            addSocialFeature = addsocial.AddSocialFeature(),
+            addSocialFeature = addsocial.AddSocialFeature({ userComponent().getSocialsUseCase }) { userComponent().addSocialUseCase },
             demoConfigFeature = DemoConfigFeature(),
-            securityFeature = security.SecurityFeature(),
+            securityFeature = security.SecurityFeature { userComponent().securityRepository },
             localTimeDiffUseCase = timediff.LocalTimeDiffUseCase(),
             isTestBuildUseCase = com.melvorix.onexcore.domain.usecase.IsTestBuildUseCase(),
             fatmanFeature = appGraph.fatmanFeature,

@@ -48,7 +48,7 @@ class SettingsTabsTest {
         val viewModel = fragment.viewModel
         waitFor(step = Duration.ofMillis(20)) { viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.size > APP_ROWS + SIGNED_IN_ROWS }
 
-        // the language, theme, self-exclusion and limits rows close the page
+        // the language, theme, self-exclusion, limits, socials, login history, security and share rows close the page
         val account = viewModel.state.value.tabs[SettingsTabsViewModel.TAB_ACCOUNT].items.dropLast(APP_ROWS + SIGNED_IN_ROWS)
         assertEquals(SettingsUserCellUiModel.UserModel("Ada Tabber", "ID $USER_ID"), (account.first() as SettingsUserCellUiModel).userModel)
         assertTrue(account.last() is LogOutUiModel)
@@ -77,9 +77,9 @@ class SettingsTabsTest {
 
     private companion object {
         const val USER_ID = 4641L
-        /** The language and theme rows that close the account page (SettingsRowsTest taps them). */
-        const val APP_ROWS = 2
-        /** The self-exclusion and limits rows that follow them for a signed-in user. */
-        const val SIGNED_IN_ROWS = 2
+        /** The language, theme and (last) share rows of the account page (SettingsRowsTest and ShareAppLinkTest tap them). */
+        const val APP_ROWS = 3
+        /** The self-exclusion and limits rows that follow them for a signed-in user, then the socials, login history and security rows. */
+        const val SIGNED_IN_ROWS = 6
     }
 }

@@ -1,6 +1,5 @@
 package com.melvorix.auth_history
 
-import android.os.Looper
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.melvorix.auth_history.impl.presentation.fragments.AuthHistoryViewMode
 import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,21 +18,34 @@ import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
+import testing.TALL_PHONE
+import testing.closeScreen
+import testing.settingsLink
+import testing.settingsTabs
 import testing.signIn
+import testing.tapRow
 import testing.waitFor
+import testing.waitForValue
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_PHONE)
 class AuthHistoryScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
     private val user get() = (app.applicationComponent as AppComponentImpl).userComponent
+
+    private lateinit var controller: ActivityController<ApplicationActivity>
 
     @Before
     fun start() {
         BackendServer.start()
     }
+
+    @After
+    fun close() = controller.closeScreen()
 
     @Test
     fun theScreenListsTheUsersLoginsNewestFirstAndFiltersTheRefusedOnes() {
@@ -62,13 +75,13 @@ class AuthHistoryScreenTest {
         assertTrue(fragment.viewModel.getState().value is AuthHistoryViewModel.State.Error)
     }
 
+    /** Signs [userId] in, opens the settings by their link and taps the login history's row. */
     private fun openFor(userId: Long): AuthHistoryFragment {
         signIn(userId)
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        app.getRouter().navigateTo(user.authHistoryComponent.screenFactory.authHistoryScreen())
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is AuthHistoryFragment }
-        return activity.supportFragmentManager.findFragmentById(R.id.container) as AuthHistoryFragment
+        controller = Robolectric.buildActivity(ApplicationActivity::class.java, settingsLink()).setup()
+        val activity = controller.get()
+        settingsTabs(activity).tapRow(app.getString(R.string.settings_tabs_auth_history))
+        return waitForValue("the login history") { activity.supportFragmentManager.findFragmentById(R.id.container) as? AuthHistoryFragment }
     }
 
     private companion object {

@@ -71,6 +71,11 @@ class AuthFragment : Fragment() {
             .addToBackStack(null).commit()
     }
 
+    /** Shows the restore of a forgotten password over the login page. */
+    fun openPasswordRestore() {
+        childFragmentManager.beginTransaction().replace(R.id.auth_page_container, login.RestorePasswordFragment()).addToBackStack(null).commit()
+    }
+
     /** Shows the form of the registration type [registrationTypeId] in place of the type choice. */
     fun openRegistrationForm(registrationTypeId: Int) {
         childFragmentManager.beginTransaction().replace(R.id.auth_page_container, registrationFragmentFactory.create(registrationTypeId)).commit()

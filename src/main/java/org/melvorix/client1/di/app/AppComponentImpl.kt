@@ -81,7 +81,7 @@ internal class AppComponentImpl(
             (context.applicationContext as LocalizationProvider).getLocalizationProvider(),
         )
     }
-    private val settingsGraph: app.settings.SettingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph) { aggregatorComponent.aggregatorCoreFeature } }
+    private val settingsGraph: app.settings.SettingsGraph by lazy { app.settings.SettingsGraph(context, foreground, localeInteractor, workManager, graph, { userComponent }) { aggregatorComponent.aggregatorCoreFeature } }
 
     /** The user area's part of the graph: session, profile, tokens, currencies. */
     val userComponent by lazy { org.melvorix.client1.di.user.UserComponent(context, foreground, graph, localeInteractor) { settingsGraph.configRepository } }

@@ -170,7 +170,7 @@ class UserComponent(
     }
 
     /** The account's security level (kept once loaded), secret questions and sessions. */
-    val securityRepository: repository.SecurityRepository by lazy {
+    val securityRepository: com.melvorix.security.impl.data.repositories.SecurityRepositoryImpl by lazy {
         com.melvorix.security.impl.data.repositories.SecurityRepositoryImpl(
             local.SecurityLocalDataSource(session), remote.SecurityRemoteDataSource(serviceGenerator), requestParams, tokenRefresher,
         )
@@ -187,6 +187,11 @@ class UserComponent(
             CryptoPassManager(requestParams.getRefId().toString()), authenticatorSocketDataSource, tokenRefresher,
         )
     }
+
+    /** The login screen's restore of a forgotten password; the captcha is the back end's proof of work. */
+    fun restorePasswordViewModel(): login.RestorePasswordViewModel = login.RestorePasswordViewModel(
+        restorePasswordRepository, securityVerificationRepository, captcha.CaptchaDelegateHelper(pow.GetPowUseCase(serviceGenerator)), dispatchers,
+    )
 
     /** The app's link to share, on the partner's domain for the user's country. */
     val shareAppRepository: ShareAppRepository by lazy { ShareAppRepositoryImpl(ShareAppRemoteDataSource(serviceGenerator), requestParams) }

@@ -2,10 +2,13 @@ package com.melvorix.settings.impl.presentation.frgments.tabs
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Toast
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
@@ -20,6 +23,7 @@ import app.settings.SettingsTabsViewModelProvider
 import com.melvorix.settings.impl.presentation.compose.tabs.SettingsScreen
 import components.ComponentsHolder
 import kotlinx.coroutines.launch
+import model.SecretQuestion
 import org.example.client.R
 import org.galtalin.logout.impl.presentation.LogoutDialog
 import org.melvorix.camera.api.presentation.models.QualityType
@@ -27,7 +31,8 @@ import org.melvorix.camera.impl.presentation.CameraFragment
 
 /**
  * The settings as tabs (account, notifications); the theme row's choice shows as a list dialog, the verification row's camera as
- * the activity's dialog (it answers there). Its view model comes from the settings component
+ * the activity's dialog (it answers there), the secret question and the social networks as dialogs, the app's link in the
+ * share chooser and the outcome of an action as a toast. Its view model comes from the settings component
  * that the app's settings component factory builds with the app's router and this screen's name.
  */
 class SettingsTabsFragment : Fragment() {
@@ -65,9 +70,31 @@ class SettingsTabsFragment : Fragment() {
                             .show()
                     SettingsTabsViewModel.Event.TakeDocumentPhoto ->
                         CameraFragment.newInstance(QualityType.HIGH).show(requireActivity().supportFragmentManager, CAMERA_TAG)
+                    is SettingsTabsViewModel.Event.ChooseSecretQuestion -> chooseSecretQuestion(event.questions)
+                    is SettingsTabsViewModel.Event.ChooseSocialNetwork ->
+                        AlertDialog.Builder(requireContext())
+                            .setTitle(R.string.select_social_network_hint)
+                            .setItems(event.networks.map { it.second }.toTypedArray()) { _, which -> viewModel.onSocialNetworkChosen(event.networks[which].first) }
+                            .show()
+                    is SettingsTabsViewModel.Event.ShareApp -> startActivity(Intent.createChooser(
+                        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), getString(R.string.settings_tabs_share),
+                    ))
+                    is SettingsTabsViewModel.Event.Message -> Toast.makeText(requireContext(), event.text, Toast.LENGTH_LONG).show()
                 }
             }
         }
+    }
+
+    /** The secret questions to pick one of, and the answer; saved with the dialog's button. */
+    private fun chooseSecretQuestion(questions: List<SecretQuestion>) {
+        var chosen = 0
+        val answer = EditText(requireContext()).apply { setHint(R.string.settings_tabs_secret_answer) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.settings_tabs_secret_question)
+            .setSingleChoiceItems(questions.map { it.text }.toTypedArray(), chosen) { _, which -> chosen = which }
+            .setView(answer)
+            .setPositiveButton(R.string.settings_tabs_secret_question_save) { _, _ -> viewModel.onSecretQuestionChosen(questions[chosen], answer.text.toString()) }
+            .show()
     }
 
     companion object {
