@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
 import app.navbar.RouterHolder
-import auth.AuthService
 import com.melvorix.onexuser.data.profile.CountryHeaderInterceptor
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.data.profile.ProfileRepositoryImplFactory
@@ -15,7 +14,6 @@ import com.melvorix.onexuser.domain.profile.ProfileInteractorFactory
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
-import com.melvorix.onexuser.domain.repositories.TokenAuthRepositoryFactory
 import com.melvorix.onexuser.domain.repositories.SessionRepository
 import com.melvorix.onexuser.domain.repositories.SessionRepositoryFactory
 import com.melvorix.onexuser.data.repositories.UserServiceRepository
@@ -149,9 +147,7 @@ class UserComponent(
     val userInteractor get() = appGraph.userInteractor
     val profileRepository: ProfileRepository get() = appGraph.profileRepository
     val profileInteractor: ProfileInteractor by lazy { ProfileInteractorFactory.newInstance(profileRepository, tokenRefresher) }
-    val tokenAuthRepository: TokenAuthRepository by lazy {
-        TokenAuthRepositoryFactory.newInstance(requestParams, AuthService(LogManager()), dispatchers, serviceGenerator)
-    }
+    val tokenAuthRepository: TokenAuthRepository get() = appGraph.tokenAuthRepository
     val cutCurrencyRepository: CutCurrencyRepository by lazy {
         CutCurrencyRepositoryFactory.newInstance(requestParams, serviceGenerator)
     }
@@ -174,7 +170,7 @@ class UserComponent(
     }
 
     /** The account's security level (kept once loaded), secret questions and sessions. */
-    val securityRepository: repository.SecurityRepository by lazy {
+    val securityRepository: com.melvorix.security.impl.data.repositories.SecurityRepositoryImpl by lazy {
         com.melvorix.security.impl.data.repositories.SecurityRepositoryImpl(
             local.SecurityLocalDataSource(session), remote.SecurityRemoteDataSource(serviceGenerator), requestParams, tokenRefresher,
         )
@@ -191,6 +187,11 @@ class UserComponent(
             CryptoPassManager(requestParams.getRefId().toString()), authenticatorSocketDataSource, tokenRefresher,
         )
     }
+
+    /** The login screen's restore of a forgotten password; the captcha is the back end's proof of work. */
+    fun restorePasswordViewModel(): login.RestorePasswordViewModel = login.RestorePasswordViewModel(
+        restorePasswordRepository, securityVerificationRepository, captcha.CaptchaDelegateHelper(pow.GetPowUseCase(serviceGenerator)), dispatchers,
+    )
 
     /** The app's link to share, on the partner's domain for the user's country. */
     val shareAppRepository: ShareAppRepository by lazy { ShareAppRepositoryImpl(ShareAppRemoteDataSource(serviceGenerator), requestParams) }
