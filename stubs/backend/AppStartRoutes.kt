@@ -1,12 +1,21 @@
 /*
- * Part of the back end's stand-in (see BackendServer): the app start's server clock and the
+ * Part of the back end's stand-in (see BackendServer): the app start's server clock, the app's ping and the
  * update server (the builds offered per country and their release notes, in backend/data/appstart.json).
  */
 package backend
 
 object AppStartRoutes : Routes {
+    /** How far this server's clock runs ahead of this machine's; a test sets it. */
+    @Volatile
+    var clockAheadMillis = 0L
+
+    /** The pings this server has had. */
+    val pings = java.util.concurrent.atomic.AtomicInteger()
+
     override fun register(routing: Routing) {
-        routing.get("/MobileOpen/ServerTime") { Json.obj("time" to System.currentTimeMillis()) }
+        routing.get("/MobileOpen/ServerTime") { Json.obj("time" to System.currentTimeMillis() + clockAheadMillis) }
+        // the app's ping: counted, answered with nothing
+        routing.post("/MobileOpen/Ping") { pings.incrementAndGet(); Response(204, "") }
         // the newest build above the caller's version that its country gets; none: no version
         routing.get("/MobileOpen/AppUpdate") { request ->
             val version = request.required("version").toInt()

@@ -2,9 +2,21 @@ package org.welvavan.app
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import backend.AppStartRoutes
+import backend.BackendServer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.melvorix.onexcore.themes.Theme
+import java.util.UUID
+import kotlin.math.abs
+import kotlinx.coroutines.runBlocking
 import lastupdate.LastTimeUpdatedUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.waitFor
 import themeusecase.GetThemeUseCase
+import timediff.LocalTimeDiffWorker
+import timediff.LocalTimeDiffWorkerProvider
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -47,14 +61,19 @@ class AppStartTest {
 
     @Test
     fun leavingTheAppStartsTheBackgroundWorkersAndReturningStopsThem() {
+        BackendServer.start()
+        val pings = AppStartRoutes.pings.get()
         val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        waitFor("the start's ping") { AppStartRoutes.pings.get() > pings }
         // the start may have measured the server's clock: forget it, as after a start that couldn't
-        kotlinx.coroutines.runBlocking { app.appStartFeature.startupHandler.awaitStart() }
+        runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).edit().clear().commit()
         controller.pause().stop()
         // never measured: the time-diff worker isn't enqueued (an earlier test's cancelled one may be kept), the ping runs
         assertNotEquals(WorkInfo.State.ENQUEUED, workState("local_time_diff"))
         assertTrue(app.pingFeature.get().pingController().isRunning)
+        val started = AppStartRoutes.pings.get()
+        waitFor("the repeated ping") { AppStartRoutes.pings.get() > started }
         controller.restart()
         assertFalse(app.pingFeature.get().pingController().isRunning)
 
@@ -64,6 +83,32 @@ class AppStartTest {
         assertEquals(WorkInfo.State.ENQUEUED, workState("local_time_diff"))
         controller.restart()
         assertEquals(WorkInfo.State.CANCELLED, workState("local_time_diff"))
+    }
+
+    @Test
+    fun theTimeDiffWorkerKeepsHowFarTheBackEndsClockIsAhead() {
+        BackendServer.start()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        runBlocking { app.appStartFeature.startupHandler.awaitStart() }
+        AppStartRoutes.clockAheadMillis = 5 * 60_000L
+        try {
+            controller.pause().stop()
+            assertEquals(WorkInfo.State.ENQUEUED, workState(LocalTimeDiffWorkerProvider.WORK_NAME))
+            // the worker, made as WorkManager makes it, run on this thread
+            val parameters = WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+                Runnable::run, WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(),
+                ProgressUpdater { _, _, _ -> error("The worker reports no progress") },
+                ForegroundUpdater { _, _, _ -> error("The worker runs in the background") },
+            )
+            val worker = WorkerFactory.getDefaultWorkerFactory()
+                .createWorkerWithDefaultFallback(app, LocalTimeDiffWorker::class.java.name, parameters) as LocalTimeDiffWorker
+            assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+            val diff = app.getSharedPreferences(LastTimeUpdatedUseCase.PREFERENCES, Context.MODE_PRIVATE).getLong(LastTimeUpdatedUseCase.KEY_DIFF, 0L)
+            assertTrue("diff $diff", abs(diff - 5 * 60_000L) < 30_000L)
+        } finally {
+            AppStartRoutes.clockAheadMillis = 0L
+        }
     }
 
     @Test

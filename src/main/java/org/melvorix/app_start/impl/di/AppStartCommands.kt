@@ -65,11 +65,16 @@ class AppStartCommands(
         TopChampEventsUseCase(PopularFeedRepository(graph.serviceGenerator, graph.requestParams, dispatchers.get()))
     }
 
+    /** The start's clock step; the time-diff worker runs it again. */
+    val timeDiffCommand by lazy {
+        TimeDiffCommandFactory.create(oneXCoreService, { TimeDiffRepository(graph.serviceGenerator) }, { TimeDiffUseCase() }, { timeStorage }, dispatchers).get()
+    }
+
     /** The commands in the order the start runs them: the network first, [remoteConfig] next. */
     fun commands(remoteConfig: StartupHandler.Command): List<StartupHandler.Command> = listOf(
         SetUpNetworkCommandFactory.create(oneXCoreService, { DeleteOrderUseCase2(graph.domainUrlResolver, graph.serviceGenerator) }, dispatchers).get(),
         remoteConfig,
-        TimeDiffCommandFactory.create(oneXCoreService, { TimeDiffRepository(graph.serviceGenerator) }, { TimeDiffUseCase() }, { timeStorage }, dispatchers).get(),
+        timeDiffCommand,
         CheckUpdateCommandFactory.create(
             oneXCoreService, { UpdateUseCase(graph.serviceGenerator, graph.requestParams, ::versionCode) }, dispatchers,
             { appUpdateRepository }, { graph.getCurrentCountryIdUseCase },

@@ -98,7 +98,7 @@ internal class AppComponentImpl(
     override val statisticHeaderComponent by lazy { statistic.tabs.header.di.StatisticHeaderComponent(sportsDependencies) }
     override val statsComponent by lazy { org.melvorix.sports.di.StatsComponent(sportsDependencies, { settingsGraph.configRepository }, themePreferences, (context.applicationContext as RouterHolder).getRouter()) }
     override val renbeNoGameComponent by lazy { org.melvorix.renbeno.advanced.impl.di.RenbeNoGameComponent(context, sportsDependencies, graph, (context.applicationContext as RouterHolder).getRouter(), { settingsGraph.configRepository }, themePreferences, { makeBetDialogsManager }, { (context.applicationContext as ApplicationLoader).couponFeature.component.couponEventAddUseCase() }) { (context.applicationContext as ApplicationLoader).couponFeature.component.draveNor.editEventFeatures } }
-    override val pingFeature by lazy { PingFeature() }
+    override val pingFeature by lazy { PingFeature(graph.serviceGenerator, settingsGraph.dispatchers) }
     override val appsFlyerLogger by lazy { AppsFlyerLogger() }
     override val notificationAnalytics by lazy { NotificationAnalytics() }
     override val commonSettings by lazy { CommonSettings(appPreferences) }
