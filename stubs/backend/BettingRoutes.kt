@@ -6,7 +6,7 @@
  * not yet settled can be sold at its current price (the stake scaled by how its coefficient moved,
  * less a margin), which pays the price into the user's balance. It serves the toto jackpot's
  * current draw and takes toto bets (at least the draw's sum for each variant), lists the bets
- * placed from an account on a jackpot type page by page, and lists the user's balances. The bet constructor prices a bet on two teams of players picked from the
+ * placed from an account on a jackpot type page by page, and lists the user's balances. The bet constructor offers its players and bets and prices a bet on two teams of players picked from the
  * data set, and bet-result subscriptions are kept. From history, an auto bet still waiting can be
  * cancelled and an auto bet (an order) deleted, each returning a stake still held to the balance,
  * and a bonus taken off a bet. It lists the games offering a market group in a country (those
@@ -82,6 +82,10 @@ object BettingRoutes : Routes {
             Json.obj("advanceSum" to if (lends) Store.money(minOf(limit, coupon["maxBet"].asDouble)) else 0.0)
         }
         routing.post("/BetConstructor/MakeBet") { request -> makeConstructorBet(request.user(), request.json()) }
+        // what the constructor offers: its sport, the players (with their club) and its bets
+        routing.get("/BetConstructor/Data") {
+            Store.data("betting").getAsJsonObject("constructor").let { Json.obj("sportId" to it["sportId"], "players" to it["players"], "bets" to it["bets"]) }
+        }
         routing.post("/Subscriptions/BetResult") { request ->
             val user = request.user()
             val body = request.json()

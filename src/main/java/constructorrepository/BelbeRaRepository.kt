@@ -8,11 +8,14 @@ import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
 import org.melvorix.coupon.impl.coupon.domain.models.CoefViewTypeModel
 import players.PlayerModel
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-/** Places bet-constructor bets on the back end. */
+/** The bet constructor's players and bets, and placing its bets, on the back end. */
 class BelbeRaRepository(private val service: BelbeRaService) {
+    suspend fun getData(): BelbeRaData = service.getData()
+
     suspend fun makeBet(
         token: String,
         user: UserInfo,
@@ -35,8 +38,16 @@ class BelbeRaRepository(private val service: BelbeRaService) {
 
 /** The back end's bet constructor. */
 interface BelbeRaService {
+    @GET("BetConstructor/Data")
+    suspend fun getData(): BelbeRaData
+
     @POST("BetConstructor/MakeBet")
     suspend fun makeBet(@Header("Authorization") token: String, @Body request: BelbeRaBetRequest): CouponCoefModel
+}
+
+/** What the constructor offers for the sport [sportId]: the players (with their club's name) and its bets. */
+class BelbeRaData(val sportId: Long, val players: List<Player>, val bets: List<BetModel>) {
+    class Player(val id: Long, val name: String, val team: String)
 }
 
 class BelbeRaBetRequest(

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import menumodel.MenuItem
 import org.example.client.R
 import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.melvorix.bet_constructor.impl.bets.presentation.BelbeRaScreen
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.AppScreens
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -26,7 +27,7 @@ import org.welvavan.app.ApplicationLoader
 /**
  * The main menu: the sections that GetMenuSectionsMapScenario builds (the single entries with their
  * section's), a title per section and a row per entry. A row opens its entry's screen as the links
- * do (the activity's DeepLinkDelegate); the security entry opens the phone binding screen.
+ * do (the activity's DeepLinkDelegate); the security entry opens the phone binding screen, the bet constructor entry the constructor.
  */
 class MainMenuFragment : Fragment() {
 
@@ -59,6 +60,9 @@ class MainMenuFragment : Fragment() {
         if (item.menuItemModel == MenuItemModel.SECURITY) {
             // the phone binding screen: it shows the bound phone (with its change) or binds one
             return (activity.application as RouterHolder).getRouter().navigateTo(appComponent.appScreensProvider().bindPhoneScreen(BIND_PHONE))
+        }
+        if (item.menuItemModel == MenuItemModel.BET_CONSTRUCTOR) {
+            return (activity.application as RouterHolder).getRouter().navigateTo(BelbeRaScreen())
         }
         screenOf(item)?.let(activity.mainComponent.deepLinkDelegate()::open)
     }
@@ -97,6 +101,7 @@ class MainMenuFragment : Fragment() {
         MenuItemModel.LIVE -> R.string.main_menu_live
         MenuItemModel.LINE -> R.string.main_menu_line
         MenuItemModel.FAST_BET -> R.string.main_menu_fast_bet
+        MenuItemModel.BET_CONSTRUCTOR -> R.string.main_menu_bet_constructor
         MenuItemModel.CYBER -> R.string.main_menu_cyber
         MenuItemModel.CASINO -> R.string.main_menu_casino
         MenuItemModel.LIVE_CASINO -> R.string.main_menu_live_casino

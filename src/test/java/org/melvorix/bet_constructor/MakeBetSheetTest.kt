@@ -2,6 +2,7 @@ package org.melvorix.bet_constructor
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -13,7 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
+import mainmenu.MainMenuFragment
+import org.melvorix.bet_constructor.impl.bets.presentation.BelbeRaFragment
 import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.BelbeRaBottomSheet
 import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.MakeBetBottomSheetDialog
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -22,10 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
-import players.PlayerModel
 import testing.signIn
 
-/** The bet constructor's make-bet sheet, opened by the app's router, through the bet constructor's graph and the back end's stand-in. */
+/** The bet constructor, opened from the main menu: players put in two teams and a bet picked open its make-bet sheet, which places the bet on the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MakeBetSheetTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
@@ -34,18 +35,31 @@ class MakeBetSheetTest {
     @Before
     fun start() {
         BackendServer.start()
-        activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
         signIn(7109)
-        // the bet built in the constructor: one player of each team, the first team to score more
-        app.couponFeature.component.betConstructor.localDataSource.setBet(
-            listOf(PlayerModel(11, "J. Aldren", 0), PlayerModel(21, "L. Casto", 1)), BetModel(1, 0.0, "First team scores more", 1.9), 1)
+        activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
     }
 
-    private fun open(screen: MakeBetBottomSheetDialog.Screen): View {
-        app.getRouter().navigateTo(screen)
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** Opens the constructor from the menu, puts [players] in their teams (0 first, 1 second), picks the first team to score more and taps [button]. */
+    private fun open(button: Int, players: Map<String, Int> = mapOf("J. Aldren (Northport)" to 0, "L. Casto (Eastvale)" to 1)): View {
+        activity.findViewById<View>(R.id.main_menu_button)!!.performClick()
+        testing.waitFor("the menu") { current() is MainMenuFragment && find(current()!!.requireView(), app.getString(R.string.main_menu_bet_constructor)) != null }
+        find(current()!!.requireView(), app.getString(R.string.main_menu_bet_constructor))!!.performClick()
+        testing.waitFor("the constructor's players and bets") { current() is BelbeRaFragment && find(current()!!.requireView(), app.getString(button)) != null }
+        val constructor = current()!!.requireView()
+        players.forEach { (player, team) -> (find(constructor, player)!!.parent as ViewGroup).getChildAt(team + 1).performClick() }
+        find(constructor, "First team scores more at 1.9")!!.performClick()
+        find(constructor, app.getString(button))!!.performClick()
         idle()
-        val sheet = activity.supportFragmentManager.findFragmentById(R.id.container) as MakeBetBottomSheetDialog
-        return waitFor(sheet.requireView(), R.id.make_bet_balance)
+        return waitFor(current()!!.requireView(), R.id.make_bet_balance)
+    }
+
+    /** The view under [view] showing [text], if any. */
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun waitFor(view: View, id: Int): View = view.also { testing.waitFor("the text of $id") { view.requireViewById<TextView>(id).text.isNotEmpty() } }
@@ -57,13 +71,15 @@ class MakeBetSheetTest {
     @Test
     fun aStakeIsPlacedFromTheSheetAndTheBalanceDropsByIt() {
         val before = Store.user(7109)!!["balance"].asDouble
-        val sheet = open(MakeBetBottomSheetDialog.Screen())
+        val sheet = open(R.string.bet_constructor_make_bet)
+        assertTrue(current() is MakeBetBottomSheetDialog)
         assertEquals("First team scores more at 1.9", sheet.text(R.id.make_bet_title))
         assertEquals("J. Aldren, L. Casto", sheet.text(R.id.make_bet_players))
 
         sheet.requireViewById<EditText>(R.id.make_bet_sum).setText("10")
         waitFor(sheet, R.id.make_bet_tax)
-        assertTrue(sheet.text(R.id.make_bet_tax).startsWith("Tax "))
+        // the user's country (2) takes 10 % of the win: 10 at 1.9 pays 19, wins 9, is taxed 0.9
+        assertTrue(sheet.text(R.id.make_bet_tax), sheet.text(R.id.make_bet_tax).startsWith("Tax 0.9 (10.0 %), paid out 18.1 "))
         sheet.requireViewById<View>(R.id.make_bet_place).performClick()
         waitFor(sheet, R.id.make_bet_message)
 
@@ -72,13 +88,27 @@ class MakeBetSheetTest {
         assertEquals(before - 10.0, Store.user(7109)!!["balance"].asDouble, 1e-9)
         val history = runBlocking { app.couponFeature.component.betHistoryRepository().getBets(setOf("ACCEPTED")) }
         assertTrue(history.any { it.id == placed["id"].asString })
+        val subscription = Store.list("betting", "subscriptions").last().asJsonObject
+        assertEquals(placed["id"].asLong, subscription.getAsJsonArray("betIds")[0].asLong)
+    }
+
+    @Test
+    fun aBetWithPlayersOfOneTeamOnlyIsRefusedByTheBackEnd() {
+        val before = Store.user(7109)!!["balance"].asDouble
+        val sheet = open(R.string.bet_constructor_make_bet, mapOf("J. Aldren (Northport)" to 0, "L. Casto (Eastvale)" to 0))
+        sheet.requireViewById<EditText>(R.id.make_bet_sum).setText("10")
+        sheet.requireViewById<View>(R.id.make_bet_place).performClick()
+        waitFor(sheet, R.id.make_bet_message)
+
+        assertEquals("Pick players for both teams", sheet.text(R.id.make_bet_message))
+        assertEquals(before, Store.user(7109)!!["balance"].asDouble, 1e-9)
     }
 
     @Test
     fun aStakeAboveTheBalanceIsRefusedBeforeTheBackEndWithATopUpOffered() {
         val before = Store.user(7109)!!["balance"].asDouble
         val bets = Store.list("betting", "bets").size()
-        val sheet = open(MakeBetBottomSheetDialog.Screen())
+        val sheet = open(R.string.bet_constructor_make_bet)
 
         sheet.requireViewById<EditText>(R.id.make_bet_sum).setText((before + 1).toString())
         sheet.requireViewById<View>(R.id.make_bet_place).performClick()
@@ -92,7 +122,8 @@ class MakeBetSheetTest {
     @Test
     fun aPromoCodePaysTheOneClickSheetsBetOnceAndLeavesTheBalance() {
         val before = Store.user(7109)!!["balance"].asDouble
-        val sheet = open(BelbeRaBottomSheet.Screen())
+        val sheet = open(R.string.bet_constructor_one_click)
+        assertTrue(current() is BelbeRaBottomSheet)
         sheet.requireViewById<View>(R.id.make_bet_tab_promo).performClick()
         idle()
 

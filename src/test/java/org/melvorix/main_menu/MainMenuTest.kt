@@ -41,7 +41,7 @@ class MainMenuTest {
         val sections = component.mainMenuComponent.getMenuSectionsMapScenario(isSingleSectionsSeparate = true).first()
         fun models(type: MenuSectionType) = sections[type].orEmpty().map { it.menuItemModel }
 
-        assertEquals(listOf(MenuItemModel.LIVE, MenuItemModel.LINE, MenuItemModel.FAST_BET), models(MenuSectionType.SPORTS))
+        assertEquals(listOf(MenuItemModel.LIVE, MenuItemModel.LINE, MenuItemModel.FAST_BET, MenuItemModel.BET_CONSTRUCTOR), models(MenuSectionType.SPORTS))
         assertEquals(listOf(MenuItemModel.CYBER), models(MenuSectionType.SINGLE_SPORTS))
         // no casino cashback chosen and favourites off in the remote config: only the games and their promo
         assertEquals(listOf(MenuItemModel.ONE_X_GAMES, MenuItemModel.ONE_X_GAMES_PROMO), models(MenuSectionType.GAMES))

@@ -11,6 +11,7 @@ enum class MenuItemModel(val needsBetting: Boolean = false, val game: Boolean = 
     LIVE(needsBetting = true),
     LINE(needsBetting = true),
     FAST_BET(needsBetting = true),
+    BET_CONSTRUCTOR(needsBetting = true),
     CYBER(needsBetting = true),
     CASINO,
     LIVE_CASINO,

@@ -46,8 +46,11 @@ class BetConstructorComponent(
     /** The bet being built, which the make-bet sheet places. */
     val localDataSource = BelbeRaLocalDataSource()
 
+    /** The back end's bet constructor: its players and bets, and placing its bets. */
+    fun belbeRaRepository() = BelbeRaRepository(serviceGenerator.getService(BelbeRaService::class))
+
     override fun makeBetScenario() = MakeBetScenario(
-        BelbeRaRepository(serviceGenerator.getService(BelbeRaService::class)),
+        belbeRaRepository(),
         betSettingsPrefsRepository,
         tokenRefresher,
         UserInteractor(session),

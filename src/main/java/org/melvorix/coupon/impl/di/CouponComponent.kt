@@ -436,7 +436,7 @@ class CouponComponent(
     val balanceFeature get() = appGraph.balanceFeature
 
     /** The toto jackpot's graph. */
-    val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature) }
+    val toto by lazy { TotoJackpotComponent(serviceGenerator, tokenRefresher, balanceFeature, totoBet) }
 
     /** The toto's tax status and test mode. */
     val totoBet by lazy { TotoBetCoreComponent(serviceGenerator, appGraph.requestParams, appGraph.getProfileUseCase, appGraph.testRepository) }

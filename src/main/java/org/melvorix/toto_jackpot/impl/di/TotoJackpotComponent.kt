@@ -3,6 +3,7 @@ package org.melvorix.toto_jackpot.impl.di
 import balance.BalanceFeature
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import network.ServiceGenerator
+import org.melvorix.toto_bet.core.di.TotoBetCoreComponent
 import org.melvorix.toto_jackpot.impl.data.TotoJackpotDataSource
 import org.melvorix.toto_jackpot.impl.data.TotoJackpotService
 import org.melvorix.toto_jackpot.impl.domain.scenario.BetSumHintScenario
@@ -20,11 +21,12 @@ import usecases.GetOutcomesUseCase
 import usecases.GetVariantsAmountUseCase
 import usecases.LoadJackpotTiragUseCase
 
-/** The toto jackpot's graph, kept by hand: one jackpot being filled in, its sum checks, placing the bet and the bets placed. */
+/** The toto jackpot's graph, kept by hand: one jackpot being filled in, its sum checks, placing the bet and the bets placed, and the toto's tax status from [totoBet]. */
 class TotoJackpotComponent(
     private val serviceGenerator: ServiceGenerator,
     private val tokenRefresher: TokenRefresher,
     private val balanceFeature: BalanceFeature,
+    private val totoBet: TotoBetCoreComponent,
 ) {
     private val dataSource = TotoJackpotDataSource()
     private val service get() = serviceGenerator.getService(TotoJackpotService::class)
@@ -52,5 +54,6 @@ class TotoJackpotComponent(
     fun totoJackpotViewModel() = TotoJackpotViewModel(
         loadJackpotTiragUseCase(), GetJackpotTypeUseCase(dataSource), ::toggleOutcome, GetOutcomesUseCase(dataSource),
         minBetSumScenario(), betSumHintScenario(), makeBetScenario(), getJackpotHistoryScenario(), balanceFeature,
+        totoBet.loadAndSaveTaxStatusScenario(), totoBet.getTaxStatusUseCase(),
     )
 }

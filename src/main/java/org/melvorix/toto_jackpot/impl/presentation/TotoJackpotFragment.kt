@@ -20,7 +20,7 @@ import org.melvorix.makebet.api.utils.HintState
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
-/** The toto jackpot: the draw's games, each with its outcomes to pick, the stake with its hint, the bet button and the bets placed below. */
+/** The toto jackpot: the draw's games, each with its outcomes to pick, the stake with its hint and tax status, the bet button and the bets placed below. */
 class TotoJackpotFragment : Fragment(R.layout.fragment_toto_jackpot) {
 
     internal val viewModel: TotoJackpotViewModel by viewModels {
@@ -33,6 +33,7 @@ class TotoJackpotFragment : Fragment(R.layout.fragment_toto_jackpot) {
         super.onViewCreated(view, savedInstanceState)
         val games = view.requireViewById<LinearLayout>(R.id.toto_jackpot_games)
         val hint = view.requireViewById<TextView>(R.id.toto_jackpot_hint)
+        val tax = view.requireViewById<TextView>(R.id.toto_jackpot_tax)
         val bet = view.requireViewById<Button>(R.id.toto_jackpot_bet)
         val message = view.requireViewById<TextView>(R.id.toto_jackpot_message)
         val history = view.requireViewById<LinearLayout>(R.id.toto_jackpot_history)
@@ -61,6 +62,10 @@ class TotoJackpotFragment : Fragment(R.layout.fragment_toto_jackpot) {
                     HintState.MIN_ERROR -> getString(R.string.toto_jackpot_min_error, state.minSum.toPlainString())
                     HintState.MAX_ERROR -> getString(R.string.toto_jackpot_max_error, state.maxSum.toString())
                 }
+                // the toto's tax on winnings, once a stake is typed
+                tax.text = state.taxStatus?.takeIf { state.sum > 0.0 }?.let {
+                    if (it.hasTax) getString(R.string.toto_jackpot_tax, it.taxPercent.toString()) else getString(R.string.toto_jackpot_no_tax)
+                }.orEmpty()
                 bet.isEnabled = state.canBet
                 message.text = when (val shown = state.message) {
                     is TotoJackpotViewModel.Message.Placed -> getString(R.string.toto_jackpot_placed, shown.betId, shown.balance.toString(), shown.currencySymbol)

@@ -18,12 +18,15 @@ import org.melvorix.toto_jackpot.impl.domain.scenario.BetSumHintScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.GetJackpotHistoryScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MakeBetScenario
 import org.melvorix.toto_jackpot.impl.domain.scenario.MinBetSumScenario
+import org.melvorix.toto_bet.core.domain.usecase.GetTaxStatusUseCase
+import org.melvorix.toto_bet.core.domain.usecase.LoadAndSaveTaxStatusScenario
 import retrofit2.HttpException
+import taxmodel.TaxStatus
 import usecases.GetJackpotTypeUseCase
 import usecases.GetOutcomesUseCase
 import usecases.LoadJackpotTiragUseCase
 
-/** The toto jackpot being filled in: the draw's games and the outcomes picked, the stake's hint, placing the bet and the bets placed. */
+/** The toto jackpot being filled in: the draw's games and the outcomes picked, the stake's hint and tax status, placing the bet and the bets placed. */
 class TotoJackpotViewModel(
     private val loadJackpotTiragUseCase: LoadJackpotTiragUseCase,
     private val getJackpotTypeUseCase: GetJackpotTypeUseCase,
@@ -34,14 +37,18 @@ class TotoJackpotViewModel(
     private val makeBetScenario: MakeBetScenario,
     private val getJackpotHistoryScenario: GetJackpotHistoryScenario,
     private val balanceFeature: BalanceFeature,
+    private val loadAndSaveTaxStatusScenario: LoadAndSaveTaxStatusScenario,
+    private val getTaxStatusUseCase: GetTaxStatusUseCase,
 ) : ViewModel() {
 
     private val state = MutableStateFlow(State())
 
     fun observeState(): StateFlow<State> = state.asStateFlow()
 
-    /** Loads the draw of the jackpot type being filled in, then its bets placed. */
+    /** Loads the draw of the jackpot type being filled in, then its bets placed; and the toto's tax status for the user. */
     fun load() {
+        viewModelScope.launch { getTaxStatusUseCase().collect { status -> state.update { it.copy(taxStatus = status) } } }
+        launchShowingError { loadAndSaveTaxStatusScenario() }
         launchShowingError {
             val tirag = loadJackpotTiragUseCase(getJackpotTypeUseCase())
             state.update { it.copy(tirag = tirag, picks = picks()) }
@@ -107,6 +114,7 @@ class TotoJackpotViewModel(
         val maxSum: Double = 0.0,
         val history: JackpotHistoryResult? = null,
         val message: Message? = null,
+        val taxStatus: TaxStatus? = null,
     )
 
     sealed interface Message {
