@@ -4,20 +4,21 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
-import androidx.work.ProgressUpdater
 import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.AppStartRoutes
 import backend.BackendServer
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.melvorix.onexcore.themes.Theme
 import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import lastupdate.LastTimeUpdatedUseCase
+import org.example.client.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -26,10 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.client1.features.main.MainFragment
 import org.melvorix.uikit.compose.theme.ComposeThemePartnerEnum
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import testing.waitFor
 import themeusecase.GetThemeUseCase
 import timediff.LocalTimeDiffWorker
@@ -45,6 +48,14 @@ class AppStartTest {
     private fun setTheme(theme: Theme) =
         app.getSharedPreferences(GetThemeUseCase.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(GetThemeUseCase.KEY_THEME, theme.name).commit()
+
+    /** The launcher activity with the main page's sections in place: nothing of the page is left to commit once the app leaves the screen. */
+    private fun startOnTheMainPage(): ActivityController<ApplicationActivity> {
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+        waitFor("the main page's sections") { page.childFragmentManager.fragments.isNotEmpty() }
+        return controller
+    }
 
     @Test
     fun programStartsAndShowsTheLauncherActivity() {
@@ -63,7 +74,7 @@ class AppStartTest {
     fun leavingTheAppStartsTheBackgroundWorkersAndReturningStopsThem() {
         BackendServer.start()
         val pings = AppStartRoutes.pings.get()
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val controller = startOnTheMainPage()
         waitFor("the start's ping") { AppStartRoutes.pings.get() > pings }
         // the start may have measured the server's clock: forget it, as after a start that couldn't
         runBlocking { app.appStartFeature.startupHandler.awaitStart() }
@@ -88,7 +99,7 @@ class AppStartTest {
     @Test
     fun theTimeDiffWorkerKeepsHowFarTheBackEndsClockIsAhead() {
         BackendServer.start()
-        val controller = Robolectric.buildActivity(ApplicationActivity::class.java).setup()
+        val controller = startOnTheMainPage()
         runBlocking { app.appStartFeature.startupHandler.awaitStart() }
         AppStartRoutes.clockAheadMillis = 5 * 60_000L
         try {
