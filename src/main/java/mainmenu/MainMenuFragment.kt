@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import menumodel.MenuItem
 import org.example.client.R
 import org.galtalin.aggregator.api.navigation.AggregatorTab
+import org.melvorix.bet_constructor.impl.bets.presentation.BelbeRaScreen
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.AppScreens
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -29,7 +30,7 @@ import org.welvavan.app.ApplicationLoader
  * The main menu: the sections that GetMenuSectionsMapScenario builds (the single entries with their
  * section's), a title per section and a row per entry. A row opens its entry's screen as the links
  * do (the activity's DeepLinkDelegate); the security entry opens the phone binding screen, the
- * referral program's its loading screen (a guest's the login).
+ * referral program's its loading screen (a guest's the login), the bet constructor entry the constructor.
  */
 class MainMenuFragment : Fragment() {
 
@@ -68,6 +69,9 @@ class MainMenuFragment : Fragment() {
             val router = (activity.application as RouterHolder).getRouter()
             return router.runAuthorized { router.navigateTo(FragmentScreen { ReferralProgramLoadDataFragment() }) }
         }
+        if (item.menuItemModel == MenuItemModel.BET_CONSTRUCTOR) {
+            return (activity.application as RouterHolder).getRouter().navigateTo(BelbeRaScreen())
+        }
         screenOf(item)?.let(activity.mainComponent.deepLinkDelegate()::open)
     }
 
@@ -105,6 +109,7 @@ class MainMenuFragment : Fragment() {
         MenuItemModel.LIVE -> R.string.main_menu_live
         MenuItemModel.LINE -> R.string.main_menu_line
         MenuItemModel.FAST_BET -> R.string.main_menu_fast_bet
+        MenuItemModel.BET_CONSTRUCTOR -> R.string.main_menu_bet_constructor
         MenuItemModel.CYBER -> R.string.main_menu_cyber
         MenuItemModel.CASINO -> R.string.main_menu_casino
         MenuItemModel.LIVE_CASINO -> R.string.main_menu_live_casino
