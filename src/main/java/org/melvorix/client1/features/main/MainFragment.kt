@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.navbar.RouterHolder
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.config.domain.model.settings.OnboardingSections
@@ -41,11 +42,14 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 if (failure is CancellationException) throw failure
                 emptyList()
             }
-            val transaction = childFragmentManager.beginTransaction()
-            config.sectionScreens(tabs).filterIsInstance<FragmentScreen>().forEach { screen ->
-                transaction.add(R.id.main_sections, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
+            // once the page is started: a transaction after its state is saved would throw
+            viewLifecycleOwner.withStarted {
+                val transaction = childFragmentManager.beginTransaction()
+                config.sectionScreens(tabs).filterIsInstance<FragmentScreen>().forEach { screen ->
+                    transaction.add(R.id.main_sections, screen.createFragment(childFragmentManager.fragmentFactory), screen.screenKey)
+                }
+                transaction.commit()
             }
-            transaction.commit()
         }
         // the popular page's onboarding tip (for an old Android), from the start while it is due
         (requireActivity() as ApplicationActivity).mainComponent.tipsDialogFeature().tipsScreenFactory
