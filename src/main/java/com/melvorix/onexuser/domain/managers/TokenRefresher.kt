@@ -4,8 +4,10 @@ import com.melvorix.onexcore.BadDataResponseException
 import com.melvorix.onexuser.data.session.UserSessionDataSource
 import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
 import com.melvorix.onexuser.domain.repositories.TokenAuthRepository
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import requestparams.RequestParamsDataSource
 import retrofit2.HttpException
 
@@ -77,9 +79,10 @@ class TokenRefresher(
 
     /**
      * Renews the token pair unless another caller already did since [staleToken] was read, and
-     * returns the token to use.
+     * returns the token to use. A renewal goes on when its caller is cancelled: the back end drops
+     * the old pair once it is asked, so the new one must be kept.
      */
-    private suspend fun renew(staleToken: String): String = refreshLock.withLock {
+    private suspend fun renew(staleToken: String): String = withContext(NonCancellable) { refreshLock.withLock {
         if (!session.isAuthorized()) throw UnauthorizedException()
         val current = bearer(session.accessToken())
         if (current != staleToken) return@withLock current
@@ -101,7 +104,7 @@ class TokenRefresher(
         }
         session.saveTokens(accessToken, refreshToken, expiresAt)
         bearer(accessToken)
-    }
+    } }
 
     private fun bearer(accessToken: String) = RequestParamsDataSource.BEARER + accessToken
 

@@ -1,5 +1,6 @@
 package org.melvorix.client1.features.main
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.popular_classic.impl.presentation.greeting_dialog.GreetingKzDialog
 import org.welvavan.app.ApplicationLoader
 
 /**
@@ -51,6 +53,20 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 transaction.commit()
             }
         }
+        // the classic popular page's greeting, once, for a user in Kazakhstan
+        val greeted = application.getSharedPreferences(GreetingKzDialog.TAG, Context.MODE_PRIVATE)
+        if (!greeted.getBoolean(GREETED, false)) viewLifecycleOwner.lifecycleScope.launch {
+            val country = try {
+                (application.applicationComponent as AppComponentImpl).getCurrentCountryCodeUseCase()()
+            } catch (failure: Exception) {
+                if (failure is CancellationException) throw failure
+                ""
+            }
+            if (country.equals(KAZAKHSTAN, ignoreCase = true)) viewLifecycleOwner.withStarted {
+                GreetingKzDialog.show(childFragmentManager)
+                greeted.edit().putBoolean(GREETED, true).apply()
+            }
+        }
         // the popular page's onboarding tip (for an old Android), from the start while it is due
         (requireActivity() as ApplicationActivity).mainComponent.tipsDialogFeature().tipsScreenFactory
             .showTipsIfNeeded(this, OnboardingSections.POPULAR_OLD_OS)
@@ -59,5 +75,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     companion object {
         /** The page's name, which its sections report. */
         const val SCREEN_NAME = "popular"
+        private const val KAZAKHSTAN = "KZ"
+        private const val GREETED = "greeted"
     }
 }
