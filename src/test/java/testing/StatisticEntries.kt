@@ -12,7 +12,6 @@ import com.melvorix.onexuser.data.user.model.ScreenType
 import org.example.client.R
 import org.melvorix.client1.features.appactivity.ApplicationActivity
 import org.melvorix.cyber.game.universal.impl.presentation.CyberUniversalFragment
-import org.melvorix.statistic.lineup.presentation.LineUpUiState
 import org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,25 +45,27 @@ fun openSportGame(gameId: Long, sportId: Long): ApplicationActivity {
 }
 
 /**
- * Opens sport game 9001 by its link once it has finished (its start moved back while it opens): it gives way to its
- * statistic, the statistic service's game 7001, on whose line-up block [title] (the block's or a team's) is tapped;
- * [check] runs on what the tap opened.
+ * Opens sport game 9001 by its link once it has finished (while it opens, its start moved back and its statistic game set
+ * to [statGameId]; its own is 7001): it gives way to that game's statistic list, on which the row [title] (a block's
+ * title or a line-up team's) is tapped; gives what [check] finds on what the tap opened.
  */
-fun withStatisticLineUps(title: String, check: (ApplicationActivity) -> Unit) {
+fun <T> withStatisticRow(title: String, statGameId: String = "7001", check: (ApplicationActivity) -> T): T {
     val game = backend.Store.list("sportsgames", "games").map { it.asJsonObject }.first { it["id"].asLong == 9001L }
-    val start = game["start"]
+    val (start, statistic) = game["start"] to game["statGameId"]
     try {
         game.addProperty("start", System.currentTimeMillis() / 1000 - 200 * 60)
+        game.addProperty("statGameId", statGameId)
         val activity = openSportGame(9001, 1)
-        val root = waitForValue("the statistic's line-ups", step = FRAME) {
-            shown<MainStatisticFragment>(activity)?.takeIf { it.lineUpViewModel.uiState.value is LineUpUiState.Content }
-        }.let { (it.requireView() as ComposeView).getChildAt(0) as ViewRootForTest }
-        waitForValue("the line-up block's $title", step = FRAME) {
+        val root = waitForValue("the statistic", step = FRAME) {
+            shown<MainStatisticFragment>(activity)?.let { (it.requireView() as ComposeView).getChildAt(0) as? ViewRootForTest }
+        }
+        waitForValue("the statistic's $title", step = FRAME) {
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .firstOrNull { it.texts() == listOf(title) && it.config.getOrNull(SemanticsActions.OnClick) != null }
         }.config[SemanticsActions.OnClick].action!!()
-        check(activity)
+        return check(activity)
     } finally {
         game.add("start", start)
+        game.add("statGameId", statistic)
     }
 }

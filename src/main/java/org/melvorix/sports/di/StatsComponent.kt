@@ -299,12 +299,12 @@ class StatsComponent(
     fun gameStatisticScreen(gameId: String, sportId: Long): Screen = when (sportId) {
         CRICKET -> matchProgressCricketScreen(gameId, sportId, 1)
         CYCLING -> cyclingMenusScreen(gameId, sportId)
-        else -> mainStatisticListScreen(gameId)
+        else -> mainStatisticListScreen(gameId, sportId)
     }
 
-    /** The statistic screen of game [gameId] as a plain list: header, statistic blocks, events and forecast. */
-    fun mainStatisticListScreen(gameId: String): Screen =
-        FragmentScreen { org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment.newInstance(gameId) }
+    /** The statistic screen of game [gameId] of sport [sportId] as a plain list: header, statistic blocks, events, forecast, line-ups and the rows to its other screens. */
+    fun mainStatisticListScreen(gameId: String, sportId: Long): Screen =
+        FragmentScreen { org.melvorix.statistic.main.plain_list.presentation.MainStatisticFragment.newInstance(gameId, sportId) }
 
     /** The main statistic screen of game [gameId]: both teams' header above the game's statistic blocks. */
     fun mainStatisticScreen(gameId: String): Screen =

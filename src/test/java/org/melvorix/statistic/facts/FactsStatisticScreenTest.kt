@@ -7,15 +7,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.facts.presentation.fragment.FactsStatisticFragment
 import org.melvorix.statistic.facts.presentation.fragment.FactsUiState
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.shown
 import testing.waitForValue
+import testing.withStatisticRow
 
 @RunWith(RobolectricTestRunner::class)
 class FactsStatisticScreenTest {
@@ -26,19 +25,14 @@ class FactsStatisticScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s facts from the launcher through the app's router and waits for a loaded state. */
-    private fun open(gameId: String, sportId: Long): FactsUiState {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).factsScreen(gameId, sportId))
-        return waitForValue("the facts") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? FactsStatisticFragment)
-                ?.takeIf { it.view != null }?.viewModel?.uiState?.value?.takeIf { it !is FactsUiState.Loading }
-        }
+    /** Opens the facts of finished game 9001's statistic game [gameId] from its statistic list's row and waits for a loaded state. */
+    private fun open(gameId: String): FactsUiState = withStatisticRow(app.getString(R.string.statistic_facts), gameId) { activity ->
+        waitForValue("the facts") { shown<FactsStatisticFragment>(activity)?.viewModel?.uiState?.value?.takeIf { it !is FactsUiState.Loading } }
     }
 
     @Test
     fun aGameShowsEachTeamsFormAndTheirMeetingsAndAGameWithoutHistoryTheEmptyState() {
-        val facts = (open("7001", 1) as FactsUiState.Content).facts
+        val facts = (open("7001") as FactsUiState.Content).facts
 
         assertEquals(
             listOf(
@@ -48,6 +42,6 @@ class FactsStatisticScreenTest {
             ),
             facts.map { "${it.title}: ${it.text}" },
         )
-        assertTrue(open("7006", 4) is FactsUiState.Empty)
+        assertTrue(open("7006") is FactsUiState.Empty)
     }
 }

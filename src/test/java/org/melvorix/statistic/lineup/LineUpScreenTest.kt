@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import testing.shown
 import testing.waitForValue
-import testing.withStatisticLineUps
+import testing.withStatisticRow
 
 @RunWith(RobolectricTestRunner::class)
 class LineUpScreenTest {
@@ -53,7 +53,7 @@ class LineUpScreenTest {
 
     /** A finished game's statistic shows its line-up block, whose title opens the line-ups. */
     @Test
-    fun aGamesLineUpsShowEachTeamsStartersThenSubstitutes() = withStatisticLineUps(app.getString(R.string.statistic_line_ups)) { activity ->
+    fun aGamesLineUpsShowEachTeamsStartersThenSubstitutes() = withStatisticRow(app.getString(R.string.statistic_line_ups)) { activity ->
         val screen = waitForValue("the line-up screen") {
             shown<LineUpFragment>(activity)?.takeIf { it.viewModel.uiState.value is LineUpUiState.Content }
         }

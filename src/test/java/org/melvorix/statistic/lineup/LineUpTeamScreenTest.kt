@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import testing.shown
 import testing.waitForValue
-import testing.withStatisticLineUps
+import testing.withStatisticRow
 
 @RunWith(RobolectricTestRunner::class)
 class LineUpTeamScreenTest {
@@ -48,7 +48,7 @@ class LineUpTeamScreenTest {
 
     /** A finished game's statistic shows its line-up block, whose team's title opens that team's line-up. */
     @Test
-    fun aTeamsLineUpShowsOnlyThatTeamStartersFirst() = withStatisticLineUps("Harbour City (4-4-2)") { activity ->
+    fun aTeamsLineUpShowsOnlyThatTeamStartersFirst() = withStatisticRow("Harbour City (4-4-2)") { activity ->
         val screen = waitForValue("the team's line-up") {
             shown<LineupTeamFragment>(activity)?.takeIf { it.viewModel.uiState.value is LineUpTeamUiState.Content }
         }

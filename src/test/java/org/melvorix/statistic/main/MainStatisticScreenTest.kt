@@ -11,20 +11,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.main.common.presentation.MainStatisticComponentFragment
 import org.melvorix.statistic.main.common.presentation.gamesOf
 import org.melvorix.statistic.main.common.presentation.last_games.LastGamesUiState
 import org.melvorix.statistic.main.common.presentation.viewmodel.MainStatisticUiState
 import org.melvorix.statistic.statistic_core.presentation.delegates.TwoTeamHeaderDelegate.HeaderState
 import org.melvorix.uikit.components.toolbar.statical.DSNavigationBarStatic
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
+import testing.shown
 import testing.waitForValue
+import testing.withStatisticRow
 import uimodel.StatusUiModel
 import uistate.ComponentUiState
 
@@ -37,20 +36,18 @@ class MainStatisticScreenTest {
         BackendServer.start()
     }
 
-    /** Opens game [gameId]'s main statistic from the launcher and waits until its blocks and (unless [header] is false) its header are loaded. */
-    private fun open(gameId: String, header: Boolean = true): MainStatisticComponentFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).mainStatisticScreen(gameId))
-        val fragment = waitForValue("the statistic") {
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as? MainStatisticComponentFragment)
-                ?.takeIf { fragment ->
-                    fragment.view != null && fragment.viewModel.uiState.value !is MainStatisticUiState.Loading &&
-                        (!header || fragment.viewModel.headerState.value != null)
+    /**
+     * Opens the main statistic of finished game 9001's statistic game [gameId] from its statistic list's row and waits until
+     * its blocks and (unless [header] is false) its header are loaded.
+     */
+    private fun open(gameId: String, header: Boolean = true): MainStatisticComponentFragment =
+        withStatisticRow(app.getString(R.string.statistic_main), gameId) { activity ->
+            waitForValue("the statistic") {
+                shown<MainStatisticComponentFragment>(activity)?.takeIf { fragment ->
+                    fragment.viewModel.uiState.value !is MainStatisticUiState.Loading && (!header || fragment.viewModel.headerState.value != null)
                 }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return fragment
-    }
+            }
+        }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
 
     private fun ComponentUiState<LastGamesUiState>.ids(page: Int) =
         (this as ComponentUiState.Content).value.lastGamesUiModel.gamesOf(page).map { it.statisticGameId }

@@ -11,14 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.melvorix.client1.features.appactivity.ApplicationActivity
-import org.melvorix.sports.di.StatsComponent
 import org.melvorix.statistic.player.impl.player.players_statistic.presentation.fragments.PlayersStatisticFragment
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
+import testing.shown
 import testing.waitForValue
+import testing.withStatisticRow
 
 @RunWith(RobolectricTestRunner::class)
 class PlayersStatisticScreenTest {
@@ -29,13 +28,9 @@ class PlayersStatisticScreenTest {
         BackendServer.start()
     }
 
-
-    /** Opens game [gameId]'s players statistic from the launcher through the app's router. */
-    private fun open(gameId: String): PlayersStatisticFragment {
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java).setup().get()
-        app.getRouter().navigateTo(StatsComponent.from(app).playersStatisticScreen(gameId))
-        return waitForValue("The screen") { (activity.supportFragmentManager.findFragmentById(R.id.container) as? PlayersStatisticFragment)?.takeIf { it.view != null } }
-    }
+    /** Opens the players' statistic of finished game 9001's statistic game [gameId] from its statistic list's row. */
+    private fun open(gameId: String): PlayersStatisticFragment =
+        withStatisticRow(app.getString(R.string.statistic_players), gameId) { activity -> waitForValue("The screen") { shown<PlayersStatisticFragment>(activity) } }
 
     private fun PlayersStatisticFragment.rows(): List<String> =
         requireView().requireViewById<LinearLayout>(R.id.playersTable).children.map { row ->

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import buttons.ButtonStyle
+import com.github.terrakok.cicerone.Screen
 import buttons.DsButton
 import model.ButtonUiModel
 import androidx.compose.material3.Text
@@ -47,7 +48,8 @@ import statistic.composable.header.LoadingStateComponent
 
 /**
  * A game's statistic as a plain list: both teams' header, the game's statistic blocks, its events, its forecast and its
- * line-ups (the block's title opens the line-ups, a team's title its own).
+ * line-ups (the block's title opens the line-ups, a team's title its own), then a row each that opens the game's facts
+ * (within its sport), its players' statistic and its main statistic.
  */
 class MainStatisticFragment : Fragment() {
 
@@ -88,6 +90,11 @@ class MainStatisticFragment : Fragment() {
                     Block(R.string.statistic_game_events, gameEventsViewModel.uiState.collectAsState().value)
                     Block(R.string.statistic_forecast, forecastViewModel.uiState.collectAsState().value)
                     LineUps(lineUpViewModel.uiState.collectAsState().value)
+                    val stats = StatsComponent.from(requireContext())
+                    val gameId = requireArguments().getString(ARG_GAME_ID).orEmpty()
+                    Link(R.string.statistic_facts, stats.factsScreen(gameId, requireArguments().getLong(ARG_SPORT_ID)))
+                    Link(R.string.statistic_players, stats.playersStatisticScreen(gameId))
+                    Link(R.string.statistic_main, stats.mainStatisticScreen(gameId))
                 }
             }
         }
@@ -125,6 +132,12 @@ class MainStatisticFragment : Fragment() {
         }
     }
 
+    /** A row titled [label] that opens [screen], one of the game's statistic screens. */
+    @Composable
+    private fun Link(label: Int, screen: Screen) {
+        Text(stringResource(label), color = StaticColors.white, modifier = Modifier.clickable { viewModel.open(screen) })
+    }
+
     @Composable
     private fun Lottie(config: LottieConfig) {
         Text(stringResource(config.messageRes), color = StaticColors.white)
@@ -133,8 +146,10 @@ class MainStatisticFragment : Fragment() {
 
     companion object {
         private const val ARG_GAME_ID = "game_id"
+        private const val ARG_SPORT_ID = "sport_id"
 
-        /** The plain-list statistic screen of game [gameId]. */
-        fun newInstance(gameId: String) = MainStatisticFragment().apply { arguments = bundleOf(ARG_GAME_ID to gameId) }
+        /** The plain-list statistic screen of game [gameId] of sport [sportId]. */
+        fun newInstance(gameId: String, sportId: Long) =
+            MainStatisticFragment().apply { arguments = bundleOf(ARG_GAME_ID to gameId, ARG_SPORT_ID to sportId) }
     }
 }

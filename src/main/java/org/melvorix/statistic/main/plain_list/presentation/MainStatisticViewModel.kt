@@ -1,6 +1,7 @@
 package org.melvorix.statistic.main.plain_list.presentation
 
 import androidx.lifecycle.viewModelScope
+import com.github.terrakok.cicerone.Screen
 import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -81,6 +82,11 @@ class MainStatisticViewModel(
     /** Opens the game's line-ups (from the line-up block), team [teamId]'s only when above 0. */
     fun openLineUps(teamId: Long = 0L) {
         router.navigateTo(lineUpFeature.lineUpScreen(gameId, teamId))
+    }
+
+    /** Opens another of the game's statistic screens (its facts, players' statistic or main statistic), from its row. */
+    fun open(screen: Screen) {
+        router.navigateTo(screen)
     }
 
     override suspend fun rows(): List<StatisticRow> {
