@@ -2,7 +2,8 @@
  * Part of the back end's stand-in (see BackendServer): the lotteries of the promotions area, their
  * league games, the signed-in user's tickets of a lottery (all, or by the lotteries asked and up to
  * a time) and a lottery's winners; the partner's rules documents (the payment consultant's
- * information), in the language asked for or else English.
+ * information), in the language asked for or else English; the payment consultant's page, which
+ * greets the user whose token it is given (none for a guest) and tells the app it has opened.
  * Data: backend/data/promotions.json (lotteries, tickets, winners, rulesDocuments).
  */
 package backend
@@ -44,6 +45,11 @@ object PromotionsRoutes : Routes {
             val documents = objects("rulesDocuments").filter { it["partner"].asInt == partner && it["type"].asString == type }
             (documents.firstOrNull { it["lang"].asString == lang } ?: documents.firstOrNull { it["lang"].asString == "en" })
                 ?.get("text")?.asString ?: throw HttpError(404, "No $type rules of partner $partner")
+        }
+        routing.get("/consultant/payments") { request ->
+            val token = request.param("token").orEmpty()
+            val user = if (token.isEmpty()) null else Store.userByToken(token) ?: throw HttpError(401, "Unknown token")
+            "<html><body><p id=\"user\">${user?.get("name")?.asString ?: "Guest"}</p><script>consultant.hideProgress()</script></body></html>"
         }
     }
 

@@ -22,7 +22,7 @@ import router.AppScreen
 
 /**
  * The call-back screen: a back button over the history of the user's calls back; a call to support over SIP
- * starts here, and its time shows, with a button that ends it, while it lasts.
+ * starts here, and its time shows, with a button that ends it, while it lasts; the payment consultant's page opens from here.
  */
 class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
     lateinit var viewModelFactory: ViewModelFactory
@@ -39,6 +39,7 @@ class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
         view.requireViewById<View>(R.id.callback_order).setOnClickListener { viewModel.onOrderClicked() }
         val sip = SipComponent.of(requireContext())
         view.requireViewById<View>(R.id.callback_sip_call).setOnClickListener { sip.sipCallPresenter.call() }
+        view.requireViewById<View>(R.id.callback_payment_consultant).setOnClickListener { viewModel.onConsultantClicked() }
         view.requireViewById<View>(R.id.callback_sip_end).setOnClickListener { sip.sipCallPresenter.stopAll() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
