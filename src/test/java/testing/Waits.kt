@@ -1,6 +1,8 @@
 package testing
 
 import android.os.Looper
+import android.widget.EditText
+import backend.BackendServer
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -23,4 +25,20 @@ fun <T : Any> waitForValue(what: String, seconds: Int = 20, step: Duration? = nu
     var value: T? = null
     waitFor(what, seconds, step) { read()?.also { value = it } != null }
     return value!!
+}
+
+/**
+ * Types [first] in [box] and runs the main looper's tasks one at a time until the back end's stand-in has the tax
+ * request it makes, then types [next] before that answer is taken in: a user typing on while a tax is being asked for.
+ */
+fun typeWhileTaxIsAsked(box: EditText, first: String, next: String) {
+    val asked = BackendServer.requestCount("GET", "/Tax/GetTax")
+    box.setText(first)
+    val looper = shadowOf(Looper.getMainLooper())
+    val deadline = System.currentTimeMillis() + 20_000L
+    while (BackendServer.requestCount("GET", "/Tax/GetTax") == asked) {
+        check(System.currentTimeMillis() < deadline) { "No tax was asked for $first" }
+        if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+    }
+    box.setText(next)
 }

@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.core.widget.doAfterTextChanged
 import backend.BackendServer
 import backend.Store
 import kotlinx.coroutines.runBlocking
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.welvavan.app.ApplicationLoader
 import testing.signIn
+import testing.typeWhileTaxIsAsked
 
 /** The bet constructor, opened from the main menu: players put in two teams and a bet picked open its make-bet sheet, which places the bet on the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,5 +143,38 @@ class MakeBetSheetTest {
         sheet.requireViewById<View>(R.id.make_bet_promo_place).performClick()
         waitFor(sheet, R.id.make_bet_promo_message)
         assertEquals("Unknown or used promo code", sheet.text(R.id.make_bet_promo_message))
+    }
+
+    @Test
+    fun theTaxLineShowsOnlyTheTaxOfTheStakeInTheBox() {
+        val sheet = open(R.string.bet_constructor_make_bet)
+        val box = sheet.requireViewById<EditText>(R.id.make_bet_sum)
+        val shown = mutableSetOf<String>()
+        sheet.requireViewById<TextView>(R.id.make_bet_tax).doAfterTextChanged { shown += it.toString() }
+        // the stake emptied, then 8 typed, each while the tax of 33.5 is on its way: that tax never shows
+        typeWhileTaxIsAsked(box, "33.5", "")
+        typeWhileTaxIsAsked(box, "33.5", "8")
+        // 8 at 1.9 pays 15.2, wins 7.2, is taxed 0.72
+        testing.waitFor("the tax of 8") { sheet.text(R.id.make_bet_tax).startsWith("Tax 0.72 (10.0 %), paid out 14.48 ") }
+        assertEquals(setOf(sheet.text(R.id.make_bet_tax)), shown - "")
+    }
+
+    @Test
+    fun afterBackFromTheSheetTheConstructorShowsThePicksItsNextBetTakes() {
+        open(R.string.bet_constructor_make_bet, mapOf("J. Aldren (Northport)" to 0, "L. Casto (Eastvale)" to 1, "M. Dovin (Eastvale)" to 0))
+        activity.onBackPressedDispatcher.onBackPressed()
+        testing.waitFor("the constructor again") { current() is BelbeRaFragment && find(current()!!.requireView(), app.getString(R.string.bet_constructor_make_bet)) != null }
+        val constructor = current()!!.requireView()
+        val row = { player: String -> find(constructor, player)!!.parent as ViewGroup }
+        val teams = listOf("J. Aldren (Northport)", "K. Brem (Northport)", "L. Casto (Eastvale)", "M. Dovin (Eastvale)")
+            .map { player -> (0..1).filter { (row(player).getChildAt(it + 1) as ToggleButton).isChecked } }
+        assertEquals(listOf(listOf(0), listOf(), listOf(1), listOf(0)), teams)
+        assertTrue((find(constructor, "First team scores more at 1.9") as RadioButton).isChecked)
+
+        // M. Dovin taken out: the bet takes the two players shown
+        row("M. Dovin (Eastvale)").getChildAt(1).performClick()
+        find(constructor, app.getString(R.string.bet_constructor_make_bet))!!.performClick()
+        idle()
+        assertEquals("J. Aldren, L. Casto", waitFor(current()!!.requireView(), R.id.make_bet_balance).text(R.id.make_bet_players))
     }
 }

@@ -2,6 +2,8 @@ package org.melvorix.coupon
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import backend.BackendServer
 import backend.Store
 import org.example.client.R
@@ -14,10 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.robolectric.RobolectricTestRunner
+import testing.typeWhileTaxIsAsked
 import testing.waitFor
 import testing.waitForValue
 
-/** The coupon's make-bet sheet, opened from the coupon screen: the coupon placed by a promo code, and an outcome the back end has blocked. */
+/** The coupon's make-bet sheet, opened from the coupon screen: the coupon placed by a promo code, an outcome the back end has blocked, and the tax of the stake typed. */
 @RunWith(RobolectricTestRunner::class)
 class CouponMakeBetSheetTest {
     private val screens = CouponScreens()
@@ -72,5 +75,21 @@ class CouponMakeBetSheetTest {
         assertFalse(sheet.requireViewById<View>(R.id.make_bet_sheet_place).isEnabled)
         sheet.bet("10")
         waitFor("the refusal") { sheet.text(R.id.make_bet_sheet_message) == app.getString(R.string.make_bet_promo_coupon_not_ready) }
+    }
+
+    @Test
+    fun theTaxLineShowsOnlyTheTaxOfTheStakeInTheBox() {
+        screens.signIn(7127L)
+        val sheet = screens.openSheet(screens.openCoupon())
+        val box = sheet.requireViewById<EditText>(R.id.make_bet_sheet_sum)
+        val shown = mutableSetOf<String>()
+        sheet.requireViewById<TextView>(R.id.make_bet_sheet_tax).doAfterTextChanged { shown += it.toString() }
+        // the stake emptied, then 300 typed, each while the tax of 3 is on its way: that tax never shows
+        typeWhileTaxIsAsked(box, "3", "")
+        typeWhileTaxIsAsked(box, "3", "300")
+        // country 2 takes 10 % of the win: 300 at 3.57 pays 1071, wins 771, is taxed 77.1
+        val tax = "Tax 77.1 (10.0 %), paid out 993.9"
+        waitFor("the tax of 300") { sheet.text(R.id.make_bet_sheet_tax) == tax }
+        assertEquals(setOf(tax), shown - "")
     }
 }

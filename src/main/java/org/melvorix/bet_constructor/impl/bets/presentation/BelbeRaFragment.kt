@@ -27,7 +27,8 @@ import router.AppScreen
 
 /**
  * The bet constructor: the players it offers, each put in the first or the second team, and its
- * bets, one picked; the make-bet buttons hold that bet in the constructor and open its sheet.
+ * bets, one picked; the make-bet buttons hold that bet in the constructor and open its sheet. The
+ * picks stay with the fragment and are drawn again when its view is (after Back from a sheet).
  */
 class BelbeRaFragment : Fragment() {
 
@@ -54,7 +55,9 @@ class BelbeRaFragment : Fragment() {
             rows.addView(RadioGroup(requireContext()).apply {
                 data.bets.forEach { bet ->
                     addView(RadioButton(requireContext()).apply {
+                        id = View.generateViewId()
                         text = getString(R.string.make_bet_title, bet.name, bet.coef.toString())
+                        isChecked = bet == this@BelbeRaFragment.bet
                         setOnClickListener {
                             this@BelbeRaFragment.bet = bet
                             buttons.forEach { it.isEnabled = true }
@@ -70,8 +73,8 @@ class BelbeRaFragment : Fragment() {
     private fun playerRow(player: BelbeRaData.Player) = LinearLayout(requireContext()).apply {
         addView(TextView(requireContext()).apply { text = getString(R.string.bet_constructor_player, player.name, player.team) },
             LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-        val toggles = TEAMS.map { label ->
-            ToggleButton(requireContext()).apply { textOn = getString(label); textOff = getString(label); isChecked = false }
+        val toggles = TEAMS.mapIndexed { team, label ->
+            ToggleButton(requireContext()).apply { textOn = getString(label); textOff = getString(label); isChecked = teams[player.id] == team }
         }
         toggles.forEachIndexed { team, toggle ->
             toggle.setOnClickListener {
@@ -85,7 +88,7 @@ class BelbeRaFragment : Fragment() {
     /** A make-bet button, enabled once a bet is picked. */
     private fun button(label: Int, onClick: () -> Unit) = Button(requireContext()).apply {
         setText(label)
-        isEnabled = false
+        isEnabled = bet != null
         setOnClickListener { onClick() }
     }
 

@@ -8,6 +8,7 @@ import balancescenarios.GetScreenBalanceByTypeScenario
 import betconstructoranalytics.BelbeRaAnalytics
 import betconstructordata.BelbeRaLocalDataSource
 import com.melvorix.onexuser.domain.user.UserInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -54,6 +55,7 @@ class MakeBetSimpleViewModel(
 
     private val state = MutableStateFlow(State(localDataSource.getBet().name, localDataSource.getBet().coef, localDataSource.getPlayers().map { it.name }))
     private val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    private var taxJob: Job? = null
 
     fun getState(): StateFlow<State> = state.asStateFlow()
 
@@ -69,14 +71,15 @@ class MakeBetSimpleViewModel(
         }
     }
 
-    /** Shows the tax on the win of [sum] at the bet's coefficient; no stake, no tax. */
+    /** Shows the tax on the win of [sum] at the bet's coefficient, dropping the ask for an earlier stake; no stake, no tax. */
     fun onSumChanged(sum: Double) {
+        taxJob?.cancel()
         val balance = state.value.balance
         if (sum <= 0.0 || balance == null) {
             state.update { it.copy(tax = "") }
             return
         }
-        viewModelScope.launch {
+        taxJob = viewModelScope.launch {
             val tax = runCatching { getTaxModelScenario(sum, localDataSource.getBet().coef) }.getOrNull()
             state.update { it.copy(tax = tax?.let { model -> taxItemBuilder.build(model, balance.currencySymbol) }.orEmpty()) }
         }

@@ -20,6 +20,7 @@ import currency.CurrencyProvider
 import errors.ErrorHandlerProvider
 import flags.FlagsRepository
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -161,21 +162,23 @@ class MakeBetSimpleViewModel(
     private val events = MutableSharedFlow<SimpleBetEvent>(extraBufferCapacity = 1)
     private val tax = MutableStateFlow<GetTaxModel?>(null)
     private var placing = false
+    private var taxJob: Job? = null
 
     fun getEvents(): SharedFlow<SimpleBetEvent> = events.asSharedFlow()
 
     /** The tax on the entered stake's win; null while there is none to show. */
     fun getTax(): StateFlow<GetTaxModel?> = tax.asStateFlow()
 
-    /** Asks the back end for the tax on [sum]'s win on the priced coupon; a failed ask shows none. */
+    /** Asks the back end for the tax on [sum]'s win on the priced coupon, dropping the ask for an earlier stake; a failed ask shows none. */
     fun previewTax(sum: Double) {
         setInputBetUseCase(sum)
+        taxJob?.cancel()
         val priced = couponRepository.getCoupon()
         if (priced == null || sum <= 0.0) {
             tax.value = null
             return
         }
-        viewModelScope.launch {
+        taxJob = viewModelScope.launch {
             tax.value = runCatching {
                 val currencyId = getScreenBalanceByTypeScenario(BalanceScreenType.MAKE_BET).currencyId
                 val coefType = CoefTypeModel.entries.firstOrNull { it.value == priced.coefType } ?: CoefTypeModel.POSSIBLE_PAYOUT
