@@ -44,7 +44,10 @@ object BettingRoutes : Routes {
                 .filter { status == null || it["status"].asString in status }
                 .filter { it["date"].asLong in from..to }
                 .sortedByDescending { it["date"].asLong }
-            Json.obj("bets" to bets)
+            // each event says whether its game is live now, so that an edit asks for the game's right feed
+            Json.obj("bets" to bets.map { bet -> bet.deepCopy().apply { getAsJsonArray("events")?.map { it.asJsonObject }?.forEach { event ->
+                event.addProperty("live", Store.objects("betting", "events").any { it["gameId"].asLong == event["gameId"].asLong && it["live"].asBoolean })
+            } } })
         }
         routing.get("/Zip/Data") { request ->
             request.required("refId")

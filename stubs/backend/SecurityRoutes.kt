@@ -2,7 +2,8 @@
  * Part of the back end's stand-in (see BackendServer): the account's security level, worked out
  * from its protections (a bound phone, a secret question set, the authenticator on: none or one is
  * stage 1, two stage 2, all three stage 3), the secret questions on offer and the one a user sets,
- * the promotion status, and the account's sessions (reset all, close one).
+ * the promotion status, and the account's sessions (reset all, which also ends the user's other token
+ * pairs; close one).
  * Data: backend/data/user.json (secretQuestions, secretAnswers, sessions, profiles).
  */
 package backend
@@ -57,6 +58,7 @@ object SecurityRoutes : Routes {
                 session["userId"].asLong == id && session["id"].asString != current &&
                     !(keepAuthenticator && session["authenticator"].asBoolean)
             }
+            Store.signOutOthers(id, request.headers["authorization"].orEmpty().removePrefix("Bearer ").trim())
             value(true)
         }
         routing.post("/Security/v1/Sessions/Close") { request ->

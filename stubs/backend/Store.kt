@@ -15,6 +15,8 @@ object Store {
     private val sets = ConcurrentHashMap<String, JsonObject>()
     private val accessTokens = ConcurrentHashMap<String, Long>()
     private val refreshTokens = ConcurrentHashMap<String, Long>()
+    /** The access token that each refresh token was given with. */
+    private val pairs = ConcurrentHashMap<String, String>()
 
     /** How long an access token lasts, in seconds. */
     const val TOKEN_LIFETIME_SECONDS = 3600L
@@ -45,6 +47,7 @@ object Store {
             System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS)
         accessTokens[tokens.accessToken] = userId
         refreshTokens[tokens.refreshToken] = userId
+        pairs[tokens.refreshToken] = tokens.accessToken
         return tokens
     }
 
@@ -59,6 +62,12 @@ object Store {
     fun signOut(userId: Long) {
         accessTokens.values.removeAll { it == userId }
         refreshTokens.values.removeAll { it == userId }
+    }
+
+    /** Closes every session of [userId] but the one of [accessToken]: the other pairs stop working. */
+    fun signOutOthers(userId: Long, accessToken: String) {
+        refreshTokens.keys.removeAll { refreshTokens[it] == userId && pairs[it] != accessToken }
+        accessTokens.keys.removeAll { it != accessToken && accessTokens[it] == userId }
     }
 
     /** [value] in whole cents, as the stand-in keeps money. */

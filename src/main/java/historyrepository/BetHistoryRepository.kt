@@ -125,5 +125,5 @@ class HistoryBet(
     )
 }
 
-/** An event of a placed bet: the game, the market group, the market ([type], [param]) and its coefficient when placed. */
-class HistoryEvent(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double)
+/** An event of a placed bet: the game (and whether it is [live]), the market group, the market ([type], [param]) and its coefficient when placed. */
+class HistoryEvent(val gameId: Long, val groupId: Long, val type: Long, val param: Double, val coef: Double, val live: Boolean)

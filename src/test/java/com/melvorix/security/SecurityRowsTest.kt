@@ -9,8 +9,11 @@ import androidx.core.view.children
 import backend.BackendServer
 import backend.Store
 import backend.Json
+import com.melvorix.onexuser.data.session.UserSessionDataSource
 import org.example.client.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -89,12 +92,17 @@ class SecurityRowsTest {
     fun theOtherDevicesAreLoggedOut() {
         Store.list("user", "sessions").add(Json.obj("userId" to USER_ID, "id" to "s-tablet", "device" to "Tablet", "authenticator" to false))
         Store.list("user", "sessions").add(Json.obj("userId" to USER_ID, "id" to "s-keys", "device" to "Keys", "authenticator" to true))
+        val other = Store.signIn(USER_ID)
         val tabs = settingsTabs(open())
 
         tabs.tapRow(app.getString(R.string.settings_tabs_reset_sessions))
 
         waitFor("the sessions closed") { sessions().isEmpty() }
         waitFor("the notice") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.settings_tabs_sessions_reset) }
+        // the other device's pair is refused; this device stays signed in
+        assertNull(Store.userByToken(other.accessToken))
+        assertNull(Store.refresh(other.refreshToken))
+        assertNotNull(Store.userByToken(UserSessionDataSource(app.getSharedPreferences(UserSessionDataSource.PREFERENCES, 0)).accessToken()))
     }
 
     /** The secret question's dialog shown after [before], with the back end's questions. */

@@ -49,21 +49,36 @@ class EditEventJobTest {
         return (0 until groups.childCount).map { groups.getChildAt(it) as TextView }.first { it.text.toString() == text }
     }
 
+    /** The edit-event screen of the coupon 710814's [event], opened from the history. */
+    private fun ApplicationActivity.edit(event: String): EditEventFragment {
+        tapBet("710814")
+        tapDialogItem("Edit the coupon")
+        tapDialogItem(event)
+        waitFor("the edit-event screen") { supportFragmentManager.findFragmentById(R.id.container) is EditEventFragment }
+        return screen()
+    }
+
+    private fun EditEventFragment.title() = requireView().requireViewById<TextView>(R.id.edit_event_title).text.toString()
+
     @Test
     fun theScreenListsTheGamesGroupsAndAPickedEventReplacesTheCouponsOne() {
         val activity = openHistory()
-        activity.tapBet("710814")
-        tapDialogItem("Edit the coupon")
-        tapDialogItem("Game 502 · 2.1")
-        waitFor("the edit-event screen") { activity.supportFragmentManager.findFragmentById(R.id.container) is EditEventFragment }
-        val fragment = activity.screen()
-        assertEquals("Riverton - Hillcrest", fragment.requireView().requireViewById<TextView>(R.id.edit_event_title).text.toString())
+        val fragment = activity.edit("Game 502 · 2.1")
+        assertEquals("Riverton - Hillcrest", fragment.title())
         fragment.row("Market group 17")
         fragment.row("W1 2.10 (in the coupon)")
 
         fragment.row("W2 1.70").performClick()
         activity.history()
         assertEquals(Triple(3L, 1.7, 2.1), history.editCouponRepository().getBetEvents().first { it.gameId == 502L }.let { Triple(it.betType, it.coef, it.oldCoef) })
+    }
+
+    /** Issue 46: a live game's event opens the live game's markets. */
+    @Test
+    fun aLiveGamesEventOpensItsMarkets() {
+        val fragment = openHistory().edit("Game 601 · 1.5")
+        assertEquals("A. Marsh - B. Lind", fragment.title())
+        fragment.row("W1 1.50 (in the coupon)")
     }
 
     @Test

@@ -200,7 +200,7 @@ class BetHistoryViewModel(
         if (runCatching { betCouponView.getHistoryItem().betId }.getOrNull() != item.betId) {
             betCouponView.openHistoryItem(item)
             betCouponView.setBetEvents(bets[item.betId]?.events.orEmpty().map {
-                BetEventEditModel(it.gameId, it.type, it.param, 0L, false, it.coef.toString(), it.coef, it.coef, "", "", "", 0L, 0L)
+                BetEventEditModel(it.gameId, it.type, it.param, 0L, it.live, it.coef.toString(), it.coef, it.coef, "", "", "", 0L, 0L)
             })
         }
         val systems = betCouponView.getCoupon(0L, 0).map { it.system }

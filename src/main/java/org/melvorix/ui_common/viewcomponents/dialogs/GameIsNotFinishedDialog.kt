@@ -32,7 +32,7 @@ public class GameIsNotFinishedDialog : AlertDialogFragment() {
     public companion object {
         public var isDialogShowing: Boolean = false
 
-        public const val RESULT_KEY_CONTINUE = "GameIsNotFinishedDialog.RESULT_KEY_CONTINUE"
+        private const val RESULT_KEY_CONTINUE = "GameIsNotFinishedDialog.RESULT_KEY_CONTINUE"
         public const val RESULT_KEY_EXIT = "GameIsNotFinishedDialog.RESULT_KEY_EXIT"
 
         public fun newInstance(dialogFields: DialogFields): GameIsNotFinishedDialog {

@@ -32,12 +32,13 @@ class CyberUniversalScreenTest {
         BackendServer.start()
     }
 
-    private fun open(gameId: Long, sportId: Long) = Robolectric.buildActivity(
+    private fun open(gameId: Long, sportId: Long, subSportId: Long = 0) = Robolectric.buildActivity(
         ApplicationActivity::class.java,
         Intent(app, ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.CYBER_GAME)
             .putExtra("GAME_ID", gameId)
             .putExtra("SPORT_ID", sportId)
+            .putExtra("subSportId", subSportId)
             .putExtra("GAME_TYPE", "live"),
     ).setup()
 
@@ -46,7 +47,7 @@ class CyberUniversalScreenTest {
 
     @Test
     fun aLiveCounterStrikeGameShowsItsChampionshipSidesAndMaps() {
-        val controller = open(82001, 137)
+        val controller = open(82001, 137, 46)
         val shown = { controller.get().supportFragmentManager.findFragmentById(R.id.container) as? CyberUniversalFragment }
         waitFor("the game's maps") { shown()?.let { rows(it).size == 3 } == true }
         val fragment = shown()!!
@@ -55,6 +56,8 @@ class CyberUniversalScreenTest {
         assertEquals(listOf("Dust  16 : 12", "Map 2  9 : 13", "Tower  7 : 5"), rows(fragment))
         waitFor("the championship in the toolbar") { fragment.titleView.text.toString() == "Northern Masters" }
         assertEquals(View.GONE, fragment.messageView.visibility)
+        // issue 46: the discipline's background (black for the sport's own id), not the empty see-through one
+        waitFor("the background") { (fragment.view?.background as? ColorDrawable)?.color == android.graphics.Color.BLACK }
         controller.pause().stop().destroy()
     }
 
@@ -94,6 +97,7 @@ class CyberUniversalScreenTest {
         assertEquals("Copper Owls  1 : 0  Night Pilots\nFinal", fragment.headerView.text.toString())
         val colours = (0 until 2).map { (fragment.rowsView.getChildAt(it) as TextView).currentTextColor }
         assertEquals(listOf(android.graphics.Color.WHITE, android.graphics.Color.LTGRAY), colours)
+        waitFor("the background") { (fragment.view?.background as? ColorDrawable)?.color == android.graphics.Color.BLACK }
         controller.pause().stop().destroy()
     }
 }
