@@ -54,7 +54,7 @@ object Store {
     /** Swaps [refreshToken] for a new pair; the old pair stops working. Null when it isn't known. */
     fun refresh(refreshToken: String): Tokens? {
         val userId = refreshTokens.remove(refreshToken) ?: return null
-        accessTokens.values.removeAll { it == userId }
+        pairs.remove(refreshToken)?.let(accessTokens::remove)
         return signIn(userId)
     }
 
