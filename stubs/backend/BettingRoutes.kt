@@ -45,9 +45,10 @@ object BettingRoutes : Routes {
                 .filter { it["date"].asLong in from..to }
                 .sortedByDescending { it["date"].asLong }
             // each event says whether its game is live now, so that an edit asks for the game's right feed
-            Json.obj("bets" to bets.map { bet -> bet.deepCopy().apply { getAsJsonArray("events")?.map { it.asJsonObject }?.forEach { event ->
-                event.addProperty("live", Store.objects("betting", "events").any { it["gameId"].asLong == event["gameId"].asLong && it["live"].asBoolean })
-            } } })
+            val live = Store.objects("betting", "events").filter { it["live"].asBoolean }.map { it["gameId"].asLong }.toSet()
+            Json.obj("bets" to bets.map { bet ->
+                bet.deepCopy().apply { getAsJsonArray("events")?.forEach { it.asJsonObject.addProperty("live", it.asJsonObject["gameId"].asLong in live) } }
+            })
         }
         routing.get("/Zip/Data") { request ->
             request.required("refId")
