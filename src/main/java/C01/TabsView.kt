@@ -27,7 +27,9 @@ class TabsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun setTabs(tabs: List<TabModel>) {
+        val selectedPosition = selectedTabModel?.let { this.tabs.indexOf(it) } ?: -1
         this.tabs = tabs
+        selectedTabModel = tabs.getOrNull(selectedPosition)
         row.removeAllViews()
         tabs.forEachIndexed { position, tab ->
             row.addView(TextView(context).apply {
