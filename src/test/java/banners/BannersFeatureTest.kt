@@ -2,10 +2,11 @@ package banners
 
 import aggregatornavigation.AggregatorNavigator
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.galtalin.aggregator.CasinoTestSupport
 import org.galtalin.aggregator.api.model.PartitionType
 import org.galtalin.aggregator.api.navigation.AggregatorScreenType
@@ -36,13 +37,14 @@ class BannersFeatureTest {
         val viewModel = casino.getViewModelFactory().create(MyAggregatorViewModel::class.java)
         viewModel.viewModelScope.launch { viewModel.getContentList().collect {} }
         viewModel.refreshScreen()
-        val commands = casino.aggregatorNavigator.commands() as SharedFlow<AggregatorNavigator.Command>
+        val commands = casino.aggregatorNavigator.commands()
+        var command: AggregatorNavigator.Command? = null
         CasinoTestSupport.idleUntil {
             viewModel.onBannerClick("my_casino", 501, 0)
-            commands.replayCache.isNotEmpty()
+            command = runBlocking { withTimeoutOrNull(10) { commands.first() } }
+            command != null
         }
-        val command = commands.replayCache.single() as AggregatorNavigator.Command.OpenScreen
-        assertEquals(AggregatorScreenType.AggregatorCategoryItemScreen(listOf(10L)), command.model.screenType)
+        assertEquals(AggregatorScreenType.AggregatorCategoryItemScreen(listOf(10L)), (command as AggregatorNavigator.Command.OpenScreen).model.screenType)
     }
 
     @Test
