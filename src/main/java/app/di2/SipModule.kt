@@ -21,7 +21,7 @@ object SipModule {
 
     fun providePendingIntent(context: Context): PendingIntent =
         PendingIntent.getBroadcast(
-            context, 0, Intent(INCOMING_CALL_ACTION).setPackage(context.packageName), PendingIntent.FLAG_IMMUTABLE,
+            context, 0, Intent(INCOMING_CALL_ACTION).setPackage(context.packageName), PendingIntent.FLAG_MUTABLE,
         )
 
     fun provideSipCallPresenter(
