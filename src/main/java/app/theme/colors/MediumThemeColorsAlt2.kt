@@ -19,7 +19,7 @@ internal object MediumThemeColorsAlt2 : ThemeColors(
     Color(0xFF484848),
     Color(0xFFB8B8B8),
     Color(0xFFFFFFFF),
-    Color(0xFFFFFFFF),
+    Color(0xCCFFFFFF),
     Color(0xFFE84444),
     Color(0xFFFCE8E8),
     Color(0xFFFEF4F4),
