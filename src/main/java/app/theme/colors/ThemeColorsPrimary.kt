@@ -18,7 +18,7 @@ object ThemeColorsPrimary : ThemeColors(
     Color(4287207348L),
     Color(4292998118L),
     Color(4294967295L),
-    Color(4294967295L),
+    Color(3439329279L),
     Color(4293938253L),
     Color(4294764776L),
     Color(4294898932L),
