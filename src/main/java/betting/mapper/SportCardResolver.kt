@@ -113,7 +113,7 @@ internal fun createSportCard(
                 hasZone = hasZone,
                 betGroupMultiline = betGroupMultiline,
                 champImage = champImage,
-                betGroupBlocked = game.stageNumber,
+                betGroupBlocked = true,
                 specialEventList = specialEventList,
                 customSportIcon = customSportIcon,
                 topIcon = topIcon
