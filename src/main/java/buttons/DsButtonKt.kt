@@ -44,7 +44,7 @@ public fun DsButton(
     onButtonClick: () -> Unit,
 ) {
     // Clicks are ignored while the loading indicator is shown.
-    val onClick = remember(buttonUiModel.isLoading) {
+    val onClick = remember(buttonUiModel.isLoading, onButtonClick) {
         {
             if (!buttonUiModel.isLoading) {
                 onButtonClick.invoke()
@@ -54,7 +54,7 @@ public fun DsButton(
     // The fixed-size path takes its size from buttonMinSize, so it depends on both size and style.
     // The other path combines the corner radius and minimum height for the style with the height
     // for the size.
-    val buttonModifier = remember(buttonUiModel.isFixedSize) {
+    val buttonModifier = remember(buttonUiModel.isFixedSize, buttonUiModel.size, buttonUiModel.style) {
         if (buttonUiModel.isFixedSize) {
             (Modifier.size(size = buttonMinSize(buttonUiModel.size, buttonUiModel.style)))
         } else {
@@ -85,6 +85,7 @@ public fun DsButton(
                     MutableInteractionSource()
                 },
                 indication = null,
+                enabled = buttonUiModel.enabled,
                 onClick = onClick
             )
             .padding(paddingValues = buttonInnerPadding(buttonUiModel.size))
