@@ -71,7 +71,9 @@ internal fun CardTwoTeamsLive(
             // Unweighted, so it is measured first at its content width; both logos then split what
             // remains equally, keeping the score centred.
             Column(
-                modifier = Modifier.height(IntrinsicSize.Max)
+                modifier = Modifier
+                    .width(IntrinsicSize.Max)
+                    .height(IntrinsicSize.Max)
             ) {
                 Box(
                     modifier = Modifier
