@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -56,6 +57,7 @@ class AuthHistoryViewModel(
 
     private val state = MutableStateFlow<State>(State.Loading)
     private var onlySuccess = false
+    private var loadJob: Job? = null
 
     init {
         load()
@@ -73,8 +75,9 @@ class AuthHistoryViewModel(
     fun onBackPressed() = router.exit()
 
     private fun load() {
+        loadJob?.cancel()
         state.value = State.Loading
-        viewModelScope.launch(coroutineDispatchers.main) {
+        loadJob = viewModelScope.launch(coroutineDispatchers.main) {
             try {
                 val logins = repository.getAuthHistory(onlySuccess)
                 state.value = if (logins.isEmpty()) {
