@@ -58,9 +58,8 @@ fun SettingsScreen(
     // composition, while the navigation bar and account widget get the current one.
     val onActionState = remember { onAction }
 
-    // Tab models are built once from the first state, so later changes to tab ids or titles do not
-    // reach the tabs view. The third TabModel argument is always 0.
-    val tabs = remember {
+    // Tab models are rebuilt whenever the tabs list changes. The third TabModel argument is always 0.
+    val tabs = remember(state.value.tabs) {
         state.value.tabs.map { settingsAccountItem ->
             TabModel(
                 settingsAccountItem.id,
@@ -69,9 +68,9 @@ fun SettingsScreen(
             )
         }
     }
-    // Page count is re-read from the current tabs list, so it can differ from the remembered tab
-    // models if the list changes.
+    // Page count is re-read from the current tabs list, which the remembered tab models follow.
     val pagerState = rememberPagerState(pageCount = { state.value.tabs.size })
+    val appliedTabs = remember { arrayOfNulls<List<TabModel>>(1) }
     val cxoroutineScope = rememberCoroutineScope()
 
     Column {
@@ -98,8 +97,9 @@ fun SettingsScreen(
         AndroidViewBinding(ItemSettingsTabsBinding::inflate, modifier = Modifier
             .fillMaxWidth()
             .background(AppTheme.colors.backgroundContent)) {
-            // The tabs view is only reconfigured when the style changes or nothing is selected yet
-            if (tabsView.currentTabsStyle != state.value.tabsStyle || tabsView.selectedTabModel == null) {
+            // The tabs view is only reconfigured when the style or tabs change or nothing is selected yet
+            if (tabsView.currentTabsStyle != state.value.tabsStyle || tabsView.selectedTabModel == null || appliedTabs[0] !== tabs) {
+                appliedTabs[0] = tabs
                 tabsView.setTabsStyle(state.value.tabsStyle)
                 tabsView.setTabs(
                     tabs
@@ -116,6 +116,10 @@ fun SettingsScreen(
                         pagerState.animateScrollToPage(position)
                     }
                 }
+            } else if (tabsView.selectedTabModel != tabs.getOrNull(pagerState.currentPage)) {
+                tabsView.setSelectedTab(
+                    pagerState.currentPage
+                )
             }
         }
         Box(
