@@ -85,10 +85,8 @@ private fun HeroCountDownTimer(
                 maxLines = 1,
                 onTextLayout = { textLayoutResult ->
                     // Shrinks the text when it does not fit in one line
-                    fontSize = if (textLayoutResult.isLineEllipsized(0)) {
-                        Dimens.timerTextSizeSmall
-                    } else {
-                        Dimens.timerTextSize
+                    if (textLayoutResult.isLineEllipsized(0)) {
+                        fontSize = Dimens.timerTextSizeSmall
                     }
                 },
                 style = TextStyles.timerTextStyle,
