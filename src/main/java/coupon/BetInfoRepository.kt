@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 
 /**
@@ -38,7 +39,7 @@ class BetInfoRepository {
     fun isLocked(): Boolean = betInfo.value?.blocked == true
 
     fun setBlocked(isBlocked: Boolean) {
-        betInfo.value = betInfo.value?.copy(blocked = isBlocked)
+        betInfo.update { it?.copy(blocked = isBlocked) }
     }
 
     fun isLiveGame(): Boolean = liveGame
