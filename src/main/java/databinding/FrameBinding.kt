@@ -18,7 +18,7 @@ class FrameBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FrameBinding =
-            bind(inflater.inflate(R.layout.table_frame, parent, attachToParent))
+            bind(inflater.inflate(R.layout.table_frame, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): FrameBinding = FrameBinding(
             view as FrameLayout,
