@@ -17,7 +17,7 @@ class IconBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): IconBinding =
-            bind(inflater.inflate(R.layout.table_icon, parent, attachToParent))
+            bind(inflater.inflate(R.layout.table_icon, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): IconBinding = IconBinding(
             view as FrameLayout,
