@@ -130,7 +130,6 @@ class DiceCupAnimator(
             )
         )
         animatorSet.duration = OUT_DICE_IMAGE_ANIMATION_DURATION
-        animatorSet.start()
         return animatorSet
     }
 
@@ -152,13 +151,14 @@ class DiceCupAnimator(
     ): ImageView {
         val imageView = ImageView(context)
         rootView.addView(imageView)
+        // The picture is set first: the view is not laid out yet, so the die's own height is its picture's.
+        imageView.setImageResource(diceModel.imageRes)
         // Start position is offset from the cup by offsetX times the cup width.
         imageView.translationX =
             cupView.x + cupView.width * diceModel.position.offsetX
         imageView.translationY =
-            cupView.y - imageView.height * diceModel.position.offsetY
+            cupView.y - imageView.drawable.intrinsicHeight * diceModel.position.offsetY
         imageView.rotation = diceModel.position.rotation
-        imageView.setImageResource(diceModel.imageRes)
         return imageView
     }
 
