@@ -44,7 +44,7 @@ class FavoritesLocalDataSource(private val limit: Int = DEFAULT_LIMIT) {
 
     fun removeFavorite(gameId: Long) = change { list -> list.filterNot { it.id == gameId } }
 
-    fun saveFavorites(games: List<Game>) = change { games.distinctBy { it.id } }
+    fun saveFavorites(games: List<Game>) = change { games.distinctBy { it.id } }.also { updateRequired.set(false) }
 
     fun clearFavorites() = change { emptyList() }
 
@@ -75,7 +75,10 @@ class FavoritesLocalDataSource(private val limit: Int = DEFAULT_LIMIT) {
     fun updateLocalDataLoaded(isLoadedOwnFavoritesGames: Boolean) = setFavoritesLoaded(isLoadedOwnFavoritesGames)
 
     private fun change(update: (List<Game>) -> List<Game>) {
-        favorites.value = update(favorites.value)
+        while (true) {
+            val current = favorites.value
+            if (favorites.compareAndSet(current, update(current))) break
+        }
         updates.tryEmit(Unit)
     }
 
