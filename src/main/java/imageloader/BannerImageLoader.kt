@@ -61,6 +61,8 @@ object BannerImageLoader {
     ) = load(source) {
         if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
         if (ImageTransformation.NoAnimation in transformations) crossfade(false)
+        transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
+            .map { RoundedCornersTransformation(it.radius.toFloat()) })
         listener(onSuccess = { _, result -> onLoaded(result.image) }, onError = { _, result -> onError(result.throwable) })
     }
 
@@ -70,8 +72,16 @@ object BannerImageLoader {
      */
     fun loadImage(self: ImageView, url: String, placeholderRes: Int, transformations: Array<ImageTransformation>, listener: (Drawable?) -> Unit) {
         self.setImageResource(placeholderRes)
-        self.loadImage(url, transformations, onLoaded = { listener(it.asDrawable(self.resources)) },
-            onError = { listener(AppCompatResources.getDrawable(self.context, placeholderRes)) })
+        self.load(url) {
+            if (placeholderRes != 0) placeholder(placeholderRes)
+            if (placeholderRes != 0) error(placeholderRes)
+            if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
+            if (ImageTransformation.NoAnimation in transformations) crossfade(false)
+            transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
+                .map { RoundedCornersTransformation(it.radius.toFloat()) })
+            this.listener(onSuccess = { _, result -> listener(result.image.asDrawable(self.resources)) },
+                onError = { _, _ -> listener(AppCompatResources.getDrawable(self.context, placeholderRes)) })
+        }
     }
 
     /** Loads the remote [imageUrl] into [image], [placeholderRes] showing while it loads and if it fails. */
