@@ -22,6 +22,7 @@ class LocationChoiceInteractor(
     suspend fun getLocations(params: LocationChoiceScreenParams, query: String): List<Location> =
         serviceGenerator.getService(GeoDictionaryApi::class)
             .getLocations(params.type.apiName, params.parentId, query, requestParams.getLanguage())
+            .also { response -> response.error?.takeIf { it.isNotBlank() }?.let { error(it) } }
             .value.orEmpty().map { Location(it.id, it.title) }
 
     /** The back end's geo dictionary. */
