@@ -1,7 +1,8 @@
 package melroren
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
@@ -33,6 +34,7 @@ import melroren.right.ComponentState
 import melroren.right.MelroRenRight
 import theme.AppTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 public fun DsMelroRen(
     modifier: Modifier = Modifier,
@@ -68,13 +70,12 @@ public fun DsMelroRen(
         // A null indication means the click shows no ripple.
         Row(
             modifier = Modifier
-                .clickable(
+                .combinedClickable(
                     interactionSource = null,
                     indication = null,
-                    onClick = {
-                        // A disabled cell forwards the click to onLongClick.
-                        if (enabled) onCellClick() else onLongClick()
-                    },
+                    enabled = enabled,
+                    onLongClick = onLongClick,
+                    onClick = onCellClick,
                 )
                 .padding(horizontal = AppDimens.xsm)
                 .align(Alignment.Center),
