@@ -31,7 +31,7 @@ class GameSingleFragment : Fragment(R.layout.fragment_game_single) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.requireViewById<WebView>(view, R.id.game_single_web).loadUrl(viewModel.gameUrl())
+        ViewCompat.requireViewById<WebView>(view, R.id.game_single_web).apply { settings.javaScriptEnabled = true }.loadUrl(viewModel.gameUrl())
         ViewCompat.requireViewById<Button>(view, R.id.game_single_close).setOnClickListener { viewModel.onCloseClick() }
         ViewCompat.requireViewById<Button>(view, R.id.game_single_wallet).setOnClickListener {
             startActivity(WalletAddGetMoneyActivity.intent(requireContext(), gameId))
