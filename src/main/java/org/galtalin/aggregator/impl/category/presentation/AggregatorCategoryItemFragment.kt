@@ -50,11 +50,11 @@ class AggregatorCategoryItemFragment : Fragment(R.layout.fragment_aggregator_cat
                 val row = layoutInflater.inflate(R.layout.item_aggregator_category_game, games, false)
                 ViewCompat.requireViewById<TextView>(row, R.id.category_game_name).apply {
                     text = item.game.name
-                    setOnClickListener { viewModel.onGameClick(javaClass.simpleName, item.game.id) }
+                    setOnClickListener { viewModel.onGameClick(this@AggregatorCategoryItemFragment.javaClass.simpleName, item.game.id) }
                 }
                 ViewCompat.requireViewById<Button>(row, R.id.category_game_favorite).apply {
                     setText(if (item.isFavorite) R.string.aggregator_game_favorite else R.string.aggregator_game_not_favorite)
-                    setOnClickListener { viewModel.onFavoriteClick(javaClass.simpleName, item.game.id) }
+                    setOnClickListener { viewModel.onFavoriteClick(this@AggregatorCategoryItemFragment.javaClass.simpleName, item.game.id) }
                 }
                 games.addView(row)
             }
