@@ -71,7 +71,7 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
             when (command) {
                 is Command.OpenScreen -> openScreen(command.model)
                 is Command.OpenTab -> {
-                    if (command.clearStack) childFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    if (command.clearStack) childFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     requireArguments().putSerializable(ARG_TAB, command.tab)
                     showTab()
                 }
@@ -143,7 +143,10 @@ class AggregatorHostFragment : Fragment(R.layout.fragment_aggregator_host) {
     /** The page of a game being played. */
     class GameWebFragment : Fragment() {
         override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View =
-            WebView(inflater.context).apply { loadUrl(requireArguments().getString(ARG_URL).orEmpty()) }
+            WebView(inflater.context).apply {
+                settings.javaScriptEnabled = true
+                loadUrl(requireArguments().getString(ARG_URL).orEmpty())
+            }
 
         companion object {
             private const val ARG_URL = "URL"
