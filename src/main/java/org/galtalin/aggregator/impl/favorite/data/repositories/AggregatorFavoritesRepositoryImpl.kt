@@ -360,7 +360,8 @@ internal class AggregatorFavoritesRepositoryImpl(
     private suspend fun ensureFavorites(brandsApi: Boolean, endPoint: String) {
         mutex.withLock {
             if (favoritesLocalDataSource.needsUpdate()) {
-                // Up to three retries with a pause between them; any failure ends in an empty list.
+                // Up to three retries with a pause between them; any failure except cancellation
+                // ends in an empty list.
                 val games = runCatching {
                     var attempt = 0
                     var loadedGames: List<Game> = emptyList()
@@ -374,7 +375,8 @@ internal class AggregatorFavoritesRepositoryImpl(
                             break
                         } catch (throwable: Throwable) {
                             // These are rethrown out of the loop without a retry; runCatching
-                            // below still turns them into an empty list.
+                            // below turns a ConnectException into an empty list and rethrows
+                            // cancellation.
                             if (throwable is CancellationException || throwable is ConnectException) {
                                 throw throwable
                             }
@@ -397,7 +399,7 @@ internal class AggregatorFavoritesRepositoryImpl(
                         }
                     }
                     loadedGames
-                }.getOrDefault(emptyList())
+                }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
                 // The flag is cleared even after a failed load, so the empty list stays stored
                 // until invalidateFavorites is called.
                 favoritesLocalDataSource.setUpdateRequired(false)
