@@ -75,7 +75,7 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
             items.filterIsInstance<GamesCategoryUiModel>().filter { !it.isShimmer }.forEach { row ->
                 rows.addView(TextView(view.context).apply {
                     text = "${row.title}: ${row.games.joinToString { it.title }}"
-                    setOnClickListener { viewModel.onAllGamesClicked(javaClass.simpleName, row.category) }
+                    setOnClickListener { viewModel.onAllGamesClicked(this@MyAggregatorFragment.javaClass.simpleName, row.category) }
                 })
             }
         }
