@@ -1039,7 +1039,7 @@ class MyAggregatorViewModel(
                 updateFavoriteGames()
                 updateGamesState()
             }
-            .launchInCatching(viewModelScope + dispatchers.io) { error ->
+            .launchInCatching(viewModelScope) { error ->
                 getCoroutineErrorHandler().handleException(viewModelScope.coroutineContext, error)
             }
     }
@@ -1110,6 +1110,7 @@ class MyAggregatorViewModel(
                 cashbackModel = model
             }
             cashbackState.value = if (levelInfoModels.isEmpty()) {
+                cashbackLoaded.value = true
                 CashbackState.Empty
             } else {
                 cashbackLoaded.value = true
