@@ -48,9 +48,9 @@ class TvJackpotView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        addView(backgroundImage)
-        addView(scoreImage)
-        addView(amountText)
+        if (backgroundImage.parent == null) addView(backgroundImage)
+        if (scoreImage.parent == null) addView(scoreImage)
+        if (amountText.parent == null) addView(amountText)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -117,6 +117,6 @@ class TvJackpotView @JvmOverloads constructor(
         scoreImage.measure(scoreImageWidthSpec, scoreImageHeightSpec)
         amountText.measure(amountTextWidthSpec, amountTextHeightSpec)
 
-        setMeasuredDimension(widthMeasureSpec, backgroundImageHeightSpec)
+        setMeasuredDimension(measuredWidth, MeasureSpec.getSize(backgroundImageHeightSpec))
     }
 }
