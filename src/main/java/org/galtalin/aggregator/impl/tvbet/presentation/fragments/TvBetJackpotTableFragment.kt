@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
@@ -34,7 +35,10 @@ class TvBetJackpotTableFragment : Fragment(R.layout.fragment_tv_bet_result) {
                         })
                     }
                 }
-                .onFailure { binding.wins.addView(TextView(requireContext()).apply { setText(R.string.tv_bet_jackpot_error) }) }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    binding.wins.addView(TextView(requireContext()).apply { setText(R.string.tv_bet_jackpot_error) })
+                }
         }
     }
 
