@@ -172,7 +172,7 @@ class BannersRepositoryImpl(
             cachedBanners.filter { banner -> banner.types.contains(aggregatorBannerType.id) }
         }
 
-        // On a fresh fetch the list is cached before sorting, so the cache holds response order.
+        // On a fresh fetch the list is sorted before caching, so the cache holds sorted order.
         val banners = if (cachedBanners.isEmpty()) {
             getBanners(
                 authenticatorEnabled = authenticatorEnabled,
@@ -180,6 +180,7 @@ class BannersRepositoryImpl(
                 countryId = countryId,
                 test = testBannersEnabled
             )
+                .sortedWith(AggregatorBannerComparator())
                 .also {
                     bannerLocalDataSource.cacheAggregatorBanners(
                         category = aggregatorBannerType,
@@ -187,7 +188,6 @@ class BannersRepositoryImpl(
                         banners = it,
                     )
                 }
-                .sortedWith(AggregatorBannerComparator())
         } else cachedBanners
 
         return updateDynamicBannerIfAvailable(
@@ -214,15 +214,15 @@ class BannersRepositoryImpl(
 
         val banners = cachedBanners
             .map { info -> BannerMapper.map(info, type = type) }
-            .also { filterAuthenticatorBanners(it, hasTestBannersEnabled) }
+            .let { filterAuthenticatorBanners(it, hasAuthenticatorEnabled) }
 
-        updateDynamicBannerIfAvailable(
+        val updatedBanners = updateDynamicBannerIfAvailable(
             banners = banners,
             countryId = countryId,
             baseUrl = baseUrl
         )
 
-        return banners.sortedWith(SpecialEventBannerComparator())
+        return updatedBanners.sortedWith(SpecialEventBannerComparator())
     }
 
     override suspend fun getCyberBanners(
