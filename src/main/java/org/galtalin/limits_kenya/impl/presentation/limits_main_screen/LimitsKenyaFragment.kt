@@ -64,6 +64,7 @@ class LimitsKenyaFragment : Fragment(R.layout.fragment_limits_kenya) {
             )
             val amount = EditText(groups.context).apply {
                 id = R.id.limits_group_amount
+                isSaveEnabled = false
                 setHint(R.string.limits_kenya_amount)
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             }
