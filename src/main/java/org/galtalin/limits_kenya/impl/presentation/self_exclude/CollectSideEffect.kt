@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,9 +25,9 @@ inline fun SideEffectOwner.collectSideEffect(
     // Keyed on owner, fragment and state, so a change to any of them restarts collection.
     LaunchedEffect(this, fragment, lifecycleState) {
         val sideEffects: Flow<Any> = sideEffects()
-        val safeCollector = FlowCollector<Any>(callback::invoke)
+        val safeCollector = FlowCollector<Any> { callback(it) }
         val lifecycleOwner = fragment.lifecycleOwner()
-        lifecycleOwner.lifecycleScope.launch {
+        launch {
             // Collection stops below lifecycleState and restarts when it is reached again.
             lifecycleOwner.repeatOnLifecycle(lifecycleState) {
                 sideEffects.collect(safeCollector)
