@@ -91,13 +91,13 @@ class MakeBetScenario(
     }
 
     private suspend fun subscribeOnBetResult(balance: BalanceModel, betId: Long) {
-        // Unauthorized users get no subscription. The user id sent is balance.id, and the account
-        // comes from the last balance.
+        // Unauthorized users get no subscription. The user id comes from the user info, and the
+        // account comes from the last balance.
         if (userSettingsInteractor.isAuthorized()) {
             val account = getLastBalanceUseCase()
 
             setSubscriptionOnBetResultUseCase(
-                userId = balance.id,
+                userId = userInteractor.getUserInfoSingle().await().userId,
                 accountId = account,
                 longArrayOf(betId)
             )
