@@ -93,6 +93,7 @@ class OrderCallViewModel(
     /** Orders the call back with the phone and topic on the screen. */
     fun onSendClicked() {
         val current = state.value
+        if (current.loading) return
         if (current.phone.isBlank()) return state.update { it.copy(error = resourceManager.getString(R.string.callback_order_empty_phone)) }
         val theme = current.theme ?: return state.update { it.copy(error = resourceManager.getString(R.string.callback_order_no_theme)) }
         state.update { it.copy(loading = true, error = null) }
