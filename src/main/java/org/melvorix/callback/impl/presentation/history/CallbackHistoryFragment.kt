@@ -30,6 +30,8 @@ class CallbackHistoryFragment : Fragment(R.layout.fragment_callback_history) {
 
     val viewModel: CallbackHistoryViewModel by lazy { ViewModelProvider(this, viewModelFactory)[CallbackHistoryViewModel::class.java] }
 
+    private var shownState: CallbackHistoryState? = null
+
     override fun onAttach(context: Context) {
         val component = CallbackComponent.of(context)
         CallbackHistoryFragment_MembersInjector.injectConfigProvider(this, component.actionDialogManager)
@@ -66,10 +68,11 @@ class CallbackHistoryFragment : Fragment(R.layout.fragment_callback_history) {
                 retry.setText(state.config.buttonTextRes)
                 retry.setOnClickListener { state.config.onButtonClick() }
                 retry.visibility = View.VISIBLE
-                errorRouter.showSnackbar(SnackbarModel(type = SnackbarType.Error, title = state.message), this)
+                if (state != shownState) errorRouter.showSnackbar(SnackbarModel(type = SnackbarType.Error, title = state.message), this)
             }
             CallbackHistoryState.Loading -> message.setText(R.string.callback_history_loading)
         }
+        shownState = state
     }
 
     private companion object {
