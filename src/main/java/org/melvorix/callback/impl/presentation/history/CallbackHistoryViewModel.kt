@@ -3,6 +3,7 @@ package org.melvorix.callback.impl.presentation.history
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,6 +73,7 @@ class CallbackHistoryViewModel(
                 }
             }
             .onFailure { failure ->
+                if (failure is CancellationException) throw failure
                 errorHandler.handleError(failure) { _, message -> state.value = CallbackHistoryState.Error(message, retryConfig(message)) }
             }
     }
