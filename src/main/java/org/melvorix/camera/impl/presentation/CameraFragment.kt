@@ -2,6 +2,7 @@ package org.melvorix.camera.impl.presentation
 
 import dialogs.ActionDialogManager
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -188,6 +189,8 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
      * Set only after a successful bind. Until then the safe calls skip focus and zoom.
      */
     private var camera: Camera? = null
+    private var cameraProviderRequested = false
+    private var cameraStateObserved = false
     private val permissionRequester by lazy(LazyThreadSafetyMode.NONE) {
         permissionsBuilder(this, Manifest.permission.CAMERA).build()
     }
@@ -290,6 +293,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
                 cameraViewModel.onPreviewDecision(true)
             }
             backButton.setOnDebounceClickListener {
+                sendFragmentResult()
                 dismiss()
             }
         }
@@ -311,6 +315,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
     }
 
     private fun requestCameraProvider() {
+        cameraProviderRequested = true
         cameraProviderFuture.addListener(
             { onCameraProviderReady() },
             androidx.core.content.ContextCompat.getMainExecutor(requireContext())
@@ -406,7 +411,7 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
                 if (Build.VERSION.SDK_INT <= 24) {
                     // On API 24 and below the preview stream state is watched directly. Newer
                     // versions first wait for the camera to reach OPEN.
-                    binding.previewView.previewStreamState.observe(viewLifecycleOwner) {
+                    binding.previewView.previewStreamState.observe(this) {
                         onPreviewStreamState(it)
                     }
                 } else {
@@ -692,10 +697,23 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         cancelAnimations()
         setFullscreen(false)
         // Wrapped because reading cameraProvider throws when its future failed or was cancelled.
-        runCatching { cameraProvider.unbindAll() }
-        cameraProviderFuture.cancel(true)
+        if (cameraProviderRequested) {
+            if (cameraProviderFuture.isDone) runCatching { cameraProvider.unbindAll() }
+            cameraProviderFuture.cancel(true)
+        }
         orientationDetector.disable()
         cameraViewModel.onViewStopped()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+    }
+
+    // System back closes the screen like its back button, with the result.
+    override fun onCancel(dialog: DialogInterface) {
+        sendFragmentResult()
+        super.onCancel(dialog)
     }
 
     private fun cancelAnimations() {
@@ -725,8 +743,11 @@ class CameraFragment : BaseDialogFragment<CameraFragmentBinding>() {
         bindPreviewSurface()
         // Camera and preview state are observed from here, so they are collected only once the
         // camera has started.
-        observeCameraState()
-        observePreviewState()
+        if (!cameraStateObserved) {
+            cameraStateObserved = true
+            observeCameraState()
+            observePreviewState()
+        }
         cameraViewModel.onCameraStarted()
     }
 
