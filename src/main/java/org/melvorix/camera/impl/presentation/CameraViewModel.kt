@@ -149,7 +149,7 @@ class CameraViewModel(
 
     /** Freezes the frame and captures; the controls wait until the capture ends. Only a ready camera captures. */
     fun onTakePhotoClick() {
-        if (cameraState.value != CameraUiState.Ready) return
+        if (cameraState.value != CameraUiState.Ready || previewState.value.temporaryPreviewVisible) return
         setControlsEnabled(false)
         previewState.value = PreviewState(temporaryPreviewVisible = true)
         emit(SingleEvent.TakePicture)
