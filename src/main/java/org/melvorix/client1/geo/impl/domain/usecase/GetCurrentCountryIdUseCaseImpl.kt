@@ -7,6 +7,7 @@ import logging.LogManager as AuthService
 import app.settings2.DebugSettings
 import geo.GetCurrentCountryIdUseCase
 import user.SettingsDependency
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetCurrentCountryIdUseCaseImpl(
     private val geoIpInfoRepository: GeoIpInfoRepository,
@@ -26,7 +27,7 @@ internal class GetCurrentCountryIdUseCaseImpl(
     }
 
     override suspend fun invoke(): Int {
-        // Any failure in either branch is reported and answered with UA_COUNTRY_ID, so callers get
+        // Any failure other than cancellation in either branch is reported and answered with UA_COUNTRY_ID, so callers get
         // a value instead of an exception.
         return try {
             if (userRepository.isAuthorized()) {
@@ -39,6 +40,8 @@ internal class GetCurrentCountryIdUseCaseImpl(
             } else {
                 getGeoIpCountry()
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             throwable.reportError()
             UA_COUNTRY_ID
