@@ -66,12 +66,10 @@ class BuildCouponItemsUseCase(
 
             hasExpressBoostBonus -> {
                 // Replaces the bet with id 707 by a coefficient item at the top of the list.
-                val bonusItem = mappedItems.firstOrNull { it.event.groupId == 707L }
-                // When no item has groupId 707, mappedItems is returned unchanged.
+                val bonusItem = mappedItems.firstOrNull { it.betInfo.betId == 707L }
+                // When no item has bet id 707, mappedItems is returned unchanged.
                 bonusItem?.let {
                     val coefItem = CouponEventItem.Coef(it.betInfo.betCoefV)
-                    // The lookup above matches on groupId, but this removal drops items whose
-                    // betId is 707.
                     val filteredItems = mappedItems.filterNot { it.betInfo.betId == 707L }
                     listOf(coefItem) + filteredItems
                 } ?: mappedItems
