@@ -244,6 +244,7 @@ class CouponViewModel(
     fun update() {
         blocks.value = getCouponBlocksUseCase()
         if (isCouponEmptyUseCase()) {
+            updateJob?.cancel()
             state.value = CouponState.Empty
             return
         }
