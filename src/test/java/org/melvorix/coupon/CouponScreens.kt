@@ -39,7 +39,7 @@ class CouponScreens {
 
     /** Signs [userId] in (made if the stand-in has none) with [balance] on the account. */
     fun signIn(userId: Long, balance: Double = 250.0) {
-        if (Store.user(userId) == null) Store.list("core", "users").add(Json.obj("id" to userId, "login" to "coupon$userId", "balance" to balance))
+        if (Store.user(userId) == null) Store.list("core", "users").add(Json.obj("id" to userId, "login" to "coupon$userId", "currencyId" to 1, "currency" to "EUR", "balance" to balance))
         Store.user(userId)!!.addProperty("balance", balance)
         testing.signIn(userId)
     }

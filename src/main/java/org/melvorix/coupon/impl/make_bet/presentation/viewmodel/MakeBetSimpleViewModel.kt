@@ -207,12 +207,13 @@ class MakeBetSimpleViewModel(
         placing = true
         viewModelScope.launch {
             val event = try {
-                val balanceId = userInteractor.getUserInfoSingle().await().userId
+                val userId = userInteractor.getUserInfoSingle().await().userId
+                val balanceId = getScreenBalanceByTypeScenario(BalanceScreenType.MAKE_BET).id
                 val multiSingle = CouponTypeModel.fromId(couponRepository.getCoupon()?.couponType ?: 0) == CouponTypeModel.MULTI_SINGLE
                 val results = if (multiSingle) makeMultiSingleBetScenario(createMultiSingleBetDataModelScenario(balanceId, sum, approved))
                 else listOf(makeSimpleBetUseCase(createBetDataModelScenario(balanceId, sum, isApprovedBet = approved, isAdvanceBet = false)))
                 // a bet stands even when its result can't be subscribed to
-                results.forEach { runCatching { setSubscriptionOnBetResultScenario(balanceId, it) } }
+                results.forEach { runCatching { setSubscriptionOnBetResultScenario(userId, it) } }
                 clearEventsAndUpdateCouponUseCase()
                 SimpleBetEvent.Placed(results.map { it.id }, results.last().balance)
             } catch (refused: MakeBetException) {
