@@ -122,7 +122,7 @@ class CyberPlayerCompositionRepositoryImpl(
                 playersCompositionLocalDataSource.saveLolPlayersComposition(playerComposition)
                 emit(playerComposition)
             }.catch {
-                LolPlayersComposition.empty()
+                emit(LolPlayersComposition.empty())
             }
         }
     }
@@ -148,7 +148,7 @@ class CyberPlayerCompositionRepositoryImpl(
                 playersCompositionLocalDataSource.saveRainbowSixPlayersComposition(playerComposition)
                 emit(playerComposition)
             }.catch {
-                RainbowSixPlayersComposition.empty()
+                emit(RainbowSixPlayersComposition.empty())
             }
         }
     }
