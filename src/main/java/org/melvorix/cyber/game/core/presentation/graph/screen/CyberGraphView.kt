@@ -48,7 +48,7 @@ class CyberGraphView(context: Context) : View(context) {
             val y = centerY - line * centerY / lines
             canvas.drawLine(0f, y, right, y, paints.gridPaint)
             val label = (abs(line) * stepValue).toFloat().formatNumber()
-            canvas.drawText(label, 0f, y, paints.textPaint)
+            canvas.drawText(label, 0f, y.coerceAtLeast(-paints.textPaint.ascent()), paints.textPaint)
             labels += label
         }
         val lastSecond = points.last().timeInSeconds.value.coerceAtLeast(1L)
