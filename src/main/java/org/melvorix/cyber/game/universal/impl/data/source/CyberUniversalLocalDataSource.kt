@@ -9,7 +9,7 @@ internal class CyberUniversalLocalDataSource {
     /**
      * The flow is created on first use, and every caller shares this one instance.
      */
-    private val flowHolder by lazy(LazyThreadSafetyMode.NONE) {
+    private val flowHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         createModelsFlow()
     }
 
