@@ -3,6 +3,7 @@ package org.melvorix.cyber.game.universal.impl.data.source
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.melvorix.onexcore.GameType
+import com.melvorix.onexcore.data.model.ServerException
 import gameresponse.GameStatistic
 import gameresponse.UniversalGameResponse
 import gamescreen.ArenaOfValorScreen
@@ -81,9 +82,9 @@ internal class CyberUniversalRemoteDataSource(
         sportId: Long,
         champId: Long,
     ): UniversalGameResponse {
-        // Any failure of the request becomes an empty JsonObject. The screen and the statistic are
-        // then parsed from empty JSON instead of the error propagating.
-        val jsonResponse = runCatching {
+        // The back end's error answer (no statistic for the game) is parsed as an empty game; any
+        // other failure, cancellation included, propagates to the caller.
+        val jsonResponse = try {
             getGameStatisticJson(
                 gameId = gameId,
                 partner = partner,
@@ -91,7 +92,9 @@ internal class CyberUniversalRemoteDataSource(
                 country = country,
                 lng = lng
             )
-        }.getOrElse { JsonObject() }
+        } catch (error: ServerException) {
+            JsonObject()
+        }
 
         // Sport 40 gets its screen without parsing the response
         val screen: GameSportScreen? = if (sportId == 40L) {
