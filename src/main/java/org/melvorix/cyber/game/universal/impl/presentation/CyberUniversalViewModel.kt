@@ -111,6 +111,7 @@ class CyberUniversalViewModel(
 
     private var connectionObserverJob: Job? = null
     private var gameScenarioJob: Job? = null
+    private var observeDataJob: Job? = null
 
     // This value is never reassigned in this class, so each collector gets a single Unit.
     private val gameSettoeMezzoCallBack: MutableStateFlow<Unit> = MutableStateFlow(Unit)
@@ -167,13 +168,15 @@ class CyberUniversalViewModel(
         // The cancel must come first. launchGameScenario returns early while the previous job is
         // still active.
         gameScenarioJob?.cancel()
-        launchGameScenario()
-        // Starts a new collection of the game streams alongside any earlier one.
+        // Restarts the collection of the game streams, replacing any earlier one, before the
+        // scenario emits again: a model emitted with no collector is lost.
         observeData()
+        launchGameScenario()
     }
 
     private fun observeData() {
-        viewModelScope.launch(dispatchers.io) {
+        observeDataJob?.cancel()
+        observeDataJob = viewModelScope.launch(dispatchers.io) {
             val commonStateFlow = getGameCommonStateStreamUseCase()
                 .onEach { gameState ->
                     when (gameState) {
@@ -183,7 +186,7 @@ class CyberUniversalViewModel(
                         else -> Unit
                     }
                 }
-                .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+                .shareIn(this, SharingStarted.Lazily, 1)
             val preloadImagesFlow = commonStateFlow.map { gameState -> getPreloadImages(gameState) }
             // The typeface is loaded once, before the combine, and every content emission reuses
             // the same path.
@@ -200,8 +203,10 @@ class CyberUniversalViewModel(
                 commonStateFlow,
                 gameSettoeMezzoTabId,
                 preloadImagesFlow.flatMapLatest { images -> preloadImagesUseCase(images) }
-            ) { (gameDetails, statistic), _, selectedTabId, _ ->
-                showGameDetails(gameDetails, statistic, selectedTabId, typefacePath)
+            ) { (gameDetails, statistic), gameState, selectedTabId, _ ->
+                if (gameState !is CyberGameStateModel.Error && gameState !is CyberGameStateModel.NotFound) {
+                    showGameDetails(gameDetails, statistic, selectedTabId, typefacePath)
+                }
             }
                 .catch { error -> error.printStackTrace() }
                 .collect()
