@@ -30,7 +30,7 @@ fun TwentyOneDotaCards(
     imageList: EventList<CardImage>,
     modifier: Modifier = Modifier
 ) {
-    var previousCount by remember(imageList) { mutableIntStateOf(0) }
+    var previousCount by remember { mutableIntStateOf(0) }
 
     // There is one state per card. Cards at or beyond previousCount start at alpha 0, so raising
     // them to 1 produces the fade.
