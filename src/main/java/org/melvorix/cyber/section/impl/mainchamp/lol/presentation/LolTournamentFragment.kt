@@ -1,5 +1,6 @@
 package org.melvorix.cyber.section.impl.mainchamp.lol.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,7 +67,11 @@ class LolTournamentFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getSocialMediaClicks().collect { item ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this address; the click does nothing.
+                    }
                 }
             }
         }
