@@ -113,7 +113,7 @@ class EditCouponRepositoryImpl(
     }
 
     override fun isCouponEmpty(): Boolean {
-        return editCouponLocalDataSource.isModified()
+        return editCouponLocalDataSource.getCount() == 0
     }
 
     override fun getDefaultCouponType(): CouponTypeModel {
