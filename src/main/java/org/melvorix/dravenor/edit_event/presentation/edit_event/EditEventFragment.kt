@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dialogs.ActionDialogManager
@@ -37,7 +39,11 @@ class EditEventFragment : Fragment(R.layout.fragment_edit_event) {
 
     val viewModel: EditEventViewModel by lazy {
         val app = requireContext().applicationContext as ApplicationLoader
-        viewModelFactory.createViewModel(SavedStateHandle(), app.getRouter())
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                viewModelFactory.createViewModel(SavedStateHandle(), app.getRouter()) as T
+        })[EditEventViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
