@@ -49,7 +49,9 @@ class GetTransactionHistoryScenario(
 
         transactionHistory.forEach { transaction ->
             currentTransactionCalendar.timeInMillis = transaction.date.times(1000)
-            if (currentTransactionCalendar.get(DAY_OF_YEAR) != previousTransactionCalendar.get(DAY_OF_YEAR)) {
+            if (currentTransactionCalendar.get(DAY_OF_YEAR) != previousTransactionCalendar.get(DAY_OF_YEAR) ||
+                currentTransactionCalendar.get(Calendar.YEAR) != previousTransactionCalendar.get(Calendar.YEAR)
+            ) {
                 newTransactionList.add(DateSeparatorItem(transaction.date))
                 newTransactionList.add(transaction)
             } else {
@@ -127,8 +129,9 @@ class GetTransactionHistoryScenario(
             }
 
             isNoDataBecauseNoMoreTransaction -> {
-                // This branch is reached only with isInitialLoad false, so nothing is appended.
-                initialScrollContent + if (!isInitialLoad) emptyList() else if (isLastArchiveTransactionWasSet) addDateSeparators(
+                // This branch is reached only with isInitialLoad false, after the live run ended on a
+                // full page, so the stored archive follows it.
+                initialScrollContent + if (isLastArchiveTransactionWasSet) addDateSeparators(
                     lastArchiveTransactionsList
                 ) else listOf(
                     ErrorItem
