@@ -223,6 +223,9 @@ class SimpleBetViewModel(
 
     private val taxAllowedStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
+    // Read once at construction; later config changes do not affect this screen.
+    private val isSingleBetVipTax: Boolean = getRemoteConfigUseCase().hasSingleBetVipTax
+
     private val possibleWinStateFlow: MutableStateFlow<PossibleWinContent> =
         MutableStateFlow(createPossibleWinPlaceholder())
 
@@ -261,9 +264,6 @@ class SimpleBetViewModel(
             false
         )
     )
-
-    // Read once at construction; later config changes do not affect this screen.
-    private val isSingleBetVipTax: Boolean = getRemoteConfigUseCase().hasSingleBetVipTax
 
     // Order matters: balance setup triggers step settings and coupon observation, and the step
     // input observer filters until those arrive.
@@ -457,7 +457,7 @@ class SimpleBetViewModel(
         return false
     }
 
-    private fun emitBetSuccess(betResult: BetResult.Success) {
+    private fun emitBetSuccess(betResult: BetResult.Success, isAdvanceBet: Boolean) {
         // A zero sum in the result falls back to the entered sum, and a coef of "0" falls back to
         // a placeholder string.
         val actualSum = betResult.sum.takeIf { it != 0.0 } ?: stepInputStateFlow.value.sum
@@ -477,7 +477,7 @@ class SimpleBetViewModel(
                 factorId = betResult.transactionId,
                 currencySymbol = stepInputStateFlow.value.currencySymbol,
                 eventId = betResult.betId,
-                isAdvance = actualSum > 0.0,
+                isAdvance = isAdvanceBet,
                 isAdvanceTaxActual = taxStatusModel.isTaxEnabled,
                 betResultInfoMessage = betResultInfoMessage,
                 possibleWin = MoneyFormatter.formatPlain(
@@ -788,7 +788,7 @@ class SimpleBetViewModel(
 
     // Order: analytics, optional result subscription, success event, then coefficient and money
     // updates.
-    suspend fun handleSuccessResult(betResult: BetResult.Success, balanceId: Long, groupId: Long, fastBet: Boolean) {
+    suspend fun handleSuccessResult(betResult: BetResult.Success, balanceId: Long, groupId: Long, fastBet: Boolean, isAdvanceBet: Boolean) {
         val betParam = if (fastBet) "fast" else "custom"
         sendCyberAnalyticEvent(singleBetGame.gameId, entryPointType)
         logMakeBet(betParam, groupId, -1)
@@ -803,7 +803,7 @@ class SimpleBetViewModel(
                 )
             }
         }
-        emitBetSuccess(betResult)
+        emitBetSuccess(betResult, isAdvanceBet)
         updateCutCoefficientUseCase(betResult)
         updateMoneyByScreenTypeScenario(BalanceScreenType.MAKE_BET, betResult.balance)
     }
@@ -1171,7 +1171,7 @@ class SimpleBetViewModel(
                 }
 
                 is BetResult.Success -> {
-                    handleSuccessResult(betResult, balanceId, betInfo.groupId, fastBet)
+                    handleSuccessResult(betResult, balanceId, betInfo.groupId, fastBet, isAdvanceBet)
                     // The advance choice is cleared only after a successful bet, so an approve
                     // after an error reuses it.
                     advanceBetChecked.value = false
