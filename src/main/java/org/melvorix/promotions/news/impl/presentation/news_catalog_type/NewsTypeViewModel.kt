@@ -74,7 +74,7 @@ class NewsTypeViewModel(
         loadJob = viewModelScope.launchRetry(
             name = NewsTypeViewModel::class.java.name + ".loadBanners",
             retries = 3,
-            delayMillis = 3L,
+            delayMillis = 3_000L,
             ignored = setOf(UserAuthException::class.java),
             action = {
                 val banners = bannerCarousel(savedState.categoryId).sortedBy { it.sortId }
