@@ -74,7 +74,7 @@ class PaymentConsultantFragment : Fragment(R.layout.fragment_payment_consultant)
                 launch { viewModel.observeActions().collect(::onAction) }
                 viewModel.observeState().collect { state ->
                     // offline (the connection lost) or a page that can't be had shows the error; its retry refreshes and opens again
-                    val lottie = (state as? State.Error)?.lottieConfig ?: (state as? State.ErrorState)?.takeIf { !it.isLost }?.lottieConfig
+                    val lottie = (state as? State.Error)?.lottieConfig ?: (state as? State.ErrorState)?.takeIf { it.isLost }?.lottieConfig
                     error.isVisible = lottie != null
                     web.isVisible = lottie == null
                     lottie?.let { error.setConfig(LottieEmptyConfig(it.lottieSet, it.messageRes, R.string.callback_retry, viewModel::updateAfterError)) }

@@ -95,10 +95,9 @@ class PaymentConsultantViewModel(
         connectionObserver.connectionState()
             .onEach { connected ->
                 this.connected = connected
-                // Every connection change first resets the screen to ErrorState with isLost set to
-                // the new value. When connected, openLink then moves it on to Progress and
-                // WebLink.
-                state.value = State.ErrorState(connected, dataErrorLottie)
+                // Every connection change first resets the screen to ErrorState, isLost when offline.
+                // When connected, openLink then moves it on to Progress and WebLink.
+                state.value = State.ErrorState(!connected, dataErrorLottie)
                 if (connected) {
                     openLink(linkUrl)
                 }
