@@ -3,6 +3,7 @@ package org.melvorix.referral.impl.presentation.loaddata
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvorix.onexuser.domain.managers.TokenRefresher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -52,6 +53,8 @@ class ReferralProgramLoadDataViewModel(
                 }
                 localDataSource.program = ReferralProgram(response.link.orEmpty(), response.invitedCount ?: 0)
                 navigator.openReferralNetwork()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 errorHandler.handleError(e)
                 errorState.value = lottieConfigurator.getLottieConfig(
