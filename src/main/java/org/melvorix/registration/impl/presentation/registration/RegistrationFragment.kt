@@ -43,6 +43,7 @@ class RegistrationFragment : Fragment() {
     lateinit var registerButton: Button
     lateinit var errorText: TextView
     private lateinit var fieldsLayout: LinearLayout
+    private var choiceDialog: AlertDialog? = null
 
     val viewModel: RegistrationViewModel by lazy {
         val component = ((requireContext().applicationContext as ApplicationLoader).applicationComponent as AppComponentImpl)
@@ -99,6 +100,12 @@ class RegistrationFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        choiceDialog?.dismiss()
+        choiceDialog = null
+        super.onDestroyView()
+    }
+
     /** Adds the editor of the field of [type]: a text box, or a button that offers the field's list. */
     private fun addField(type: RegistrationFieldType) {
         val context = requireContext()
@@ -135,7 +142,7 @@ class RegistrationFragment : Fragment() {
                 return@launch
             }
             if (items.isEmpty()) return@launch
-            AlertDialog.Builder(requireContext())
+            choiceDialog = AlertDialog.Builder(requireContext())
                 .setTitle(labels[type]?.text)
                 .setItems(items.map(::nameOf).toTypedArray()) { _, index -> viewModel.form.choiceFields.actionHandler(FieldParams.Choice(items[index])) }
                 .show()
