@@ -31,7 +31,7 @@ internal class AdvancedScreenContent(
         scope: BoxScope,
         subGamesBinding: SubGamesBinding,
     ) {
-        org.melvorix.renbeno.advanced.impl.presentation.AdvancedScreenContent(subGamesBinding)
+        scope.AdvancedScreenContent(subGamesBinding)
     }
 
     @Composable
