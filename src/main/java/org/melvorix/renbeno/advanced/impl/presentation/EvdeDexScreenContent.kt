@@ -39,7 +39,7 @@ fun ColumnScope.EvdeDexScreenContent(
     fragment: EvdeDexFragment,
     modifier: Modifier
 ) {
-    // Keys are the card types, so each type may appear only once in subGamesUiState; Compose
+    // Keys are the card types, so each type may appear only once in matchInfoCardList; Compose
     // rejects duplicate keys in a lazy list. The row is built from a fresh Modifier, so the
     // caller's modifier is applied only to the cards, each of which fills the row width.
     LazyRow(modifier = Modifier.align(Alignment.CenterHorizontally)
@@ -49,7 +49,7 @@ fun ColumnScope.EvdeDexScreenContent(
         .height(dimensionResource(DimenRes.size_216)),
         content = {
                 itemsIndexed(
-                    items = uiState.value.subGamesUiState.value,
+                    items = uiState.value.matchInfoCardList.value,
                     key = { _, type -> type },
                 ) { _, type ->
                     when (type) {
@@ -58,7 +58,7 @@ fun ColumnScope.EvdeDexScreenContent(
                         CardInfoGame.Type.COMMON -> {
                             // Binding the value to a val lets the when smart-cast it. Reading the
                             // state here makes this item recompose when the card info changes.
-                            when (val cardInfoGame = uiState.value.cardInfoGame.value) {
+                            when (val cardInfoGame = uiState.value.cardCommon.value) {
                                 is DefaultCardInfoGame -> DefaultCardInfoGameContent(
                                     cardInfoGame,
                                     modifier.fillParentMaxWidth().fillMaxHeight(),
