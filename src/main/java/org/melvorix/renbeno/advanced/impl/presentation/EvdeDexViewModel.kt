@@ -221,8 +221,9 @@ public class EvdeDexViewModel(
     private fun observeBroadcastingServiceRunningStream() {
         getBroadcastingServiceRunningStreamUseCase()
             .onEach {
+                val isBroadcastingRun = it
                 updateState {
-                    copy(broadcastingRun = broadcastingRun)
+                    copy(broadcastingRun = isBroadcastingRun)
                 }
             }.collectSafe(viewModelScope) { throwable -> throwable.printStackTrace() }
     }
@@ -322,8 +323,9 @@ public class EvdeDexViewModel(
     private fun observeNightMode() {
         getThemeStreamUseCase()
             .onEach {
+                val isNightMode = Theme.isDarkTheme(it)
                 updateState {
-                    copy(isNightModeEnable = isNightModeEnable)
+                    copy(isNightModeEnable = isNightMode)
                 }
             }.collectSafe(viewModelScope) { throwable -> throwable.printStackTrace() }
     }
@@ -641,7 +643,7 @@ public class EvdeDexViewModel(
                 showSubGames = true,
                 sportId = gameDetails.sportId
             )
-            model.savedStateHandle[KEY_GAME_ID] = newState.gameId
+            model.savedStateHandle[model.gameIdKey] = newState.gameId
             model.savedStateHandle[KEY_CHAMP_ID] = newState.champId
             model.savedStateHandle[KEY_LIVE] = newState.live
             model.savedStateHandle[KEY_SHOW_SUB_GAMES] = newState.showSubGames
