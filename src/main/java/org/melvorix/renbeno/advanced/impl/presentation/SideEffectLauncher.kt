@@ -22,9 +22,8 @@ internal object SideEffectLauncher {
         callbackDelegate: State<(T) -> Unit>,
     ) {
         val sharedFlow: Flow<T> = collectSideEffect.sideEffects()
-        // The callback is taken once, when collection is started.
-        val currentCallback = callbackDelegate.value
-        val callback: suspend (T) -> Unit = { effect -> invokeCallback(currentCallback, effect) }
+        // The callback is read from the State for each effect, so the latest one is used.
+        val callback: suspend (T) -> Unit = { effect -> invokeCallback(callbackDelegate.value, effect) }
         val lifecycleOwner = fragment.lifecycleOwner()
 
         lifecycleOwner.lifecycleScope.launch {
