@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -91,7 +92,7 @@ class RenbeNoClassicFragment : Fragment(R.layout.fragment_classic_game_screen) {
                 }
             }
         }
-        viewModel.updateBackgroundSize(view.height, view.width)
+        view.doOnLayout { viewModel.updateBackgroundSize(it.height, it.width) }
     }
 
     override fun onStart() {
