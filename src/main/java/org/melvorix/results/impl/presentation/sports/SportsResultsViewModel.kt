@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.mapping.toResultItem
 import coroutines.CoroutineDispatchers
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,7 +51,7 @@ class SportsResultsViewModel(
                 mutableState.value = State.Loading
                 mutableState.value = runCatching { load(current) }
                     .map { if (it.isEmpty()) State.Empty else State.Results(it) }
-                    .getOrElse { errorHandler.handleError(it); State.Error }
+                    .getOrElse { if (it is CancellationException) throw it; errorHandler.handleError(it); State.Error }
             }
         }
     }
