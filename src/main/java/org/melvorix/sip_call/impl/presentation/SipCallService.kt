@@ -39,8 +39,8 @@ class SipCallService : Service() {
         when {
             intent?.action == SipCallServiceConfigImpl().stopCallAction -> call?.endCall() ?: finish()
             call == null && dialing?.isActive != true -> dialing = scope.launch {
-                runCatching { sip.supportLine() }
-                    .onSuccess { line -> call = sip.sipManager.makeAudioCall(CALLER, line.uri, listener, TIMEOUT_SECONDS) }
+                runCatching { sip.sipManager.makeAudioCall(CALLER, sip.supportLine().uri, listener, TIMEOUT_SECONDS) }
+                    .onSuccess { placed -> call = placed }
                     .onFailure { finish() }
             }
         }
