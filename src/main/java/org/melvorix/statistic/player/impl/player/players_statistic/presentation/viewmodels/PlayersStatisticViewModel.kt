@@ -3,6 +3,7 @@ package org.melvorix.statistic.player.impl.player.players_statistic.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -32,6 +33,7 @@ class PlayersStatisticViewModel(
     private var teams: List<TeamInfo> = emptyList()
     private var selectedTab = 0
     private var selectedSort = 0
+    private var playersJob: Job? = null
 
     /** What the screen shows. */
     val uiState: StateFlow<PlayersStatisticUiState> = state
@@ -60,13 +62,15 @@ class PlayersStatisticViewModel(
     /** Shows the players of the team of tab [index]. */
     fun onTabSelected(index: Int) {
         selectedTab = index
-        viewModelScope.launch { loadPlayers(OnTabSelectedSuccessStateReference(this@PlayersStatisticViewModel)) }
+        playersJob?.cancel()
+        playersJob = viewModelScope.launch { loadPlayers(OnTabSelectedSuccessStateReference(this@PlayersStatisticViewModel)) }
     }
 
     /** Ranks the players by the column of selector item [index]. */
     fun onSelectorSelected(index: Int) {
         selectedSort = index
-        viewModelScope.launch { loadPlayers(OnSelectorSelectedSuccessStateReference(this@PlayersStatisticViewModel)) }
+        playersJob?.cancel()
+        playersJob = viewModelScope.launch { loadPlayers(OnSelectorSelectedSuccessStateReference(this@PlayersStatisticViewModel)) }
     }
 
     /** Shows [panel] for the selected team and column; a team without players shows the empty state. */
