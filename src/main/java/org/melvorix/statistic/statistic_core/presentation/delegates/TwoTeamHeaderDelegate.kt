@@ -8,7 +8,7 @@ import statistic.domain.game.ShortGameModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.CancellationException
 import org.melvorix.statistic.domain.model.shortgame.EventStatusType
@@ -43,13 +43,13 @@ class TwoTeamHeaderDelegate(
     }
 
     /**
-     * Each new errorState value starts another collection of the game flow. flatMapMerge keeps the
-     * earlier collections running, so their emissions keep the error flag they started with.
+     * Each new errorState value starts another collection of the game flow. flatMapLatest cancels the
+     * earlier collection, so only emissions with the current error flag are produced.
      * Because errorState is a StateFlow, setting the same value again restarts nothing.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getHeaderFlow(): Flow<HeaderState> =
-        errorState.flatMapMerge { isError ->
+        errorState.flatMapLatest { isError ->
             getShortGameFlowUseCase(gameId)
                 .map { shortGameModel -> createHeaderState(shortGameModel, isError) }
         }
