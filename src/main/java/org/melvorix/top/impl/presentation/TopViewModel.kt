@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -56,9 +57,12 @@ class TopViewModel(
         load()
     }
 
+    private var loadJob: Job? = null
+
     private fun load() {
+        loadJob?.cancel()
         mutableState.value = State.Loading
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             mutableState.value = try {
                 val games = repository.getTopGames(savedStateHandle.get<Long>(KEY_SPORT_ID), TOP_COUNT)
                 val (live, line) = games.partition { it.live }
