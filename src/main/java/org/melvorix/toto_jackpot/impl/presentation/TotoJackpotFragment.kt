@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.makebet.api.utils.HintState
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
@@ -39,7 +40,7 @@ class TotoJackpotFragment : Fragment(R.layout.fragment_toto_jackpot) {
         val history = view.requireViewById<LinearLayout>(R.id.toto_jackpot_history)
         view.requireViewById<EditText>(R.id.toto_jackpot_sum).doAfterTextChanged { viewModel.onSumChanged(it.toString().toDoubleOrNull() ?: 0.0) }
         bet.setOnClickListener { viewModel.onBetClicked() }
-        if (savedInstanceState == null) viewModel.load()
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.load()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeState().collect { state ->
                 games.removeAllViews()
