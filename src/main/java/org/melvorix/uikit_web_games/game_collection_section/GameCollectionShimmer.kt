@@ -27,6 +27,8 @@ class GameCollectionShimmer @JvmOverloads constructor(
 
     private val adapter = RectangleShimmerAdapter()
 
+    private var savedRootMargins: Pair<Int, Int>? = null
+
     init {
         with(viewBinding.rvShimmers) {
             adapter = this@GameCollectionShimmer.adapter
@@ -55,6 +57,7 @@ class GameCollectionShimmer @JvmOverloads constructor(
         val gameCollectionSectionType = type ?: GameCollectionSectionType.Circle
         // Stops shimmers before the visible children change. Nothing here restarts them.
         ShimmerUtils.stopShimmers(viewBinding.root as ViewGroup)
+        restoreRootMargins()
         when (gameCollectionSectionType) {
             GameCollectionSectionType.Circle -> {
                 viewBinding.shimmerHeader.visibility = GONE
@@ -91,9 +94,10 @@ class GameCollectionShimmer @JvmOverloads constructor(
                 viewBinding.rvShimmers.visibility = VISIBLE
                 viewBinding.shimmerContent.visibility = GONE
 
-                // Only this branch touches the root margins, and no other branch resets them. The
-                // root must already have MarginLayoutParams, or this cast fails.
+                // Only this branch changes the root margins; they are restored before every type
+                // change. The root must already have MarginLayoutParams, or this cast fails.
                 viewBinding.root.updateLayoutParams<MarginLayoutParams> {
+                    if (savedRootMargins == null) savedRootMargins = marginStart to marginEnd
                     marginStart =
                         resources.getDimensionPixelSize(Dimens.medium_horizontal_margin_dynamic)
                     marginEnd = 0
@@ -107,5 +111,13 @@ class GameCollectionShimmer @JvmOverloads constructor(
      */
     fun startShimmer() {
         ShimmerUtils.startShimmers(viewBinding.root as ViewGroup)
+    }
+
+    private fun restoreRootMargins() {
+        val saved = savedRootMargins ?: return
+        viewBinding.root.updateLayoutParams<MarginLayoutParams> {
+            marginStart = saved.first
+            marginEnd = saved.second
+        }
     }
 }
