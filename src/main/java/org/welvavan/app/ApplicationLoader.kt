@@ -118,7 +118,7 @@ class ApplicationLoader :
     /**
      * Theme streams are collected here, so they are not tied to coroutineScope.
      */
-    private val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val defaultScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Only UndeliverableException is printed. Any other error passed here is dropped without
@@ -510,6 +510,7 @@ class ApplicationLoader :
         // The lateinit fields used from here on must be assigned by this point. Reading an
         // unassigned one throws UninitializedPropertyAccessException.
         applicationComponent.initialize(this)
+        connectionObserver.start()
 
         initFacebookSdkUseCase.invoke()
 
@@ -578,7 +579,6 @@ class ApplicationLoader :
         coroutineScope.cancel()
         scheduleCouponNotifications()
         stopBackgroundWorkers()
-        connectionObserver.start()
 
         super.onTerminate()
     }
