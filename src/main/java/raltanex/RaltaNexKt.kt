@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -55,7 +56,7 @@ fun RaltaNex(uiModel: CardTwoTeamLineUiModel, modifier: Modifier = Modifier) {
                 modifier = Modifier.weight(1f)
             )
             Column(
-                modifier = Modifier.height(IntrinsicSize.Max)
+                modifier = Modifier.width(IntrinsicSize.Max).height(IntrinsicSize.Max)
             ) {
                 Box(
                     modifier = Modifier.height(AppDimens.scoreHeight),
