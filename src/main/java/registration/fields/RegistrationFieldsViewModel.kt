@@ -118,14 +118,14 @@ class RegistrationFieldsViewModel(
         }
 
     private fun updateCitizenship(citizenship: CitizenshipStateModel) {
-        // Built from the current value before update runs, so a rerun of the update block reuses
-        // this map instead of rebuilding it.
-        val visibilityFields = _state.value.fieldConfigs.toMutableMap().apply {
-            remove(RegistrationFieldType.CITIZENSHIP)
-            remove(RegistrationFieldType.DOCUMENT_TYPE)
-            remove(RegistrationFieldType.PASSPORT_NUMBER)
-        }
         _state.update { registrationState ->
+            // Built from the value this update block receives, so a rerun of the block rebuilds
+            // this map from the latest state.
+            val visibilityFields = registrationState.fieldConfigs.toMutableMap().apply {
+                remove(RegistrationFieldType.CITIZENSHIP)
+                remove(RegistrationFieldType.DOCUMENT_TYPE)
+                remove(RegistrationFieldType.PASSPORT_NUMBER)
+            }
             // Document data depends on citizenship, so it is reset
             val fieldsState = registrationState.fields.copy(
                 citizenship = citizenship,
@@ -157,13 +157,13 @@ class RegistrationFieldsViewModel(
     ) {
         // COUNTRY, PHONE, REGION and CITY entries are dropped because each of those values is
         // replaced or cleared below.
-        val visibilityFields = _state.value.fieldConfigs.toMutableMap().apply {
-            remove(RegistrationFieldType.COUNTRY)
-            remove(RegistrationFieldType.PHONE)
-            remove(RegistrationFieldType.REGION)
-            remove(RegistrationFieldType.CITY)
-        }
         _state.update { registrationState ->
+            val visibilityFields = registrationState.fieldConfigs.toMutableMap().apply {
+                remove(RegistrationFieldType.COUNTRY)
+                remove(RegistrationFieldType.PHONE)
+                remove(RegistrationFieldType.REGION)
+                remove(RegistrationFieldType.CITY)
+            }
             // Region and city belong to the previous country, so they are cleared
             val fieldsState = registrationState.fields.copy(
                 city = null,
