@@ -11,7 +11,7 @@ import taxmodels.TaxValue
 fun calculateTaxModel(taxModel: GetTaxModel, hyperBonusSum: Double, multiplier: Double, withHyperBonus: Boolean): CalculatedTaxModel {
     val bonus = if (withHyperBonus && multiplier > 0.0) hyperBonusSum else 0.0
     return CalculatedTaxModel(
-        resultAmount = if (bonus > 0.0) bonus else -taxModel.tax,
+        resultAmount = taxModel.resultAmount + bonus,
         hyperBonus = TaxValue(bonus),
         vat = TaxValue(0.0),
         payoutTax = TaxValue(taxModel.tax),
