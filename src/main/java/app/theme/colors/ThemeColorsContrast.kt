@@ -18,7 +18,7 @@ object ThemeColorsContrast : ThemeColors(
     Color(4293675085L),
     Color(4294495952L),
     Color(4294967295L),
-    Color(4294967295L),
+    Color(3439329279L),
     Color(4293411908L),
     Color(4294764776L),
     Color(4294898932L),
