@@ -14,7 +14,7 @@ class ItemSettingsTabsBinding private constructor(private val rootView: View, va
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSettingsTabsBinding {
-            val root = inflater.inflate(R.layout.item_settings_tabs, parent, attachToParent)
+            val root = inflater.inflate(R.layout.item_settings_tabs, parent, false).also { if (attachToParent) parent?.addView(it) }
             return ItemSettingsTabsBinding(root, root.requireViewById<TabsView>(R.id.tabsView))
         }
     }

@@ -18,7 +18,7 @@ class PlaceholderBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PlaceholderBinding =
-            bind(inflater.inflate(R.layout.table_placeholder, parent, attachToParent))
+            bind(inflater.inflate(R.layout.table_placeholder, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): PlaceholderBinding = PlaceholderBinding(
             view as FrameLayout,

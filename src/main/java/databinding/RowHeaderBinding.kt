@@ -19,7 +19,7 @@ class RowHeaderBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RowHeaderBinding =
-            bind(inflater.inflate(R.layout.table_row_header, parent, attachToParent))
+            bind(inflater.inflate(R.layout.table_row_header, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): RowHeaderBinding = RowHeaderBinding(
             view as FrameLayout,

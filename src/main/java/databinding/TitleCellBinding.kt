@@ -18,7 +18,7 @@ class TitleCellBinding private constructor(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TitleCellBinding =
-            bind(inflater.inflate(R.layout.table_title_cell, parent, attachToParent))
+            bind(inflater.inflate(R.layout.table_title_cell, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): TitleCellBinding = TitleCellBinding(
             view as FrameLayout,

@@ -32,7 +32,7 @@ class CameraFragmentBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CameraFragmentBinding =
-            bind(inflater.inflate(R.layout.camera_fragment, parent, attachToParent))
+            bind(inflater.inflate(R.layout.camera_fragment, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = CameraFragmentBinding(
