@@ -41,7 +41,8 @@ class RegistrationChoicesRepository(
             .value.orEmpty().mapNotNull { document -> document.id?.let { PromoCodeInfo.DocumentType(it, document.title.orEmpty()) } }
 
     private suspend fun geo(type: String, parentId: Int) =
-        serviceGenerator.getService(GeoDictionaryApi::class).getLocations(type, parentId, "", language).value.orEmpty()
+        serviceGenerator.getService(GeoDictionaryApi::class).getLocations(type, parentId, "", language)
+            .also { response -> response.error?.takeIf { it.isNotBlank() }?.let { error(it) } }.value.orEmpty()
 
     /** The back end's countries as the registration form offers them. */
     interface RegistrationCountriesApi {
