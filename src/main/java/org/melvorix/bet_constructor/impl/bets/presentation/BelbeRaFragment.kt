@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import app.navbar.RouterHolder
 import constructorrepository.BelbeRaData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
@@ -44,6 +45,7 @@ class BelbeRaFragment : Fragment() {
         val rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         viewLifecycleOwner.lifecycleScope.launch {
             val data = runCatching { component.belbeRaRepository().getData() }.getOrElse {
+                if (it is CancellationException) throw it
                 rows.addView(TextView(requireContext()).apply { setText(R.string.bet_constructor_not_loaded) })
                 return@launch
             }

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.example.client.R
@@ -138,6 +139,7 @@ class RegistrationFragment : Fragment() {
     private fun offerChoices(type: RegistrationFieldType) {
         viewLifecycleOwner.lifecycleScope.launch {
             val items = runCatching { viewModel.choicesOf(type) }.getOrElse { failure ->
+                if (failure is CancellationException) throw failure
                 errorText.text = getString(R.string.registration_failed, failure.message ?: failure.javaClass.simpleName)
                 return@launch
             }
