@@ -2,7 +2,6 @@ package org.galtalin.aggregator.daily_tasks.impl.data.repository
 
 import com.melvorix.onexcore.data.model.ServerException
 import com.melvorix.onexcore.utils.ext.isRetryable
-import java.net.ConnectException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import models.AvailableTaskModel as TaskItem
@@ -24,7 +23,7 @@ internal suspend fun DailyTasksRepositoryImpl.availableTasksDeferred(authToken: 
     while (true) {
         // исключения, которые не задерживаем
         when (error) {
-            is CancellationException, is ConnectException -> {
+            is CancellationException -> {
                 // Rethrown rather than wrapped in Result, so cancellation still stops the caller's
                 // coroutine.
                 throw error
