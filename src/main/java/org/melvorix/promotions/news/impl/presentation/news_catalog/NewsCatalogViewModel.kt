@@ -161,7 +161,7 @@ public class NewsCatalogViewModel(
         loadJob = viewModelScope.launchRetry(
             name = NewsCatalogViewModel::class.java.name + ".loadBanners",
             retries = 5,
-            delayMillis = 3L,
+            delayMillis = 3_000L,
             ignored = setOf(UserAuthException::class.java),
             action = {
                 val content = getBannerAdapterItemListScenario.getBannerItems()
