@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlinx.coroutines.launch
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
 
@@ -33,7 +34,7 @@ class PrivateMessagesFragment : Fragment(R.layout.fragment_private_messages) {
         super.onViewCreated(view, savedInstanceState)
         val unread = view.requireViewById<TextView>(R.id.private_messages_unread)
         val list = view.requireViewById<LinearLayout>(R.id.private_messages_list)
-        if (savedInstanceState == null) viewModel.load()
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.load()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeUnreadCount().collect { unread.text = getString(R.string.private_messages_unread, it) }
         }

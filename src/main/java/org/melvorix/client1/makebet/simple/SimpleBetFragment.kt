@@ -16,6 +16,7 @@ import org.melvorix.client1.makebet.BetPageFragment
 import org.melvorix.client1.makebet.BetPageFragment.Companion.withBet
 import org.melvorix.client1.makebet.presentation.BetChangeType
 import org.melvorix.make_bet.impl.presentation.viewmodel.SimpleBetViewModel
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.welvavan.app.ApplicationLoader
 import snackbar.SnackbarType
 import states.ScreenEvent
@@ -46,7 +47,7 @@ class SimpleBetFragment : BetPageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) viewModel.updateBetInfo { }
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.updateBetInfo { }
         val coupon = (requireContext().applicationContext as ApplicationLoader).couponFeature.component
         viewLifecycleOwner.lifecycleScope.launch {
             // the page shows the outcome as priced now and says how it moved since it was tapped; once a bet was tried, the

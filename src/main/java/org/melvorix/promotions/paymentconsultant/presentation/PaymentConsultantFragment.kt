@@ -24,6 +24,7 @@ import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.promotions.paymentconsultant.presentation.PaymentConsultantViewModel.Action
 import org.melvorix.promotions.paymentconsultant.presentation.PaymentConsultantViewModel.State
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.melvorix.uikit.components.lottie_empty.LottieEmptyConfig
 import org.melvorix.uikit.components.lottie_empty.LottieEmptyView
 import org.welvavan.app.ApplicationLoader
@@ -83,7 +84,7 @@ class PaymentConsultantFragment : Fragment(R.layout.fragment_payment_consultant)
                 }
             }
         }
-        if (savedInstanceState == null) viewModel.start()
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.start()
     }
 
     private fun onAction(action: Action) {

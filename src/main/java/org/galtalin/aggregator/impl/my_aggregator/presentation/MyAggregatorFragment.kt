@@ -24,6 +24,7 @@ import org.galtalin.aggregator.impl.core.presentation.aggregatorComponent
 import org.galtalin.aggregator.impl.my_aggregator.presentation.viewmodels.MyAggregatorViewModel
 import org.galtalin.banners.api.domain.models.BannerModel
 import org.melvorix.onboarding.impl.presentation.TipsDialog
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import scenarios.GetDailyTaskOnboardingStreamScenario
@@ -94,7 +95,7 @@ class MyAggregatorFragment : Fragment(R.layout.fragment_my_aggregator) {
                 showTipsIfNeeded()
             }
         }
-        if (savedInstanceState == null) viewModel.refreshScreen()
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.refreshScreen()
     }
 
     /** The widget: hidden without its item, the header while it loads, then the task to take or the taken one. */

@@ -20,6 +20,7 @@ import models.DayExpressState
 import org.example.client.R
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.melvorix.feature.dayexpress.impl.presentation.viewmodel.DayExpressViewModel
+import org.melvorix.ui_common.utils.isFirstLoad
 import org.melvorix.uikit.components.dialog.DialogFields
 import org.welvavan.app.ApplicationLoader
 import router.AppScreen
@@ -44,7 +45,7 @@ class DayExpressFragment : Fragment(R.layout.fragment_day_express) {
         view.requireViewById<View>(R.id.day_express_line).setOnClickListener { viewModel.load(live = false) }
         view.requireViewById<View>(R.id.day_express_live).setOnClickListener { viewModel.load(live = true) }
         val list = view.requireViewById<LinearLayout>(R.id.day_express_list)
-        if (savedInstanceState == null) viewModel.load(live = false)
+        if (viewModel.isFirstLoad() || savedInstanceState == null) viewModel.load(live = false)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeExpresses().collect { expresses ->
                 list.removeAllViews()
