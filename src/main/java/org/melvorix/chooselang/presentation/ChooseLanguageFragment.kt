@@ -37,6 +37,9 @@ class ChooseLanguageFragment : Fragment(R.layout.fragment_choose_language) {
     val viewModel: ChooseLanguageViewModel by viewModels { viewModelFactory { initializer { appComponent.userComponent.chooseLanguageViewModel() } } }
     val reloadViewModel: ReloadLanguageViewModel by viewModels { viewModelFactory { initializer { appComponent.languageGraph.reloadLanguageViewModel(screenName) } } }
 
+    /** The dialog shown over the screen, dismissed with the screen's view. */
+    private var dialog: AlertDialog? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requireViewById<EditText>(R.id.choose_language_search).doAfterTextChanged { viewModel.onQueryChanged(it?.toString().orEmpty()) }
         val list = view.requireViewById<LinearLayout>(R.id.choose_language_list)
@@ -60,10 +63,16 @@ class ChooseLanguageFragment : Fragment(R.layout.fragment_choose_language) {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun askReload(state: DialogState.ShowConfirmChooseLanguageDialog) {
         viewModel.resetDialogState()
         val code = viewModel.languagesListFlow.value.firstOrNull { it.id == state.id }?.code ?: return
-        AlertDialog.Builder(requireContext())
+        dialog = AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.choose_language_reload, state.name))
             .setPositiveButton(R.string.choose_language_reload_now) { _, _ -> reloadViewModel.onReloadNow(code) }
             .setNegativeButton(R.string.choose_language_reload_later) { _, _ -> reloadViewModel.onReloadLater(code) }

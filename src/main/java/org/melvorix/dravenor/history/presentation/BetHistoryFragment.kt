@@ -44,6 +44,9 @@ class BetHistoryFragment : Fragment(R.layout.fragment_bet_history) {
     private val app get() = requireContext().applicationContext as ApplicationLoader
     private val history get() = app.couponFeature.component.draveNor
 
+    /** The dialog shown over the screen, dismissed with the screen's view. */
+    private var dialog: AlertDialog? = null
+
     val viewModel: BetHistoryViewModel by lazy {
         val history = history
         ViewModelProvider(this, viewModelFactory { initializer { history.betHistoryViewModel(kind) } })[BetHistoryViewModel::class.java]
@@ -69,6 +72,12 @@ class BetHistoryFragment : Fragment(R.layout.fragment_bet_history) {
         viewModel.load()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun bindControls(view: View) {
         val type = view.requireViewById<TextView>(R.id.bet_history_type)
         type.text = getString(R.string.bet_history_type, viewModel.type.name)
@@ -82,7 +91,7 @@ class BetHistoryFragment : Fragment(R.layout.fragment_bet_history) {
         view.requireViewById<View>(R.id.bet_history_statuses).setOnClickListener {
             val items = viewModel.statusItems()
             val checked = items.map { it.checked }.toBooleanArray()
-            AlertDialog.Builder(requireContext())
+            dialog = AlertDialog.Builder(requireContext())
                 .setMultiChoiceItems(items.map { it.state.name }.toTypedArray(), checked) { _, which, isChecked -> checked[which] = isChecked }
                 .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.setStatuses(items.mapIndexed { i, item -> item.copy(checked = checked[i]) }) }
                 .show()
@@ -104,7 +113,7 @@ class BetHistoryFragment : Fragment(R.layout.fragment_bet_history) {
 
     /** Offers [names] in a dialog; a tap on one closes it and hands its index to [onChosen]. */
     private fun choose(names: List<String>, title: String? = null, onChosen: (Int) -> Unit) {
-        AlertDialog.Builder(requireContext()).setTitle(title).setItems(names.toTypedArray()) { _, which -> onChosen(which) }.show()
+        dialog = AlertDialog.Builder(requireContext()).setTitle(title).setItems(names.toTypedArray()) { _, which -> onChosen(which) }.show()
     }
 
     private fun showActions(item: HistoryItemModel) {
@@ -128,7 +137,7 @@ class BetHistoryFragment : Fragment(R.layout.fragment_bet_history) {
         val sale = ViewModelProvider(this, viewModelFactory { initializer { history.saleDialogViewModel(item, false, saleData) } })
             .get("sale ${item.betId} ${saleData.currentSaleSum}", SaleDialogViewModel::class.java)
         val model = (sale.state.first() as SaleDialogViewModel.State.Loaded).model
-        AlertDialog.Builder(requireContext())
+        dialog = AlertDialog.Builder(requireContext())
             .setTitle(model.saleTitle)
             .setMessage(listOf(model.couponTypeLabel, model.betIdText, model.betSumText, model.coefficientText, model.creditMessage)
                 .filter { it.isNotEmpty() }.joinToString("\n"))

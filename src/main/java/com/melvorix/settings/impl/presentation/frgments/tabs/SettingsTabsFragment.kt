@@ -44,6 +44,9 @@ class SettingsTabsFragment : Fragment() {
     /** The screen's view model. */
     val viewModel: SettingsTabsViewModel by viewModels { viewModelFactory { initializer { viewModelProvider.create() } } }
 
+    /** The dialog shown over the screen, dismissed with the screen's view. */
+    private var dialog: AlertDialog? = null
+
     override fun onAttach(context: Context) {
         val app = context.applicationContext
         val factory = (app as ComponentsHolder).getComponentProviders()[SettingsScreenFactory::class.java]?.get() as SettingsScreenFactory
@@ -64,7 +67,7 @@ class SettingsTabsFragment : Fragment() {
                         LogoutDialog.newInstance(isInvisibleDialog = false, showDefaultMessage = true, screenName = screenName)
                             .show(childFragmentManager, LogoutDialog.TAG)
                     is SettingsTabsViewModel.Event.ChooseTheme ->
-                        AlertDialog.Builder(requireContext())
+                        dialog = AlertDialog.Builder(requireContext())
                             .setTitle(R.string.settings_tabs_theme)
                             .setItems(event.themes.map(SettingsTabsViewModel::themeLabel).toTypedArray()) { _, which -> viewModel.onThemeChosen(event.themes[which]) }
                             .show()
@@ -72,7 +75,7 @@ class SettingsTabsFragment : Fragment() {
                         CameraFragment.newInstance(QualityType.HIGH).show(requireActivity().supportFragmentManager, CAMERA_TAG)
                     is SettingsTabsViewModel.Event.ChooseSecretQuestion -> chooseSecretQuestion(event.questions)
                     is SettingsTabsViewModel.Event.ChooseSocialNetwork ->
-                        AlertDialog.Builder(requireContext())
+                        dialog = AlertDialog.Builder(requireContext())
                             .setTitle(R.string.select_social_network_hint)
                             .setItems(event.networks.map { it.second }.toTypedArray()) { _, which -> viewModel.onSocialNetworkChosen(event.networks[which].first) }
                             .show()
@@ -85,11 +88,17 @@ class SettingsTabsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     /** The secret questions to pick one of, and the answer; saved with the dialog's button. */
     private fun chooseSecretQuestion(questions: List<SecretQuestion>) {
         var chosen = 0
         val answer = EditText(requireContext()).apply { setHint(R.string.settings_tabs_secret_answer) }
-        AlertDialog.Builder(requireContext())
+        dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.settings_tabs_secret_question)
             .setSingleChoiceItems(questions.map { it.text }.toTypedArray(), chosen) { _, which -> chosen = which }
             .setView(answer)

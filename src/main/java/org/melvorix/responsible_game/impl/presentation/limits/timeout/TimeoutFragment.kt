@@ -29,6 +29,9 @@ import router.AppScreen
  */
 class TimeoutFragment : Fragment(R.layout.fragment_timeout) {
 
+    /** The dialog shown over the screen, dismissed with the screen's view. */
+    private var dialog: AlertDialog? = null
+
     val viewModel: TimeoutViewModel by viewModels {
         viewModelFactory {
             initializer {
@@ -53,7 +56,7 @@ class TimeoutFragment : Fragment(R.layout.fragment_timeout) {
         confirm.setOnClickListener {
             error.text = ""
             val days = viewModel.observeSelectedLimit().value.id
-            AlertDialog.Builder(requireContext())
+            dialog = AlertDialog.Builder(requireContext())
                 .setMessage(getString(R.string.timeout_confirm_question, days))
                 .setPositiveButton(R.string.timeout_confirm_ok) { _, _ -> viewModel.onConfirmationDialogOkClicked() }
                 .setNegativeButton(R.string.timeout_confirm_cancel, null)
@@ -73,6 +76,12 @@ class TimeoutFragment : Fragment(R.layout.fragment_timeout) {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }
 
