@@ -1,6 +1,7 @@
 package org.galtalin.aggregator
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import android.widget.LinearLayout
@@ -21,6 +22,7 @@ import org.melvorix.uikit.components.toolbar.base.DSNavigationBarBasic
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AggregatorHostTest {
@@ -30,7 +32,8 @@ class AggregatorHostTest {
         BackendServer.start()
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("OPEN_SCREEN", ScreenType.AGGREGATOR_MY_AGGREGATOR)
-        val activity = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        val activity = controller.get()
         CasinoTestSupport.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.container) is AggregatorHostFragment }
         val host = activity.supportFragmentManager.findFragmentById(R.id.container) as AggregatorHostFragment
         val page = host.childFragmentManager.findFragmentById(R.id.aggregator_container) as MyAggregatorFragment
@@ -50,5 +53,12 @@ class AggregatorHostTest {
         field.setQuery("", false)
         CasinoTestSupport.idleUntil { list.layout(0, 0, 1000, 2000); shown().isEmpty() }
         assertTrue(shown().isEmpty())
+
+        // the casino made again (a turned screen) shows the search once: the command that opened it is not handed over again
+        controller.recreate()
+        fun host() = controller.get().supportFragmentManager.findFragmentById(R.id.container) as? AggregatorHostFragment
+        CasinoTestSupport.idleUntil { host()?.childFragmentManager?.findFragmentById(R.id.aggregator_container) is AggregatorSearchFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, host()!!.childFragmentManager.backStackEntryCount)
     }
 }

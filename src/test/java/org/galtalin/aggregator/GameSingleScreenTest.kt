@@ -9,6 +9,7 @@ import org.example.client.R
 import org.galtalin.aggregator.game.impl.gamessingle.presentation.GameSingleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
@@ -31,8 +32,10 @@ class GameSingleScreenTest {
         CasinoTestSupport.idleUntil { shown() is GameSingleFragment }
         val screen = shown() as GameSingleFragment
 
-        val url = shadowOf(screen.requireView().requireViewById<WebView>(R.id.game_single_web)).lastLoadedUrl
-        assertEquals("${backEnd.trimEnd('/')}/Aggregator/Games/Launch?id=113", url)
+        val web = screen.requireView().requireViewById<WebView>(R.id.game_single_web)
+        assertEquals("${backEnd.trimEnd('/')}/Aggregator/Games/Launch?id=113", shadowOf(web).lastLoadedUrl)
+        // the game's page runs its script
+        assertTrue(web.settings.javaScriptEnabled)
 
         screen.requireView().requireViewById<Button>(R.id.game_single_close).performClick()
         CasinoTestSupport.idleUntil { shown() !is GameSingleFragment }

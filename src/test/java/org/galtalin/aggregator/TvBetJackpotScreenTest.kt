@@ -2,6 +2,7 @@ package org.galtalin.aggregator
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
@@ -40,6 +41,12 @@ class TvBetJackpotScreenTest {
         val rows = (0 until wins()!!.childCount).map { (wins()!!.getChildAt(it) as TextView).text.toString() }
         assertEquals(2, rows.size)
         assertTrue(rows.first(), rows.first().endsWith("48,200.00 EUR"))
+        // the plate taken off the screen and put back, as on a return to it, keeps its one amount
+        val parent = plate.parent as ViewGroup
+        val index = parent.indexOfChild(plate)
+        parent.removeView(plate)
+        parent.addView(plate, index)
+        assertEquals(1, (0 until plate.childCount).count { plate.getChildAt(it) is TextView })
         shadowOf(Looper.getMainLooper()).idle()
         controller.pause().stop().destroy()
     }

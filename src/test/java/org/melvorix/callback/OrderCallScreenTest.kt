@@ -70,14 +70,20 @@ class OrderCallScreenTest {
             order.requireView().requireViewById<Button>(R.id.order_call_theme).text.toString() == "Withdrawal"
         }
 
-        order.requireView().requireViewById<Button>(R.id.order_call_send).performClick()
+        fun calls() = Store.list("callback", "calls").map { it.asJsonObject }.filter { it["userId"].asLong == USER_ID }
+        val before = calls().size
+        // a second tap while the order is on its way orders no second call
+        val send = order.requireView().requireViewById<Button>(R.id.order_call_send)
+        send.performClick()
+        send.performClick()
         waitFor { screen() is MainCallbackFragment }
-        val call = Store.list("callback", "calls").map { it.asJsonObject }.last { it["userId"].asLong == USER_ID }
+        val call = calls().last()
         assertEquals("+49 40 5554743" to "Withdrawal", call["phone"].asString to call["theme"].asString)
         // the history under the call-back screen lists the new call
         fun history(): List<String> = (screen()?.view?.findViewById<LinearLayout>(R.id.callback_history_list))
             ?.let { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }.orEmpty()
         waitFor("the new call in the history") { history().any { "+49 40 5554743" in it && "Withdrawal" in it } }
+        assertEquals(before + 1, calls().size)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         controller.pause().stop().destroy()
     }
