@@ -71,7 +71,7 @@ fun SettingsScreen(
     // Page count is re-read from the current tabs list, which the remembered tab models follow.
     val pagerState = rememberPagerState(pageCount = { state.value.tabs.size })
     val appliedTabs = remember { arrayOfNulls<List<TabModel>>(1) }
-    val cxoroutineScope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
 
     Column {
         NavigationBarWidgetCompose(
@@ -112,7 +112,7 @@ fun SettingsScreen(
                 // Tapping a tab animates the pager. The coroutine runs in the composition scope
                 // and is cancelled when this screen leaves composition.
                 tabsView.setOnTabSelectedListener { position ->
-                    cxoroutineScope.launch {
+                    coroutineScope.launch {
                         pagerState.animateScrollToPage(position)
                     }
                 }
