@@ -221,9 +221,8 @@ public class EvdeDexViewModel(
     private fun observeBroadcastingServiceRunningStream() {
         getBroadcastingServiceRunningStreamUseCase()
             .onEach {
-                val isBroadcastingRun = it
                 updateState {
-                    copy(broadcastingRun = isBroadcastingRun)
+                    copy(broadcastingRun = it)
                 }
             }.collectSafe(viewModelScope) { throwable -> throwable.printStackTrace() }
     }
@@ -323,9 +322,8 @@ public class EvdeDexViewModel(
     private fun observeNightMode() {
         getThemeStreamUseCase()
             .onEach {
-                val isNightMode = Theme.isDarkTheme(it)
                 updateState {
-                    copy(isNightModeEnable = isNightMode)
+                    copy(isNightModeEnable = Theme.isDarkTheme(it))
                 }
             }.collectSafe(viewModelScope) { throwable -> throwable.printStackTrace() }
     }
