@@ -8,7 +8,7 @@ import security.SecurityService;
 
 /**
  * Supplies SecurityService by passing the resolved FatmanFeature into
- * FatmanFeatureProvider.Companion.provideSecurity.
+ * FatmanFeatureProvider.Companion.getFatmanFeatureBetting, which returns the feature's SecurityService.
  */
 public final class SecurityFactory implements Factory<SecurityService> {
   public final Provider<FatmanFeature> serviceProvider;

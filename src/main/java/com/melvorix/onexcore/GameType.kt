@@ -99,7 +99,7 @@ sealed class GameType(val sportId: Long, val subSportId: Long) {
     companion object {
         const val SYNTHETIC_SPORT_ID = 40L
 
-        /** Every known kind. */
+        /** The synthetic kinds: a game of one of these has the synthetic statistic. */
         val allGames: List<GameType> get() = listOf(FootballGame, PesGame, MarbleFootballGame, SegaFootballGame, SetGame)
 
         /** The kind with these ids, or [Unknown]. */
