@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 
-/** J21: the bet slip's id list, loaded through the coupon graph from the back end's stand-in and held. */
+/** The bet slip's id list, loaded through the coupon graph from the back end's stand-in and held. */
 @RunWith(RobolectricTestRunner::class)
 class ZipStateJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.waitForValue
 
-/** The game screen's state gives its action menu what the back end says of the opened game (J26). */
+/** The game screen's state gives its action menu what the back end says of the opened game. */
 @RunWith(RobolectricTestRunner::class)
 class GameMenuParamsTest {
     private var controller: ActivityController<ApplicationActivity>? = null

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 
-/** J30: the special event's start time, saved and observed through the app's graph. */
+/** The special event's start time, saved and observed through the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartEventTimerJobTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader

@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J28: a market row is the same list item by its group and row index, whatever its outcomes. */
+/** A market row is the same list item by its group and row index, whatever its outcomes. */
 class ZenvaRelRowUiModelTest {
     private fun outcome(coef: Double) = BetEvent(501, 1, 1, 1, 0.0, coef, "Northport", "Eastvale", "W1", "")
 

@@ -24,7 +24,7 @@ import testing.signIn
 import testing.waitForValue
 
 /**
- * Issue 39: the main menu's referral program entry opens the signed-in user's program, loaded from the
+ * The main menu's referral program entry opens the signed-in user's program, loaded from the
  * back end (through the load-data screen); a guest is sent to the login instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -74,7 +74,7 @@ class LiveHeaderCardTest {
         return game
     }
 
-    /** A game not yet started is headed by the two-team line card (J27): its start, and the teams either side of "vs". */
+    /** A game not yet started is headed by the two-team line card: its start, and the teams either side of "vs". */
     @Test
     fun aLineGameIsHeadedByItsLineCardWithItsStartAndTheTeamsAroundVs() {
         val game = openGame()

@@ -44,7 +44,7 @@ class MatchProgressCricketScreenTest {
 
     private fun MatchProgressCricketFragment.message() = requireView().requireViewById<TextView>(R.id.cricket_message).text.toString()
 
-    /** Issue 12, Z1: a tab an inning with its score and overs; the first inning's overs first, another tab shows its own. */
+    /** A tab an inning with its score and overs; the first inning's overs first, another tab shows its own. */
     @Test
     fun theMatchProgressShowsEachInningsOvers() {
         val screen = open(9003)

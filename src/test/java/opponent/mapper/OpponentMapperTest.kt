@@ -7,7 +7,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import response.OpponentResponse
 
-/** Issue 12, AG: an opponent needs its id, name and coefficient; its other names are optional. */
+/** An opponent needs its id, name and coefficient; its other names are optional. */
 class OpponentMapperTest {
     @Test
     fun anOpponentWithoutItsIdNameOrCoefficientIsBadData() {

@@ -42,7 +42,7 @@ class CyclingMenuScreenTest {
         return menus
     }
 
-    /** Issue 13, Z2: a race's menus with their counts; a tapped menu opens with its entries (the standings by time, with gaps). */
+    /** A race's menus with their counts; a tapped menu opens with its entries (the standings by time, with gaps). */
     @Test
     fun aRacesMenuOpensWithItsEntries() {
         val menus = open(9004)

@@ -27,7 +27,7 @@ import testing.signIn
 import testing.waitForValue
 
 /**
- * Issue 39, J23: whether the casino tab's tip shows over the user's casino page (opened by its link) follows
+ * Whether the casino tab's tip shows over the user's casino page (opened by its link) follows
  * TipsShownChecker: only for a signed-in user, while betting is on and the config has the casino onboarding,
  * and not once the tip was shown twice.
  */

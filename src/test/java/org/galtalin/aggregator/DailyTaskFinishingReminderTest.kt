@@ -31,7 +31,7 @@ import org.welvavan.app.ApplicationLoader
 import testing.signIn
 import testing.waitFor
 
-/** The reminder that an active daily task ends soon (job J20's second worker), made by the app graph. */
+/** The reminder that an active daily task ends soon (the daily tasks' second worker), made by the app graph. */
 @RunWith(RobolectricTestRunner::class)
 class DailyTaskFinishingReminderTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 
-/** The possible payout of a stake on the priced coupon, through the app's coupon graph (J18). */
+/** The possible payout of a stake on the priced coupon, through the app's coupon graph. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPayoutTest {
     private lateinit var coupon: CouponComponent

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
 import testing.waitForValue
 
-/** J22: the coupon screen lists the promo codes that the priced coupon may be placed with, each with its conditions. */
+/** The coupon screen lists the promo codes that the priced coupon may be placed with, each with its conditions. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPromoCodesTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader

@@ -73,7 +73,7 @@ class EditEventJobTest {
         assertEquals(Triple(3L, 1.7, 2.1), history.editCouponRepository().getBetEvents().first { it.gameId == 502L }.let { Triple(it.betType, it.coef, it.oldCoef) })
     }
 
-    /** Issue 46: a live game's event opens the live game's markets. */
+    /** A live game's event opens the live game's markets. */
     @Test
     fun aLiveGamesEventOpensItsMarkets() {
         val fragment = openHistory().edit("Game 601 · 1.5")

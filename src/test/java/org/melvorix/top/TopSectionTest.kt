@@ -19,7 +19,7 @@ import testing.waitFor
 import testing.waitForValue
 
 /**
- * Issue 39: with "top" among the remote config's popular tabs (the stand-in's config has it), the main page's
+ * With "top" among the remote config's popular tabs (the stand-in's config has it), the main page's
  * top section shows the top games from the back end, live and in line apart; a sport narrows them.
  */
 @RunWith(RobolectricTestRunner::class)

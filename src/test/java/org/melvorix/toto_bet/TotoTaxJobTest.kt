@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.signIn
 import testing.waitFor
 
-/** The toto's tax status (J23) on the toto jackpot page, opened by its link, for the stake typed, from the back end's stand-in. */
+/** The toto's tax status on the toto jackpot page, opened by its link, for the stake typed, from the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TotoTaxJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
 import testing.waitFor
 
-/** The game screens' graph (job D): a game screen's view model works over the game core that the screen builds, and the screen's feature lives as long as the screen. */
+/** The game screens' graph: a game screen's view model works over the game core that the screen builds, and the screen's feature lives as long as the screen. */
 @RunWith(RobolectricTestRunner::class)
 class GameCoreGraphTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader

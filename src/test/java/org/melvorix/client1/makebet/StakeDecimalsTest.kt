@@ -24,7 +24,7 @@ import org.welvavan.app.ApplicationLoader
 import testing.signIn
 import testing.waitForValue
 
-/** J34: the stake page's sum keeps at most two digits after the point as it is typed, and that sum is placed. */
+/** The stake page's sum keeps at most two digits after the point as it is typed, and that sum is placed. */
 @RunWith(RobolectricTestRunner::class)
 class StakeDecimalsTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader

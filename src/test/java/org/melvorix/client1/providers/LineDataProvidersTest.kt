@@ -23,7 +23,7 @@ import paramsmapper.LineParamsMapper
 import trackcoef.PromoCodeInfo
 import trackcoef.TrackedBetInfo
 
-/** J29: promo matches through the app's network code, express params of line and live games, a tracked coefficient as a coupon item. */
+/** Promo matches through the app's network code, express params of line and live games, a tracked coefficient as a coupon item. */
 @RunWith(RobolectricTestRunner::class)
 class LineDataProvidersTest {
     private lateinit var provider: PromoMatchesProvider

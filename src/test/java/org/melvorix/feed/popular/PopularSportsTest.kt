@@ -120,7 +120,7 @@ class PopularSportsTest {
         }
     }
 
-    /** Issue 12, V1: each sport has its own row with its icon; a tap on one chooses its sport. */
+    /** Each sport has its own row with its icon; a tap on one chooses its sport. */
     @Test
     fun aSportsRowChoosesItsSport() {
         val feed = openFeed()

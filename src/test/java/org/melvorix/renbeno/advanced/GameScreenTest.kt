@@ -155,7 +155,7 @@ class GameScreenTest {
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
     }
 
-    /** Issue 12, AC: once live, the game screen lists the goals so far, each as an event row with its scorer and minute; a tap on the scorer opens the game's statistic header (issue 41). */
+    /** Once live, the game screen lists the goals so far, each as an event row with its scorer and minute; a tap on the scorer opens the game's statistic header. */
     @Test
     fun aLiveGameListsItsGoalsWithTheirScorers() {
         setStart(9001, 4102444800)
@@ -181,7 +181,7 @@ class GameScreenTest {
         }
     }
 
-    /** Issue 41: each game that the popular feed lists opens with its teams, sub-games and markets. */
+    /** Each game that the popular feed lists opens with its teams, sub-games and markets. */
     @Test
     fun eachGameOfThePopularFeedOpensWithItsSubGamesAndMarkets() {
         setStart(9001, 4102444800)
@@ -199,7 +199,7 @@ class GameScreenTest {
         }
     }
 
-    /** Issue 41: a game that the feeds don't know shows the launch's error and is asked for again after the scenario's pause; once the line has it, it opens. */
+    /** A game that the feeds don't know shows the launch's error and is asked for again after the scenario's pause; once the line has it, it opens. */
     @Test
     fun anUnknownGameShowsItsErrorAndIsTriedAgain() {
         BackendServer.start()
@@ -222,7 +222,7 @@ class GameScreenTest {
         }
     }
 
-    /** Issue 12, E1: a game that ends while its screen is open shows its result (final score, each half's) from the live feed. */
+    /** A game that ends while its screen is open shows its result (final score, each half's) from the live feed. */
     @Test
     fun aFinishedGameShowsItsResult() {
         setStart(9001, 4102444800)

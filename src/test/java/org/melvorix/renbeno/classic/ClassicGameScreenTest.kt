@@ -100,7 +100,7 @@ class ClassicGameScreenTest {
     }
 
     /**
-     * Issue 41: a game that ends while the classic screen shows it gives way to its statistic (the statistic
+     * A game that ends while the classic screen shows it gives way to its statistic (the statistic
      * service's game) when it has one, to the related games (the popular feed) when it hasn't.
      */
     @Test
@@ -148,7 +148,7 @@ class ClassicGameScreenTest {
         }
     }
 
-    /** Issue 12, E1: the sub-games are built from the feed's entries; the insights page, which the remote config allows and the game has, comes second. */
+    /** The sub-games are built from the feed's entries; the insights page, which the remote config allows and the game has, comes second. */
     @Test
     fun aGameWithInsightsListsItsInsightsPageSecond() {
         BackendServer.start()

@@ -56,12 +56,12 @@ class CyberUniversalScreenTest {
         assertEquals(listOf("Dust  16 : 12", "Map 2  9 : 13", "Tower  7 : 5"), rows(fragment))
         waitFor("the championship in the toolbar") { fragment.titleView.text.toString() == "Northern Masters" }
         assertEquals(View.GONE, fragment.messageView.visibility)
-        // issue 46: the discipline's background (black for the sport's own id), not the empty see-through one
+        // the discipline's background (black for the sport's own id), not the empty see-through one
         waitFor("the background") { (fragment.view?.background as? ColorDrawable)?.color == android.graphics.Color.BLACK }
         controller.pause().stop().destroy()
     }
 
-    /** Issue 41: the screen is painted with the background that its game's state gives: the FIFA colour. */
+    /** The screen is painted with the background that its game's state gives: the FIFA colour. */
     @Test
     fun aGameIsShownOverItsDisciplinesBackground() {
         val controller = open(85001, 102)

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.welvavan.app.ApplicationLoader
 import testing.waitFor
 
-/** The LoL tournament page (job Q), opened by its tournament link from the launcher. */
+/** The LoL tournament page, opened by its tournament link from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LolTournamentScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as ApplicationLoader
