@@ -8,6 +8,7 @@ import coil3.asDrawable
 import coil3.Image
 import coil3.load
 import coil3.request.crossfade
+import coil3.request.ImageRequest
 import coil3.request.error
 import coil3.request.placeholder
 import coil3.request.transformations
@@ -36,12 +37,7 @@ object BannerImageLoader {
     ) {
         val data: Any = if (isLocal) Uri.parse(image) else withQuery(image, listOfNotNull(trackParams, productParams, userParams))
         imageView.load(data) {
-            if (placeHolder != 0) placeholder(placeHolder)
-            if (errorHolder != 0) error(errorHolder)
-            if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
-            if (ImageTransformation.NoAnimation in transformations) crossfade(false)
-            transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
-                .map { RoundedCornersTransformation(it.radius.toFloat()) })
+            options(placeHolder, errorHolder, transformations)
         }
     }
 
@@ -59,10 +55,7 @@ object BannerImageLoader {
         onLoaded: (Image) -> Unit,
         onError: (Throwable) -> Unit,
     ) = load(source) {
-        if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
-        if (ImageTransformation.NoAnimation in transformations) crossfade(false)
-        transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
-            .map { RoundedCornersTransformation(it.radius.toFloat()) })
+        options(0, 0, transformations)
         listener(onSuccess = { _, result -> onLoaded(result.image) }, onError = { _, result -> onError(result.throwable) })
     }
 
@@ -73,12 +66,7 @@ object BannerImageLoader {
     fun loadImage(self: ImageView, url: String, placeholderRes: Int, transformations: Array<ImageTransformation>, listener: (Drawable?) -> Unit) {
         self.setImageResource(placeholderRes)
         self.load(url) {
-            if (placeholderRes != 0) placeholder(placeholderRes)
-            if (placeholderRes != 0) error(placeholderRes)
-            if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
-            if (ImageTransformation.NoAnimation in transformations) crossfade(false)
-            transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
-                .map { RoundedCornersTransformation(it.radius.toFloat()) })
+            options(placeholderRes, placeholderRes, transformations)
             this.listener(onSuccess = { _, result -> listener(result.image.asDrawable(self.resources)) },
                 onError = { _, _ -> listener(AppCompatResources.getDrawable(self.context, placeholderRes)) })
         }
@@ -93,5 +81,15 @@ object BannerImageLoader {
         val builder = Uri.parse(url).buildUpon()
         params.forEach { map -> map.forEach { (key, value) -> builder.appendQueryParameter(key, value) } }
         return builder.build().toString()
+    }
+
+    /** The request's [placeHolder] and [errorHolder] pictures (0: none) and what [transformations] ask of it. */
+    private fun ImageRequest.Builder.options(placeHolder: Int, errorHolder: Int, transformations: Array<ImageTransformation>) {
+        if (placeHolder != 0) placeholder(placeHolder)
+        if (errorHolder != 0) error(errorHolder)
+        if (ImageTransformation.Crop in transformations || ImageTransformation.CenterCrop in transformations) scale(Scale.FILL)
+        if (ImageTransformation.NoAnimation in transformations) crossfade(false)
+        transformations(transformations.filterIsInstance<ImageTransformation.Rounded>()
+            .map { RoundedCornersTransformation(it.radius.toFloat()) })
     }
 }
