@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
 import org.galtalin.aggregator.api.model.Game
 
 /**
@@ -75,10 +76,7 @@ class FavoritesLocalDataSource(private val limit: Int = DEFAULT_LIMIT) {
     fun updateLocalDataLoaded(isLoadedOwnFavoritesGames: Boolean) = setFavoritesLoaded(isLoadedOwnFavoritesGames)
 
     private fun change(update: (List<Game>) -> List<Game>) {
-        while (true) {
-            val current = favorites.value
-            if (favorites.compareAndSet(current, update(current))) break
-        }
+        favorites.update(update)
         updates.tryEmit(Unit)
     }
 
