@@ -82,7 +82,7 @@ class MakeBetScenario(
         }
 
         // A failed subscription must not fail the placed bet
-        runCatching { subscribeOnBetResult(balance, result.id.toLong()) }
+        runCatching { subscribeOnBetResult(user.userId, result.id.toLong()) }
         // This also runs after a failed subscription, and the id conversion above sits inside
         // runCatching too. The wallet and amount come from the bet result, not from balance.
         updateMoneyUseCase(result.walletId, result.balance)
@@ -90,14 +90,13 @@ class MakeBetScenario(
         return result
     }
 
-    private suspend fun subscribeOnBetResult(balance: BalanceModel, betId: Long) {
-        // Unauthorized users get no subscription. The user id comes from the user info, and the
-        // account comes from the last balance.
+    private suspend fun subscribeOnBetResult(userId: Long, betId: Long) {
+        // Unauthorized users get no subscription. The account comes from the last balance.
         if (userSettingsInteractor.isAuthorized()) {
             val account = getLastBalanceUseCase()
 
             setSubscriptionOnBetResultUseCase(
-                userId = userInteractor.getUserInfoSingle().await().userId,
+                userId = userId,
                 accountId = account,
                 longArrayOf(betId)
             )
