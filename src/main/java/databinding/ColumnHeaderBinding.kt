@@ -17,11 +17,8 @@ class ColumnHeaderBinding private constructor(
     override fun getRoot(): FrameLayout = root
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ColumnHeaderBinding {
-            val view = inflater.inflate(R.layout.table_column_header, parent, false)
-            if (attachToParent) parent?.addView(view)
-            return bind(view)
-        }
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ColumnHeaderBinding =
+            bind(inflater.inflate(R.layout.table_column_header, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View): ColumnHeaderBinding = ColumnHeaderBinding(
             view as FrameLayout,
