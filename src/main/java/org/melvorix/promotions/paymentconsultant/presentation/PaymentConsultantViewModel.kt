@@ -190,7 +190,7 @@ class PaymentConsultantViewModel(
             onError = ::handleDebugParamError,
             dispatcher = dispatchers.default,
         ) {
-            actions.send(Action.AllowDebug(testRepository.isNightModeEnabled()))
+            actions.send(Action.AllowDebug(testRepository.isWebViewDebugEnabled()))
         }
     }
 
