@@ -306,12 +306,9 @@ class GalleVelAdapter(
             else -> super.getRowHeaderItemViewType(position)
         }
 
-    // -1 means there is no color to apply.
+    // The value passed in is the resolved colour; every colour is applied, white (-1) too.
     private fun TableViewHolder.applyBackgroundAttr(colorAttrRes: Int) {
-        // The value passed in is the resolved colour, so a colour equal to -1 is never applied.
-        if (colorAttrRes != -1) {
-            setBackgroundColor(colorAttrRes)
-        }
+        setBackgroundColor(colorAttrRes)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.tournament.table
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,7 +41,7 @@ class GalleVelAdapterTest {
 
         val columns = (1..12).map { ColumnHeaderModel("C$it") }
         val alpha = RowHeaderItemModel(1L, 1, "Alpha", Attrs.uikitBackground)
-        val beta = RowHeaderItemModel(2L, 2, "Beta", Attrs.uikitBackgroundGroup)
+        val beta = RowHeaderItemModel(2L, 2, "Beta", R.attr.uikitStaticWhite)
         val rows = listOf(SectionRowModel("Group A"), alpha, beta, SpacerRowModel)
         val cells = listOf(
             columns.map { CellModel.DividerCellModel(3) },
@@ -51,6 +53,8 @@ class GalleVelAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("Group A", "1Alpha", "2Beta"), (0..2).map { texts(table.rowHeaderRecyclerView.getChildAt(it)) })
+        // a white background is applied as any other colour
+        assertEquals(Color.WHITE, (table.rowHeaderRecyclerView.getChildAt(2).background as ColorDrawable).color)
         assertEquals("a0", texts(row(table, 1).getChildAt(0)))
         assertEquals("b1", texts(row(table, 2).getChildAt(1)))
         assertEquals(3, row(table, 0).getChildAt(0).layoutParams.height)
