@@ -48,6 +48,9 @@ class TokenRefresher(
     suspend fun <T> refreshWithTimestamp(block: suspend (token: String, expiresAt: Long) -> T): T =
         runWithToken { token, _ -> block(token, session.expiresAt()) }
 
+    /** Whether a user is signed in. */
+    fun isAuthorized(): Boolean = session.isAuthorized()
+
     /** Renews the session's token pair now and returns the new token. */
     suspend fun refreshToken(): String = renew(validToken())
 

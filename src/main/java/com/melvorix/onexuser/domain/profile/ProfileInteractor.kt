@@ -44,7 +44,7 @@ class ProfileInteractor(
     }
 
     fun isAuthenticated(): Boolean {
-        return profileRepository.isMulticurrencyAvailable()
+        return tokenRefresher.isAuthorized()
     }
 
     fun setChoiceBonus(choiceBonus: Int){
