@@ -30,6 +30,18 @@ class DailyTasksTest {
         assertEquals(listOf(701L), repository.observeActiveTasks().first().map { it.id })
     }
 
+    @Test
+    fun aLoadThatTheBackEndRefusesLeavesEmptyListsAndTheErrorStateWithoutThrowing() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn(USER_ID)
+        val repository = casino.dailyTasksRepository
+
+        repository.getAllTasks("Bearer no-such-token", USER_ID)
+
+        assertEquals(DailyTasksState.LoadingError, repository.observeState().first())
+        assertEquals(emptyList<Long>(), repository.observeActiveTasks().first().map { it.id })
+    }
+
     private companion object {
         const val USER_ID = 7211L
     }

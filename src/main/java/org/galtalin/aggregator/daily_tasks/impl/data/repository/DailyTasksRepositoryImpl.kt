@@ -27,8 +27,8 @@ internal class DailyTasksRepositoryImpl(
 
     // Loads all task lists in parallel and stores them locally; on failure the stored lists are cleared.
     override suspend fun getAllTasks(authToken: String, accId: Long) {
-        coroutineScope {
-            try {
+        try {
+            coroutineScope {
                 // Loading is signalled before the requests start, so observers see it for the
                 // whole parallel fetch.
                 dailyTaskLocalDataSource.startLoading()
@@ -44,8 +44,8 @@ internal class DailyTasksRepositoryImpl(
                     getHistoryTasks(authToken, accId, null)
                 }
                 // All three awaits finish before any list is stored. If one request throws, await
-                // rethrows it, coroutineScope cancels the other requests, and the catch below
-                // runs, so a partly loaded set is never written.
+                // rethrows it, coroutineScope cancels the other requests and fails, and the catch
+                // below runs, so a partly loaded set is never written.
                 val availableTasks = availableTasksDeferred.await()
                 val activeTasks = activeTasksDeferred.await()
                 val historyTasks = historyTasksDeferred.await()
@@ -57,14 +57,14 @@ internal class DailyTasksRepositoryImpl(
                 // that long.
                 delay(Interval.INTERVAL_600.delay)
                 dailyTaskLocalDataSource.finishLoading()
-            } catch (throwable: Throwable) {
-                // On failure all three lists are emptied, even ones loaded earlier, before
-                // onLoadingError is signalled.
-                dailyTaskLocalDataSource.setActiveTasks(emptyList())
-                dailyTaskLocalDataSource.setAvailableTasks(emptyList())
-                dailyTaskLocalDataSource.setHistoryTasks(emptyList())
-                dailyTaskLocalDataSource.onLoadingError()
             }
+        } catch (throwable: Throwable) {
+            // On failure all three lists are emptied, even ones loaded earlier, before
+            // onLoadingError is signalled.
+            dailyTaskLocalDataSource.setActiveTasks(emptyList())
+            dailyTaskLocalDataSource.setAvailableTasks(emptyList())
+            dailyTaskLocalDataSource.setHistoryTasks(emptyList())
+            dailyTaskLocalDataSource.onLoadingError()
         }
     }
 
