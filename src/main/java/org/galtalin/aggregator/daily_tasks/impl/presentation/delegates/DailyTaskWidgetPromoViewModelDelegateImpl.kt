@@ -150,9 +150,9 @@ internal class DailyTaskWidgetPromoViewModelDelegateImpl(
 
         updateStatusJob =
             getDailyTaskUpdateStatusStateUseCase().onEach { result: DailyTaskUpdateStatus ->
-                if (result is DailyTaskUpdateStatus.Completed) {
-                    // Stops after the first Completed result, so the error event fires once per
-                    // activation.
+                if (result is DailyTaskUpdateStatus.Error) {
+                    // Stops after the first Error result, so the error event fires once per
+                    // failed activation.
                     updateStatusJob?.cancel()
                     handleActivationError()
                 }
