@@ -27,6 +27,18 @@ class AggregatorTournamentsTest {
         assertEquals(TakePartTournamentResult.Error, casino.getTakePartTournamentsScenario().takePart(501, TournamentKind.CRM))
     }
 
+    @Test
+    fun theResultsAroundTheUserAreKeptApartFromTheWholeTable() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn(USER_ID)
+        val repository = casino.tournamentsRepository
+        assertEquals(2, repository.getTournamentResults(503, 0, 1, 100, false, fromCache = false).size)
+
+        // a user outside the table sees the leader alone, and the whole table stays cached as it was
+        assertEquals(1, repository.getParticipantTournamentResult(503, 0, 2, true, fromCache = true).size)
+        assertEquals(2, repository.getTournamentResults(503, 0, 1, 100, false, fromCache = true).size)
+    }
+
     private companion object {
         const val USER_ID = 7213L
     }

@@ -11,6 +11,7 @@ import tournamentresults.TournamentResult
 class TournamentsLocalDataSource {
     private val tournaments = ConcurrentHashMap<Long, Tournament>()
     private val results = ConcurrentHashMap<Long, List<TournamentResult>>()
+    private val participantResults = ConcurrentHashMap<Long, List<TournamentResult>>()
     private val personalInfo = ConcurrentHashMap<Long, TournamentPersonalInfo>()
     private val games = ConcurrentHashMap<Pair<TournamentsGamesCacheType, Long>, TournamentsGamesResponse>()
 
@@ -18,6 +19,8 @@ class TournamentsLocalDataSource {
     fun saveTournament(id: Long, tournament: Tournament) { tournaments[id] = tournament }
     fun getResults(id: Long): List<TournamentResult>? = results[id]
     fun saveResults(id: Long, results: List<TournamentResult>) { this.results[id] = results }
+    fun getParticipantResults(id: Long): List<TournamentResult>? = participantResults[id]
+    fun saveParticipantResults(id: Long, results: List<TournamentResult>) { participantResults[id] = results }
     fun getPersonalInfo(id: Long): TournamentPersonalInfo? = personalInfo[id]
     fun savePersonalInfo(id: Long, info: TournamentPersonalInfo) { personalInfo[id] = info }
     fun getGames(type: TournamentsGamesCacheType, id: Long): TournamentsGamesResponse? = games[type to id]
@@ -25,7 +28,7 @@ class TournamentsLocalDataSource {
 
     /** Forgets what is kept of tournament [id], so it is read again from the back end. */
     fun clear(id: Long) {
-        tournaments.remove(id); results.remove(id); personalInfo.remove(id)
+        tournaments.remove(id); results.remove(id); participantResults.remove(id); personalInfo.remove(id)
         games.keys.removeAll { it.second == id }
     }
 }

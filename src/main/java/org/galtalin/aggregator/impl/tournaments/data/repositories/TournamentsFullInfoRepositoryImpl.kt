@@ -43,7 +43,7 @@ public class TournamentsFullInfoRepositoryImpl(
         fromCache: Boolean
     ): List<TournamentResult> {
         // Results are cached under tournamentId alone, so a cache hit ignores countryId, the place
-        // range and onlyPrizers. The slot is the same one used by getParticipantTournamentResult.
+        // range and onlyPrizers. getParticipantTournamentResult keeps its own slot.
         fromCache.takeIf { it }?.let {
             localDataSource.getResults(tournamentId)?.let {
                 return it
@@ -100,10 +100,10 @@ public class TournamentsFullInfoRepositoryImpl(
         addTop: Boolean,
         fromCache: Boolean
     ): List<TournamentResult> {
-        // This reads and writes the same per-tournament results slot as getTournamentResults, so
-        // either method can return the other's cached list.
+        // The results around the user have their own per-tournament slot, apart from the full
+        // results of getTournamentResults.
         fromCache.takeIf { it }?.let {
-            localDataSource.getResults(tournamentId)?.let {
+            localDataSource.getParticipantResults(tournamentId)?.let {
                 return it
             }
         }
@@ -119,8 +119,7 @@ public class TournamentsFullInfoRepositoryImpl(
                 addTop = addTop
             )
         }.extractValue().results?.map(transform = DeleteOrderUseCase::toTournamentResult).orEmpty()
-        // This overwrites whatever getTournamentResults last stored for this tournamentId.
-        localDataSource.saveResults(
+        localDataSource.saveParticipantResults(
             id = tournamentId,
             results = results
         )
