@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.welvavan.app.ApplicationLoader
 import testing.waitFor
 import testing.waitForValue
@@ -74,6 +75,8 @@ class LogoutTest {
         assertNull(userPass.login())
         // the back end closed the session too: the old token is no longer known
         assertNull(Store.userByToken(tokens.accessToken))
+        // the result is told as a logout with data, as the auth logger tells it
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "logout_result {cancel=false, with_data=true}" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
     }

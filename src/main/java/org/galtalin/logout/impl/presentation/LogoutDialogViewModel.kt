@@ -104,10 +104,10 @@ public class LogoutDialogViewModel(
             clearActiveConfigUseCase()
             applyDemoConfigScenario()
             if (clearUserCredentials) {
-                trackLogoutResult()
+                trackLogoutResult(isLogoutWithData = true)
                 authLogger.logoutWithData()
             } else {
-                trackLogoutResult(isLogoutWithData = true)
+                trackLogoutResult()
                 authLogger.logout()
             }
             emitEvent(LogoutDialogEvent.LogoutFinished)
