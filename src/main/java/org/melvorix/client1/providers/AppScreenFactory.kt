@@ -270,7 +270,7 @@ class AppScreenFactory(
         gamesSectionScreensFactory.bonusesScreen(GamesBonusSourceScreen.BONUSES)
 
     override fun registrationTypesScreen(index: Int, registrationTypeIds: List<Int>): RalriLixScreen =
-        authScreenFactory.authScreen(RegistrationScreenParamsBuilder().build(listOf()))
+        authScreenFactory.authScreen(RegistrationScreenParamsBuilder().build(registrationTypeIds))
 
     /**
      * The bonus mapping is the same as in luckyWheelBonusGameScreen. Here the result opens through
