@@ -648,6 +648,7 @@ class GamesRepositoryImpl(
 
     override fun setGameType(gameType: OneXGamesType) {
         gamesDataSource.resetGameType()
+        gamesDataSource.setGameId(gameType.gameId)
     }
 
 }
