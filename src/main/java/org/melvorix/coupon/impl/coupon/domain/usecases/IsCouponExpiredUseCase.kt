@@ -5,9 +5,9 @@ import couponrepositories.CouponEventRepository
 class IsCouponExpiredUseCase(
     private val couponRepository: CouponEventRepository,
 ) {
-    // True while the last update is less than two minutes old.
+    // True once the last update is more than two minutes old.
     operator fun invoke(): Boolean {
-        // Updated 90,000 ms ago gives true. A future timestamp gives a negative age, also true.
-        return (System.currentTimeMillis() - couponRepository.getUpdatedTime()) < 120000L
+        // Updated 90,000 ms ago gives false. A future timestamp gives a negative age, also false.
+        return (System.currentTimeMillis() - couponRepository.getUpdatedTime()) > 120000L
     }
 }
