@@ -45,6 +45,7 @@ interface MessagesApi {
         @Query("tz") timeZone: Double,
         @Query("types") supportedTypes: Long,
         @Query("popUpTypes") supportedPopUpTypes: Int,
+        @Query("countType") countNewPopUpType: Int,
     ): ValueResponse<CountNewPopUpResponse>
 
     @GET("/PopUps/v1/Get")

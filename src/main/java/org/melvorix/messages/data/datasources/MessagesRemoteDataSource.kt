@@ -21,6 +21,6 @@ class MessagesRemoteDataSource(private val serviceGenerator: ServiceGenerator) {
     suspend fun getUnreadMessagesCountV2(token: String, timeZone: Double, supportedTypes: Long, supportedPopUpTypes: Int?) =
         api.getUnreadMessagesCount(token, timeZone, supportedTypes, supportedPopUpTypes)
 
-    suspend fun getCountNewPopUp(auth: String, timeZone: Double, supportedTypes: Long, supportedPopUpTypes: Int) =
-        api.getCountNewPopUp(auth, timeZone, supportedTypes, supportedPopUpTypes)
+    suspend fun getCountNewPopUp(auth: String, timeZone: Double, supportedTypes: Long, supportedPopUpTypes: Int, countNewPopUpType: Int) =
+        api.getCountNewPopUp(auth, timeZone, supportedTypes, supportedPopUpTypes, countNewPopUpType)
 }

@@ -91,7 +91,7 @@ class MessagesRepositoryImpl(
         // Unlike the token-refreshing calls, this uses the auth passed in and runs on the caller's
         // dispatcher. A null count is reported as 0.
         return messagesRemoteDataSource.getCountNewPopUp(
-            auth, timeZone, supportedTypes, supportedPopUpTypes
+            auth, timeZone, supportedTypes, supportedPopUpTypes, countNewPopUpType
         ).extractValue().newPopupCount ?: 0
     }
 
