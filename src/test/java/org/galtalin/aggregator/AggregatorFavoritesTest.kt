@@ -1,5 +1,6 @@
 package org.galtalin.aggregator
 
+import android.content.Context
 import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
 import kotlinx.coroutines.runBlocking
 import org.galtalin.aggregator.api.model.FavoriteClearSource
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import network.ServiceGenerator
 import org.melvorix.client1.di.app.AppComponentImpl
 import org.robolectric.RuntimeEnvironment
 import org.welvavan.app.ApplicationLoader
@@ -39,6 +41,26 @@ class AggregatorFavoritesTest {
         repository.removeFavorite(game.id, false, 0)
         repository.invalidateFavorites()
         assertEquals(emptyList<String>(), repository.getFavoriteGames(false, endPoint).map { it.name })
+    }
+
+    @Test
+    fun aReadThatFailsOfflineKeepsTheFavouritesAndTheNextReadLoadsThemAgain() = runBlocking {
+        val casino = CasinoTestSupport.startProgram()
+        CasinoTestSupport.signIn(USER_ID)
+        val repository = casino.favoritesRepository
+        repository.clearFavorites(FavoriteClearSource.ALL, false, 0)
+        repository.addFavorite(casino.getSearchGamesScenario()("cherry", PartitionType.NOT_SET.id, 5).first(), false, 0)
+        repository.invalidateFavorites()
+        val urls = ServiceGenerator(RuntimeEnvironment.getApplication().getSharedPreferences(ServiceGenerator.PREFERENCES, Context.MODE_PRIVATE))
+        val backEnd = urls.baseUrl()
+
+        // nothing listens on port 9 of the loopback: the connection is refused at once
+        urls.setBaseUrl("http://127.0.0.1:9/")
+        val offline = repository.getFavoriteGames(false, "http://pictures/").map { it.name }
+        urls.setBaseUrl(backEnd)
+
+        assertEquals(1, offline.size)
+        assertEquals(offline, repository.getFavoriteGames(false, "http://pictures/").map { it.name })
     }
 
     @Test

@@ -319,8 +319,8 @@ internal class AggregatorFavoritesRepositoryImpl(
     }
 
     override fun getFavoriteGamesFlow(brandsApi: Boolean, endPoint: String): Flow<List<Game>> {
-        // Favorites are loaded before the first emission; load errors become an empty list, so the
-        // flow does not fail on them.
+        // Favorites are loaded before the first emission; a load error leaves the list kept on the
+        // device, so the flow does not fail on it.
         return favoritesLocalDataSource.observeFavorites().onStart { ensureFavorites(brandsApi, endPoint) }
     }
 
@@ -361,10 +361,10 @@ internal class AggregatorFavoritesRepositoryImpl(
         mutex.withLock {
             if (favoritesLocalDataSource.needsUpdate()) {
                 // Up to three retries with a pause between them; any failure except cancellation
-                // ends in an empty list.
+                // ends in null, which keeps the stored list and the update flag.
                 val games = runCatching {
                     var attempt = 0
-                    var loadedGames: List<Game> = emptyList()
+                    var loadedGames: List<Game>? = null
                     while (true) {
                         try {
                             loadedGames = tokenRefresher.runWithToken { token ->
@@ -375,7 +375,7 @@ internal class AggregatorFavoritesRepositoryImpl(
                             break
                         } catch (throwable: Throwable) {
                             // These are rethrown out of the loop without a retry; runCatching
-                            // below turns a ConnectException into an empty list and rethrows
+                            // below turns a ConnectException into null and rethrows
                             // cancellation.
                             if (throwable is CancellationException || throwable is ConnectException) {
                                 throw throwable
@@ -399,11 +399,12 @@ internal class AggregatorFavoritesRepositoryImpl(
                         }
                     }
                     loadedGames
-                }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
-                // The flag is cleared even after a failed load, so the empty list stays stored
-                // until invalidateFavorites is called.
-                favoritesLocalDataSource.setUpdateRequired(false)
-                favoritesLocalDataSource.saveFavorites(games)
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+                // After a failed load the flag stays set, so the next call loads again.
+                if (games != null) {
+                    favoritesLocalDataSource.setUpdateRequired(false)
+                    favoritesLocalDataSource.saveFavorites(games)
+                }
             }
         }
     }
