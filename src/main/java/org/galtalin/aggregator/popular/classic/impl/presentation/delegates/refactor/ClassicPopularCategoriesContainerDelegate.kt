@@ -60,9 +60,9 @@ private fun bindDelegate(
 
     // Attached to window
     delegate.onViewAttachedToWindow {
-        // The key is the adapter position as text, so it must match the key used in restore below
+        // The key is the adapter position as text, so it must match the key used in save below
         // for the same row.
-        nestedRecyclerViewScrollKeeper.saveScrollState(
+        nestedRecyclerViewScrollKeeper.restoreScrollState(
             delegate.absoluteAdapterPosition.toString(),
             delegate.binding.vCategoryCardCollection
         )
@@ -70,7 +70,7 @@ private fun bindDelegate(
 
     // Detached from window
     delegate.onViewDetachedFromWindow {
-        nestedRecyclerViewScrollKeeper.restoreScrollState(
+        nestedRecyclerViewScrollKeeper.saveScrollState(
             delegate.absoluteAdapterPosition.toString(),
             delegate.binding.vCategoryCardCollection
         )

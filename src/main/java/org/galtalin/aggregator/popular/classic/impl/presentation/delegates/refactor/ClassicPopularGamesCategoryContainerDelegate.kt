@@ -115,8 +115,8 @@ private fun bindDelegate(
         gamesAdapter.headerShimmer.isVisible = category.isLoading
         gamesAdapter.header.isVisible = !category.isLoading
 
-        // Runs at the end of every bind, under the same position key that restore uses on detach.
-        nestedRecyclerViewScrollKeeper.saveScrollState(
+        // Runs at the end of every bind, under the same position key that save uses on detach.
+        nestedRecyclerViewScrollKeeper.restoreScrollState(
             delegate.absoluteAdapterPosition.toString(),
             gamesAdapter.rvContent
         )
@@ -124,7 +124,7 @@ private fun bindDelegate(
 
     // Detached from window
     delegate.onViewDetachedFromWindow {
-        nestedRecyclerViewScrollKeeper.restoreScrollState(
+        nestedRecyclerViewScrollKeeper.saveScrollState(
             delegate.absoluteAdapterPosition.toString(),
             delegate.binding.rvContent
         )
