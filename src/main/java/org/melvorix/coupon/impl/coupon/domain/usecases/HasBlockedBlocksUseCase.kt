@@ -6,9 +6,9 @@ class HasBlockedBlocksUseCase(
     private val blockRepository: CouponBlockRepository,
 ) {
     operator fun invoke(): Boolean {
-        // A block with two events counts even when unblocked. An empty block list gives false.
+        // Only a blocked block that holds events counts. An empty block list gives false.
         return blockRepository.getBlocks().any {
-            (it.isBlocked && it.events.isNotEmpty()) || (it.events.size > 1)
+            it.isBlocked && it.events.isNotEmpty()
         }
     }
 }
