@@ -109,7 +109,11 @@ class EditCouponRepositoryImpl(
     }
 
     override fun removeBetInfo(betInfoModel: BetInfoModel): Boolean {
-        return editCouponLocalDataSource.containsBet(betInfoModel)
+        return editCouponLocalDataSource.containsBet(betInfoModel).also { contained ->
+            if (contained) editCouponLocalDataSource.removeAt(editCouponLocalDataSource.getItems().indexOfFirst {
+                it.gameId == betInfoModel.gameId && it.betType == betInfoModel.betType && it.updateCoefFormat.contains(betInfoModel.param)
+            })
+        }
     }
 
     override fun isCouponEmpty(): Boolean {
