@@ -3,7 +3,6 @@ package org.melvorix.cyber.game.core.presentation.gamebackground
 import android.graphics.Bitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.toBitmap
-import colors.getColorCompat
 import imageloader.BannerImageLoader
 import images.ImageTransformation
 import org.melvorix.ui_common.viewcomponents.imageview.TopCropImageView
@@ -48,10 +47,9 @@ class CyberGameBackgroundBinder {
                 }
             )
         }
-        // The color is applied right away and does not wait for the image load to finish.
-        root.setBackgroundColor(
-            getColorCompat(root.context, cyberGameBackgroundUiModel.color)
-        )
+        // The color or drawable resource is applied right away and does not wait for the image
+        // load to finish.
+        root.setBackgroundResource(cyberGameBackgroundUiModel.color)
     }
 
     private fun doNothing(bitmap: Bitmap) = Unit
