@@ -185,7 +185,7 @@ class MyAggregatorViewModel(
 
     private var favoriteUpdateJob: Job? = null
 
-    // Built on the first successful cashback load and reused afterwards.
+    // Built by a cashback load; clearLoadingStates drops it, so each refresh loads it again.
     private var cashbackModel: CashbackAdapterModel? = null
 
     private val loadingMutex = Mutex()
@@ -651,13 +651,14 @@ class MyAggregatorViewModel(
 
     // Resetting these flags makes the loaded flags false, so the list shows gamesState until every
     // load reports again. Cancelling the favorites observer lets initFavoriteUpdateObserver start
-    // a fresh one.
+    // a fresh one, and the user's cashback is read again.
     fun clearLoadingStates() {
         favoriteUpdateJob.cancelJob()
         recommendedGamesError.value = false
         slotsGamesError.value = false
         aggregatorGamesError.value = false
         cashbackError.value = false
+        cashbackModel = null
         bannersError.value = false
         gamesError.value = false
         recommendedGamesLoaded.value = false
@@ -1093,7 +1094,7 @@ class MyAggregatorViewModel(
                 cashbackState.value = CashbackState.Loading
             }
             // Level info is fetched once and reused while it is non-empty. The user cashback model
-            // is built once and reused by later loads.
+            // is built again after clearLoadingStates.
             levelInfoModels = levelInfoModels.ifEmpty {
                 getLevelInfoModelListUseCase().map { levelInfo ->
                     levelInfo.toCashbackLevelUiModel(resourceManager, decimalFormat, getVipCashbackType())
