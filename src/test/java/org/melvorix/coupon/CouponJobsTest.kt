@@ -48,8 +48,8 @@ class CouponJobsTest {
         assertEquals(3.885, priced.coef, 1e-9)
         assertEquals(3.885, coupon.getCouponCoefUseCase()(), 1e-9)
         assertFalse(priced.hasChanges)
-        // just priced: the coupon is fresh
-        assertTrue(coupon.isCouponExpiredUseCase()())
+        // just priced: the coupon is fresh, not expired
+        assertFalse(coupon.isCouponExpiredUseCase()())
     }
 
     @Test
@@ -78,8 +78,8 @@ class CouponJobsTest {
 
         val merged = coupon.moveEventToBlockScenario()(gameId = 601, blockId = 0)
         assertEquals(listOf(0 to listOf(501L, 601L)), merged.map { block -> block.blockId to block.events.map { it.gameId } })
-        // two outcomes in one block
-        assertTrue(coupon.hasBlockedBlocksUseCase()())
+        // two outcomes in one block, but no block is blocked
+        assertFalse(coupon.hasBlockedBlocksUseCase()())
 
         coupon.couponEventAddUseCase()(BetInfo(gameId = 502, groupId = 17, betId = 9, param = 2.5, betCoef = 1.95))
         coupon.updateCouponUseCase()()
