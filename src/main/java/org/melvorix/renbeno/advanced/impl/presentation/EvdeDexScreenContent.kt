@@ -97,15 +97,15 @@ fun ColumnScope.EvdeDexScreenContent(
                             // The factory hands over the existing binding root rather than
                             // building a view, so this card must be composed at most once at a
                             // time, because an Android View can have only one parent. The update
-                            // block reruns whenever broadcastCardInfoGame changes, and a null
+                            // block reruns whenever cardVideoBroadcastingUiModel changes, and a null
                             // value leaves the container as it is.
                             AndroidView(
                                 factory = { broadcastingBinding.root },
                                 modifier = modifier.fillParentMaxWidth().fillMaxHeight(),
                                 update = {
-                                    uiState.value.broadcastCardInfoGame.value?.let { broadcastCardInfoGame ->
+                                    uiState.value.cardVideoBroadcastingUiModel.value?.let { cardVideoBroadcastingUiModel ->
                                         fragment.showBroadcasting(
-                                            broadcastCardInfoGame.broadcastingParams,
+                                            cardVideoBroadcastingUiModel.params,
                                             fragment.childFragmentManager,
                                             broadcastingBinding.fragmentContainer.id,
                                             fragment.broadcastingFragmentFactory,
@@ -115,17 +115,17 @@ fun ColumnScope.EvdeDexScreenContent(
                             )
                         }
 
-                        // This uses the same broadcasting params as the BROADCASTING card but
-                        // targets the zone binding's own fragmentContainer id, so the child
-                        // fragment is placed inside the zone layout.
+                        // This uses the zone card's broadcasting params and targets the zone
+                        // binding's own fragmentContainer id, so the child fragment is placed
+                        // inside the zone layout.
                         CardInfoGame.Type.ZONE -> {
                             AndroidView(
                                 factory = { zoneBinding.root },
                                 modifier = modifier.fillParentMaxWidth().fillMaxHeight(),
                                 update = {
-                                    uiState.value.broadcastCardInfoGame.value?.let { broadcastCardInfoGame ->
+                                    uiState.value.cardZoneBroadcastingUiModel.value?.let { cardZoneBroadcastingUiModel ->
                                         fragment.showBroadcasting(
-                                            broadcastCardInfoGame.broadcastingParams,
+                                            cardZoneBroadcastingUiModel.params,
                                             fragment.childFragmentManager,
                                             zoneBinding.fragmentContainer.id,
                                             fragment.broadcastingFragmentFactory,
