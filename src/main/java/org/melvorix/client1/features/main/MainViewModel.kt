@@ -193,13 +193,13 @@ class MainViewModel(
     widgetUpdateInteractor: WidgetUpdateInteractor,
 ) : ViewModel() {
 
-    /** Called when the activity is created with [intent]; a recreated activity keeps its screens. */
+    /** Called when the activity is created with [intent]; a recreated activity keeps its screens and opens none again. */
     fun onCreate(intent: Intent) {
         if (savedStateHandle.get<Boolean>(KEY_MAIN_SCREEN_OPENED) != true) {
             savedStateHandle[KEY_MAIN_SCREEN_OPENED] = true
             deepLinkDelegate.openMainScreen()
+            onNewIntent(intent)
         }
-        onNewIntent(intent)
     }
 
     /** Opens the screen that [intent] names; false when it names none that can be opened. */

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.features.appactivity.ApplicationActivity
+import org.melvorix.remoteconfig.domain.models.ShortcutType
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The launcher activity's view model is made by MainViewModelFactory in the component that the
  * app graph's MainComponentFactory builds for the activity's router: it opens the screen the
- * intent names, and a recreated activity keeps the screens it showed.
+ * intent names, and a recreated activity keeps the screens it showed and opens none again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainComponentTest {
@@ -45,5 +46,19 @@ class MainComponentTest {
 
         assertTrue(shown() is GameHolderFragment)
         assertEquals(OneXGamesType.SOLITAIRE, (shown() as GameHolderFragment).gameType)
+    }
+
+    @Test
+    fun aRecreatedActivityStartedFromAShortcutDoesNotOpenItsScreenAgain() {
+        val intent = Intent(app, ApplicationActivity::class.java).setAction(ShortcutType.CYBER_SPORT_SHORTCUT.actionId)
+        val controller = Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screens = controller.get().supportFragmentManager.backStackEntryCount
+        assertTrue(screens > 0)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(screens, controller.get().supportFragmentManager.backStackEntryCount)
     }
 }
