@@ -127,6 +127,9 @@ class RegistrationPageTest {
         assertFalse(app.getRouter().authorization!!.isAuthorized())
         assertTrue(activity.registrationPage() === form)
         assertEquals(1, Store.objects("core", "users").count { it["email"]?.asString.equals("taken@example.org", true) })
+        // a recreated page shows what the form holds
+        controller.recreate()
+        assertEquals("Taken", controller.get().awaitForm().inputs.getValue(RegistrationFieldType.LAST_NAME).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         controller.pause().stop().destroy()
         // what closing the screens queued runs now, so Compose's UI dispatcher ends the test idle

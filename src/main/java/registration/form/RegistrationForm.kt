@@ -77,7 +77,7 @@ class RegistrationForm internal constructor(
             else -> false
         }
 
-    private fun RegistrationFieldsStateModel.valueOf(type: RegistrationFieldType): Any? = when (type) {
+    internal fun RegistrationFieldsStateModel.valueOf(type: RegistrationFieldType): Any? = when (type) {
         RegistrationFieldType.ADDRESS -> address
         RegistrationFieldType.BONUS -> bonus
         RegistrationFieldType.CITIZENSHIP -> citizenship

@@ -116,6 +116,8 @@ class RegistrationFragment : Fragment() {
                 if (type == RegistrationFieldType.PASSWORD || type == RegistrationFieldType.REPEAT_PASSWORD) {
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
+                // a recreated page shows what the form holds
+                setText(with(form) { state.value.fields.valueOf(type) } as? String)
                 val typeText = form.textFields.createParamsHandler()
                 doAfterTextChanged { text ->
                     if (type == RegistrationFieldType.PROMO_CODE) form.promoCode.promoCodeHandler(FieldParams.PromoCode(text.toString()))
