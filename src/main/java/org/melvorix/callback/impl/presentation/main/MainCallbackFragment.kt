@@ -1,6 +1,7 @@
 package org.melvorix.callback.impl.presentation.main
 
 import android.content.Context
+import android.net.sip.SipManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -56,11 +57,12 @@ class MainCallbackFragment : Fragment(R.layout.fragment_callback_main) {
     }
 }
 
-/** The support call's time while one runs, with its end button in place of the call button. */
+/** The support call's time while one runs, with its end button in place of the call button; a device without SIP has no call button. */
 private fun showCall(view: View, sip: SipComponent) {
     val calling = sip.sipInteractor.isCalling()
     val seconds = sip.sipTimeInteractor.elapsedSeconds()
-    view.requireViewById<View>(R.id.callback_sip_call).isVisible = !calling
+    view.requireViewById<View>(R.id.callback_sip_call).isVisible =
+        !calling && SipManager.isVoipSupported(view.context) && SipManager.isApiSupported(view.context)
     view.requireViewById<View>(R.id.callback_sip_end).isVisible = calling
     view.requireViewById<TextView>(R.id.callback_sip_time).apply {
         isVisible = calling
