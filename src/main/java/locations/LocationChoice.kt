@@ -22,8 +22,7 @@ class LocationChoiceInteractor(
     suspend fun getLocations(params: LocationChoiceScreenParams, query: String): List<Location> =
         serviceGenerator.getService(GeoDictionaryApi::class)
             .getLocations(params.type.apiName, params.parentId, query, requestParams.getLanguage())
-            .also { response -> response.error?.takeIf { it.isNotBlank() }?.let { error(it) } }
-            .value.orEmpty().map { Location(it.id, it.title) }
+            .extractValue().map { Location(it.id, it.title) }
 
     /** The back end's geo dictionary. */
     interface GeoDictionaryApi {
@@ -40,7 +39,13 @@ class LocationChoiceInteractor(
     data class GeoDictionaryResponse(
         @com.google.gson.annotations.SerializedName("Value") val value: List<LocationResponse>?,
         @com.google.gson.annotations.SerializedName("Error") val error: String?,
-    )
+    ) {
+        /** The places; an error the back end names is thrown. */
+        fun extractValue(): List<LocationResponse> {
+            if (!error.isNullOrBlank()) throw IllegalStateException(error)
+            return value.orEmpty()
+        }
+    }
 
     /** A place as the back end sends it. */
     data class LocationResponse(val id: Int, val title: String)

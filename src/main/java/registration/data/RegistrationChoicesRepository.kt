@@ -41,8 +41,7 @@ class RegistrationChoicesRepository(
             .value.orEmpty().mapNotNull { document -> document.id?.let { PromoCodeInfo.DocumentType(it, document.title.orEmpty()) } }
 
     private suspend fun geo(type: String, parentId: Int) =
-        serviceGenerator.getService(GeoDictionaryApi::class).getLocations(type, parentId, "", language)
-            .also { response -> response.error?.takeIf { it.isNotBlank() }?.let { error(it) } }.value.orEmpty()
+        serviceGenerator.getService(GeoDictionaryApi::class).getLocations(type, parentId, "", language).extractValue()
 
     /** The back end's countries as the registration form offers them. */
     interface RegistrationCountriesApi {
