@@ -349,9 +349,8 @@ internal class AggregatorFavoritesRepositoryImpl(
                         GameMapper.toFavoriteGame(game, endPoint, brandsApi)
                     }.orEmpty()
                 }
-                // Cleared only after a successful load; if the request throws, the flag stays set
-                // and the next call fetches again.
-                favoritesLocalDataSource.setUpdateRequired(false)
+                // Saving clears the flag, so only after a successful load; if the request throws, the
+                // flag stays set and the next call fetches again.
                 favoritesLocalDataSource.saveFavorites(games)
             }
         }
@@ -400,9 +399,8 @@ internal class AggregatorFavoritesRepositoryImpl(
                     }
                     loadedGames
                 }.onFailure { if (it is CancellationException) throw it }.getOrNull()
-                // After a failed load the flag stays set, so the next call loads again.
+                // Saving clears the flag; after a failed load it stays set, so the next call loads again.
                 if (games != null) {
-                    favoritesLocalDataSource.setUpdateRequired(false)
                     favoritesLocalDataSource.saveFavorites(games)
                 }
             }
