@@ -1110,11 +1110,10 @@ class MyAggregatorViewModel(
                 )
                 cashbackModel = model
             }
+            cashbackLoaded.value = true
             cashbackState.value = if (levelInfoModels.isEmpty()) {
-                cashbackLoaded.value = true
                 CashbackState.Empty
             } else {
-                cashbackLoaded.value = true
                 CashbackState.Content(model)
             }
             cashbackError.value = false
